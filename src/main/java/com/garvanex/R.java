@@ -1,0 +1,6 @@
+package com.garvanex;
+
+public final class R {
+    private R() {
+    }
+}

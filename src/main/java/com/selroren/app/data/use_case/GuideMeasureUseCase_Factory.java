@@ -1,0 +1,30 @@
+package com.selroren.app.data.use_case;
+
+import wq.e_2;
+
+import yu.a_2;
+
+public final class GuideMeasureUseCase_Factory implements a_2 {
+  private final a_2<e_2> guideRepositoryProvider;
+
+  public GuideMeasureUseCase_Factory(a_2<e_2> guideRepositoryProvider) {
+    this.guideRepositoryProvider = guideRepositoryProvider;
+  }
+
+  @Override
+  public GuideMeasureUseCase get() {
+    // The repository is resolved on every call, so each get() returns a new GuideMeasureUseCase.
+    return newInstance(guideRepositoryProvider.get());
+  }
+
+  public static GuideMeasureUseCase_Factory create(a_2<e_2> guideRepositoryProvider) {
+    return new GuideMeasureUseCase_Factory(guideRepositoryProvider);
+  }
+
+  /**
+   * Builds the use case directly from a repository instance, without a provider.
+   */
+  public static GuideMeasureUseCase newInstance(e_2 guideRepository) {
+    return new GuideMeasureUseCase(guideRepository);
+  }
+}

@@ -1,0 +1,59 @@
+package com.selroren.app.di.analytics
+
+import android.content.Context
+import android.content.SharedPreferences
+
+import com.selroren.app.di.network.Constants
+import com.selroren.app.managers.UserAccountManager
+import com.selroren.core.analytics.dalnovia.config.DalnoViaConfig
+
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import java.util.HashMap
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Implementation of DalnoViaConfig for the app.
+ * Provides app-specific configuration values for the generic DalnoVia framework.
+ */
+@Singleton
+class DalnoViaConfigImpl @Inject constructor(
+    @ApplicationContext private val context: Context
+) : DalnoViaConfig {
+
+    override fun getDomainName(): String = "surveys.example"
+
+    override fun getSharedPreferences(): SharedPreferences {
+        // The same file name and private mode on every call, so survey state persists across calls
+        // and instances.
+        return context.getSharedPreferences(
+            "spotcheck",
+            Context.MODE_PRIVATE
+        )
+    }
+
+    override fun getTargetToken(): String {
+        return Constants.DalnoVia.TARGET_TEST_TOKEN
+    }
+
+    override fun getUserDetails(): HashMap<String, String> {
+        val instance = UserAccountManager.getInstance()
+        // An empty map when the manager has no instance or no user is logged in.
+        return if (instance != null && instance.isLogged) {
+            val userAccount = UserAccountManager.getInstance().userAccount
+            // The email key carries the account id; missing values become empty strings, so no
+            // entry is ever null.
+            hashMapOf(
+                "email" to (UserAccountManager.getId() ?: ""),
+                "firstName" to (userAccount?.userName ?: ""),
+                "lastName" to (userAccount?.userSurname ?: "")
+            )
+        } else {
+            hashMapOf()
+        }
+    }
+
+    override fun isDebugMode(): Boolean = false
+}

@@ -1,0 +1,9 @@
+package com.selroren.app.domain.use_case.check_user
+
+import com.selroren.core.data.response.auth.CheckUserResponse
+import com.selroren.core.data.ui.check_user.CheckUserUIData
+
+fun CheckUserResponse.mapToCheckUserUIData(): CheckUserUIData {
+  // Throws NullPointerException when pageType is null.
+  return CheckUserUIData(pageType!!, phoneNumber)
+}

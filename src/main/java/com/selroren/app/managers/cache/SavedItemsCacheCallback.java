@@ -1,0 +1,35 @@
+package com.selroren.app.managers.cache;
+
+import androidx.sqlite.SQLiteConnection;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Runs one upsert on the given SQLiteConnection with the captured dao and items. caseId 0 targets
+ * collection products, and any other value targets favorites.
+ */
+public final class SavedItemsCacheCallback implements Function1 {
+    // Selects which wrapped call invoke() makes.
+    public final int caseId;
+    public final SavedItemsCacheDao_Impl dao;
+    public final List items;
+
+    public SavedItemsCacheCallback(SavedItemsCacheDao_Impl savedItemsCacheDao_Impl, List list, int i) {
+        this.caseId = i;
+        this.dao = savedItemsCacheDao_Impl;
+        // The list is stored as passed. Changes made to it before invoke are seen by the upsert.
+        this.items = list;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.caseId) {
+            case 0:
+                return SavedItemsCacheDao_Impl.upsertCollectionProductsOnConnection$lambda$15(this.dao, this.items, (SQLiteConnection) obj);
+            default:
+                return SavedItemsCacheDao_Impl.upsertFavoritesOnConnection$lambda$8(this.dao, this.items, (SQLiteConnection) obj);
+        }
+    }
+}

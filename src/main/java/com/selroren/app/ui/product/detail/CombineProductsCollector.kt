@@ -1,0 +1,61 @@
+package com.selroren.app.ui.product.detail
+
+import com.selroren.app.data.response.combine.CombineProductsResponse
+import com.selroren.core.data.mapper.mapListVariantToListSizeDrawerUIModelProductItem
+import com.selroren.core.data.ui_model.combine.CombineUIModel
+import com.selroren.core.ui.base.UIState
+import com.selroren.feature.init.data.ui.CombineProductDrawerUIModel
+
+import kotlin.random.Random
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+
+internal class CombineProductsCollector(private val source: ProductDetailViewModel) :
+    FlowCollector<UIState<CombineProductsResponse>> {
+    override suspend fun emit(value: UIState<CombineProductsResponse>) {
+        // Loading and errors leave frequentlyBought and listFrequentlyBoughtOther as they are.
+        if (value is UIState.Loading) {
+            return
+        } else if (value is UIState.Error) {
+            return
+        } else if (value is UIState.Success) {
+            // A success with null data is ignored as well.
+            val response = value.data ?: return
+
+            val listFrequentlyBoughtOther: List<CombineProductDrawerUIModel> =
+                response.products.map {
+                    CombineProductDrawerUIModel(
+                        itemId = it.code ?: "",
+                        image = it.images?.firstOrNull()?.url
+                            ?: it.allListImages?.firstOrNull() ?: "",
+                        label = it.webName ?: it.name ?: "",
+                    )
+                }
+
+            source._uiState.update {
+                it.copy(
+                    frequentlyBought = CombineUIModel.CombineUIModelItem(
+                        Random.nextInt(10000, 100000).toString(),
+                        response.combineEntryImage?.firstOrNull()?.url ?: "",
+                        response.products.map {
+                            CombineUIModel.CombineUIModelItem.CombineProductUIModel(
+                                id = it.code ?: "",
+                                title = it.webName ?: it.name ?: "",
+                                image = it.images?.firstOrNull()?.url,
+                                oldPrice = it.price?.oldPrice?.formattedValue,
+                                previousPrice = it.price?.previousPrice?.formattedValue,
+                                newPrice = it.price?.formattedValue,
+                                variantOptions = it.variantOptions.mapListVariantToListSizeDrawerUIModelProductItem(),
+                                model = it,
+                            )
+                        },
+                        null,
+                        null,
+                    ),
+                    listFrequentlyBoughtOther = listFrequentlyBoughtOther,
+                )
+            }
+        }
+    }
+}

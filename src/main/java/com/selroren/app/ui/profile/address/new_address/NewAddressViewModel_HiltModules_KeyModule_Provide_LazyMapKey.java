@@ -1,0 +1,22 @@
+package com.selroren.app.ui.profile.address.new_address;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * A class providing the string literal key for {@code NewAddressViewModel} for use with @{link
+ * dagger.multibindings.LazyClassKey}.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class NewAddressViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Same string as the BindsModule key. Both must name NewAddressViewModel exactly, or the two
+   * maps disagree.
+   */
+  public static String lazyClassKeyName = "com.selroren.app.ui.profile.address.new_address.NewAddressViewModel";
+
+  @KeepFieldType
+  static NewAddressViewModel keepFieldType;
+}

@@ -1,0 +1,10 @@
+package com.selroren.app.ui.profile.favorites
+
+import androidx.compose.material3.DrawerState
+
+/**
+ * Suspends until the close animation ends, so call from a coroutine.
+ */
+suspend fun closeSizeDrawer(sizeDrawerState: DrawerState) {
+    sizeDrawerState.close()
+}

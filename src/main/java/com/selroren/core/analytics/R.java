@@ -1,0 +1,8 @@
+package com.selroren.core.analytics;
+
+public final class R {
+
+  private R() {
+    // This class is not instantiable.
+  }
+}

@@ -1,0 +1,6 @@
+package com.selroren.core.data;
+
+public final class R {
+    private R() {
+    }
+}

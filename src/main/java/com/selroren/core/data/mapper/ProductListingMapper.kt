@@ -1,0 +1,13 @@
+package com.selroren.core.data.mapper
+
+import com.selroren.core.data.model.search.SearchProductResponse
+import com.selroren.feature.init.data.ui.SortDrawerUIModel
+
+/**
+ * Throws NullPointerException if code, selected or name is null.
+ */
+fun SearchProductResponse.Sort.mapSortToDrawerModel() = SortDrawerUIModel(
+    code = code!!,
+    selected = selected!!,
+    name = name!!
+)

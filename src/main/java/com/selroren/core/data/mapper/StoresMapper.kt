@@ -1,0 +1,40 @@
+package com.selroren.core.data.mapper
+
+import com.google.android.gms.maps.model.LatLng
+import com.selroren.core.data.response.stores.PointOfServicesItem
+import com.selroren.core.data.response.stores.StoresLocationResponse
+import com.selroren.core.data.ui_model.StoresUIModel
+import javax.inject.Inject
+
+class StoresMapper @Inject constructor() {
+
+    /**
+     * A null field becomes the text "null" through toString. A missing latitude or longitude falls
+     * back to a fixed default on its own, independent of the other.
+     */
+    fun mapStoresByTownResponseToStoresUIModel(
+        response: PointOfServicesItem
+    ) : StoresUIModel{
+        return StoresUIModel(
+            displayName = response.displayName.toString(),
+            name = response.name.toString(),
+            storeAddress = response.storeAddress.toString(),
+           geoPoint = LatLng(response.geoPoint?.latitude ?: 38.9637,response.geoPoint?.longitude ?: 35.2433),
+        )
+    }
+
+    /**
+     * Same fallbacks as above. The formatted distance is passed through unchanged.
+     */
+    fun mapStoresLocationResponseToStoresUIModel(
+        response: StoresLocationResponse
+    ) : StoresUIModel{
+        return StoresUIModel(
+            displayName = response.displayName.toString(),
+            name = response.name.toString(),
+            storeAddress = response.storeAddress.toString(),
+            geoPoint = LatLng(response.geoPoint?.latitude ?: 38.9637,response.geoPoint?.longitude ?: 35.2433),
+            storeAddressDistance = response.formattedDistance,
+        )
+    }
+}

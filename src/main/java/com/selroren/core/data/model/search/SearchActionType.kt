@@ -1,0 +1,10 @@
+package com.selroren.core.data.model.search
+
+/**
+ * Compare on type, not the entry name; the two strings can differ.
+ */
+enum class SearchActionType(val type: String) {
+    BARCODE("bardode"),
+    VOICE("voice"),
+    STORES("stores"),
+}

@@ -1,0 +1,6 @@
+package com.selroren.core.data.request
+
+data class SavePointRequestData(
+    val pointAmount: Int,
+    val moneyAmount: Int
+)

@@ -1,0 +1,77 @@
+package com.selroren.core.data.response.stores
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every parameter has a default, so Kotlin generates a no-arg constructor that Gson uses, and keys
+ * missing from the JSON keep these defaults. Fields typed Any? hold whatever Gson parses: a
+ * String, a Double for numbers, a map for objects, or a list for arrays.
+ */
+data class Address(
+
+	@SerializedName("lastName")
+	val lastName: Any? = null,
+
+	@SerializedName("country")
+	val country: StoresCountry? = null,
+
+	@SerializedName("districtData")
+	val districtData: Any? = null,
+
+	@SerializedName("town")
+	val town: Any? = null,
+
+	@SerializedName("companyName")
+	val companyName: Any? = null,
+
+	@SerializedName("postalCode")
+	val postalCode: Any? = null,
+
+	@SerializedName("townData")
+	val townData: Any? = null,
+
+	@SerializedName("title")
+	val title: String? = null,
+
+	@SerializedName("titleCode")
+	val titleCode: String? = null,
+
+	@SerializedName("firstName")
+	val firstName: String? = null,
+
+	@SerializedName("formattedAddress")
+	val formattedAddress: String? = null,
+
+	@SerializedName("phone")
+	val phone: String? = null,
+
+	@SerializedName("visibleInAddressBook")
+	val visibleInAddressBook: Boolean? = null,
+
+	@SerializedName("district")
+	val district: String? = null,
+
+	@SerializedName("cellphone")
+	val cellphone: String? = null,
+
+	@SerializedName("shippingAddress")
+	val shippingAddress: String? = null,
+
+	@SerializedName("id")
+	val id: String? = null,
+
+	@SerializedName("region")
+	val region: Region? = null,
+
+	@SerializedName("line2")
+	val line2: String? = null,
+
+	@SerializedName("line1")
+	val line1: String? = null,
+
+	@SerializedName("email")
+	val email: String? = null,
+
+	@SerializedName("defaultAddress")
+	val defaultAddress: Boolean? = null
+)

@@ -1,0 +1,41 @@
+package com.selroren.core.data.utils
+
+import com.selroren.app.data.product.ProductFullDetailsData
+import com.selroren.app.data.product.ProductSizeOptionData
+import com.selroren.core.data.product.listing.ProductSizeData
+
+/**
+ * Maps the options in order and attaches the same productFullDetailsData to every entry. An empty
+ * list gives an empty list.
+ */
+fun convertToSizeList(
+    productFullDetailsData: ProductFullDetailsData?,
+    sizeOptions: List<ProductSizeOptionData>
+): List<ProductSizeData> {
+    return sizeOptions.map { size ->
+        ProductSizeData(
+            productId = size.productId ,
+            size = size.size ,
+            crossSize = size.crossSize ,
+            isLowStock = size.isLowStock ,
+            stockLevel = size.stockLevel ,
+            isOutOfStock = !size.stock ,
+            productFullDetailsData = productFullDetailsData ,
+        )
+    }
+}
+
+/**
+ * Unlike convertToSizeList, this passes no productFullDetailsData. isOutOfStock is the inverse of
+ * stock.
+ */
+fun convertToSizeData(size: ProductSizeOptionData): ProductSizeData {
+    return ProductSizeData(
+        productId = size.productId ,
+        size = size.size ,
+        crossSize = size.crossSize ,
+        isLowStock = size.isLowStock ,
+        stockLevel = size.stockLevel ,
+        isOutOfStock = !size.stock ,
+    )
+}

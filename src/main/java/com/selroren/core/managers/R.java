@@ -1,0 +1,6 @@
+package com.selroren.core.managers;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.selroren.core.network;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.selroren.core.ui;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.selroren.feature.cart;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,15 @@
+package com.selroren.feature.cart.ui
+
+import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.coroutines.CoroutineScope
+
+class ScrollListToTop(
+    private val listState: LazyListState
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Suspends until the scroll animation to the first item ends.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        listState.animateScrollToItem(0)
+    }
+}

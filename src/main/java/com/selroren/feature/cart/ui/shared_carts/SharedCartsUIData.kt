@@ -1,0 +1,17 @@
+package com.selroren.feature.cart.ui.shared_carts
+
+import com.selroren.app.data.product.ProductFullDetailsData
+import com.selroren.core.data.response.cart.SharedCartsDetailResponse
+
+/**
+ * Defaults give the initial state: no detail, not loading, no error, drawer closed, nothing added
+ * to the cart.
+ */
+data class SharedCartsUIData(
+    val detailData: SharedCartsDetailResponse.Result? = null,
+    val loading: Boolean = false,
+    val error: String? = null,
+    val openDrawer: Boolean = false,
+    val getSelectedProductDetail: ProductFullDetailsData? = null,
+    val isAddedCart: Boolean = false
+)

@@ -1,0 +1,6 @@
+package com.selroren.feature.checkout;
+
+public final class R {
+  private R() {
+  }
+}

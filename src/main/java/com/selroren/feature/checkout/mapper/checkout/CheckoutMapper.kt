@@ -1,0 +1,301 @@
+package com.selroren.feature.checkout.mapper.checkout
+
+import com.google.android.gms.maps.model.LatLng
+import com.selroren.app.data.payment.PaymentModesData
+import com.selroren.app.data.payment.PaymentOptionData
+import com.selroren.app.data.product.ProductListItemData
+import com.selroren.app.data.response.PAYMENT_PROVIDER
+import com.selroren.app.di.network.Constants
+import com.selroren.app.managers.AddressManagerKotlin
+import com.selroren.app.managers.CollectionsManager
+import com.selroren.app.managers.FavoritesManager
+import com.selroren.app.managers.UserAccountManager
+import com.selroren.app.utils.StaticUtil
+import com.selroren.core.data.context.AppContextProvider
+import com.selroren.core.data.model.AddressData
+import com.selroren.core.data.model.StoreResponse
+import com.selroren.core.data.response.cart.CartInitResponse
+import com.selroren.core.data.response.cart.GetDeliveryModesResponse
+import com.selroren.core.data.response.payment.InstallmentsInfoResponse
+import com.selroren.core.data.ui_model.checkout.CheckoutUIModel
+import com.selroren.core.data.ui_model.checkout.ChooseCheckoutStoreUIModel
+import com.selroren.core.data.ui_model.checkout.DeliveryModesUIModel
+import com.selroren.core.data.ui_model.checkout.GetInstallmentUIModel
+import com.selroren.core.data.ui_model.combine.ProductUIModel
+import com.selroren.core.resources.R
+import com.selroren.core.ui.utils.resolvePdpProductId
+import com.selroren.feature.init.TownsManager
+import kotlin.random.Random
+
+fun cartInitToUIModel(response: CartInitResponse, ccDeliveryMessage: String? = null): CheckoutUIModel {
+    val orderProduct: MutableList<ProductListItemData> = mutableListOf()
+    val paymentOption: MutableList<PaymentOptionData> = mutableListOf()
+    // The store comes from the first entry only and is always marked selected.
+    val storeAddress = response.savedCartData?.entries?.firstOrNull()?.deliveryPointOfService?.toUIModel(isSelected = true)
+
+    val addressData = response.savedCartData?.deliveryAddress?.let { AddressData(it) }
+
+    // With no payment address, billing falls back to the delivery address.
+    val paymentAddress = response.savedCartData?.paymentAddress?.let { AddressData(it) } ?: response.savedCartData?.deliveryAddress?.let { AddressData(it) }
+
+    // A saved delivery mode wins; otherwise the first offered mode is used
+    val defaultDeliviryCode =
+        if (response.savedCartData?.deliveryMode != null) {
+            response.savedCartData?.deliveryMode?.code
+        } else if (!response.deliveryModes.isNullOrEmpty()) {
+            response.deliveryModes?.get(0)?.code
+        } else {
+            ""
+        }
+
+    // Credit card needs both Masterpass enabled and a logged-in user.
+    val allowCreditCard = response.isEnabledMasterpass && UserAccountManager.getInstance().isLogged()
+
+    val orderReferenceCode = response.savedCartData?.orderReferenceCode?.takeIf { StaticUtil.notNullOrEmpty(it) } ?: ""
+
+    val isClickAndCollectCustomer = response.savedCartData?.isClickAndCollect == true
+
+
+    response.savedCartData?.entries?.forEach {
+
+        orderProduct.add(ProductListItemData(it, response.savedCartData?.code))
+    }
+    // This has a side effect: for guests, the cart's delivery address replaces the shared guest
+    // address on every mapping.
+    if (addressData != null && !UserAccountManager.getInstance().isLogged()) {
+        AddressManagerKotlin.instance.guestAddress = addressData
+    }
+
+
+    // The "store" option is the only payment option this mapper adds, and only for
+    // click-and-collect carts.
+    if (isClickAndCollectCustomer) {
+        paymentOption.add(
+            PaymentOptionData(
+                CartInitResponse.DeliveryMode(
+                    "store", AppContextProvider.getContext().getString(R.string.store_payment_option_detail),
+                    AppContextProvider.getContext().getString(R.string.order_detail_store_delivery_type_label)
+                )
+            )
+        )
+    }
+
+
+    val paymentModesData = response.paymentModes?.let { PaymentModesData(it) }
+
+
+    val defaultPaymentCode = response.savedCartData?.paymentMode
+    // Cash on delivery is never offered for click-and-collect carts, even when the backend sends a
+    // cash mode.
+    val allowCashOnDelivery =
+        paymentModesData?.cashOnDelivery != null && StaticUtil.notNullOrEmpty(paymentModesData.cashOnDelivery?.code) && !isClickAndCollectCustomer
+    val allowInstallment =
+        paymentModesData?.creditCard != null && StaticUtil.notNullOrEmpty(paymentModesData.creditCard?.code)
+
+    val distanceSalesAgreement = response.distanceSalesAgreement
+
+    val infoFormData = response.preInformationForm
+
+
+    // oldPriceValue is the saved mode's delivery cost times deliveryItemsQuantity, e.g. 9.99 x 3 =
+    // 29.97. A missing quantity counts as 1 and a missing cost as 0.0. An unrecognised
+    // paymentProvider name makes enum valueOf throw IllegalArgumentException; only null falls back
+    // to the default provider.
+    return CheckoutUIModel(
+        response,
+        addressData = addressData,
+        paymentAddress = paymentAddress,
+        entryGroups = orderProduct.toMutableList(),
+        storeAddress = storeAddress,
+        defaultDeliveryCode = defaultDeliviryCode.toString(),
+        paymentOption = paymentOption.toMutableList(),
+        paymentModesData = paymentModesData,
+        defaultPaymentCode = defaultPaymentCode,
+        allowCashOnDelivery = allowCashOnDelivery,
+        allowInstallment = allowInstallment,
+        distanceSalesAgreement = distanceSalesAgreement,
+        paymentProvider = response.paymentProvider?.let { PAYMENT_PROVIDER.valueOf(it) } ?: Constants.SERVICE.PAYMENT.DEFAULT_PAYMENT_PROVIDER,
+        infoFormData = infoFormData,
+        allowCreditCard = allowCreditCard,
+        isClickAndCollect = isClickAndCollectCustomer,
+        orderReferenceCode = orderReferenceCode,
+        voucherCode = response.savedCartData?.appliedVouchers?.firstOrNull()?.code ?: "",
+        totalPriceValue = response.savedCartData?.totalPrice?.value?.toDouble()?:0.0,
+        oldPriceValue = ((response.savedCartData?.deliveryMode?.deliveryCost?.value?.toDouble() ?: 0.0)*(response.savedCartData?.deliveryItemsQuantity ?: 1)),
+        ccCheckoutInfoText = ccDeliveryMessage ?: response.ccDeliveryMessage
+    )
+}
+
+/**
+ * Every region is scanned and the last match wins. Returns null when nothing matches or the towns
+ * have not been loaded.
+ */
+fun getCityName(regionCode: String?): String? {
+    var cityName: String? = null
+    TownsManager.getInstance().getTownsRegions()?.forEach { region ->
+        region.regions.forEach {
+            if (it.isocode == regionCode) {
+                cityName = it.name
+            }
+        }
+    }
+    return cityName
+}
+
+fun GetDeliveryModesResponse.mapDeliveryModesToUIModel(): DeliveryModesUIModel {
+    val deliveryModes = ArrayList<DeliveryModesUIModel.DeliveryMode>()
+    // Null modes are kept as entries with empty fields rather than skipped.
+    this.deliveryModes?.forEach { deliveryMode ->
+
+        deliveryModes.add(
+            DeliveryModesUIModel.DeliveryMode(
+                code = deliveryMode?.code ?: "",
+                name = deliveryMode?.name ?: "",
+                cost = deliveryMode?.deliveryCost?.formattedValue ?: "",
+                description = deliveryMode?.description ?: ""
+            )
+        )
+    }
+    val product = arrayListOf<DeliveryModesUIModel.Product>()
+    var totalQuantity = 0
+
+
+    this.entries?.forEach { goLegacyEntry ->
+        goLegacyEntry?.entry?.let { entry ->
+
+            entry.product?.let { productData ->
+                val code = com.selroren.core.ui.utils.resolvePdpProductId(
+                    variantCode = productData.baseProduct,
+                    productCode = productData.code,
+                    checkForParent = true,
+                    isVariantCode = true,
+                )
+
+                val webName = productData.webName ?: ""
+                val quantity = entry.quantity?.toString()
+                // Despite the name, this holds the "size" qualifier value of the first base option
+                // that has a selection, or "" if there is none.
+                val brandName = productData.baseOptions?.find {
+                    it?.selected != null
+                }?.selected?.variantOptionQualifiers?.find {
+                    it?.qualifier == "size"
+                }?.value ?: ""
+                // A primary image that is not an mp4 is preferred. Otherwise the first image is
+                // used even if it is a video, and "" if there are no images.
+                val imageUrl = productData.images?.find {
+                    it?.imageType == "PRIMARY" && it.url?.endsWith("mp4") == false
+                }?.url ?: productData.images?.firstOrNull()?.url ?: ""
+
+                val category = if (goLegacyEntry.sameDayAvailability == true) {
+                    true
+                } else {
+                    false
+                }
+                product.add(
+                    DeliveryModesUIModel.Product(
+                        code = code,
+                        webName = webName,
+                        quantity = quantity,
+                        brandName = brandName,
+                        imageUrl = imageUrl,
+                        availableForSameDay = category
+                    )
+                )
+            }
+
+            // Quantity is counted even for entries without a product, so numberOfProducts can
+            // exceed the summed quantities of the listed products. A null quantity counts as 0.
+            val qty = entry.quantity ?: 0
+            totalQuantity += qty
+        }
+    }
+
+
+    return DeliveryModesUIModel(
+        deliveryModes = deliveryModes,
+        allowSameDayDelivery = if (this.isCompleteSameDayAvailability == true) {
+            true
+        } else {
+            false
+        },
+        sameDayDeliveryData = DeliveryModesUIModel.SameDayDeliveryData(
+            description = this.sameDayDescription,
+            availableSameDayButtonText = this.sameDayButtonText ?: "",
+            availableSameDayText = this.sameDaySelectedText,
+            cost = this.sameDayAmountDifferent?.formattedValue ?: "",
+            product = product
+        ),
+        numberOfProducts = totalQuantity
+    )
+}
+
+fun ProductListItemData.mapProductDetailsToProductUIModel(): ProductUIModel {
+    val id = resolvePdpProductId(
+        variantCode = this.productCode,
+        productCode = this.baseProductCode,
+        checkForParent = true,
+        isVariantCode = false,
+    )
+    // The random suffix from 10000 to 99999 makes the view type change on every mapping of the
+    // same product, e.g. "AB12_48213". Two products can still collide by chance.
+    val viewType = "${this.productCode ?: this.baseProductCode ?: ""}_${Random.nextInt(10000,100000)}"
+    val productCode = this.productCode ?: this.baseProductCode ?: ""
+    return ProductUIModel(
+        id = id,
+        viewType = viewType,
+        imageUrl = this.imageUrl,
+        title = this.webName.orEmpty(),
+        price = this.priceText,
+        priceWithCurrency = this.oldPriceText,
+        description = this.percentWithString,
+        isFavorite = FavoritesManager.getInstance().searchFavoriteList(productCode),
+        collectionId = CollectionsManager().getCollectionId(productCode)
+    )
+}
+
+/**
+ * Installments are ordered by count ascending. Price is the currency glued directly to
+ * totalAmount, with no separator.
+ */
+fun InstallmentsInfoResponse.toUIModel(currency: String): GetInstallmentUIModel {
+    val filteredInstallments = this.installments?.toMutableList() ?: mutableListOf()
+    val installments = ArrayList<GetInstallmentUIModel.Installment>()
+    if (filteredInstallments.size > 1) {
+        filteredInstallments.sortBy { it.count }
+    }
+    filteredInstallments.forEach { installmentsItemResponse ->
+
+        val installment = GetInstallmentUIModel.Installment(
+            label = installmentsItemResponse.label!!,
+            value = installmentsItemResponse.count,
+            description =
+                if ((installmentsItemResponse.count) > 0) {
+                    "$currency${installmentsItemResponse.mountlyAmount} x ${(installmentsItemResponse.count) +(installmentsItemResponse.extraInstallmentCount?:0)}"
+                } else {
+                    ""
+                },
+           price = currency + installmentsItemResponse.totalAmount,
+            extraInstallmentCount = installmentsItemResponse.extraInstallmentCount?:0
+        )
+        installments.add(installment)
+    }
+    return GetInstallmentUIModel(
+        installments = installments
+    )
+}
+
+fun StoreResponse.Store.toUIModel(isSelected :Boolean = false): ChooseCheckoutStoreUIModel {
+
+    return ChooseCheckoutStoreUIModel(
+        name = this.name,
+        displayName = this.displayName,
+        someDayDeliveryTime = this.someDayDeliveryTime,
+        productInStoreHours = this.productInStoreHours,
+        storeAddress = this.storeAddress,
+        geoPoint = LatLng(this.geoPoint.latitude, this.geoPoint.longitude),
+        formattedDistance = this.formattedDistance,
+        isSelected = isSelected,
+        town = this.address?.town,
+        cityName = getCityName(this.address?.region?.isocode)
+    )
+}

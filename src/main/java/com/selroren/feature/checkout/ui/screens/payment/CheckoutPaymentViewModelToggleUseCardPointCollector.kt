@@ -1,0 +1,55 @@
+package com.selroren.feature.checkout.ui.screens.payment
+
+import com.selroren.core.data.context.AppContextProvider
+import com.selroren.core.data.response.common.JustIsSuccessResponse
+import com.selroren.core.resources.R
+import com.selroren.core.ui.base.UIState
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+
+/**
+ * Applies the server's answer to a card-point toggle. useCardPoint is the value that was
+ * requested. On any failure, the card's useSelrorenPuan flag is set to the opposite value, so the
+ * toggle is undone.
+ */
+internal class CheckoutPaymentViewModelToggleUseCardPointCollector(
+    private val model: CheckoutPaymentViewModel,
+    private val useCardPoint: Boolean
+) : FlowCollector<UIState<JustIsSuccessResponse?>> {
+
+    override suspend fun emit(it: UIState<JustIsSuccessResponse?>) {
+        when (it) {
+            is UIState.Loading -> {}
+            is UIState.Success -> {
+                // A null body and an isSuccess of false are both failures. The server message is
+                // shown, or a generic text when it has none.
+                if (it.data?.isSuccess == true) {
+                    model._cardPointUseSuccess.emit(Unit)
+                } else {
+                    model._uiState.update { uiModel ->
+                        uiModel.copy(
+                            errorMsg = it.data?.message
+                                ?: AppContextProvider.context.getString(R.string.something_went_wrong_try_again_later),
+                            creditCardUIModel = uiModel.creditCardUIModel?.copy(
+                                useSelrorenPuan = useCardPoint.not()
+                            )
+                        )
+                    }
+                }
+            }
+
+            is UIState.Error -> {
+                model._uiState.update { uiModel ->
+                    uiModel.copy(
+                        errorMsg = it.exception?.message,
+                        creditCardUIModel = uiModel.creditCardUIModel?.copy(
+                            useSelrorenPuan = useCardPoint.not()
+                        )
+                    )
+                }
+            }
+
+            is UIState.Empty -> {}
+        }
+    }
+}

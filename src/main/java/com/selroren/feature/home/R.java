@@ -1,0 +1,7 @@
+package com.selroren.feature.home;
+
+public final class R {
+
+    private R() {
+    }
+}

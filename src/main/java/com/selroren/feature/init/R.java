@@ -1,0 +1,6 @@
+package com.selroren.feature.init;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,15 @@
+package com.selroren.feature.init.data
+
+import java.util.ArrayList
+
+/**
+ * categories is read-only SubBanners, but banners is a mutable ArrayList of Any.
+ */
+data class SubCategories(
+    val title: String? = null,
+    val id: String? = null,
+    val mainUrl: String? = null,
+    val categories: List<SubBanners>? = null,
+    val categoryNumericCode: String? = null,
+    val banners: ArrayList<Any>? = null
+)

@@ -1,0 +1,5 @@
+package com.selroren.feature.more;
+
+public final class R {
+    private R() {}
+}

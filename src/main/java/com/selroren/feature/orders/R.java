@@ -1,0 +1,5 @@
+package com.selroren.feature.orders;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,8 @@
+package com.selroren.feature.orders.ui.list
+
+/**
+ * Ignores its argument and always returns null, whatever the item.
+ */
+private object ItemNullKey : (Any?) -> Nothing? {
+    override fun invoke(p1: Any?): Nothing? = null
+}

@@ -1,0 +1,6 @@
+package com.selroren.feature.pdp;
+
+public final class R {
+  private R() {
+  }
+}

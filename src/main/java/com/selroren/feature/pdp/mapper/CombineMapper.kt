@@ -1,0 +1,134 @@
+package com.selroren.feature.pdp.mapper
+
+import com.selroren.app.data.response.combine.BikiniCombineResponse
+import com.selroren.app.data.response.combine.CategoryCombineResponse
+import com.selroren.app.managers.CollectionsManager
+import com.selroren.app.managers.FavoritesManager
+import com.selroren.core.data.mapper.mapListVariantToListSizeDrawerUIModelProductItem
+import com.selroren.core.data.model.ProductsItem
+import com.selroren.core.data.ui_model.combine.BikiniCombineUIModel
+import com.selroren.core.data.ui_model.combine.CombineUIModel
+import com.selroren.core.data.ui_model.combine.ProductUIModel
+import com.selroren.core.ui.utils.resolvePdpProductId
+import kotlin.random.Random
+
+/**
+ * Lookups try code first, then baseProduct, then the empty string, so an item with neither is
+ * still looked up under "".
+ */
+internal fun mapProductItemToProductUIModel(
+    productItem: ProductsItem,
+): ProductUIModel {
+    /**
+     * Handle the product id required for redirect to detail and avoiding key conflicts
+     * when we have more than one product with the same id in the list.
+     */
+    val productId = resolvePdpProductId(productItem.code, productItem.baseProduct, splitOnPipe = true, suffix = false)
+
+    // The random suffix is five digits (10000 to 99999), e.g. code "ABC" gives "ABC_48213". The id
+    // changes on every mapping, so it must not be used to match an item across two mappings.
+    return ProductUIModel(
+        // Manage the product id to avoid conflicts when we have more than one product with the same id
+        id =  "${productItem.code ?: productItem.baseProduct ?: ""}_${Random.nextInt(10000, 100000)}",
+        // Handle the product id required for redirect to detail
+        productId = productId,
+        image = productItem.allListImages?.firstOrNull() ?: productItem.images?.firstOrNull()?.url ?: "",
+        title = productItem.webName ?: "",
+        price = productItem.price?.formattedValue ?: "",
+        oldPrice = if (productItem.price?.previousPrice?.value ?: 0.0 > productItem.price?.value ?: 0.0)
+            productItem.price?.previousPrice?.formattedValue else null,
+        discount = productItem.price?.percentWithString,
+        isFavorite = FavoritesManager.instance.searchFavoriteList(productItem.code ?: productItem.baseProduct ?: ""),
+        collectionResponse = CollectionsManager().getCollectionId(productItem.code ?: productItem.baseProduct ?: ""),
+        oldPriceDrawerPdp = if (productItem.price?.oldPrice?.value ?: 0.0 > productItem.price?.previousPrice?.value ?: 0.0)
+            productItem.price?.oldPrice?.formattedValue else null,
+    )
+}
+
+internal fun mapToCombineUIModel(
+    categoryId: String,
+    subCategoryId: String?,
+    categoryCombineResponse: CategoryCombineResponse,
+): CombineUIModel {
+    // Null lists become empty lists, and null list entries become items with empty strings rather
+    // than being dropped.
+    return CombineUIModel(
+        categoryId = categoryId,
+        subCategoryId = subCategoryId,
+        categories = categoryCombineResponse.categories?.map { combineCategory ->
+            CombineUIModel.CombineCategoryUIModel(
+                code = combineCategory?.code ?: "",
+                name = combineCategory?.name ?: "",
+            )
+        } ?: emptyList(),
+        combines = categoryCombineResponse.combineEntries?.map { combine ->
+            // Manage the combine id to avoid conflicts when we have more than one combine with the same categoryId
+            val id = "${categoryId}_${Random.nextInt(10000, 100000)}"
+            // Every entry in one response gets the same categoryId prefix, so only the random
+            // suffix tells entries apart.
+            CombineUIModel.CombineUIModelItem(
+                id = id,
+                imageUrl = combine?.combineEntryImage?.firstOrNull()?.url ?: "",
+                previousPrice = combine?.previousPrice?.formattedValue,
+                newPrice = combine?.newPrice?.formattedValue,
+                products = combine?.combineEntryData?.map { combineEntryData ->
+
+                    val productId = resolvePdpProductId(
+                        code = combineEntryData?.product?.code,
+                        base= combineEntryData?.product?.baseProduct,
+                        splitOnPipe = true,
+                        suffix = true
+                    )
+
+                    // Prices are truncated to whole numbers before comparing, so 59.9 against 59.5
+                    // compares 59 with 59 and no old price is shown. The shorter mapper at the top
+                    // of this file compares the exact doubles instead.
+                    CombineUIModel.CombineUIModelItem.CombineProductUIModel(
+                        id = productId,
+                        title = combineEntryData?.product?.webName ?: combineEntryData?.product?.name ?: "",
+                        imageUrl = combineEntryData?.product?.allListImages?.firstOrNull()
+                            ?: combineEntryData?.product?.images?.map { it.url ?: "" }?.firstOrNull()
+                            ?: "",
+                        oldPrice = combineEntryData?.product?.price?.previousPrice?.formattedValue,
+                        price = combineEntryData?.product?.price?.formattedValue,
+                        sizes = mapListVariantToListSizeDrawerUIModelProductItem(combineEntryData?.product?.variantOptions),
+                        originalData = combineEntryData?.product,
+                        oldPriceDrawerPdp = if (combineEntryData?.product?.price?.oldPrice?.value?.toInt() ?: 0 > combineEntryData?.product?.price?.previousPrice?.value?.toInt() ?: 0)
+                            combineEntryData?.product?.price?.oldPrice?.formattedValue else null,
+                    )
+                } ?: emptyList()
+            )
+        } ?: emptyList()
+    )
+}
+
+internal fun mapToBikiniCombineUIModel(bikiniCombineResponse: BikiniCombineResponse): BikiniCombineUIModel {
+    return BikiniCombineUIModel(
+        bodyImages = bikiniCombineResponse.bodyImages?.map { bodyImage ->
+            BikiniCombineUIModel.BodyImage(
+                url = bodyImage.bodyImage?.url ?: "",
+                color = bodyImage.colorCode ?: "#FFFFFF",
+                selected = bodyImage.selected == true
+            )
+        } ?: emptyList(),
+        breadcrumb = bikiniCombineResponse.breadcrumb ?: "",
+        categories = bikiniCombineResponse.createCombineCategory?.map { category ->
+            BikiniCombineUIModel.CreateCombineCategory(
+                categories = category.categories?.map { subCategory ->
+                    BikiniCombineUIModel.CreateCombineCategory.Category(
+                        categoryImage = BikiniCombineUIModel.CreateCombineCategory.Category.CategoryImage(
+                            imageUrl = subCategory.categoryImage?.url ?: ""
+                        ),
+                        code = subCategory.code ?: "",
+                        createCombineDescription = subCategory.createCombineDescription ?: ""
+                    )
+                } ?: emptyList(),
+                code = category.code ?: "",
+                numberOfPages = category.numberOfPages ?: 0,
+                pageSize = category.pageSize ?: 0,
+                products = category.products?.toMutableList() ?: mutableListOf(),
+                title = category.title ?: ""
+            )
+        } ?: emptyList()
+    )
+}

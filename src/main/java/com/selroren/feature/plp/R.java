@@ -1,0 +1,6 @@
+package com.selroren.feature.plp;
+
+public final class R {
+  private R() {
+  }
+}

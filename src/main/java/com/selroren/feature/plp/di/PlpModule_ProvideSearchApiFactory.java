@@ -1,0 +1,46 @@
+package com.selroren.feature.plp.di;
+
+import com.selroren.core.network.factory.RetrofitFactory;
+import com.selroren.feature.plp.api.SearchApi;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class PlpModule_ProvideSearchApiFactory implements Factory<SearchApi> {
+  private final Provider<RetrofitFactory> retrofitFactoryProvider;
+
+  private PlpModule_ProvideSearchApiFactory(Provider<RetrofitFactory> retrofitFactoryProvider) {
+    this.retrofitFactoryProvider = retrofitFactoryProvider;
+  }
+
+  @Override
+  public SearchApi get() {
+    // The Retrofit factory is resolved per call, and with no scope each get() asks the module for
+    // a new SearchApi.
+    return provideSearchApi(retrofitFactoryProvider.get());
+  }
+
+  public static PlpModule_ProvideSearchApiFactory create(
+      Provider<RetrofitFactory> retrofitFactoryProvider) {
+    return new PlpModule_ProvideSearchApiFactory(retrofitFactoryProvider);
+  }
+
+  public static SearchApi provideSearchApi(RetrofitFactory retrofitFactory) {
+    // Throws NullPointerException if the module method returns null, so a null API never reaches
+    // dependents.
+    return Preconditions.checkNotNullFromProvides(PlpModule.INSTANCE.provideSearchApi(retrofitFactory));
+  }
+}

@@ -1,0 +1,48 @@
+package com.selroren.feature.profile.collections
+
+import com.selroren.app.data.collection.CacheCollectionsData
+import com.selroren.app.data.response.AllCollectionsResponse
+import com.selroren.core.data.ui.collections.CollectionScreenType
+import com.selroren.core.data.ui.collections.CollectionUIStateModel
+import com.selroren.core.ui.base.UIState
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Mirrors the all-collections request into the collections cache and the screen state.
+ */
+class AllCollectionsCollector(private val viewModel: CollectionViewModel) :
+    FlowCollector<UIState<ArrayList<AllCollectionsResponse.AllCollectionsResponseItem>>> {
+    override suspend fun emit(value: UIState<ArrayList<AllCollectionsResponse.AllCollectionsResponseItem>>) {
+        // Loading and error states count as an empty list, not as "no change".
+        val collections = if (value is UIState.Success) value.data else arrayListOf()
+        var cacheCollection: CacheCollectionsData? = null
+        // The cache is rebuilt only when the item count differs from what the screen shows. For
+        // example, 3 shown and 3 returned keeps the current list and only updates the loader.
+        if (collections?.size != (viewModel._uiState.value as CollectionUIStateModel).collections?.collections?.size) {
+            val collectionsData = CacheCollectionsData()
+            // Each entry starts with an empty product list, and a missing productCount becomes 0.
+            collections?.forEach {
+                collectionsData.collections.add(
+                    CacheCollectionsData.CacheCollectionsDetails(
+                        uid = it.uid.toString(),
+                        productCount = it.productCount ?: 0,
+                        name = it.name,
+                        imageUrl = it.imageUrl,
+                        list = arrayListOf()
+                    )
+                )
+            }
+            viewModel.collectionsManager.setCacheCollections(collectionsData)
+            viewModel._uiState.value = (viewModel._uiState.value as CollectionUIStateModel).copy(
+                screen = CollectionScreenType.COLLECTIONS,
+                collections = if(value is UIState.Success && viewModel.collectionsManager.cacheCollections != null) viewModel.collectionsManager.cacheCollections else cacheCollection,
+                PageLoading = value is UIState.Loading
+            )
+        } else {
+            viewModel._uiState.value = (viewModel._uiState.value as CollectionUIStateModel).copy(
+                screen = CollectionScreenType.COLLECTIONS,
+                PageLoading = value is UIState.Loading
+            )
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.selroren.feature.profile.use_case.collection;
+
+import com.selroren.core.managers.locale.LocaleProvider;
+import com.selroren.feature.profile.repository.CollectionsRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class AddCollectionToProductUseCase_Factory implements Factory<AddCollectionToProductUseCase> {
+  // Supplies AddCollectionToProductUseCase from a repository provider and a locale provider. No
+  // built use case is kept.
+  private final Provider<CollectionsRepository> repositoryProvider;
+
+  private final Provider<LocaleProvider> localeProvider;
+
+  private AddCollectionToProductUseCase_Factory(Provider<CollectionsRepository> repositoryProvider,
+      Provider<LocaleProvider> localeProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.localeProvider = localeProvider;
+  }
+
+  @Override
+  public AddCollectionToProductUseCase get() {
+    // Each call returns a new use case. The repository is fetched before the locale provider.
+    return newInstance(repositoryProvider.get(), localeProvider.get());
+  }
+
+  public static AddCollectionToProductUseCase_Factory create(
+      Provider<CollectionsRepository> repositoryProvider,
+      Provider<LocaleProvider> localeProvider) {
+    return new AddCollectionToProductUseCase_Factory(repositoryProvider, localeProvider);
+  }
+
+  // Builds the use case from ready values without providers. The order must match the constructor:
+  // repository, then locale provider.
+  public static AddCollectionToProductUseCase newInstance(CollectionsRepository repository,
+      LocaleProvider localeProvider) {
+    return new AddCollectionToProductUseCase(repository, localeProvider);
+  }
+}

@@ -1,0 +1,6 @@
+package com.selroren.feature.stores;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.selroren.feature.user;
+
+public final class R {
+    private R() {
+    }
+}
