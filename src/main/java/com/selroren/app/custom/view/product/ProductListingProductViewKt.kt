@@ -58,6 +58,33 @@ import com.selroren.core.ui.custom.view.videoView.ComposeVideoView
 import com.selroren.core.ui.utils.ImageDownloaderUtil
 import com.selroren.core.ui.utils.heightPercent
 import com.selroren.core.ui.utils.widthPercent
+import android.content.res.Configuration
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.material3.DrawerState
+import androidx.navigation.NavHostController
+import com.selroren.app.utils.Logger
+import com.selroren.core.data.product.listing.ProductListingViewType
+import com.selroren.core.ui.base.PlpUIState
+import android.content.Context
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.unit.Dp
+import com.selroren.app.managers.UserAccountManager
+import com.selroren.core.data.model.ProductDetailsResponse
+import com.selroren.core.data.navigation.CheckUserNavArgs
+import com.selroren.core.data.product.listing.ProductListingGridViewType
+import com.selroren.core.ui.contracts.MainActivityActions
+import com.selroren.core.ui.custom.view.dotsIndicator.DotsIndicator
+import com.selroren.core.ui.custom.view.product.BasketButton
+import com.selroren.core.ui.theme.dotsSelectedColor
+import com.selroren.core.ui.theme.dotsUnSelectedColor
+import com.selroren.core.ui.utils.findActivity
+import com.selroren.core.ui.utils.launchCheckUser
 
 private const val PLP_VISIBILITY_DEBUG_TAG = "PLP_VISIBILITY_DEBUG"
 
@@ -628,5 +655,379 @@ fun ProductFocusPopup(
                 Spacer(modifier = Modifier.heightPercent(0.1f, localConfiguration))
             }
         }
+    }
+}
+
+// Builds the product grid; every product click is forwarded together with the active guide sticky.
+fun LazyGridScope.ProductListingProductView(
+	success: PlpUIState.Success<SearchProductResponse>?,
+	productListingViewType: ProductListingViewType,
+	selectedFavoriteProduct: (productId: Boolean, product: SearchProductResponse.Product) -> Unit = { _, _ -> },
+	goToProduct: (product: SearchProductResponse.Product, sticky: SearchProductResponse.Sticky?) -> Unit,
+	addToMyFavorite: (sku: SearchProductResponse.Product?) -> Unit?,
+	addToCart: (product: SearchProductResponse.Product, quickBuyType: QUICK_BUY_TYPE) -> Unit?,
+	drawerState: DrawerState,
+	subCategorySelected: (subCategory: SearchProductResponse.SubCategory) -> Unit,
+	navController: NavHostController,
+	fetchProductsOnNextPage: () -> Unit?,
+	shouldBottomBarVisible: (visibility: Boolean) -> Unit,
+	openGuide: (sticky: SearchProductResponse.Sticky?) -> Unit,
+	addToCollection: (product: SearchProductResponse.Product, item: String) -> Unit?,
+	removeToCollection: (product: SearchProductResponse.Product, collectionId: String) -> Unit?,
+	isSelectedProductSavedInCollection: (product: SearchProductResponse.Product) -> Unit?,
+	isSavedCollection: MutableState<String>,
+	scrollState: LazyGridState,
+	configuration: Configuration,
+	anyProductsInYourCart: Boolean? = null,
+	resetAnyProductsInYourCartForQuickBuy: () -> Unit?,
+	getAnyProductsInYourCartForQuickBuy: () -> Unit?,
+) {
+
+	val plpData = success?.data
+	val products: List<SearchProductResponse.Product?>? = plpData?.products
+	val allGuides: List<SearchProductResponse.Sticky>? = plpData?.guideStickyList
+	// Only a guide whose active flag is exactly true counts; with no guides, an empty list or none
+	// active, clicks forward a null sticky.
+	val guideSticky: SearchProductResponse.Sticky? = allGuides?.firstOrNull { it.active == true }
+	// Counts every list entry, nulls included, so a null entry still moves the collage full-width
+	// slot. With entries [A, null, B, C, D], D is the fifth and is shown full width.
+	var grouping = 0
+
+	// Logged each time the grid is bound: loaded product count and total results reported by pagination.
+	val stateProducts = products?.size
+	val stateTotal = plpData?.pagination?.totalResults
+	Logger.d(
+		"PLP_VISIBILITY_DEBUG",
+		"productGrid:bind stateProducts=$stateProducts stateTotal=$stateTotal"
+	)
+
+	// Iterates a copy of the list. A null success, data or product list emits no items at all.
+	products?.toList()?.forEach { product ->
+		grouping++
+
+		if (product != null) {
+			// In collage view every fifth product is shown as a single full-width item
+			if (grouping % 5 == 0&& productListingViewType == ProductListingViewType.COLLAGE_VIEW) {
+
+				// Reached only in collage view, at positions 5, 10, 15 and so on.
+				ProductListingSingleProductViewContent(
+					product = product,
+					configuration = configuration,
+					productListingViewType,
+					selectedFavoriteProduct,
+					stickyProductClickListener = { clickedProduct ->
+						goToProduct(clickedProduct, guideSticky)
+					},
+					addToMyFavorite,
+					addToCart,
+					navController,
+					addToCollection,
+					removeToCollection,
+					isSelectedProductSavedInCollection,
+					isSavedCollection,
+					anyProductsInYourCart,
+					resetAnyProductsInYourCartForQuickBuy,
+					getAnyProductsInYourCartForQuickBuy,
+				)
+
+			} else {
+				 // Takes every other position in collage view and every product in any other view
+				 // type.
+				 ProductListingMultiProductViewContent(
+					product = product,
+					configuration = configuration,
+					productListingViewType,
+					selectedFavoriteProduct,
+					stickyProductClickListener = { clickedProduct ->
+						goToProduct(clickedProduct, guideSticky)
+					},
+					addToMyFavorite,
+					addToCart,
+					navController,
+					addToCollection,
+					removeToCollection,
+					isSelectedProductSavedInCollection,
+					isSavedCollection,
+					anyProductsInYourCart,
+					resetAnyProductsInYourCartForQuickBuy,
+					getAnyProductsInYourCartForQuickBuy,
+				)
+			}
+		}
+
+
+	}
+
+}
+
+// Default handler that ignores the selection change.
+private fun noOpProductAction(selected: Boolean, product: SearchProductResponse.Product) {
+}
+
+private fun closeCodePopup(codePopupVisible: MutableState<Boolean>) {
+    codePopupVisible.value = false
+}
+
+private fun openLoginPopup(loginPopupVisible: MutableState<Boolean>) {
+    loginPopupVisible.value = true
+}
+
+private fun closeLoginPopup(loginPopupVisible: MutableState<Boolean>) {
+    loginPopupVisible.value = false
+}
+
+private fun openCheckUser(context: Context) {
+    launchCheckUser(context, CheckUserNavArgs())
+}
+
+private fun openCodePopup(
+    product: SearchProductResponse.Product,
+    codePopupVisible: MutableState<Boolean>
+) {
+    // A null or empty code keeps the popup closed.
+    if (!product.code.isNullOrEmpty()) {
+        codePopupVisible.value = true
+    }
+}
+
+private fun onFavoriteClick(
+    product: SearchProductResponse.Product,
+    isFavorite: MutableState<Boolean>,
+    isFavoriteIconChanged: MutableState<Boolean>,
+    action: (SearchProductResponse.Product) -> Unit
+) {
+    // A null or empty code makes the click do nothing at all, not even the action.
+    if (!product.code.isNullOrEmpty()) {
+        // When logged out, the favourite state stays as it is but the action below still runs.
+        if (UserAccountManager.getInstance().isLogged()) {
+            if (!isFavorite.value) {
+                // The icon-changed flag is raised only when a product becomes a favourite, never
+                // when one is removed.
+                isFavoriteIconChanged.value = true
+            }
+            isFavorite.value = !isFavorite.value
+        }
+        action.invoke(product)
+    }
+}
+
+// Products without a code open the combine screen instead of the action.
+private fun onProductActionClick(
+    product: SearchProductResponse.Product,
+    action: (SearchProductResponse.Product) -> Unit,
+    context: Context
+) {
+    if (!product.code.isNullOrEmpty()) {
+        action.invoke(product)
+    } else {
+        (context.findActivity() as? MainActivityActions)?.openCombineBikini()
+    }
+}
+
+@Composable
+private fun AnimatedVisibilityScope.productCardPagerView(
+    gridViewType: ProductListingGridViewType?,
+    allImages: List<String>,
+    pagerState: PagerState,
+    currentIndex: MutableState<String>,
+    coverWidth: Int,
+    coverHeight: Int
+) {
+    // Only WHOLE_AREA wraps the pager in a card with 5dp rounded corners and no elevation; other
+    // types and null use the bare pager, filled with productPagerItemFill.
+    if(gridViewType==ProductListingGridViewType.WHOLE_AREA){
+        Card(
+            modifier = Modifier,
+            shape = RoundedCornerShape(5.dp),
+            elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
+        ) {
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top
+            ) {
+                // An empty image list shows an empty card with no pager.
+                if (allImages.isNotEmpty()) {
+                    HorizontalPager(
+                        state = pagerState,
+                        pageContent = { productPagerItem(currentIndex, allImages, coverWidth, coverHeight, it) }
+                    )
+                }
+            }
+        }
+    }else {
+        // An empty image list renders nothing here.
+        if (allImages.isNotEmpty()) {
+            HorizontalPager(
+                state = pagerState,
+                pageContent = {
+                    productPagerItemFill(
+                        currentIndex,
+                        allImages,
+                        coverWidth,
+                        coverHeight,
+                        it
+                    )
+                }
+            )
+        }
+    }
+
+}
+
+@Composable
+private fun PagerScope.productPagerItem(
+    currentIndex: MutableState<String>,
+    allImages: List<String>,
+    coverWidth: Int,
+    coverHeight: Int,
+    page: Int
+) {
+    // Page indexes come from pagerState, so its page count must not exceed allImages.size or this
+    // lookup throws; the stored value is the page's URL, not a number.
+    currentIndex.value = allImages[page]
+
+    // Video links are detected by their file extension.
+    if (Regex("\\.(mp4|avi|mov|mkv)(\\?.*)?$").containsMatchIn(currentIndex.value)) {
+        // The aspect ratio is width over height, so a 300dp-wide video gets about 451dp of height.
+        ComposeVideoView(
+            modifier = Modifier
+                .fillMaxWidth()
+                .aspectRatio(0.6653225806451613f),
+            videoUrl = ImageDownloaderUtil.editedTheUrl(currentIndex.value, coverWidth, coverHeight),
+        )
+    } else {
+        SelrorenImageView(
+            modifier = Modifier.fillMaxWidth(),
+            imageUrl = ImageDownloaderUtil.editedTheUrl(currentIndex.value, coverWidth, coverHeight)
+        )
+    }
+}
+
+@Composable
+private fun PagerScope.productPagerItemFill(
+    currentIndex: MutableState<String>,
+    allImages: List<String>,
+    coverWidth: Int,
+    coverHeight: Int,
+    page: Int
+) {
+    currentIndex.value = allImages[page]
+
+    // The extension must end the URL, optionally followed by a query: "clip.mp4?w=2" counts as
+    // video, "mp4clip.jpg" does not, and the match is case-sensitive, so ".MP4" is shown as an
+    // image.
+    if (Regex("\\.(mp4|avi|mov|mkv)(\\?.*)?$").containsMatchIn(currentIndex.value)) {
+        ComposeVideoView(
+            modifier = Modifier
+                .fillMaxWidth()
+                .aspectRatio(0.6653225806451613f),
+            videoUrl = ImageDownloaderUtil.editedTheUrl(currentIndex.value, coverWidth, coverHeight),
+        )
+    } else {
+        SelrorenImageView(
+            modifier = Modifier.fillMaxSize(),
+            imageUrl = ImageDownloaderUtil.editedTheUrl(currentIndex.value, coverWidth, coverHeight)
+        )
+    }
+}
+
+@Composable
+private fun AnimatedVisibilityScope.productMediaContent(
+    currentIndex: MutableState<String>,
+    coverWidth: Int,
+    coverHeight: Int
+) {
+    // Same extension rule as the pager items; the value already in currentIndex decides between
+    // video and image.
+    if (Regex("\\.(mp4|avi|mov|mkv)(\\?.*)?$").containsMatchIn(currentIndex.value)) {
+        ComposeVideoView(
+            modifier = Modifier
+                .fillMaxWidth()
+                .aspectRatio(0.6653225806451613f),
+            videoUrl = ImageDownloaderUtil.editedTheUrl(currentIndex.value, coverWidth, coverHeight),
+        )
+    } else {
+        SelrorenImageView(
+            modifier = Modifier.fillMaxSize(),
+            imageUrl = ImageDownloaderUtil.editedTheUrl(currentIndex.value, coverWidth, coverHeight)
+        )
+    }
+}
+
+@Composable
+private fun AnimatedVisibilityScope.productPageIndicator(
+    allImages: List<String>,
+    pagerState: PagerState
+) {
+    // With one image or none, no dots are drawn.
+    if(allImages.size > 1) {
+        DotsIndicator(
+            totalDots = allImages.size,
+            selectedIndex = pagerState.currentPage,
+            selectedColor = dotsSelectedColor,
+            unSelectedColor = dotsUnSelectedColor,
+            modifier = Modifier
+                .wrapContentWidth()
+                .wrapContentHeight()
+        )
+    }
+}
+
+private fun onFavoriteButtonClick(
+    scope: RowScope,
+    isFavorite: MutableState<Boolean>,
+    isFavoriteIconChanged: MutableState<Boolean>,
+    action: (SearchProductResponse.Product) -> Unit,
+    product: SearchProductResponse.Product,
+    loginPopupVisible: MutableState<Boolean>
+) {
+    val isUserLoggedIn = UserAccountManager.getInstance().isLogged()
+
+    // Unlike onFavoriteClick, a logged-out user gets the login popup and the action is skipped.
+    if (isUserLoggedIn) {
+        if (!isFavorite.value) {
+            isFavoriteIconChanged.value = true
+        }
+        isFavorite.value = !isFavorite.value
+        action.invoke(product)
+    } else {
+        loginPopupVisible.value = true
+    }
+}
+
+private fun resetFavoriteIconChanged(isFavoriteIconChanged: MutableState<Boolean>) {
+    isFavoriteIconChanged.value = false
+}
+
+private fun addProductToBasket(
+    addToBasketAction: (SearchProductResponse.Product, ProductDetailsResponse.VariantOption?) -> Unit,
+    product: SearchProductResponse.Product
+) {
+    // Always passes null as the variant option.
+    addToBasketAction.invoke(product, null)
+}
+
+@Composable
+private fun AnimatedVisibilityScope.productBasketRow(
+    product: SearchProductResponse.Product,
+    addToBasketAction: (SearchProductResponse.Product, ProductDetailsResponse.VariantOption?) -> Unit,
+    spacerWidth: Dp
+) {
+    Row(
+        modifier = Modifier,
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
+    ) {
+        // The `!!` throws on a null code, so this row must only be shown for products that have
+        // one.
+        BasketButton(
+            product.code!!,
+            product.variantOptions
+        ) {
+            // No variant is chosen here, so the basket action always gets null for the option.
+            addToBasketAction.invoke(product, null)
+        }
+        Spacer(modifier = Modifier.width(spacerWidth))
     }
 }

@@ -30,6 +30,9 @@ import com.selroren.core.ui.custom.view.topBarView.TopBarView
 import com.selroren.core.ui.utils.findActivity
 import com.selroren.feature.cart.ui.CartScreen
 import com.selroren.feature.checkout.ui.CheckoutScreen
+import androidx.compose.runtime.Composable
+import com.selroren.app.custom.view.navigation.nav_host.CheckoutNavHost
+import com.selroren.feature.checkout.ui.CheckoutViewModel
 
 /**
  * Nests all cart flow destinations under cart_graph_host, starting at cart_screen.
@@ -154,3 +157,16 @@ internal fun NavGraphBuilder.cartGraph(
 
     }
 }
+
+/**
+ * Passes the view model and both callbacks to CheckoutNavHost unchanged; it adds no behaviour of
+ * its own.
+ */
+val renderCheckoutNavHost: @Composable (CheckoutViewModel, () -> Unit, (String) -> Unit) -> Unit =
+    { cartGraphManager, navigateBack, navigationClickEvents ->
+        CheckoutNavHost(
+            viewModel = cartGraphManager,
+            navigateBack = navigateBack,
+            navigationClickEvents = navigationClickEvents
+        )
+    }

@@ -24,6 +24,81 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.selroren.core.ui.theme.overlayScrimColor
 import kotlin.math.roundToInt
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.MaterialTheme
+import com.selroren.core.data.ui_model.combine.ProductUIModel
+import com.selroren.core.ui.theme.searchbar_bg
+import com.selroren.feature.profile.collections.CollectionViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.selroren.core.data.model.ProductActionSuccessType
+import com.selroren.core.data.ui.CustomPopUpComponentUIModel
+import com.selroren.core.resources.R
+import com.selroren.core.ui.base.UIState
+import com.selroren.core.ui.custom.view.loadingView.LoadingDialog
+import com.selroren.core.ui.custom.view.popup.CustomPopUp
+import com.selroren.core.ui.custom.view.product.AddToCollectionProductBottomDialog
+import com.selroren.core.ui.custom.view.product.AddToProductBottomDialog
+import com.selroren.core.ui.custom.view.product.FavoriteAddedBottomSheet
+import com.selroren.core.ui.utils.AuthResultManager
+import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.tooling.preview.Preview
+import com.selroren.core.ui.custom.view.drawer.CustomModalDrawerWithContent
+import com.selroren.core.ui.utils.Logger
+import com.selroren.feature.profile.collections.PDPCollectionsScreen
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.layout.ContentScale
+import com.selroren.core.ui.custom.view.imageView.SelrorenImageView
+import com.selroren.core.ui.utils.noRippleClick
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import com.selroren.app.utils.LocaleHelper
+import com.selroren.core.ui.theme.Type
+import com.selroren.core.ui.theme.pinkfa5372
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.graphics.Color
+import com.selroren.core.ui.theme.CustomTextStyle
+import com.selroren.core.ui.theme.QuickFilterSelectedContainer
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.ui.text.style.TextDecoration
+import com.selroren.app.ui.home.clipRoundedCorners
+import com.selroren.core.ui.theme.productPriceBgColor
+import com.selroren.core.ui.utils.ImageDownloaderUtil
 
 /**
  * Drawer that slides in from the end edge, with a dismissible scrim behind it.
@@ -90,5 +165,933 @@ fun AnimatedCollectionDrawer(
                 content()
             }
         }
+    }
+}
+
+@Composable
+private fun BikiniBrowsingContent(
+    bikiniUiModel: BikiniCombineUiStateModel,
+    onBackClick: () -> Unit,
+    onNotificationClick: (String) -> Unit,
+    viewModel: BikiniCombineViewModel,
+    collectionViewModel: CollectionViewModel,
+    drawerManager: DrawerManager,
+    scope: CoroutineScope,
+    drawerState: DrawerState,
+    onProductClick: (ProductUIModel) -> Unit,
+    getProducts: () -> Unit
+) {
+    Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+        // Box draws its children in order, so the header sits over the visualization and the
+        // bottom panel is drawn last, on top of both.
+        Box(contentAlignment = Alignment.TopStart, modifier = Modifier) {
+            BikiniVisualizationArea(bikiniUiModel = bikiniUiModel, viewModel = viewModel, onNotificationClick = onNotificationClick)
+            BikiniScreenHeader(onBackClick = onBackClick, onFilterClick = { openFilterDrawer(drawerManager, scope, drawerState) })
+
+            // The 45% height is taken before padding. In an 800dp Box the panel is 360dp tall, and
+            // 344dp is left for content above the 16dp bottom padding.
+            Column(modifier = Modifier.fillMaxHeight(.45f).align(Alignment.BottomCenter).padding(start = 16.dp, end = 16.dp, bottom = 16.dp).fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+                // The background and border use the same 5dp shape, so the border follows the
+                // rounded fill.
+                Column(modifier = Modifier.fillMaxWidth().background(color = MaterialTheme.colorScheme.onPrimary, shape = RoundedCornerShape(5.dp)).border(width = 1.dp, color = searchbar_bg, shape = RoundedCornerShape(5.dp)), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+                    FrontAndBackView(bikiniUiModel) { viewModel.onEvent(BikiniCombineEvent.ChangeView(it)) }
+                }
+                Spacer(modifier = Modifier.height(10.dp))
+                // The list's filter action opens the PRODUCT drawer, while the header's filter
+                // button opens the FILTER drawer.
+                ProductListSection(bikiniUiModel = bikiniUiModel, getProducts = getProducts, filterClicked = { openProductDrawer(drawerManager, scope, drawerState) }, viewModel = viewModel, collectionViewModel = collectionViewModel, navigateToDetail = onProductClick, onNotificationIconClick = onNotificationClick)
+            }
+        }
+    }
+}
+
+// Shows the product drawer and opens the drawer.
+private fun openProductDrawer(drawerManager: DrawerManager, scope: CoroutineScope, drawerState: DrawerState) {
+    drawerManager.setActiveDrawer(DrawerType.PRODUCT)
+    // DrawerState.open() suspends until the open animation ends, so it runs in the caller's scope.
+    // The active drawer is set first because both drawers share this one DrawerState.
+    scope.launch { drawerState.open() }
+}
+
+// Shows the filter drawer and opens the drawer.
+private fun openFilterDrawer(drawerManager: DrawerManager, scope: CoroutineScope, drawerState: DrawerState) {
+    drawerManager.setActiveDrawer(DrawerType.FILTER)
+    scope.launch { drawerState.open() }
+}
+
+@Composable
+fun BikiniCombineScreen(
+    viewModel: BikiniCombineViewModel = hiltViewModel(),
+    collectionViewModel: CollectionViewModel = hiltViewModel(),
+    onBackClick: () -> Unit,
+    onCollectionSelected: (productImage: String) -> Unit,
+    onNavigate: (String) -> Unit
+) {
+    val context = LocalContext.current
+    val coroutineScope = rememberCoroutineScope()
+    val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+
+    // Name of the selected DrawerType, kept across configuration changes
+    val selectedVisualization =
+        rememberSaveable { mutableStateOf<String?>(null) }
+    // Remembered once, so the manager is built from the selection restored by rememberSaveable and
+    // writes every change back to it. The saved name must match a DrawerType constant, because
+    // valueOf throws otherwise.
+    val drawerManager =
+        remember {
+            DrawerManager(
+                selectedVisualization.value?.let { DrawerType.valueOf(it) },
+            ) { visualization ->
+                selectedVisualization.value = visualization
+            }
+        }
+    val mutableInteractionSource = remember { MutableInteractionSource() }
+
+    val showLoginPopUp = remember { mutableStateOf(false) }
+    // Keyed on Unit, so one collector listens for auth events for the whole life of this screen.
+    // Only RequiresSignIn opens the login popup.
+    LaunchedEffect(Unit) {
+        AuthResultManager.events.collect {
+            if (it == AuthResult.RequiresSignIn) showLoginPopUp.value = true
+
+        }
+    }
+    // A null value means no favorite action is pending, so the added-favorite sheet stays hidden.
+    val favoriteActionState = remember { mutableStateOf<FavoriteActionType?>(null) }
+    val favoriteChannel by viewModel.favoriteChannel.collectAsStateWithLifecycle(UIState.Empty())
+        // Zero insets stop Scaffold from padding for system bars, so only its own innerPadding is
+        // passed down.
+        Scaffold(
+            contentWindowInsets = WindowInsets(
+                0,
+                0,
+                0,
+                0,
+            ),
+        ) {
+            SquFlexCombinePage(
+                drawerState = drawerState,
+                coroutineScope = coroutineScope,
+                drawerManager =drawerManager,
+                mutableInteractionSource = mutableInteractionSource,
+                viewModel = viewModel,
+                context = context,
+                onNavigate = onNavigate,
+                uiState = uiState,
+                onBackClick = onBackClick,
+                collectionViewModel = collectionViewModel,
+                favoriteActionState = favoriteActionState,
+                showLoginPopUp = showLoginPopUp,
+                innerPadding = it,
+            )
+        }
+
+    if (uiState.value.isLoading) {
+        LoadingDialog()
+    }
+    if (uiState.value.showAddedCartProductPopup != null) {
+        val products = uiState.value.showAddedCartProductPopup
+
+        // Keyed on the product list, so the drawer is closed once per new result. It closes only
+        // when a combination of more than one product was added.
+        LaunchedEffect(products) {
+            if ((uiState.value.showAddedCartProductPopup?.size ?: 0) > 1) {
+                drawerState.close()
+            }
+        }
+
+        // Only multi-product additions get a count text; for example, 3 products fill the string
+        // with 3. A single product gets no description.
+        val description =
+            if ((products?.size ?: 0) > 1) {
+                stringResource(
+                    R.string.s_products_of_the_combination_were_added_to_the_cart,
+                    products?.size ?: 0,
+                )
+            } else {
+                null
+            }
+        // The dialog shows the first product's image, or an empty URL when the list is empty.
+        AddToProductBottomDialog(
+            description = description,
+            imageUrl = products?.firstOrNull()?.image ?: "",
+            onPrimaryAction = {
+                onBackClick()
+                context.hideKeyboard()
+            },
+            onDismiss = {
+                viewModel.onEvent(BikiniCombineEvent.DismissAddedCartProductPopup)
+            },
+        )
+    }
+
+    if (uiState.value.showAddedCollectionPopup != null) {
+        val data = uiState.value.showAddedCollectionPopup
+        val imageUrl = data?.productImage ?: ""
+        val existingCollectionId = data?.collectionId
+        AddToCollectionProductBottomDialog(
+            imageUrl = imageUrl,
+            existingCollectionId = existingCollectionId,
+            onSelect = { collectionTitle ->
+                viewModel.onEvent(BikiniCombineEvent.DismissCollectionAddedPopup)
+                onCollectionSelected(collectionTitle)
+            },
+            onDismiss = {
+                viewModel.onEvent(BikiniCombineEvent.DismissCollectionAddedPopup)
+            },
+        )
+    }
+
+    if (showLoginPopUp.value) {
+        CustomPopUp(
+            onActionClick =  remember {
+                {showLoginPopUp.value = false
+                    // Hides the popup and reports success to whatever is waiting on
+                    // AuthResultManager.
+                    AuthResultManager.triggerSuccess()} },
+            uiModel =
+                CustomPopUpComponentUIModel(
+                    title = stringResource(id = R.string.login_requested_title),
+                    description = stringResource(id = R.string.suggest_login_description_text_pop_up),
+                    buttonText = stringResource(id = R.string.login_title),
+                    cancelText = stringResource(id = R.string.common_cancel),
+                ),
+            onCancelClick = remember(context){{
+                // Cancelling closes the whole activity before dropping the pending auth request.
+                val activity = context.findActivity()
+                activity?.finish()
+                AuthResultManager.cancelPending()
+            }},
+        )
+    }
+
+    val state = favoriteChannel
+    // The sheet appears only for an AddedFavorite success with a pending action. Clearing
+    // favoriteActionState hides it, and every other state goes to the response handler.
+    if (state is UIState.Success &&
+        state.data == ProductActionSuccessType.AddedFavorite &&
+        favoriteActionState.value != null
+    ) {
+        FavoriteAddedBottomSheet(
+            onMyFavoritesClick = remember(viewModel) {
+                {viewModel.onEvent(
+                    BikiniCombineEvent.HandleFavoriteAddedActionTap(
+                        favoriteActionState.value,
+                    ),
+                )
+                // Runs after the event above, which has already read the pending action. Clearing
+                // it first would send null.
+                favoriteActionState.value = null}
+            },
+            onBottomSheetCloseCallback = remember(viewModel){{
+                favoriteActionState.value = null
+            }},
+        )
+    } else {
+        HandleFavoriteActionResponse(
+            state =favoriteChannel,
+            onHandled = remember(viewModel){{
+                viewModel.onEvent(BikiniCombineEvent.ConsumeFavoriteSideEffect)
+            }}
+        )
+    }
+}
+
+/**
+ * The drawer and the browsing content share one DrawerState, scope and DrawerManager, so the
+ * browsing layer can drive the drawer that wraps it.
+ */
+@Composable
+private fun BikiniCombineContent(
+    drawerState: DrawerState,
+    scope: CoroutineScope,
+    drawerManager: DrawerManager,
+    source: MutableInteractionSource,
+    bikiniCombineViewModel: BikiniCombineViewModel,
+    context: Context,
+    noBargainFragment: (String) -> Unit,
+    uiState: State<BikiniCombineUiStateModel>,
+    goBack: () -> Unit,
+    collectionViewModel: CollectionViewModel,
+    pendingFavoriteProduct: MutableState<ProductUIModel?>,
+    shouldReturnToHome: MutableState<Boolean>,
+    paddingValues: PaddingValues
+) {
+    Box(
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.TopStart
+    ) {
+        // The browsing layer gets the State itself, not its value, so its callbacks read
+        // showCollectionPopup when they fire rather than at composition time.
+        BikiniDrawerWithContent(
+            drawerState = drawerState,
+            scope = scope,
+            drawerManager = drawerManager,
+            uiState = uiState.value,
+            source = source,
+            bikiniCombineViewModel = bikiniCombineViewModel,
+            context = context,
+            noBargainFragment = noBargainFragment,
+            content = {
+                BikiniBrowsingLayer(
+                    paddingValues = paddingValues,
+                    goBack = goBack,
+                    noBargainFragment = noBargainFragment,
+                    bikiniCombineViewModel = bikiniCombineViewModel,
+                    collectionViewModel = collectionViewModel,
+                    drawerManager = drawerManager,
+                    scope = scope,
+                    drawerState = drawerState,
+                    uiState = uiState,
+                    pendingFavoriteProduct = pendingFavoriteProduct,
+                    shouldReturnToHome = shouldReturnToHome
+                )
+            }
+        )
+    }
+}
+
+
+@Composable
+private fun BikiniBrowsingLayer(
+    paddingValues: PaddingValues,
+    goBack: () -> Unit,
+    noBargainFragment: (String) -> Unit,
+    bikiniCombineViewModel: BikiniCombineViewModel,
+    collectionViewModel: CollectionViewModel,
+    drawerManager: DrawerManager,
+    scope: CoroutineScope,
+    drawerState: DrawerState,
+    uiState: State<BikiniCombineUiStateModel>,
+    pendingFavoriteProduct: MutableState<ProductUIModel?>,
+    shouldReturnToHome: MutableState<Boolean>
+) {
+    // Only the browsing layer is inset by paddingValues; the drawer around it fills the whole
+    // screen.
+    Box(
+        modifier = Modifier.padding(paddingValues),
+        contentAlignment = Alignment.TopStart
+    ) {
+        // Both callbacks are remembered so the same lambda instance survives recomposition; they
+        // only write into state owned by the caller.
+        BikiniBrowsingContent(
+            uiState = uiState.value,
+            goBack = goBack,
+            fragmentSideEffect = noBargainFragment,
+            bikiniCombineViewModel = bikiniCombineViewModel,
+            collectionViewModel = collectionViewModel,
+            drawerManager = drawerManager,
+            scope = scope,
+            drawerState = drawerState,
+            returnFragmentClicked = remember { { product: ProductUIModel? -> pendingFavoriteProduct.value = product } },
+            shouldReturnToHome = remember { { shouldReturnToHome.value = true } }
+        )
+
+        // The collection popup is shown exactly while showCollectionPopup holds a product; dismiss
+        // and add events pass that same product back.
+        val showCollectionPopup = uiState.value.showCollectionPopup != null
+
+        AnimatedCollectionDrawer(
+            showCollectionPopup = showCollectionPopup,
+            onCollectionPopupDismiss = { bikiniCombineViewModel.onEvent(BikiniCombineEvent.DismissCollection(uiState.value.showCollectionPopup)) },
+            collectionContent = {
+                PDPCollectionsScreen(
+                    collectionViewModel = collectionViewModel,
+                    navController = { selectcollectionName ->
+                        if (selectcollectionName != null) {
+                            // A chosen collection name adds the pending product first; a null name
+                            // skips the add. The popup is dismissed in both cases, and the add is
+                            // sent first so it reads showCollectionPopup before the dismiss event
+                            // is handled.
+                            bikiniCombineViewModel.onEvent(
+                                BikiniCombineEvent.AddToCollection(
+                                    uiState.value.showCollectionPopup,
+                                    selectcollectionName
+                                )
+                            )
+                        }
+                        bikiniCombineViewModel.onEvent(
+                            BikiniCombineEvent.DismissCollection(
+                                uiState.value.showCollectionPopup
+                            )
+                        )
+                    },
+                    productId = uiState.value.showCollectionPopup?.productId ?: ""
+                )
+            }
+        )
+    }
+}
+
+@Composable
+private fun BikiniDrawerWithContent(
+    drawerState: DrawerState,
+    scope: CoroutineScope,
+    drawerManager: DrawerManager,
+    uiState: BikiniCombineUiStateModel,
+    source: MutableInteractionSource,
+    bikiniCombineViewModel: BikiniCombineViewModel,
+    context: Context,
+    noBargainFragment: (String) -> Unit,
+    content: @Composable () -> Unit
+) {
+    // Positional arguments are the drawer state, the scope, the drawer sheet and then the main
+    // content.
+    CustomModalDrawerWithContent(
+        drawerState,
+        scope,
+        {
+            BikiniCombineComposableLambda(source, scope, drawerState, drawerManager, uiState, bikiniCombineViewModel, noBargainFragment, context)
+        },
+        content
+    )
+}
+
+@Composable
+@Preview
+fun BikiniCombineScreenPreview() {
+    // The preview passes no-op callbacks; a back click only writes a log line.
+    val goBack = remember { { Logger.d("Back button clicked") } }
+    val context = remember { { _: String -> } }
+    val stringContext = remember { { _: String -> } }
+    BikiniCombineScreen(
+        goBack = goBack,
+        returnFragmentClicked = context,
+        shouldReturnToHome = stringContext
+    )
+}
+
+/**
+ * Stacks the top and bottom product images in the upper part of the parent. It is a BoxScope
+ * extension so align can place the column, so it must be called inside a Box.
+ */
+@Composable
+private fun BoxScope.BikiniProductImages(
+    uiStateModel: BikiniCombineUiStateModel,
+    validTopImageUrl: String,
+    validBottomImageUrl: String,
+    checkImageValid: (String) -> Unit,
+    setTopImageStatus: (Boolean) -> Unit,
+    onLoadedTop: () -> Unit,
+    setBottomImageStatus: (Boolean) -> Unit,
+    onLoadedBottom: () -> Unit
+) {
+    // Bikini area at the top center, filling 60% of the parent's height
+    Column(
+        modifier = Modifier
+            .align(Alignment.TopCenter)
+            .fillMaxWidth()
+            .fillMaxHeight(0.6f),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Bikini top - 51.3% of the bikini container height and full width
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .fillMaxHeight(0.513f),
+            contentAlignment = Alignment.TopStart
+        ) {
+            // Drawn first, so the tap area and the spinner declared after it sit on top. Load
+            // failures go to setTopImageStatus, and a finished load goes to onLoadedTop.
+            SelrorenImageView(
+                validTopImageUrl,
+                Modifier
+                    .align(Alignment.Center)
+                    .fillMaxWidth()
+                    .fillMaxHeight(),
+                null,
+                ContentScale.FillHeight,
+                enableZoom = true,
+                productVariantImageUrl = uiStateModel.lastSelectedTopProduct.getImageUrlForSelectedView(uiStateModel.frontAndBackViewSelect),
+                onLoadError = setTopImageStatus,
+                onImageLoaded = onLoadedTop
+            )
+            // Central tap area that reports the current top product id
+            Box(
+                modifier = Modifier
+                    .align(Alignment.Center)
+                    .fillMaxWidth(0.55f)
+                    .fillMaxHeight(0.5f)
+                    .noRippleClick { checkImageValid(uiStateModel.currentTopProduct?.productId ?: "") }
+            )
+            // Declared last, so the spinner covers the whole top box above the image while
+            // isLoadingTop is true.
+            if (uiStateModel.isLoadingTop) {
+                Box(
+                    modifier = Modifier.fillMaxSize(),
+                    contentAlignment = Alignment.Center
+                ) {
+                    CircularProgressIndicator()
+                }
+            }
+        }
+
+        // Bikini bottom - 86% of the bikini container width and height, centered horizontally
+        Box(
+            modifier = Modifier
+                .align(Alignment.CenterHorizontally)
+                .fillMaxWidth(0.86f)
+                .fillMaxHeight(0.86f),
+            contentAlignment = Alignment.TopStart
+        ) {
+            // The same layering as the top image. Here failures go to setBottomImageStatus, and
+            // loads go to onLoadedBottom.
+            SelrorenImageView(
+                validBottomImageUrl,
+                Modifier
+                    .fillMaxWidth()
+                    .fillMaxHeight()
+                    .align(Alignment.Center),
+                null,
+                ContentScale.FillHeight,
+                enableZoom = true,
+                productVariantImageUrl = uiStateModel.lastSelectedBottomProduct.getImageUrlForSelectedView(uiStateModel.frontAndBackViewSelect),
+                onLoadError = setBottomImageStatus,
+                onImageLoaded = onLoadedBottom
+            )
+            // Central tap area that reports the current bottom product id
+            Box(
+                modifier = Modifier
+                    .align(Alignment.Center)
+                    .fillMaxWidth(0.55f)
+                    .fillMaxHeight(0.5f)
+                    .noRippleClick { checkImageValid(uiStateModel.currentBottomProduct?.productId ?: "") }
+            )
+            // Shown over the bottom image and its tap area only while isLoadingBottom is true. The
+            // top box is left as it is.
+            if (uiStateModel.isLoadingBottom) {
+                Box(
+                    modifier = Modifier.fillMaxSize(),
+                    contentAlignment = Alignment.Center
+                ) {
+                    CircularProgressIndicator()
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Two rows of previous/next arrows. A disabled button is also dimmed to half alpha, so its state
+ * shows no matter what the icon looks like. The column takes 65% of the parent's height and the
+ * first row takes 35% of that.
+ */
+@Composable
+private fun BikiniProductNavigationControls(
+    model: BikiniCombineViewModel,
+    onPreviousClick: () -> Unit,
+    onNextClick: () -> Unit,
+    onTopPreviousClick: () -> Unit,
+    onTopNextClick: () -> Unit,
+    previousEnabled: Boolean,
+    nextEnabled: Boolean,
+    topPreviousEnabled: Boolean,
+    topNextEnabled: Boolean,
+) {
+    // Main container that holds both navigation rows
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .fillMaxHeight(0.65f)
+    ) {
+        // FIRST ROW OF NAVIGATION ARROWS
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .fillMaxHeight(0.35f)
+                .padding(horizontal = 30.dp)
+        ) {
+            // Previous navigation button (left side)
+            IconButton(
+                onClick = onPreviousClick,
+                modifier = Modifier
+                    .align(Alignment.BottomStart)
+                    .alpha(if (previousEnabled) 1.0f else 0.5f),
+                enabled = previousEnabled
+            ) {
+                // Both buttons in this row draw renderNextBottomIcon. The right-hand one is
+                // rotated 180 degrees so that the same drawable points the other way.
+                renderNextBottomIcon()
+            }
+
+            // Next navigation button (right side)
+            IconButton(
+                onClick = onNextClick,
+                modifier = Modifier
+                    .rotate(180f) // Flip arrow using 180-degree rotation
+                    .align(Alignment.BottomEnd)
+                    .alpha(if (nextEnabled) 1.0f else 0.5f),
+                enabled = nextEnabled
+            ) {
+                // The rotation turns the whole IconButton, including its touch area. That area is
+                // symmetric, so the tap region does not move.
+                renderNextBottomIcon()
+            }
+        }
+
+        // Spacer between the two navigation rows
+        Spacer(
+            modifier = Modifier.fillMaxHeight(0.4f)
+        )
+
+        // SECOND ROW OF NAVIGATION ARROWS
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 30.dp)
+        ) {
+            // Previous navigation button (left side)
+            IconButton(
+                onClick = onTopPreviousClick,
+                modifier = Modifier
+                    .align(Alignment.TopStart)
+                    .alpha(if (topPreviousEnabled) 1.0f else 0.5f),
+                enabled = topPreviousEnabled
+            ) {
+                // This row has no height of its own. Its buttons are top-aligned, so they sit
+                // directly under the spacer, which takes 40% of the height left after the first
+                // row.
+                renderPreviousTopIcon()
+            }
+
+            // Next navigation button (right side)
+            IconButton(
+                onClick = onTopNextClick,
+                modifier = Modifier
+                    .rotate(180f) // Flip arrow using 180-degree rotation
+                    .align(Alignment.TopEnd)
+                    .alpha(if (topNextEnabled) 1.0f else 0.5f),
+                enabled = topNextEnabled
+            ) {
+                // This is the same drawable as the left button, flipped the same way as in the
+                // first row.
+                renderPreviousTopIcon()
+            }
+        }
+    }
+}
+
+// ═══════════════════════════════════════════════════════════════
+// BIKINI SCREEN HEADER - User controls and navigation interface
+// ═══════════════════════════════════════════════════════════════
+
+@Composable
+private fun BikiniScreenHeader(
+    onBackClick: () -> Unit,
+    onFilterClick: () -> Unit,
+) {
+    // The check against "tr" ignores case. Any other locale gets the _en background.
+    val lang = LocaleHelper.getLocale()
+    val image = when (lang.equals("tr", ignoreCase = true)) {
+        true -> {
+            R.drawable.bikini_combine_top_bg
+        }
+
+        else -> {
+            R.drawable.bikini_combine_top_bg_en
+        }
+    }
+
+    // The image is drawn first, so the back and filter controls overlay it and receive taps. The
+    // filter's padding sits inside noRippleClick, so its wide padded area is part of what it
+    // wraps.
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = 20.dp) // Header spacing
+    ) {
+        // Header background image with full width scaling
+        Image(
+            painter = painterResource(image),
+            contentDescription = null,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(
+                    horizontal = when (LocaleHelper.getLocale().equals("tr", ignoreCase = true)) {
+                        // This repeats the locale check from above. The non-Turkish image is inset
+                        // 90dp on each side, so both checks must stay in step or image and padding
+                        // will not match.
+                        true -> 0.dp
+                        else -> 90.dp
+                    },
+                    vertical = 0.dp,
+                ),
+            contentScale = ContentScale.FillWidth // Scale image to fill the width
+        )
+
+        // BACK BUTTON - Left-aligned navigation control
+        Box(
+            modifier = Modifier
+                .align(alignment = Alignment.TopStart) // Position in top-left corner
+                .noRippleClick(onClick = { onBackClick() })
+                .size(96.dp)
+        ) {
+            // With 16dp start/top and 40dp end/bottom padding, the icon draws in a 19dp square (75
+            // − 16 − 40) at the top-left. The tap target is the 96dp box.
+            Image(
+                painter = painterResource(R.drawable.icons_back_arrow),
+                contentDescription = "Back button",
+                modifier = Modifier
+                    .size(75.dp)
+                    .padding(
+                        start = 16.dp, // Left margin
+                        top = 16.dp,   // Top margin
+                        end = 40.dp,  // Right margin
+                        bottom = 40.dp // Bottom margin
+                    ),
+            )
+        }
+
+        // FILTER BUTTON - Right-aligned control with icon
+        Column(
+            modifier = Modifier
+                .align(alignment = Alignment.TopEnd) // Position in top-right corner
+                .noRippleClick(onClick = { onFilterClick() })
+                .padding(
+                    start = 100.dp,  // Left spacing
+                    top = 16.dp,     // Top spacing
+                    end = 16.dp,     // Right edge spacing
+                    bottom = 50.dp   // Bottom spacing
+                ),
+            horizontalAlignment = Alignment.CenterHorizontally, // Center icon and text
+        ) {
+            // Filter icon with pink tint
+            Icon(
+                painter = painterResource(R.drawable.ic_preferences),
+                contentDescription = "Filter",
+                modifier = Modifier.size(24.dp),
+                tint = pinkfa5372 // Pink color
+            )
+            // Filter label text
+            Text(
+                text = stringResource(R.string.filter),
+                color = pinkfa5372, // Pink color
+                textAlign = TextAlign.Center, // Center alignment
+                style = TextStyle(
+                    fontSize = 11.sp, // Small text size
+                    fontFamily = Type.WorkSansRegular,
+                )
+            )
+        }
+    }
+}
+
+// Content of the front/back view selector: two equal tabs, the selected one highlighted.
+@Composable
+private fun ColumnScope.FrontAndBackViewContent(
+    model: BikiniCombineUiStateModel,
+    onSelect: (FrontAndBackViewSelect) -> Unit
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(4.dp)
+    ) {
+        // Both tabs take weight 1f, so each gets half the row. The clickable area is the whole
+        // Box, including the Text's 8dp padding.
+        Box(
+            modifier = Modifier
+                .weight(1f)
+                .background(
+                    if (model.frontAndBackViewSelect == FrontAndBackViewSelect.FRONT) QuickFilterSelectedContainer
+                    else Color.White,
+                    RoundedCornerShape(5.dp)
+                )
+                .noRippleClick { onSelect(FrontAndBackViewSelect.FRONT) }
+        ) {
+            // The text style checks the same condition as the Box background. Change both
+            // together, or a tab could show a pink label on white.
+            Text(
+                text = stringResource(R.string.bikini_combine_front_view),
+                modifier = Modifier
+                    .align(Alignment.Center)
+                    .padding(8.dp),
+                style = if (model.frontAndBackViewSelect == FrontAndBackViewSelect.FRONT) CustomTextStyle.regularPinkSmall
+                else CustomTextStyle.regularNavyBlueSmall
+            )
+        }
+        // This mirrors the front tab, so a given selection highlights one tab and not the other.
+        Box(
+            modifier = Modifier
+                .weight(1f)
+                .background(
+                    if (model.frontAndBackViewSelect == FrontAndBackViewSelect.BACK) QuickFilterSelectedContainer
+                    else Color.White,
+                    RoundedCornerShape(5.dp)
+                )
+                .noRippleClick { onSelect(FrontAndBackViewSelect.BACK) }
+        ) {
+            Text(
+                text = stringResource(R.string.bikini_combine_back_view),
+                modifier = Modifier
+                    .align(Alignment.Center)
+                    .padding(8.dp),
+                style = if (model.frontAndBackViewSelect == FrontAndBackViewSelect.BACK) CustomTextStyle.regularPinkSmall
+                else CustomTextStyle.regularNavyBlueSmall
+            )
+        }
+    }
+}
+
+// Runs the callback once the favorite action has succeeded.
+@Composable
+private fun HandleFavoriteActionResponse(
+    state: UIState<ProductActionSuccessType>,
+    onSuccess: () -> Unit
+) {
+    // This runs during composition, so onSuccess fires on every recomposition while state stays
+    // Success, not only on the first. Any other state does nothing, and the Success payload is
+    // ignored.
+    if (state is UIState.Success) {
+        onSuccess()
+    }
+}
+
+@Composable
+private fun ColumnScope.PriceAndCartSection(
+    priceText: String,
+    discountPriceText: String?,
+    onAddBikiniToCartClick: () -> Unit
+) {
+    // This is a ColumnScope extension because the row takes weight(1f) of the parent Column's
+    // height. Inside it, the price box and the button each get weight(1f), so they split the width
+    // evenly.
+    Row(
+        modifier = Modifier.fillMaxWidth().weight(1f).padding(bottom = 5.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Column(
+            modifier = Modifier
+                .weight(1f)
+                .background(
+                    color = productPriceBgColor,
+                    shape = RoundedCornerShape(5.dp)
+                )
+                .padding(
+                    horizontal = 10.dp,
+                    vertical = 6.dp
+                )
+                .height(35.dp),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            Text(
+                stringResource(R.string.combine_price),
+                style = CustomTextStyle.regularNavyBlueSmall.copy(pinkfa5372)
+            )
+            Spacer(Modifier.height(5.dp))
+            Row(
+                verticalAlignment = Alignment.Top,
+            ) {
+                // The previous price is shown struck through before the current one
+                if (discountPriceText != null) {
+                    Text(
+                        text = discountPriceText,
+                        style = CustomTextStyle.regularNavyBlueSmall.copy(
+                            color = pinkfa5372,
+                            textDecoration = TextDecoration.LineThrough
+                        )
+                    )
+                    Spacer(Modifier.width(5.dp))
+                }
+                Text(
+                    text = priceText,
+                    style = CustomTextStyle.regularNavyBlueSmall.copy(pinkfa5372)
+                )
+            }
+        }
+        Button(
+            onClick = {
+                onAddBikiniToCartClick()
+            },
+            modifier = Modifier
+                .weight(1f)
+                .padding(start = 10.dp),
+            colors = ButtonDefaults.buttonColors(pinkfa5372),
+            shape = RoundedCornerShape(15)
+        ) {
+            Text(
+                text = stringResource(R.string.add_bikini_to_cart),
+                style = CustomTextStyle.regularWhite
+            )
+        }
+    }
+}
+
+@Composable
+fun ColumnScope.ProductItemRow(
+    productModel: ProductUIModel?,
+    onProductClick: (String) -> Unit,
+    onAddPantyToCartClick: (ProductUIModel) -> Unit,
+    onFavoriteToggle: (ProductUIModel) -> Unit,
+    modifier: Modifier = Modifier,
+    isFavorite: Boolean = false,
+) {
+    // A null model draws nothing at all and leaves no empty row.
+    if (productModel == null) return
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.SpaceBetween
+    ) {
+        // The 3f weight against the favourite icon's 1f gives this part 3/4 of the width. For
+        // example, on a 400dp row that is 300dp.
+        Row(
+            modifier = Modifier.weight(3f),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top
+        ) {
+            val productImage = ImageDownloaderUtil.editedTheUrl(productModel.image, 300, 300)
+
+            SelrorenImageView(
+                productImage,
+                modifier = Modifier
+                    .fillMaxWidth(0.15f)
+                    .wrapContentHeight()
+                    .heightIn(max = 64.dp)
+                    .noRippleClick {
+                        // Both the image and the text report the product's brand, not its name.
+                        onProductClick(productModel.brand)
+                    }
+                    .clipRoundedCorners(5.dp),
+                contentScale = ContentScale.Crop
+            )
+
+            Spacer(modifier = Modifier.width(10.dp))
+            Column(
+                modifier = Modifier
+                    .noRippleClick {
+                        onProductClick(productModel.brand)
+                    },
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                Text(
+                    text = productModel.name,
+                    style = CustomTextStyle.regularNavyBlueSmall,
+                    maxLines = 1
+                )
+                Spacer(modifier = Modifier.height(10.dp))
+                ProductPriceRow(productModel)
+            }
+        }
+
+        Image(
+            painter = if (productModel.isFavorite) painterResource(R.drawable.icons_favorite) else painterResource(
+                R.drawable.ic_my_favorites
+            ),
+            contentDescription = "Add to favorites",
+            modifier = Modifier
+                .weight(1f)
+                .noRippleClick {
+                    onFavoriteToggle(productModel)
+                }
+                .padding(5.dp)
+        )
     }
 }

@@ -49,6 +49,8 @@ import com.selroren.core.ui.theme.searchbar_bg
 import com.selroren.core.ui.theme.textColorNavyBlue
 import com.selroren.core.ui.utils.widthPercent
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.lazy.LazyItemScope
+import com.selroren.app.ui.home.addSpacer
 
 @Composable
 fun AddressListScreen(
@@ -234,4 +236,10 @@ fun AddressEmptyUI(modifier: Modifier = Modifier, onClick: () -> Unit) {
             onClick = onClick
         )
     }
+}
+
+@Composable
+fun renderLazyItem(scope: LazyItemScope) {
+    // Each call renders a spacer of height 100 with a plain Modifier.
+    addSpacer(height = 100, modifier = Modifier)
 }

@@ -58,6 +58,7 @@ import com.selroren.core.ui.theme.CustomTextStyle
 import com.selroren.core.ui.theme.Pinkfa5372
 import com.selroren.core.ui.theme.TextColorNavyBlue
 import kotlin.text.trimIndent
+import androidx.compose.foundation.layout.RowScope
 
 @Composable
 fun CheckUserMailOrPhoneContent(
@@ -285,4 +286,20 @@ fun GuestLoginPopup(
             }
         }
     }
+}
+
+/**
+ * Declared on RowScope, so it can only be called inside a Row.
+ */
+@Composable
+fun RowScope.invokeContinueAsGuest() {
+    // fillMaxWidth gives the text the full width, so TextAlign.Center centres it within that
+    // width.
+    Text(
+        modifier = Modifier
+            .fillMaxWidth(),
+        text = stringResource(id = R.string.user_login_or_register_screen_continue_as_guest),
+        textAlign = TextAlign.Center,
+        style = CustomTextStyle.regularNavyBlueMedium,
+    )
 }

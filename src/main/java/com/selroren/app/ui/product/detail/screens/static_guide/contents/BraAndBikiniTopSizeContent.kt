@@ -61,6 +61,9 @@ import com.selroren.core.ui.theme.productPreviousPriceColor
 import com.selroren.core.ui.theme.size_select_button_color
 import com.selroren.core.ui.theme.textColorNavyBlue
 import com.selroren.feature.home.product.utils.roundDownToMultipleOf
+import androidx.compose.foundation.layout.RowScope
+import androidx.room.coroutines.b
+import com.selroren.app.ui.home.clipRoundedCorners
 
 /**
  * This hosts the bra and bikini top size guide. It shows the two-step measurement while no measure
@@ -419,4 +422,88 @@ fun BraAndBikiniTopSizeSelectionContent(
  */
 private fun UIState<GuideUIData>.extractGuideData(): GuideUIData? {
     return (this as? UIState.Success)?.data
+}
+
+/**
+ * Centered vertically in the calling row, unlike the previous-step label, which keeps the row's
+ * default vertical alignment.
+ */
+@Composable
+fun RowScope.renderRestartLabel() {
+    Text(
+        modifier = Modifier
+            .fillMaxWidth()
+            .align(Alignment.CenterVertically),
+        text = stringResource(R.string.restart),
+        style = TextStyle(fontFamily = Type.workSansRegular, color = productPriceColor, fontSize = 12.sp),
+        textAlign = TextAlign.Center
+    )
+}
+
+@Composable
+fun RowScope.renderPreviousStepLabel() {
+    Text(
+        modifier = Modifier
+            .fillMaxWidth(),
+        text = stringResource(R.string.previous_step),
+        style = TextStyle(fontFamily = Type.workSansRegular, color = pinkfa5372, fontSize = 12.sp),
+        textAlign = TextAlign.Center
+    )
+}
+
+@Composable
+fun RowScope.renderSuitableProductsLabel() {
+    Text(
+        modifier = Modifier
+            .fillMaxWidth()
+            .align(Alignment.CenterVertically),
+        text = stringResource(R.string.show_products_suitable_for_my_size),
+        style = TextStyle(fontFamily = Type.workSansRegular, color = Color.White, fontSize = 12.sp),
+        textAlign = TextAlign.Center
+    )
+}
+
+@Composable
+private fun renderSliderTrack(
+    state: SliderState,
+) {
+    // The 28.dp height matches the thumb size, so the 6.dp bars sit centered under the thumb.
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(28.dp),
+        contentAlignment = Alignment.CenterStart
+    ) {
+        // Drawn first so the filled bar below paints over it; swapping the two children would hide
+        // the filled part.
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(6.dp)
+                .clipRoundedCorners(999f)
+                .background(productPriceBgColor)
+        )
+
+        // Width follows the slider position: coercedValueAsFraction stays within 0..1, so a value
+        // a quarter of the way through the range fills 25% of the track, and the minimum gives
+        // zero width.
+        Box(
+            modifier = Modifier
+                .fillMaxWidth(state.coercedValueAsFraction)
+                .height(6.dp)
+                .clipRoundedCorners(999f)
+                .background(pinkfa5372)
+        )
+    }
+}
+
+@Composable
+fun renderSliderThumb(state: SliderState) {
+    Box(
+        b.e(
+            999,
+            Modifier.size(28.dp),
+            pinkfa5372
+        )
+    )
 }
