@@ -50,6 +50,63 @@ import com.selroren.core.ui.theme.searchbar_bg
 import com.selroren.core.ui.utils.noRippleClick
 import com.selroren.feature.profile.collections.CollectionViewModel
 import unnamed.MiscHelpers
+import android.content.res.Configuration
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
+import com.selroren.core.data.ui.TopBarComponentUIModel
+import com.selroren.core.resources.R
+import com.selroren.core.ui.custom.view.buttons.CustomSelrorenButton
+import com.selroren.core.ui.custom.view.separators.Separator
+import com.selroren.core.ui.custom.view.topBarView.TopBarView
+import com.selroren.core.ui.utils.heightPercent
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextDecoration
+import com.selroren.app.custom.view.product.StringParamComposable
+import com.selroren.app.ui.home.clipRoundedCorners
+import com.selroren.core.ui.custom.view.imageView.SelrorenImageView
+import com.selroren.core.ui.theme.pinkfa5372
+import com.selroren.core.ui.theme.productPreviousPriceColor
+import com.selroren.core.ui.theme.productPriceBgColor
+import com.selroren.core.ui.theme.textColorNavyBlue
+import com.selroren.core.ui.utils.ImageDownloaderUtil
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.text.style.TextAlign
+import com.selroren.core.ui.custom.view.web_view.SurveyWebView
+import com.selroren.core.ui.theme.Pinkfa5372
+import com.selroren.core.ui.theme.TextColorNavyBlue
+import com.selroren.core.ui.theme.TutorialTitleTextColor
+import com.selroren.core.ui.theme.Type
 
 private fun resetFavoriteChannelAction(model: CheckoutOrderSuccessViewModel, state: MutableState<ProductUIModel?>) {
     // The held product is cleared before the reset event, so a recomposition caused by the event
@@ -427,4 +484,409 @@ private fun myPurchasesProductsUpdate(
     // Or-ing in 1 forces the restarted call to run its body instead of skipping on unchanged
     // flags.
     MyPurchasesProducts(list, function, function1, s1, composer, updateChangedFlags(i1 or 1), i2)
+}
+
+// Scaffold body of OrderSuccessContent, laid out inside the scaffold's content padding.
+@Composable
+private fun OrderSuccessContentBody(
+    modifier: Modifier,
+    showTopBar: Boolean,
+    progress: Float,
+    configuration: Configuration,
+    orderNumber: String,
+    clipboardManager: ClipboardManager,
+    showSurvey: Boolean,
+    onSurveyClick: () -> Unit,
+    onBannerClick: () -> Unit,
+    onContinueShopping: () -> Unit,
+    isRegistrationVisible: Boolean,
+    onRegisterClick: () -> Unit,
+    onRateApp: () -> Unit,
+    products: List<ProductUIModel>,
+    onProductSelect: (ProductUIModel) -> Unit,
+    onProductAction: (ProductUIModel) -> Unit,
+    purchasesTitle: String,
+    contentPadding: PaddingValues
+) {
+    // Padding comes before background, so the white fill covers only the area inside the
+    // scaffold's content padding.
+    Column(
+        modifier = modifier
+            .fillMaxSize()
+            .padding(contentPadding)
+            .background(Color.White),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Top
+    ) {
+        // The top bar is optional; when it is shown, the header banner below switches to the
+        // smaller text style.
+        if (showTopBar) {
+            TopBarView(
+                TopBarComponentUIModel(
+                    title = stringResource(R.string.order_success_title),
+                    showShoppingCart = false
+                )
+            )
+        }
+
+        // The top bar and separator sit outside the scrolling column, so they stay pinned while
+        // the rest scrolls.
+        Separator()
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState()),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.Top
+        ) {
+            // Small text is used with the top bar and medium text without it.
+            SuccessHeaderBanner(
+                onBannerClick,
+                if (showTopBar) CustomTextStyle.regularNavyBlueSmall else CustomTextStyle.regularNavyBlueMedium
+            )
+
+            // The composition is null until the raw resource loads, and nothing is drawn until
+            // then.
+            val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.success_icon))
+            // The frame is set only by the caller's progress, where 0 is the start and 1 is the
+            // end. Nothing here plays or loops the animation. Width is half the screen, and height
+            // comes from heightPercent with 0.15 of the current configuration.
+            LottieAnimation(
+                composition = composition,
+                progress = { progress },
+                modifier = Modifier
+                    .padding(top = 16.dp)
+                    .fillMaxWidth(0.5f)
+                    .heightPercent(.15f, configuration)
+            )
+
+            Text(
+                text = stringResource(R.string.good_choices_you_created_your_selroren_style),
+                modifier = Modifier.padding(top = 30.dp),
+                style = CustomTextStyle.regularNavyBlueLarge
+            )
+
+            Text(
+                text = stringResource(R.string.your_order_has_been_received_successfully),
+                modifier = Modifier.padding(top = 10.dp),
+                style = CustomTextStyle.regularLightGreySmall
+            )
+
+            OrderNumberCard(orderNumber, clipboardManager)
+
+            // The survey card appears or disappears without animation, unlike the registration
+            // button below.
+            if (showSurvey) SurveyEntryCard(onSurveyClick)
+
+            CustomSelrorenButton(
+                filled = false,
+                label = stringResource(R.string.payment_completed_success_screen_continue_shopping_button),
+                fontSize = 12.sp,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp)
+                    .padding(top = 16.dp),
+                onClick = onContinueShopping
+            )
+
+            // Toggling registration animates the button in and out, so the buttons and products
+            // below shift smoothly.
+            AnimatedVisibility(visible = isRegistrationVisible) {
+                CustomSelrorenButton(
+                    filled = true,
+                    label = stringResource(R.string.payment_completed_success_user_registration_form_title),
+                    filledFontSize = 12.sp,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 16.dp)
+                        .padding(top = 10.dp),
+                    onClick = onRegisterClick
+                )
+            }
+
+            CustomSelrorenButton(
+                filled = true,
+                label = stringResource(R.string.more_rate_app),
+                filledFontSize = 12.sp,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp)
+                    .padding(top = 12.dp),
+                onClick = onRateApp
+            )
+
+            MyPurchasesProducts(products, onProductSelect, onProductAction, purchasesTitle)
+
+            AllowPermissionNotificationsView()
+        }
+    }
+}
+
+@Composable
+private fun ProductItemRow(
+    scope: ColumnScope,
+    model: ProductUIModel?,
+    onProductClick: (productId: String) -> Unit,
+    onFavoriteClick: (ProductUIModel) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // A null model renders nothing.
+    model ?: return
+    with(scope) {
+        Row(
+            modifier = modifier
+                .fillMaxWidth()
+                .height(80.dp)
+                .padding(vertical = 8.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // The only weighted child, so it takes all width left after the fixed 36dp favorite
+            // icon.
+            Row(
+                modifier = Modifier.weight(4f),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+
+                // The image is 15% of this row's width and as tall as the row's content (80dp
+                // minus 2×8dp padding = 64dp).
+                SelrorenImageView(
+                    url = ImageDownloaderUtil.editedTheUrl(model.image, 300, 300),
+                    modifier = Modifier
+                        .fillMaxWidth(0.15f)
+                        .fillMaxHeight()
+                        .noRippleClick {
+                            onProductClick(model.productId)
+                        }
+                        .clipRoundedCorners(5f),
+                    scaleType = ContentScale.Crop
+                )
+
+                Spacer(modifier = Modifier.width(10.dp))
+
+                // The image and the text both open the product, so either can be tapped.
+                Column(
+                    modifier = Modifier.noRippleClick {
+                        onProductClick(model.productId)
+                    },
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start,
+                ) {
+                    Text(
+                        text = model.name,
+                        maxLines = 1,
+                        style = CustomTextStyle.regularNavyBlueSmall
+                    )
+
+                    Spacer(modifier = Modifier.height(10.dp))
+
+                    ProductPriceRow(model = model)
+                }
+            }
+            // The icon follows model.isFavorite only; a tap just reports the model, and the icon
+            // changes when a new model arrives.
+            val icon = painterResource(
+                id = if (model.isFavorite) R.drawable.icons_favorite else R.drawable.ic_my_favorites
+            )
+            // Padding after the click modifier keeps the full 36dp as the tap target while the
+            // icon is drawn in 26dp.
+            Image(
+                painter = icon,
+                contentDescription = null,
+                modifier = Modifier
+                    .size(36.dp)
+                    .noRippleClick {
+                        onFavoriteClick(model)
+                    }
+                    .padding(5.dp)
+            )
+        }
+    }
+}
+
+@Composable
+private fun ProductPriceRow(
+    model: ProductUIModel
+) {
+    // Copied into locals so the isNullOrEmpty check can smart-cast previousPrice to String inside
+    // the item lambdas.
+    val previousPrice = model.previousPrice
+    val discountRate = model.discountRate
+    return LazyRow(
+        modifier = Modifier,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        item {
+            // With no previous price this item still exists but emits nothing, so the current
+            // price starts the row.
+            if (!previousPrice.isNullOrEmpty()) {
+                Text(
+                    text = previousPrice,
+                    style = CustomTextStyle.regularNavyBlueSmall.copy(color = productPreviousPriceColor),
+                    textDecoration = TextDecoration.LineThrough
+                )
+                Spacer(modifier = Modifier.width(5.dp))
+            }
+        }
+        item {
+            // Recomputed here because each item lambda is its own scope; it must match the check
+            // above so the strike-through and the highlighted price appear together.
+            val hasPreviousPrice = !previousPrice.isNullOrEmpty()
+            val textStyle = CustomTextStyle.regularNavyBlueSmall.copy(
+                color = if (hasPreviousPrice) {
+                    pinkfa5372
+                } else {
+                    textColorNavyBlue
+                }
+            )
+            Text(
+                text = model.price,
+                modifier = Modifier.then(
+                    if (hasPreviousPrice) {
+                        // Background comes before padding, so the rounded fill also covers the 5dp
+                        // inset around the text.
+                        Modifier
+                            .background(
+                                color = productPriceBgColor,
+                                shape = RoundedCornerShape(5.dp)
+                            )
+                            .padding(5.dp)
+                    } else {
+                        Modifier
+                    }
+                ),
+                style = textStyle
+            )
+        }
+        item {
+            com.selroren.app.custom.view.product.StringParamComposable(textStyle = CustomTextStyle.regularDeepBluePuttyXSmall)
+        }
+    }
+}
+
+// Item content of ProductPriceRow: the text is shown in pink only when it is present.
+@Composable
+private fun ProductPriceRowLabel(text: String?) {
+    // Null or empty text skips the spacer too, so no stray 5.dp gap remains.
+    if (!text.isNullOrEmpty()) {
+        Spacer(modifier = Modifier.width(5.dp))
+        Text(
+            text = text,
+            style = CustomTextStyle.regularNavyBlueSmall.copy(color = Pinkfa5372)
+        )
+    }
+}
+
+@Composable
+private fun SuccessHeaderBanner(
+    onClick: () -> Unit,
+    textStyle: TextStyle
+) {
+    // The fixed 60.dp height minus 16.dp vertical padding leaves 28.dp for the row, and the banner
+    // does not grow for taller text. The whole banner is the click target.
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(60.dp)
+            .background(Color(0xFFFFF2CC))
+            .noRippleClick(onClick)
+            .padding(horizontal = 20.dp, vertical = 16.dp)
+    ) {
+        Row {
+            Image(
+                painter = painterResource(R.drawable.ic_medal),
+                contentDescription = null,
+                modifier = Modifier
+                    .size(24.dp)
+                    .align(Alignment.CenterVertically)
+            )
+            // weight(1f) gives the message the width left after the medal and arrow, keeping the
+            // arrow at the end.
+            Text(
+                text = stringResource(R.string.thank_you_for_choosing_turkey_s_fastest_growing_shopping_application),
+                modifier = Modifier
+                    .padding(horizontal = 10.dp)
+                    .weight(1f)
+                    .align(Alignment.CenterVertically),
+                style = textStyle
+            )
+            Icon(
+                painter = painterResource(R.drawable.ic_keyboard_arrow),
+                contentDescription = null,
+                modifier = Modifier
+                    .size(20.dp)
+                    .align(Alignment.CenterVertically),
+                tint = TextColorNavyBlue
+            )
+        }
+    }
+}
+
+/**
+ * Bottom sheet with a title row and an optional survey web view. The last two callbacks go only to
+ * SurveyWebView, so nothing reports through them while it is not composed.
+ */
+@Composable
+private fun SurveyBottomSheetContent(
+    context: Context,
+    isUrl: Boolean,
+    webViewSurveyLink: String,
+    id: Int,
+    webViewHeightDp: Dp,
+    statusBarHeightDp: Dp,
+    onWebViewMeasuredHeight: (Int) -> Unit,
+    onCloseClick: () -> Unit,
+    onWebViewSizeChanged: (String) -> Unit,
+    onContentSizeChanged: (Int) -> Unit
+) {
+    // Caps the sheet at webViewHeightDp. The header row is measured first, so the web view gets
+    // only the height left below it.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .heightIn(max = webViewHeightDp)
+            .background(Color.White)
+    ) {
+        // onSizeChanged comes before padding, so the reported size includes the 16.dp on each
+        // side. The value is in pixels, not dp.
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                // Reports the measured height of the header row
+                .onSizeChanged { onWebViewMeasuredHeight(it.height) }
+                .background(Color.White, RoundedCornerShape(topStart = 30.dp, topEnd = 30.dp))
+                .padding(16.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // With textAlign centred inside the weighted area, the 55.dp start padding moves the
+            // title's centre rightward, away from the row's left edge.
+            Text(
+                text = stringResource(R.string.evaluate_your_shopping),
+                modifier = Modifier
+                    .weight(1f)
+                    .padding(start = 55.dp),
+                color = TutorialTitleTextColor,
+                textAlign = TextAlign.Center,
+                style = TextStyle(fontSize = 14.sp, fontFamily = Type.workSansRegular)
+            )
+            IconButton(onClick = onCloseClick) {
+                Icon(imageVector = Icons.Default.Close, contentDescription = null)
+            }
+        }
+        // The web view is composed only when isUrl is false and the link has non-whitespace text.
+        // Otherwise the sheet shows just the header row.
+        if (!isUrl && webViewSurveyLink.isNotBlank()) {
+            SurveyWebView(
+                webViewSurveyLink,
+                context,
+                id,
+                Modifier
+                    .fillMaxWidth()
+                    .height(statusBarHeightDp),
+                onWebViewSizeChanged,
+                onContentSizeChanged
+            )
+        }
+    }
 }
