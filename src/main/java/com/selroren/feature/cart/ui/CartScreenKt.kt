@@ -40,6 +40,32 @@ import com.selroren.feature.profile.collections.CollectionViewModel
 import com.selroren.feature.profile.collections.PDPCollectionsScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.unit.dp
+import com.selroren.core.data.model.ProductDetailsResponse
+import com.selroren.feature.cart.ui.content.disaster.CartDisasterContent
+import com.selroren.feature.cart.ui.content.empty.EmptyCartContent
+import com.selroren.feature.cart.ui.content.extras.CartExtrasContent
+import com.selroren.feature.cart.ui.content.gift.CartGiftItem
+import com.selroren.feature.cart.ui.content.warning.CartWarningContent
+import com.selroren.feature.cart.ui.enums.CartScreenActionPopUpType
+import androidx.compose.foundation.lazy.LazyItemScope
+import com.selroren.app.utils.StaticUtil
+import com.selroren.core.data.model.ProductsItem
+import com.selroren.core.data.navigation.CheckUserNavArgs
+import com.selroren.core.data.ui.WidgetComponentProductUIModel
+import com.selroren.core.ui.custom.view.product.AdvantageAreas
+import com.selroren.core.ui.utils.launchCheckUser
+import com.selroren.core.ui.utils.openPDP
+import com.selroren.feature.cart.ui.content.discount_code.CartDiscountCodeDrawerContent
+import com.selroren.feature.cart.ui.content.widgets.CartWidgetsContent
+import java.util.Locale
+import androidx.compose.runtime.remember
+import com.selroren.core.data.model.CartResponse
+import com.selroren.feature.cart.ui.points.PointUseScreen
 
 // Finds the cart product matching the update by entry id or by normalized product / base product codes.
 private fun findCartProduct(
@@ -382,3 +408,671 @@ private fun uiStateValue(state: State<UIState<*>>): UIState<*> = state.value
  * is still false.
  */
 private fun isScrolledPastFirstItem(listState: LazyListState): Boolean = listState.firstVisibleItemIndex > 1
+
+// Lazy-list body of the cart screen and the callbacks of its items:
+// warning, empty-cart, gift, extras and discount handling.
+
+private fun clearFocus(manager: androidx.compose.ui.focus.FocusManager) {
+    manager.clearFocus()
+}
+
+private fun showRemoveAllPopUp(model: CartScreenViewModel, context: android.content.Context) {
+    model.updateEvents(
+        CartScreenUIEvents.ShowPopUpBeforeRemove(
+            showPopUp = true,
+            updateProductModel = UpdateProductModel(),
+            cartScreenActionPopUpType = CartScreenActionPopUpType.DELETE_CART
+        )
+    )
+    // The empty-cart event is sent as soon as the popup is requested, whatever the user then
+    // chooses. It is skipped if the activity does not implement MainActivityActions.
+    val activity = context.findActivity() as? MainActivityActions
+
+    activity?.sendEmptyCartsEvent()
+}
+
+private fun sendSharedCarts(model: CartScreenViewModel) {
+    model.updateEvents(
+        CartScreenUIEvents.SharedCarts
+    )
+}
+
+private fun androidx.compose.foundation.lazy.LazyListScope.buildCartItems(
+    model: CartScreenViewModel,
+    cartState: androidx.compose.runtime.State<CartScreenUIStateModel>,
+    verticalCarts: SnapshotStateMap<String, Boolean>,
+    isVerticalDialogOpen: SnapshotStateMap<String, Boolean>,
+    collectionsManager: CollectionsManager,
+    context: android.content.Context,
+    cartStateValue: androidx.compose.runtime.State<CartScreenUIStateModel>,
+    collectionViewModel: CollectionViewModel,
+    coroutineScope: CoroutineScope,
+    drawerState: DrawerState,
+    pointDialogState: androidx.compose.runtime.State<Boolean>,
+    hasConfirmedPoint: androidx.compose.runtime.MutableState<Boolean?>,
+    selectedListItem: androidx.compose.runtime.MutableState<Int>,
+    selectedProductItem: androidx.compose.runtime.MutableState<Int>,
+    showLoginPrompt: androidx.compose.runtime.MutableState<Boolean>,
+    selectedItemsCount: androidx.compose.runtime.MutableState<Int>,
+    sendPdpImpressions: (ProductDetailsResponse?, String, String) -> Unit,
+    headerCount: androidx.compose.runtime.MutableState<Int>,
+    deleteItem: (Any?, Any?) -> Unit,
+    pointAction: (Any?, Any?) -> Unit,
+    navigationAction: (String?) -> Unit,
+    showCropProduct: androidx.compose.runtime.MutableState<Boolean>
+) {
+    // The warning and empty-cart items are always added, even when they draw nothing. Product rows
+    // therefore always start at list index 2.
+    item {
+        WarningItem(model, cartState)
+    }
+    item {
+        EmptyCartItem(cartState)
+    }
+
+    val cartItems = cartState.value.cartData.products
+
+    // No key is given, so rows are identified by their position in the list.
+    items(cartItems) { item ->
+        CartItemsRow(
+            data = item,
+            verticalCarts = verticalCarts,
+            isShowVerticalDialog = isVerticalDialogOpen,
+            collectionsManager = collectionsManager,
+            context = context,
+            model = model,
+            cartScreenUIStateModel = cartStateValue,
+            collectionViewModel = collectionViewModel,
+            coroutineScope = coroutineScope,
+            sheetState = drawerState,
+            pointDialogState = pointDialogState,
+            hasConfirmedPoint = hasConfirmedPoint,
+            selectedListItem = selectedListItem,
+            selectedProductItem = selectedProductItem,
+            showLoginPrompt = showLoginPrompt,
+            selectedItemsCount = selectedItemsCount,
+            sendPdpImpressions = sendPdpImpressions
+        )
+    }
+    item {
+        GiftItem(model, cartState)
+    }
+    item {
+        ExtrasItem(
+            cartState,
+            context,
+            model,
+            coroutineScope,
+            headerCount,
+            drawerState,
+            selectedItemsCount,
+            deleteItem,
+            showLoginPrompt,
+            pointAction
+        )
+    }
+    // Ads need both a non-empty cart and non-null advantageAreas.
+    if (cartState.value.cartData.products.isNotEmpty()) {
+        cartState.value.cartData.cartResponse?.advantageAreas?.let { advantageAreas ->
+            item {
+                AdvertisementAreaScreen(
+                    advertisementList = advantageAreas,
+                    navigationAction = navigationAction
+                )
+            }
+        }
+    }
+    // Recommendations stay out of the list until loading has finished.
+    if (!cartState.value.isLoading) {
+        item {
+            RecommendationList(
+                recommendationDataList = cartState.value.onCartData.itemList,
+                context = context,
+                showCropProduct = showCropProduct
+            )
+        }
+    }
+
+    item { Spacer(modifier = Modifier.size(100.dp)) }
+}
+
+@Composable
+private fun WarningItem(
+    model: CartScreenViewModel,
+    cartState: State<CartScreenUIStateModel>
+) {
+    with(cartState.value) {
+        if (showWarningContent) {
+            CartWarningContent(
+                title = warningModel.title,
+                message = warningModel.message,
+                onDismiss = { dismissWarning(model) }
+            )
+        }
+        // This is independent of the warning above, so both can be shown together. Missing title
+        // or message fields show as empty text.
+        if (cartData.cartMessage != null) {
+            CartDisasterContent(
+                title = cartData.cartMessage?.title.orEmpty(),
+                message = cartData.cartMessage?.message.orEmpty()
+            )
+        }
+    }
+}
+
+private fun dismissWarning(model: CartScreenViewModel) {
+    model.updateEvents(
+        CartScreenUIEvents.DismissWarningContent
+    )
+}
+
+@Composable
+private fun EmptyCartItem(cartState: androidx.compose.runtime.State<CartScreenUIStateModel>) {
+    with(cartState.value) {
+        // Checking isLoading keeps the empty state hidden while products are still being fetched.
+        if (cartData.products.isEmpty() && isLoading.not()) {
+            EmptyCartContent()
+        }
+    }
+
+}
+
+@Composable
+private fun GiftItem(
+    model: CartScreenViewModel,
+    cartState: State<CartScreenUIStateModel>
+) {
+    with(cartState.value) {
+        // A quantity of 0 or below hides the gift row entirely.
+        if (giftModel.quantity > 0) {
+            CartGiftItem(
+                quantity = giftModel.quantity,
+                totalPrice = giftModel.totalPrice,
+                imageUrl = giftModel.imageUrl,
+                onQuantityChange = {
+                    updateGift(model, it)
+                }
+            )
+        }
+    }
+
+}
+
+private fun updateGift(model: CartScreenViewModel, it: Int) {
+    model.updateEvents(
+        CartScreenUIEvents.UpdateGift(it)
+    )
+}
+
+@Composable
+private fun ExtrasItem(
+    cartState: androidx.compose.runtime.State<CartScreenUIStateModel>,
+    context: android.content.Context,
+    model: CartScreenViewModel,
+    coroutineScope: CoroutineScope,
+    headerCount: androidx.compose.runtime.MutableState<Int>,
+    drawerState: DrawerState,
+    selectedItemsCount: androidx.compose.runtime.MutableState<Int>,
+    deleteItem: (Any?, Any?) -> Unit,
+    showBottomSheet: androidx.compose.runtime.MutableState<Boolean>,
+    pointAction: (Any?, Any?) -> Unit
+) {
+    // With no products, the extras section (discount, gift, points) is not drawn at all.
+    if (cartState.value.cartData.products.isNotEmpty()) {
+        with(cartState.value) {
+            // Summary row that carries the applied discount code
+            val summary = cartData.cartResponse
+                ?.cartSummary
+                ?.cartSummaryDataList
+                ?.firstOrNull {
+                    // Matching uses the exact label text, including the escaped capital letter. If
+                    // no summary row carries it, discountCode falls back to "".
+                    it.key == "\u0130ndirim kodu"
+                }
+            CartExtrasContent(
+                onApplyClick = {
+                    discountAction(
+                        context,
+                        model,
+                        coroutineScope,
+                        cartState,
+                        selectedItemsCount,
+                        deleteItem,
+                        drawerState,
+                        headerCount,
+                        showBottomSheet
+                    )
+                },
+                discountCode = summary?.formattedValue?.replace("-", "") ?: "",
+                isDiscountApplied = isDiscountCodeApplied,
+                onRemoveClick = { addGift(model) },
+                hasGift = giftModel.quantity > 0,
+                isGiftCardVisible = giftModel.isGiftCardVisible,
+                basePrice = giftModel.basePrice,
+                usedTotalCrmPoint = cartData.usedTotalCrmPoint,
+                isEmployeeDiscountApplied = UserAccountManager.getInstance().isLogged &&
+                        UserAccountManager.getInstance().employee &&
+                        cartData.isEmployeeDiscountApplied == true &&
+                        (cartData.crmTotalEmployeePointAmount ?: 0L) > 0L,
+                crmTotalEmployeePointAmount = cartData.crmTotalEmployeePointAmount,
+                onPointClick = { launchAction(coroutineScope, selectedItemsCount, pointAction, drawerState) },
+                onResetClick = { resetSelectedPoint(model) },
+                showEmployeePoint = UserAccountManager.getInstance().isLogged &&
+                        UserAccountManager.getInstance().employee &&
+                        cartData.isEmployeeDiscountApplied == false &&
+                        (cartData.crmTotalEmployeePointAmount
+                            ?: 0L) > 0L &&
+                        (cartData.cartResponse?.totalPrice?.value?.toLong() ?: 0L) > (cartData.crmTotalEmployeePointAmount ?: 0L),
+            )
+        }
+
+    }
+}
+
+private fun discountAction(
+    context: android.content.Context,
+    model: CartScreenViewModel,
+    coroutineScope: CoroutineScope,
+    cartState: androidx.compose.runtime.State<CartScreenUIStateModel>,
+    selectedItemsCount: androidx.compose.runtime.MutableState<Int>,
+    deleteItem: (Any?, Any?) -> Unit,
+    drawerState: DrawerState,
+    headerCount: androidx.compose.runtime.MutableState<Int>,
+    showBottomSheet: androidx.compose.runtime.MutableState<Boolean>
+) {
+    // While a code is applied, the button removes it. The view event is sent with the current code
+    // before RemoveDiscountCode changes the state. The event goes out only if the context itself
+    // implements MainActivityActions.
+    if (cartState.value.isDiscountCodeApplied) {
+        (context as? MainActivityActions)
+            ?.sendDiscountCodeViewEvent(cartState.value.discountCode)
+        model.updateEvents(CartScreenUIEvents.RemoveDiscountCode)
+    } else if (UserAccountManager.getInstance().isLogged) {
+        // This runs in coroutineScope rather than inline, so the click handler returns at once.
+        coroutineScope.launch {
+            discountCodeFlow(
+                selectedItemsCount,
+                deleteItem,
+                drawerState,
+                headerCount
+            )
+        }
+    } else {
+        // Guests get the login prompt (showLoginPrompt from buildCartItems) instead of the
+        // discount flow.
+        showBottomSheet.value = true
+    }
+}
+
+private fun addGift(model: CartScreenViewModel) {
+    model.updateEvents(
+        CartScreenUIEvents.AddGift
+    )
+}
+
+private fun launchAction(
+    coroutineScope: CoroutineScope,
+    selectedItemsCount: androidx.compose.runtime.MutableState<Int>,
+    pointAction: (Any?, Any?) -> Unit,
+    drawerState: DrawerState
+) {
+    // The point flow runs in coroutineScope, so the click handler does not wait for it.
+    coroutineScope.launch {
+        launchFlow(selectedItemsCount, pointAction, drawerState)
+    }
+}
+
+private fun resetSelectedPoint(model: CartScreenViewModel) {
+    model.updateEvents(
+        CartScreenUIEvents.ResetSelectedPoint
+    )
+}
+
+@Composable
+private fun renderLazyCartItems(
+    widgetsEnabled: List<String>?,
+    onWidgetAreaClick: (String) -> Unit,
+    lazyListScope: LazyItemScope
+) {
+    AdvantageAreas(
+        widgetsEnabled,
+        { area -> advantageAreaSelected(onWidgetAreaClick, area) }
+    )
+}
+
+private fun advantageAreaSelected(onWidgetAreaClick: (String) -> Unit, area: String) {
+    onWidgetAreaClick(area)
+}
+
+@Composable
+private fun cartWidgetsSection(
+    context: Context,
+    selectedProductState: MutableState<WidgetComponentProductUIModel?>,
+    cartState: State<CartScreenUIStateModel>,
+    lazyListScope: LazyItemScope
+) {
+    val cartUiState = cartState.value
+    CartWidgetsContent(
+        onOpenProductDetail = { productCode ->
+            openProductDetail(context, productCode)
+        },
+        onAddToCartFromWidget = { productCode ->
+            addToCartFromWidget(context, productCode)
+        },
+        onTrackRecommendation = { products, collectionId, collectionName ->
+            trackRecommendation(context, products, collectionId, collectionName)
+        },
+        isUserLogged = UserAccountManager.getInstance().isLogged,
+        onEmailToggle = {
+            launchCheckUserFromWidget(context)
+        },
+        setSelectedProduct = { product ->
+            setSelectedProductFromWidget(selectedProductState, product)
+        },
+        // Leaves room below the widgets when the cart has products.
+        peekHeight = if (cartUiState.cartData.products.isNotEmpty()) {
+            100.dp
+        } else {
+            0.dp
+        }
+    )
+}
+
+private fun openProductDetail(context: Context, productCode: String) {
+    openPDP(context, productCode)
+}
+
+/**
+ * Does nothing when the hosting activity does not implement MainActivityActions.
+ */
+private fun addToCartFromWidget(context: Context, productCode: String) {
+    (findActivity(context) as? MainActivityActions)?.addToCartButtonClickedFromCartWidget(productCode)
+}
+
+private fun trackRecommendation(
+    context: Context,
+    products: List<ProductsItem>,
+    collectionId: String?,
+    collectionName: String?
+) {
+    (findActivity(context) as? MainActivityActions)?.trackRecommendationImpression(
+        products,
+        collectionId,
+        collectionName
+    )
+}
+
+private fun launchCheckUserFromWidget(context: Context) {
+    launchCheckUser(
+        context,
+        CheckUserNavArgs()
+    )
+}
+
+private fun setSelectedProductFromWidget(
+    selectedProductState: MutableState<WidgetComponentProductUIModel?>,
+    product: WidgetComponentProductUIModel
+) {
+    // Writing this state recomposes readers of the selected widget product.
+    selectedProductState.value = product
+}
+
+private fun showDeliveryFeeSummary(viewModel: CartScreenViewModel, context: Context) {
+    viewModel.updateEvents(CartScreenUIEvents.ShowSummary(true))
+    (context as? MainActivityActions)?.sendDeliveryFeeViewEvent()
+}
+
+private fun onCheckoutStart(
+    onCheckoutStart: (String?) -> Unit,
+    context: Context,
+    viewModel: CartScreenViewModel,
+    cartState: State<CartScreenUIStateModel>,
+    isCheckoutPendingState: MutableState<Boolean>
+) {
+    val instance = UserAccountManager.getInstance()
+    val checkoutCartId = resolveCheckoutCartId(
+        instance,
+        cartState.value.cartData.cartResponse
+    )
+
+    // A resolved cart id always wins: checkout starts with it and any pending flag is cleared, so
+    // a later tap can start a new attempt.
+    if (!checkoutCartId.isNullOrEmpty()) {
+        isCheckoutPendingState.value = false
+        onCheckoutStart(checkoutCartId)
+    } else if (instance.isLogged) {
+        // The pending flag stops repeated taps from opening quick-buy and forcing another cart
+        // refresh while one is already underway. It is cleared only when a later call finds a cart
+        // id.
+        if (!isCheckoutPendingState.value) {
+            isCheckoutPendingState.value = true
+            (findActivity(context) as? MainActivityActions)?.openQuickBuyCheckout()
+            // Forces a fresh cart fetch so that a later call can resolve a checkout cart id.
+            viewModel.updateEvents(
+                CartScreenUIEvents.GetCart(
+                    isManualCall = false,
+                    isForceRefresh = true
+                )
+            )
+        }
+    } else if (StaticUtil.notNullOrEmpty(instance.userGuestMailAdress)) {
+        // Guests with a stored email go through the check-user flow with the guest cart guid. The
+        // page type falls back to "redirect_checkout" when the activity does not implement
+        // MainActivityActions.
+        val activityActions = findActivity(context) as? MainActivityActions
+        activityActions?.openQuickBuyCheckout()
+        val cartGuid = instance.userGuestCartGuid
+        val authPageType = activityActions?.let(::checkoutAuthPageType)
+            ?: "redirect_checkout"
+        launchCheckUser(
+            context,
+            CheckUserNavArgs(
+                cardGuid = cartGuid,
+                authPageType = authPageType
+            )
+        )
+        viewModel.checkoutStepLogin()
+    } else {
+        // Users with no login and no guest email take the same check-user route as the guest
+        // branch above.
+        val activityActions = findActivity(context) as? MainActivityActions
+        activityActions?.openQuickBuyCheckout()
+        val cartGuid = instance.userGuestCartGuid
+        val authPageType = activityActions?.let(::checkoutAuthPageType)
+            ?: "redirect_checkout"
+        launchCheckUser(
+            context,
+            CheckUserNavArgs(
+                cardGuid = cartGuid,
+                authPageType = authPageType
+            )
+        )
+        viewModel.checkoutStepLogin()
+    }
+}
+
+private fun scrollCartToTopAction(scope: CoroutineScope, listState: LazyListState) {
+    // The animated scroll is a suspend call, so it needs the given scope.
+    scope.launch {
+        listState.animateScrollToItem(0)
+    }
+}
+
+internal fun CartProductItemModel.productCollectionKey(): String {
+    // A blank base product id falls back to the product id, so variants group under their base
+    // product when one is set.
+    return baseProductId.ifBlank { productId }.normalizeProductCode()
+}
+
+internal fun CartProductItemModel.productFavoriteKey(): String {
+    return productId.normalizeProductCode()
+}
+
+private fun WidgetComponentProductUIModel.productFavoriteKey(): String {
+    return productCode.normalizeProductCode()
+}
+
+// Strips everything but letters and digits so codes compare regardless of formatting.
+private fun String?.normalizeProductCode(): String {
+    // Null becomes "". Locale.ROOT keeps upper-casing independent of the device language, so
+    // "ab-12 3" always becomes "AB123".
+    return this
+        ?.replace(Regex("[^A-Za-z0-9]"), "")
+        ?.trim()
+        ?.uppercase(Locale.ROOT)
+        .orEmpty()
+}
+
+// Falls back to scanning the cached collections when the manager knows no collection for the product.
+internal fun resolveCollectionId(
+    collectionsManager: CollectionsManager,
+    collectionState: State<CollectionUIStateModel>,
+    product: CartProductItemModel
+): String? {
+    // The lookup order is base id, then product id, then the first cached collection containing a
+    // matching product. Returns null when nothing matches or no collections are cached.
+    return collectionsManager.getCollectionId(product.baseProductId)
+        ?: collectionsManager.getCollectionId(product.productId)
+        ?: collectionState.value.collections?.collections
+            ?.firstOrNull { details ->
+                details.collectionProducts.any { item ->
+                    isCollectionMatchForProduct(item.baseProduct, item.code, product)
+                }
+            }
+            ?.collectionId
+}
+
+@Composable
+fun DiscountCodeDrawerContent(
+    coroutineScope: CoroutineScope,
+    drawerState: DrawerState,
+    focusManager: FocusManager,
+    uiState: CartScreenUIStateModel,
+    viewModel: CartScreenViewModel,
+    isLoading: Boolean,
+    onRemoveDiscountCode: () -> Unit,
+    onDismiss: () -> Unit
+) {
+    CartDiscountCodeDrawerContent(
+        onCloseClick = {
+            closeDiscountDrawer(coroutineScope, focusManager, drawerState)
+        },
+        isLoading = isLoading,
+        onRemoveClick = onRemoveDiscountCode,
+        discountCode = uiState.discountCode,
+        onDiscountCodeChange = { code ->
+            updateDiscountCode(viewModel, code)
+        },
+        onApplyClick = { code ->
+            applyDiscountCode(viewModel, code)
+        },
+        onDismiss = onDismiss,
+        errorMessage = if (uiState.isError) uiState.errorMessage else null,
+        lastApplyDiscountCode = uiState.lastApplyDiscountCode
+    )
+}
+
+private fun closeDiscountDrawer(
+    coroutineScope: CoroutineScope,
+    focusManager: FocusManager,
+    drawerState: DrawerState
+) {
+    // The drawer close animation runs in the coroutine, while focus is cleared right away without
+    // waiting for it.
+    coroutineScope.launch {
+        drawerState.close()
+    }
+    focusManager.clearFocus()
+}
+
+private fun updateDiscountCode(viewModel: CartScreenViewModel, code: String) {
+    viewModel.updateEvents(CartScreenUIEvents.UpdateDiscountCode(code))
+}
+
+private fun applyDiscountCode(viewModel: CartScreenViewModel, code: String?) {
+    viewModel.updateEvents(CartScreenUIEvents.ApplyDiscountCode(code))
+}
+
+private fun MainActivityActions.checkoutAuthPageType(): String {
+    if (isOpenQuickBuyCheckout) {
+        return "redirect_quick_buy_checkout"
+    }
+    return "redirect_checkout"
+}
+
+/**
+ * Logged-in users check out with the cart code; guests need a stored e-mail and use the
+ * stored cart id, then the cart guid, then the cart code.
+ */
+private fun resolveCheckoutCartId(user: UserAccountManager, cart: CartResponse.Cart?): String? {
+    // A blank stored id counts as absent, so guests fall back to the cart's own ids.
+    val cartId: String? = UserAccountManager.cartId.takeIf { !it.isBlank() }
+    if (user.isLogged) {
+        // With no usable cart code, a logged-in user falls through to the stored cart id, which
+        // may be null.
+        cart?.code?.takeIf { it.isNotBlank() }?.let { return it }
+    } else {
+        if (!StaticUtil.notNullOrEmpty(user.userGuestMailAdress)) {
+            return null
+        }
+        if (cartId == null) {
+            return cart?.guid?.takeIf { it.isNotBlank() }
+                ?: cart?.code?.takeIf { it.isNotBlank() }
+        }
+    }
+    return cartId
+}
+
+
+private suspend fun confirmPointsUse(
+    state: DrawerState,
+    model: CartScreenViewModel,
+    onNavigateToLogin: () -> Unit
+) {
+    if (state.isOpen) {
+        // Only a failed verification shows a message; any other result leaves the drawer as it is.
+        when (val res = model.verifyByPoints()) {
+            is StandardResult.Failed -> {
+                model.showPointsConfirmMessage(res.msg)
+            }
+            else -> {}
+        }
+    }
+}
+
+@Composable
+fun UsePointsDrawerContent(
+    model: CartScreenViewModel,
+    scope: CoroutineScope,
+    state: DrawerState,
+    onDismiss: () -> Unit,
+    onNavigateToLogin: () -> Unit
+) {
+    // Each callback is remembered against what it captures, so PointUseScreen gets the same lambda
+    // across recompositions until one of those changes.
+    val onCloseDrawerClick: () -> Unit = remember(scope, state) {
+        {
+            scope.launch {
+                closeUsePointsDrawer(state)
+            }
+        }
+    }
+    val onUsePointsClick: () -> Unit = remember(onDismiss) {
+        {
+            onDismiss()
+        }
+    }
+    val onGoPointsClick: () -> Unit = remember(scope, state, model, onNavigateToLogin) {
+        {
+            scope.launch {
+                confirmPointsUse(state, model, onNavigateToLogin)
+            }
+        }
+    }
+    PointUseScreen(
+        model,
+        onCloseDrawerClick,
+        onUsePointsClick,
+        onGoPointsClick,
+    )
+}
