@@ -695,68 +695,6 @@ private fun ProductItemRow(
     }
 }
 
-@Composable
-fun AnimatedCollectionDrawer(
-    visible: Boolean,
-    onDismiss: () -> Unit,
-    content: @Composable () -> Unit,
-) {
-    val density = LocalDensity.current
-    // The offset runs from 0 (fully shown) to the drawer width in pixels (fully past the end
-    // edge). For example, 250 dp at density 2.0 is 500 px.
-    val drawerWidth = 250.dp
-    val drawerWidthPx = with(density) { drawerWidth.toPx() }
-    // The start value follows the first `visible`. A drawer that starts open sits at 0 and the
-    // first `animateTo` does nothing, so there is no slide on entry.
-    val offsetX = remember { Animatable(if (visible) 0f else drawerWidthPx) }
-    var showBackground by remember { mutableStateOf(visible) }
-
-    LaunchedEffect(visible) {
-        // The scrim follows `visible` at once, while the slide still takes 300 ms. On close, the
-        // scrim disappears before the drawer has left the screen.
-        showBackground = visible
-        offsetX.animateTo(
-            targetValue = if (visible) 0f else drawerWidthPx,
-            animationSpec = tween(durationMillis = 300, easing = FastOutSlowInEasing),
-        )
-    }
-
-    Box(
-        modifier = Modifier.fillMaxSize(),
-        contentAlignment = Alignment.CenterEnd,
-    ) {
-        // Drawer is drawn only while it is at least partly on screen
-        if (offsetX.value < drawerWidthPx) {
-            // Scrim behind the drawer; tapping it dismisses the drawer
-            if (showBackground) {
-                Box(
-                    modifier = Modifier
-                        .fillMaxSize()
-                        .background(OverlayScrimColor)
-                        .clickable(
-                            interactionSource = remember { MutableInteractionSource() },
-                            indication = null,
-                        ) {
-                            // No ripple is shown. Any tap on the scrim closes the drawer.
-                            onDismiss()
-                        }
-                )
-            }
-
-            // Drawer slides in from the end edge
-            Box(
-                modifier = Modifier
-                    .fillMaxHeight()
-                    .width(drawerWidth)
-                    .align(Alignment.CenterEnd)
-                    .offset { IntOffset(offsetX.value.roundToInt(), 0) }
-            ) {
-                content()
-            }
-        }
-    }
-}
-
 @Preview
 @Composable
 fun CheckoutOrderSuccessPreview() {

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package com.selroren.feature.checkout.ui.screens.order_success
 
 import android.Manifest
@@ -41,6 +43,123 @@ import com.selroren.core.ui.theme.CustomTextStyle
 import com.selroren.core.ui.theme.pinkfa5372
 import com.selroren.core.ui.theme.transparentGrayBackgroundColor
 import com.selroren.core.ui.utils.findActivity
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.IntOffset
+import com.selroren.core.ui.theme.OverlayScrimColor
+import kotlin.math.roundToInt
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Image
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieConstants
+import com.airbnb.lottie.compose.animateLottieCompositionAsState
+import com.airbnb.lottie.compose.rememberLottieComposition
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import com.selroren.app.managers.AddressManagerKotlin
+import com.selroren.app.managers.CheckoutManager
+import com.selroren.app.managers.ProductCodesInCartManager
+import com.selroren.app.managers.UserAccountManager
+import com.selroren.core.data.model.ProductActionSuccessType
+import com.selroren.core.data.ui.CustomPopUpComponentUIModel
+import com.selroren.core.ui.base.UIState
+import com.selroren.core.ui.contracts.MainActivityActions
+import com.selroren.core.ui.custom.view.popup.CustomPopUp
+import com.selroren.core.ui.custom.view.product.AddToCollectionProductBottomDialog
+import com.selroren.core.ui.custom.view.product.FavoriteAddedBottomSheet
+import com.selroren.core.ui.theme.md_theme_light_primary
+import com.selroren.core.ui.utils.noRippleClick
+import com.selroren.core.ui.utils.startRateAppFlow
+import com.selroren.feature.profile.collections.CollectionViewModel
+import android.content.res.Configuration
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.unit.Dp
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.compose.LottieAnimationState
+import com.airbnb.lottie.compose.LottieCompositionResult
+import com.google.accompanist.systemuicontroller.SystemUiController
+import com.selroren.app.managers.RemoteConfigAccess
+import com.selroren.core.data.navigation.CheckUserNavArgs
+import com.selroren.core.data.ui_model.combine.ProductUIModel
+import com.selroren.core.ui.utils.launchCheckUser
+import com.selroren.core.ui.utils.openGooglePlay
+import com.selroren.feature.profile.collections.PDPCollectionsScreen
+import kotlin.math.abs
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import android.widget.Toast
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.scaleIn
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Scaffold
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import com.selroren.core.ui.theme.Type
+import com.selroren.core.ui.theme.buttonBackgroundColor
+import com.selroren.core.ui.theme.searchbar_bg
+import com.selroren.core.ui.theme.textColorNavyBlue
+import com.selroren.core.ui.theme.whiteColor
+import timber.log.Timber
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.withStyle
+import com.selroren.app.managers.CollectionsManager
+import com.selroren.core.data.navigation.RegisterNavArgs
+import com.selroren.core.data.ui.collections.CollectionUIState
+import com.selroren.core.ui.theme.Black
+import com.selroren.core.ui.theme.CustomFontFamily
+import com.selroren.core.ui.theme.GreenCallout
+import com.selroren.core.ui.theme.ProductPriceBgColor
+import com.selroren.core.ui.utils.LocalizationConvertor
+import com.selroren.core.ui.utils.launchRegister
 
 @Composable
 private fun AllowPermissionNotificationsView() {
@@ -172,5 +291,1046 @@ private fun openAppSettings(context: Context) {
         it.data = uri
     }.also {
         context.startActivity(it)
+    }
+}
+
+@Composable
+fun AnimatedCollectionDrawer(
+    visible: Boolean,
+    onDismiss: () -> Unit,
+    content: @Composable () -> Unit,
+) {
+    val density = LocalDensity.current
+    // The offset runs from 0 (fully shown) to the drawer width in pixels (fully past the end
+    // edge). For example, 250 dp at density 2.0 is 500 px.
+    val drawerWidth = 250.dp
+    val drawerWidthPx = with(density) { drawerWidth.toPx() }
+    // The start value follows the first `visible`. A drawer that starts open sits at 0 and the
+    // first `animateTo` does nothing, so there is no slide on entry.
+    val offsetX = remember { Animatable(if (visible) 0f else drawerWidthPx) }
+    var showBackground by remember { mutableStateOf(visible) }
+
+    LaunchedEffect(visible) {
+        // The scrim follows `visible` at once, while the slide still takes 300 ms. On close, the
+        // scrim disappears before the drawer has left the screen.
+        showBackground = visible
+        offsetX.animateTo(
+            targetValue = if (visible) 0f else drawerWidthPx,
+            animationSpec = tween(durationMillis = 300, easing = FastOutSlowInEasing),
+        )
+    }
+
+    Box(
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.CenterEnd,
+    ) {
+        // Drawer is drawn only while it is at least partly on screen
+        if (offsetX.value < drawerWidthPx) {
+            // Scrim behind the drawer; tapping it dismisses the drawer
+            if (showBackground) {
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .background(OverlayScrimColor)
+                        .clickable(
+                            interactionSource = remember { MutableInteractionSource() },
+                            indication = null,
+                        ) {
+                            // No ripple is shown. Any tap on the scrim closes the drawer.
+                            onDismiss()
+                        }
+                )
+            }
+
+            // Drawer slides in from the end edge
+            Box(
+                modifier = Modifier
+                    .fillMaxHeight()
+                    .width(drawerWidth)
+                    .align(Alignment.CenterEnd)
+                    .offset { IntOffset(offsetX.value.roundToInt(), 0) }
+            ) {
+                content()
+            }
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun CheckoutOrderSuccessScreen(
+    modifier: Modifier = Modifier,
+    collectionId: String? = null,
+    isPreview: Boolean = false,
+    onBackClick: () -> Unit = {},
+    onProductClick: (String) -> Unit = {},
+    onCollectionSelected: (String) -> Unit = {},
+    viewModel: CheckoutOrderSuccessViewModel = hiltViewModel(),
+    collectionViewModel: CollectionViewModel = hiltViewModel()
+) {
+    val context = LocalContext.current
+    val configuration = LocalConfiguration.current
+    val density = LocalDensity.current
+    val clipboardManager = LocalClipboardManager.current
+
+    // UI State
+    var loginPopup by remember { mutableStateOf(false) }
+    val uiState by viewModel.uiState.collectAsState()
+    // Starts as Empty until the favorite channel emits.
+    val productCollectionState by viewModel.favoriteChannel.collectAsState(UIState.Empty())
+    
+    // Get orderNo from manager
+    val orderNo = CheckoutManager.getInstance().getOrderNo()
+
+    // Bottom sheet state
+    val scope = rememberCoroutineScope()
+    // skipHalfExpanded leaves the sheet only hidden or fully expanded, which matches the fixed
+    // sheet height computed below.
+    val bottomSheetState =
+        rememberModalBottomSheetState(
+            initialValue = ModalBottomSheetValue.Hidden,
+            skipHalfExpanded = true,
+        )
+
+    // Award page visibility
+    var earlyHeaderVisible by remember { mutableStateOf(false) }
+    
+    // Guest login popup state
+    var showGuestLoginPopup by remember { mutableStateOf(false) }
+
+    // Product that was just added to favorites
+    var favoriteProductCode by remember { mutableStateOf<String?>(null) }
+    // Reported by the content and passed to the sheet content.
+    var gapHeight by remember { mutableIntStateOf(0) }
+    // Measured content height in px, used to size the bottom sheet
+    var totalScrollableHeight by remember { mutableIntStateOf(0) }
+    // Header height in px, subtracted from the space left for the bottom sheet
+    var headerHeight by remember { mutableIntStateOf(0) }
+
+    // Screen dimensions
+    val screenHeight = configuration.screenHeightDp.dp
+    val sheetMaxHeightFraction = 0.9f
+    val contentMaxHeightFraction = 0.75f
+    val sheetMaxHeightDp = screenHeight * sheetMaxHeightFraction
+    val contentMaxHeightDp = screenHeight * contentMaxHeightFraction
+
+    // Fixed space kept for the price section. It is added to the content height and subtracted
+    // from the space under the header.
+    val openingPriceHeightDp = 180.dp
+
+    // Sheet height: content plus price section, at least 75% of the screen,
+    // at most the space left under the header (which is never below 280.dp)
+    val availableSheetHeightDp =
+        (sheetMaxHeightDp - with(density) { headerHeight.toDp() } - openingPriceHeightDp).coerceAtLeast(280.dp)
+    // Until the content reports a height, 75% of the screen stands in for it. With a screen of
+    // 800.dp, a header of 100.dp and no measurement yet: available is 720 - 100 - 180 = 440.dp,
+    // and the content term is 600 + 180 = 780.dp, so the sheet gets minOf(780, 440) = 440.dp. The
+    // outer minOf wins, so the result can fall below the 75% floor but never below 280.dp.
+    val sheetHeightDp = minOf(
+        ((if (totalScrollableHeight > 0) with(density) { totalScrollableHeight.toDp() } else contentMaxHeightDp) +
+            openingPriceHeightDp).coerceAtLeast(contentMaxHeightDp),
+        availableSheetHeightDp
+    )
+    // Converted with the current density, e.g. 48.dp at density 2.625 is 126 px.
+    val headerOffsetPx = with(density) { 48.dp.roundToPx() }
+
+    // Initialization reruns if isPreview changes.
+    LaunchedEffect(isPreview) {
+        viewModel.initialize(isPreview)
+    }
+
+    // Back closes the award page first. Otherwise it is handed to LoginRequestedDialogAction,
+    // which gets a getter and setter so it can read and toggle the login popup.
+    BackHandler {
+        if (earlyHeaderVisible) {
+            earlyHeaderVisible = false
+        } else {
+            LoginRequestedDialogAction(
+                context = context,
+                onBackClick = onBackClick,
+                loginPopupState = {loginPopup},
+                setLoginPopup = { loginPopup = it }
+            )
+        }
+    }
+
+    // Keyed on Unit, so this runs only when the screen leaves composition. It reads the current
+    // loginPopup value at that moment. If the popup was still open, it is reset and the back
+    // callback fires once.
+    DisposableEffect(Unit) {
+        onDispose {
+            if (loginPopup) {
+                loginPopup = false
+                onBackClick()
+            }
+        }
+    }
+
+    // Order success side effects - only for non-preview mode
+    LaunchedEffect(Unit) {
+        // Keyed on Unit, so these steps run again only if the screen re-enters composition, not on
+        // recomposition. The hosting activity must implement MainActivityActions, or the cast
+        // below throws.
+        if (!isPreview) {
+            // Clear all carts first
+            ProductCodesInCartManager.getInstance().clearAllCarts()
+            context.findActivity().startRateAppFlow()
+            // Saved guest addresses are dropped only for guest checkouts. A logged-in user's
+            // addresses are kept.
+            if(!UserAccountManager.getInstance().isLogged()){
+                AddressManagerKotlin.getInstance().removeAllGuestAddress()
+            }
+            (context.findActivity() as MainActivityActions).sendCheckoutScreenSuccessEvent(CheckoutManager.getInstance().getCheckoutData().value.totalPrice.toFloat())
+        }
+    }
+
+
+    // Lottie composition for the success icon
+    val compositionResult = rememberLottieComposition(
+        LottieCompositionSpec.RawRes(R.raw.success_icon)
+    )
+    val composition by compositionResult
+
+    // Loops forever and restarts from the start whenever playback resumes.
+    val progress by animateLottieCompositionAsState(
+        composition = composition,
+        iterations = LottieConstants.IterateForever,
+        isPlaying = true,
+        speed = 1f,
+        restartOnPlay = true
+    )
+
+    // While the award page shows, the bottom sheet layout and its content leave composition. Their
+    // sheet state and measured heights are remembered above, so they survive the swap.
+    if (earlyHeaderVisible) {
+        val systemUiController = rememberSystemUiController()
+        // Runs after every successful recomposition of this branch, so the transparent status bar
+        // is reapplied for as long as the award page is visible.
+        SideEffect {
+            systemUiController.setStatusBarColor(color = Color.Transparent, darkIcons = false)
+        }
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(md_theme_light_primary)
+        ) {
+            Image(
+                painter = painterResource(R.drawable.selroren_award_page_image),
+                contentDescription = null,
+                modifier = Modifier.fillMaxSize(),
+                contentScale = ContentScale.Crop
+            )
+            Image(
+                painter = painterResource(R.drawable.ic_back_circle),
+                contentDescription = null,
+                modifier = Modifier
+                    .padding(start = 16.dp, top = 55.dp)
+                    .size(24.dp)
+                    .align(Alignment.TopStart)
+                    .noRippleClick { earlyHeaderVisible = false }
+            )
+        }
+    } else {
+        ModalBottomSheetLayout(
+            sheetContent = {
+                CheckoutOrderSuccessSheetContent(
+                    context = context,
+                    isPreview = isPreview,
+                    sheetMaxHeight = sheetMaxHeightDp,
+                    sheetHeight = sheetHeightDp,
+                    scope = scope,
+                    sheetState = bottomSheetState,
+                    headerOffsetPx = headerOffsetPx,
+                    gapHeight = gapHeight,
+                    onHeaderHeightChange = { headerHeight = it },
+                    onTotalScrollableHeightChange = { totalScrollableHeight = it }
+                )
+            },
+            sheetState = bottomSheetState,
+            sheetShape = RoundedCornerShape(topStart = 30.dp, topEnd = 30.dp)
+        ) {
+            CheckoutOrderSuccessContent(
+                modifier = modifier,
+                isPreview = isPreview,
+                configuration = configuration,
+                orderNo = orderNo,
+                clipboardManager = clipboardManager,
+                collectionId = collectionId,
+                scope = scope,
+                sheetState = bottomSheetState,
+                viewModel = viewModel,
+                context = context,
+                onBackClick = onBackClick,
+                onProductClick = onProductClick,
+                progress = progress,
+                uiState = uiState,
+                onShowAwardPage = { earlyHeaderVisible = true },
+                onGapHeightChange = { gapHeight = it },
+                totalScrollableHeight = totalScrollableHeight,
+                onFavoriteProductChange = { favoriteProductCode = it },
+                onGuestLoginRequired = { showGuestLoginPopup = true }
+            )
+        }
+    }
+
+    // Visible while showCollectionPopup is non-null. Dismissing goes through the view model, which
+    // owns that state.
+    AnimatedCollectionDrawer(
+        visible = uiState.showCollectionPopup != null,
+        onDismiss = {
+            viewModel.dismissCollectionPopup()
+        }
+    ) {
+        CollectionDrawerContent(
+            collectionViewModel = collectionViewModel,
+            showCollectionPopup = uiState.showCollectionPopup,
+            onClickCollection = { selectedCollectionId ->
+                viewModel.onCollectionSelected(selectedCollectionId)
+            },
+            onProductConfirmModeChanged = { isConfirmMode ->
+                viewModel.onProductConfirmModeChanged(isConfirmMode)
+            }
+        )
+    }
+
+    // Shows when user adds one of the products to a collection
+    if (uiState.showAddedCollectionPopup != null) {
+        // A missing image falls back to an empty string.
+        AddToCollectionProductBottomDialog(
+            productImage = uiState.showAddedCollectionPopup?.productImage ?: "",
+            collectionId = uiState.showAddedCollectionPopup?.collectionId,
+            onCollectionSelected = { selectedCollectionId ->
+                onCollectionSelected(selectedCollectionId)
+            },
+            onDismiss = {
+                viewModel.dismissCollectionPopup()
+            }
+        )
+    }
+
+    // Raised both by the content and by the favorites sheet when a guest taps it. Cancel or
+    // dismiss only hides it.
+    if (showGuestLoginPopup) {
+        val popup = CustomPopUpComponentUIModel(
+            title = stringResource(R.string.login_requested_title),
+            subTitle = stringResource(R.string.suggest_login_description_text_pop_up),
+            primaryButtonText = stringResource(R.string.login_title),
+            secondaryButtonText = stringResource(R.string.common_cancel)
+        )
+        CustomPopUp(
+            onDismiss = { showGuestLoginPopup = false },
+            popup = popup,
+            onClickPrimaryButton = {
+                LoginRequestedLoginAction(context = context)
+            }
+        )
+    }
+
+    // Product saved to favorites success bottom sheet
+    val successCollectionState = productCollectionState
+    // The favorite channel can stay Success after the sheet closes. Clearing favoriteProductCode
+    // in onDismiss is what hides the sheet.
+    if (successCollectionState is UIState.Success && 
+        successCollectionState.data == ProductActionSuccessType.AddedFavorite &&
+        favoriteProductCode != null) {
+        FavoriteAddedBottomSheet(
+            onDismiss = {
+                favoriteProductCode = null
+                viewModel.dismissSavedCollectionPopup()
+            },
+            onClick = {
+                if (UserAccountManager.getInstance().isLogged()) {
+                    viewModel.onAddedToFavoriteClicked(favoriteProductCode, collectionViewModel)
+                } else {
+                    showGuestLoginPopup = true
+                }
+            }
+        )
+    }
+}
+
+private fun noOpAction() = Unit
+
+private fun noOpStringAction(text: String) = Unit
+
+private fun noOpStringCallback(text: String) = Unit
+
+private fun setOverlayVisible(state: MutableState<Boolean>, visible: Boolean) {
+    state.value = visible
+}
+
+private fun isLoginPopupVisible(state: MutableState<Boolean>): Boolean {
+    return state.value
+}
+
+private fun setLoginPopupVisible(state: MutableState<Boolean>, visible: Boolean) {
+    state.value = visible
+}
+
+private fun getPendingFavoriteProduct(state: MutableState<ProductUIModel?>): ProductUIModel? {
+    return state.value
+}
+
+private fun setPendingFavoriteProduct(state: MutableState<ProductUIModel?>, product: ProductUIModel?) {
+    state.value = product
+}
+
+private fun getSurveyOpenCount(state: MutableIntState): Int {
+    return state.intValue
+}
+
+private fun setSurveyOpenCount(state: MutableIntState, count: Int) {
+    state.intValue = count
+}
+
+private fun getSurveyContentHeight(state: MutableIntState): Int {
+    return state.intValue
+}
+
+private fun setSurveyContentHeight(state: MutableIntState, height: Int) {
+    state.intValue = height
+}
+
+private fun getSurveyLoadProgress(state: MutableIntState): Int {
+    return state.intValue
+}
+
+private fun setSurveyLoadProgress(state: MutableIntState, progress: Int) {
+    state.intValue = progress
+}
+
+// Back press first closes the overlay; otherwise leaves the screen for home
+private fun handleBackPress(
+    context: Context,
+    onClose: () -> Unit,
+    overlayState: MutableState<Boolean>,
+    homeNavigatedState: MutableState<Boolean>
+) {
+    if (isOverlayVisible(overlayState)) {
+        setOverlayVisible(overlayState, false)
+    } else {
+        // The cast requires the hosting activity to implement MainActivityActions. Otherwise it
+        // throws ClassCastException.
+        goToHomeScreen(context.findActivity() as MainActivityActions)
+        // Set before onClose so the dispose handler sees the flag and skips a second onClose.
+        setHomeNavigated(homeNavigatedState, true)
+        onClose()
+    }
+}
+
+/**
+ * Runs onClose on disposal only if the back-press path has not already called it, so onClose fires
+ * once per exit.
+ */
+private fun DisposableEffectScope.closeOnDispose(
+    onClose: () -> Unit,
+    homeNavigatedState: MutableState<Boolean>
+): DisposableEffectResult = onDispose {
+    if (!isHomeNavigated(homeNavigatedState)) {
+        onClose()
+    }
+}
+
+private fun getComposition(result: LottieCompositionResult): LottieComposition? {
+    return result.value
+}
+
+private fun getAnimationProgress(state: LottieAnimationState): Float {
+    return state.value
+}
+
+private fun applySystemBarColors(controller: SystemUiController) {
+    // The second argument requests dark icons on both bars.
+    controller.setStatusBarColor(Color.Transparent, true)
+    controller.setNavigationBarColor(Color.White, true)
+}
+
+private fun hideOverlay(state: MutableState<Boolean>) {
+    setOverlayVisible(state, false)
+}
+
+@Composable
+private fun ColumnScope.SurveySheet(
+    context: Context,
+    isPreviewMode: Boolean,
+    minSheetHeight: Dp,
+    maxSheetHeight: Dp,
+    scope: CoroutineScope,
+    sheetState: ModalBottomSheetState,
+    heightChangeThreshold: Int,
+    openCountState: MutableIntState,
+    loadProgressState: MutableIntState,
+    contentHeightState: MutableIntState
+) {
+    SurveyBottomSheetContent(
+        context,
+        isPreviewMode,
+        RemoteConfigAccess.surveyUrl,
+        getSurveyOpenCount(openCountState),
+        minSheetHeight,
+        maxSheetHeight,
+        { progress: Int -> setSurveyLoadProgress(loadProgressState, progress) },
+        { scope.launch { sheetState.hide() } },
+        { url: String ->
+            if (url.contains("storefront.example")) {
+                // Only URLs containing this host hide the sheet. Any other navigation leaves it
+                // open.
+                scope.launch { sheetState.hide() }
+            }
+        },
+        { height: Int ->
+            // Ignore small height changes to avoid resizing the sheet on every measure
+            if (height > 0 && (getSurveyContentHeight(contentHeightState) == 0 ||
+                        abs(getSurveyContentHeight(contentHeightState) - height) >= heightChangeThreshold)
+            ) {
+                // A stored 0 means no height has been taken yet, so the first positive height is
+                // always kept. After that, with a threshold of 50 and 600 stored, 630 is ignored
+                // and 660 replaces it. Zero and negative heights are never stored.
+                setSurveyContentHeight(contentHeightState, height)
+            }
+        }
+    )
+}
+
+@Composable
+private fun OrderSuccessBody(
+    modifier: Modifier,
+    isPreviewMode: Boolean,
+    configuration: Configuration,
+    orderNo: String,
+    clipboardManager: ClipboardManager,
+    guestMail: String,
+    scope: CoroutineScope,
+    sheetState: ModalBottomSheetState,
+    viewModel: CheckoutOrderSuccessViewModel,
+    context: Context,
+    onClose: () -> Unit,
+    onShowMessage: (String) -> Unit,
+    animationState: LottieAnimationState,
+    uiState: State<CheckoutOrderSuccessUIStateModel>,
+    overlayState: MutableState<Boolean>,
+    openCountState: MutableIntState,
+    contentHeightState: MutableIntState,
+    pendingFavoriteState: MutableState<ProductUIModel?>,
+    loginPopupState: MutableState<Boolean>
+) {
+    OrderSuccessContent(
+        modifier,
+        !isPreviewMode,
+        configuration,
+        getAnimationProgress(animationState),
+        orderNo,
+        clipboardManager,
+        readUiState(uiState).isSurveyVisible,
+        isPreviewMode || !UserAccountManager.getInstance().isLogged(),
+        readUiState(uiState).purchaseProducts,
+        guestMail,
+        { setOverlayVisible(overlayState, true) },
+        {
+            // The survey opens only outside preview and only when the configured URL is non-blank.
+            // Otherwise the tap does nothing.
+            if (!isPreviewMode && RemoteConfigAccess.surveyUrl.isNotBlank()) {
+                setSurveyOpenCount(openCountState, getSurveyOpenCount(openCountState) + 1)
+                // Clearing the height to 0 lets the first height measured after this open bypass
+                // the threshold.
+                setSurveyContentHeight(contentHeightState, 0)
+                scope.launch { sheetState.show() }
+                viewModel.onSurveyOpened()
+            }
+        },
+        {
+            // In preview the screen only closes, without navigating home.
+            if (!isPreviewMode) {
+                goToHomeScreen(context.findActivity() as MainActivityActions)
+            }
+            onClose()
+        },
+        {
+            if (!isPreviewMode) {
+                // The order number is cleared first. Registration and onClose run only inside the
+                // completion callback, whatever Boolean it reports. In preview nothing happens.
+                CheckoutManager.getInstance().setOrderNo(null) { _: Boolean ->
+                    goToRegister(context, guestMail)
+                    onClose()
+                }
+            }
+        },
+        { context.openGooglePlay() },
+        onShowMessage,
+        { product: ProductUIModel ->
+            setPendingFavoriteProduct(pendingFavoriteState, if (!product.isFavorite) product else null)
+            // The login popup is shown only if handleFavoriteAction invokes this callback.
+            handleFavoriteAction(product, viewModel) { setLoginPopupVisible(loginPopupState, true) }
+        }
+    )
+}
+
+private fun dismissCollection(viewModel: CheckoutOrderSuccessViewModel, state: State<CheckoutOrderSuccessUIStateModel>) {
+    viewModel.onEvent(CheckoutOrderSuccessEvent.DismissCollection(readUiState(state).showCollectionPopup))
+}
+
+private fun isHomeNavigated(state: MutableState<Boolean>): Boolean {
+    return state.value
+}
+
+@Composable
+private fun CollectionPopupContent(
+    collectionViewModel: CollectionViewModel,
+    viewModel: CheckoutOrderSuccessViewModel,
+    state: State<CheckoutOrderSuccessUIStateModel>
+) {
+    PDPCollectionsScreen(
+        collectionViewModel,
+        { collectionId: String? ->
+            if (collectionId != null) {
+                viewModel.onEvent(
+                    CheckoutOrderSuccessEvent.AddToCollection(
+                        readUiState(state).showCollectionPopup,
+                        collectionId
+                    )
+                )
+            }
+            viewModel.onEvent(CheckoutOrderSuccessEvent.DismissCollection(readUiState(state).showCollectionPopup))
+        },
+        readUiState(state).showCollectionPopup?.productId ?: ""
+    )
+}
+
+private fun forwardMessage(onShowMessage: (String) -> Unit, message: String?) {
+    // A null message is dropped instead of being shown.
+    if (message != null) {
+        onShowMessage(message)
+    }
+}
+
+private fun dismissCollectionPopup(viewModel: CheckoutOrderSuccessViewModel) {
+    viewModel.onEvent(CheckoutOrderSuccessEvent.DismissCollectionPopup)
+}
+
+private fun hideLoginPopup(state: MutableState<Boolean>) {
+    setLoginPopupVisible(state, false)
+}
+
+private fun openCheckUser(context: Context) {
+    launchCheckUser(context, CheckUserNavArgs())
+}
+
+/**
+ * This is a scrollable confirmation page with a fixed action area below it: the success icon and
+ * thank-you text, the order number card, the order info section, and related products.
+ */
+@Composable private fun OrderSuccessContent(
+    modifier: Modifier, isVisible: Boolean, configuration: Configuration,
+    topBarHeight: Float, orderId: String, clipboardManager: ClipboardManager,
+    showSurveyButton : Boolean,
+    isOrderDetailsLoading: Boolean,
+    relatedProducts: List<ProductUIModel>,
+    phoneNumber: String,
+    onCancelClick: () -> Unit,
+    onBackClick: () -> Unit,
+    onMessageClick: () -> Unit,
+    onOpenGeneralSurveyClick : () -> Unit,
+    onOpenProductSurveyClick : () -> Unit,
+    onDownloadInvoiceClick: (String) -> Unit,
+    onTrackDevClick : (ProductUIModel) -> Unit
+) {
+    Scaffold { innerPadding ->
+        Column(
+            modifier = modifier.padding(innerPadding)
+        ) {
+            OrderSuccessTopBar(
+                onBackClick = onBackClick
+            )
+            // With weight(1f) the list takes only the height left over, so the buttons below stay
+            // fixed at the bottom and the list scrolls.
+            LazyColumn(
+                modifier = Modifier.weight(1f)
+            ) {
+
+                item {
+                    Column(
+                        Modifier
+                            .wrapContentHeight()
+                            .fillMaxWidth()
+                            .padding(16.dp)
+                            .background(whiteColor),
+                        horizontalAlignment = Alignment.CenterHorizontally
+                    ) {
+                        // The image scales from 20% to full size while fading in, both over 400
+                        // ms. The Boolean overload starts in its current state, so the enter
+                        // animation runs only when isVisible turns true after the first
+                        // composition.
+                        AnimatedVisibility(
+                            visible = isVisible,
+                            enter = scaleIn(
+                                initialScale = 0.2f,
+                                animationSpec = tween(durationMillis = 400)
+                            ) + fadeIn(tween(400)), content = {
+                                val isDarkTheme = isSystemInDarkTheme()
+                                Image(
+                                    modifier = Modifier.height(84.dp),
+                                    painter = painterResource(if (isDarkTheme) R.drawable.success_icon_dark else R.drawable.success_icon_light),
+                                    contentDescription = "bt_filter_icon"
+                                )
+                            }
+                        )
+                        Text(
+                            modifier = Modifier.padding(bottom = 16.dp, top = 20.dp),
+                            text = stringResource(id = R.string.thank_you_for_your_order),
+                            color = textColorNavyBlue,
+                            fontSize = TextUnit(18f, TextUnitType.Sp),
+                            style = Type.bodyMediumBold,
+                            textAlign = TextAlign.Center,
+                        )
+                        OrderNumberCard(orderId, clipboardManager)
+                        Text(
+                            modifier = Modifier
+                                .padding(16.dp),
+                            text = stringResource(id = R.string.we_have_just_sent_a_confirmation_email_to_your_inbox),
+                            color = textColorNavyBlue,
+                            fontSize = TextUnit(14f, TextUnitType.Sp),
+                            style = Type.bodyMediumLight,
+                            textAlign = TextAlign.Center
+                        )
+                    }
+                }
+                item {
+                    // While order details load, a spinner takes the place of the info section. The
+                    // contact button at the bottom shows its loading state at the same time.
+                    when (isOrderDetailsLoading) {
+                        true -> {
+                            // The vertical padding reserves space while loading, so the layout
+                            // does not collapse around the spinner.
+                            Box(
+                                modifier = Modifier
+                                    .padding(vertical = 51.dp)
+                                    .fillMaxWidth()
+                                    .onGloballyPositioned {}, contentAlignment = Alignment.Center
+                            ) {
+                                CircularProgressIndicator()
+                            }
+                        }
+
+                        else -> {
+                            // The invoice callback also copies the order id to the clipboard
+                            // before passing its argument on, so the id is on the clipboard
+                            // whenever an invoice download is requested.
+                            CheckoutOrderSuccessInfoSection(
+                                orderId = orderId,
+                                phoneNumber = phoneNumber,
+                                onCancelOrderClick = onCancelClick,
+                                onDownloadInvoiceClick = {
+                                    clipboardManager.setText(AnnotatedString(text = orderId))
+                                    onDownloadInvoiceClick(it)
+                                },
+                            )
+                        }
+                    }
+                }
+                item {
+                    // The heading appears only when there are products. The list itself is always
+                    // composed, even when it is empty.
+                    if (relatedProducts.isNotEmpty()) {
+                        Text(
+                            text = stringResource(R.string.you_might_like),
+                            style = Type.bodyMediumBold,
+                            color = textColorNavyBlue,
+                            modifier = Modifier.padding(horizontal = 10.dp)
+                        )
+                    }
+                    // Favorite and product taps only write a debug log. They do not navigate or
+                    // change state.
+                    RelatedProductList(
+                        products = relatedProducts,
+                        onFavoriteClick = {
+                            Timber.d("--- ON FAVORITE CLICK")
+                        },
+                        onProductClick = {
+                            Timber.d("--- ON PRODUCT CLICK")
+                        },
+                        accentColor = Color.White
+                    )
+                }
+            }
+            // The two survey buttons and the contact assistance button are never shown together;
+            // showSurveyButton decides which one appears.
+            if (showSurveyButton) {
+                Buttons(
+                    primaryButtonTitle = stringResource(R.string.genral_Survey),
+                    topIconDrawable = R.drawable.icon_f_generic_support,
+                    bottomIconDrawable = R.drawable.icon_f_feedback,
+                    onClickPrimaryButton = {
+                        onOpenGeneralSurveyClick.invoke()
+                    },
+                    bottomButtonContainerColor = buttonBackgroundColor,
+                    bottomButtonTitle = stringResource(R.string.product_Survey),
+                    onClickSecondaryButton = {
+                        onOpenProductSurveyClick()
+                    }
+                )
+            } else {
+                PrimaryButton(
+                    modifier = Modifier
+                        .padding(horizontal = 16.dp)
+                        .padding(bottom = 4.dp),
+                    title = stringResource(id = R.string.contact_assistance),
+                    isEnabled = true,
+                    isLoading = isOrderDetailsLoading,
+                    onClick = {
+                        onMessageClick()
+                    }
+                )
+            }
+        }
+    }
+}
+
+/**
+ * This card shows the order number with a button that copies it. A null orderId is shown and
+ * copied as an empty string.
+ */
+@Composable
+private fun OrderNumberCard(
+    orderId : String?, clipboardManager : ClipboardManager
+) {
+    val context  = LocalContext.current
+    // This holds a string resource id, not the label text. Once the copy button is pressed it
+    // stays on "copied". It goes back to "copy" only when the card leaves composition or the
+    // activity is recreated, because plain remember keeps no saved state.
+    var copyText by remember {
+        mutableIntStateOf(R.string.copy)
+    }
+    // The outer Button serves as a styled container and its own click does nothing. Only the inner
+    // button copies.
+    Button(
+        onClick = {
+        }, colors = ButtonDefaults.buttonColors(
+            containerColor = searchbar_bg
+        ),
+        shape = RoundedCornerShape(5.dp),
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 8.dp)
+            .padding(top = 16.dp)
+            .height(58.dp), content = {
+            Row(
+                Modifier.fillMaxWidth(),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    text = stringResource(R.string.your_order_number),
+                    style = TextStyle(
+                        color = textColorNavyBlue,
+                        fontSize = 12.sp,
+                        fontFamily = Type.workSansRegular
+                    ),
+                    textAlign = TextAlign.Start,
+                )
+                Spacer(modifier = Modifier.width(5.dp))
+                Text(
+                    text = orderId ?: "",
+                    style = TextStyle(
+                        color = textColorNavyBlue,
+                        fontSize = 14.sp,
+                        fontFamily = Type.workSansMedium
+                    ),
+                    textAlign = TextAlign.Start,
+                )
+                // The weighted spacer pushes the copy button to the end of the row, whatever the
+                // length of the order number.
+                Spacer(
+                    modifier = Modifier.weight(1f)
+                )
+                // The copy button puts the id on the clipboard, shows a short toast, and switches
+                // its label to "copied".
+                Button(
+                    onClick = {
+                        clipboardManager.setText(AnnotatedString(text = orderId ?: ""))
+                        Toast.makeText(context, context.getString(R.string.copied), Toast.LENGTH_SHORT)
+                            .show()
+                        copyText = R.string.copied
+                    },
+                    colors = ButtonDefaults.buttonColors(
+                        containerColor = transparentGrayBackgroundColor
+                    ),
+                    shape = RoundedCornerShape(5.dp),
+                    content = {
+                        Text(
+                            text = stringResource(copyText),
+                            style = TextStyle(
+                                color = textColorNavyBlue,
+                                fontSize = 11.sp,
+                                fontFamily = Type.workSansRegular
+                            ),
+                            textAlign = TextAlign.Center,
+                        )
+                    }
+                )
+            }
+        }
+    )
+
+}
+
+@Composable
+private fun SurveyEntryCard(
+    onClick: () -> Unit,
+) {
+    // The whole card is the tap target, and noRippleClick gives it no ripple feedback.
+    Card(
+        shape = RoundedCornerShape(5.dp),
+        colors = CardDefaults.cardColors(ProductPriceBgColor),
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(start = 16.dp, top = 16.dp, end = 16.dp)
+            .height(76.dp)
+            .noRippleClick { onClick() },
+    ) {
+        Row(
+            modifier = Modifier.fillMaxSize(),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.SpaceBetween,
+        ) {
+            Text(
+                text = LocalizationConvertor.localized("survey_new_entry_title"),
+                fontSize = 13.sp,
+                fontWeight = FontWeight.W700,
+                fontFamily = CustomFontFamily.fontFamilySelroren,
+                color = Black,
+                modifier = Modifier.padding(start = 16.dp),
+            )
+            // Modifier order sets the pill shape. The outer end padding stays outside the green
+            // background, and the inner 12dp/4dp padding sits inside it.
+            Row(
+                verticalAlignment = Alignment.CenterVertically,
+                modifier = Modifier
+                    .padding(end = 28.dp)
+                    .clip(RoundedCornerShape(20.dp))
+                    .background(GreenCallout)
+                    .padding(horizontal = 12.dp, vertical = 4.dp),
+            ) {
+                Text(
+                    text = buildAnnotatedString {
+                        withStyle(SpanStyle(fontWeight = FontWeight.W700)) { append("+20 XP") }
+                    },
+                    fontSize = 11.sp,
+                    fontFamily = CustomFontFamily.fontFamilySelroren,
+                    color = Black,
+                )
+                Spacer(Modifier.width(6.dp))
+                // Color.Unspecified keeps the drawable's own colors instead of tinting it with the
+                // content color.
+                Icon(
+                    painter = painterResource(com.selroren.app.R.drawable.ic_pm_hrz_red_arrow_right),
+                    contentDescription = null,
+                    modifier = Modifier.size(7.dp),
+                    tint = Color.Unspecified,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun SurveyReactionIcon(iconRes: Int) {
+    // The 6.5dp padding makes the white circle 13dp wider and taller than the icon.
+    Box(
+        modifier = Modifier
+            .clip(CircleShape)
+            .background(Color.White),
+        contentAlignment = Alignment.Center,
+    ) {
+        Image(
+            imageVector = ImageVector.vectorResource(iconRes),
+            contentDescription = null,
+            modifier = Modifier.padding(6.5.dp),
+        )
+    }
+}
+
+private fun goToHomeScreen(activity: MainActivityActions) {
+    // Clears the stored order number, then returns to home with an empty cart
+    CheckoutManager.getInstance().setOrderNo(null) { _ ->
+        activity.openHome()
+        // The cart badge is reset to zero because the order has been placed.
+        activity.updateCartCount(0)
+        // The guest mail is dropped so it is not offered again after leaving this screen.
+        UserAccountManager.getInstance().userGuestMailAdress = null
+        Unit
+    }
+}
+
+private fun goToRegister(context: Context, guestMail: String? = null) {
+    // A guest mail passed by the caller takes precedence over the stored one.
+    launchRegister(
+        context,
+        RegisterNavArgs(guestMail ?: UserAccountManager.getInstance().userGuestMailAdress, null, false),
+    )
+}
+
+private fun handleCollectionAction(
+    product: ProductUIModel,
+    viewModel: CheckoutOrderSuccessViewModel,
+    collectionViewModel: CollectionViewModel,
+    onShowLoginPopup: () -> Unit,
+) {
+    // Guests never reach the view models and only get the login popup.
+    if (UserAccountManager.getInstance().isLogged()) {
+        // A product that already belongs to a collection is removed from it
+        if (CollectionsManager().getCollectionId(product.productId) != null) {
+            // Both the collection view model and this screen's view model are told, so their
+            // states stay in step.
+            collectionViewModel.updateEvents(CollectionUIState.RemoveProductToCollection(product.productId))
+            viewModel.onEvent(CheckoutOrderSuccessEvent.RemoveFromCollection(product))
+            return
+        }
+        viewModel.onEvent(CheckoutOrderSuccessEvent.ShowCollectionPopup(product))
+        return
+    }
+    onShowLoginPopup()
+}
+
+private fun handleFavoriteAction(
+    product: ProductUIModel,
+    viewModel: CheckoutOrderSuccessViewModel,
+    onShowLoginPopup: () -> Unit,
+) {
+    if (UserAccountManager.getInstance().isLogged()) {
+        // The favourite state toggles: a favourite is removed from the wishlist, any other product
+        // is added.
+        if (product.isFavorite) {
+            viewModel.onEvent(CheckoutOrderSuccessEvent.RemoveFromWishlist(product))
+            return
+        }
+        viewModel.onEvent(CheckoutOrderSuccessEvent.AddToWishlist(product))
+        return
+    }
+    onShowLoginPopup()
+}
+
+private fun openOrderDetail(context: Context, orderNo: String, guestMail: String? = null) {
+    // If the activity does not implement MainActivityActions, every navigation call below is
+    // skipped, but the order number is still cleared.
+    val actions = context.findActivity() as? MainActivityActions
+    // Logged-in users land on the order list and guests land on home, so the detail screen opens
+    // on top of that screen.
+    if (UserAccountManager.getInstance().isLogged()) {
+        actions?.openOrderListScreen()
+    } else {
+        actions?.openHome()
+    }
+    // Logged-in users need no guest mail to open the order detail
+    val mail = if (UserAccountManager.getInstance().isLogged()) {
+        null
+    } else {
+        guestMail ?: UserAccountManager.getInstance().userGuestMailAdress
+    }
+    // The detail screen opens only in the callback, after the stored order number has been
+    // cleared.
+    CheckoutManager.getInstance().setOrderNo(null) { _ ->
+        actions?.updateCartCount(0)
+        // An empty guest mail is passed as null, the same as having no mail.
+        actions?.openOrderDetailScreen(orderNo, mail?.takeIf { it.isNotEmpty() })
+        Unit
     }
 }
