@@ -1,0 +1,515 @@
+// Stand-in for the shop's backend (local stub server for development), not the real server: carts, coupons, checkout steps and orders.
+package com.selroren.stub.backend;
+
+import static com.selroren.stub.backend.Json.a;
+import static com.selroren.stub.backend.Json.arr;
+import static com.selroren.stub.backend.Json.num;
+import static com.selroren.stub.backend.Json.o;
+import static com.selroren.stub.backend.Json.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+final class CartApi {
+    private CartApi() {}
+
+    private static final String C = "/users/{u}/carts/{c}";
+    /** Pay-at-door one-time codes by cart guid; printed to the server log instead of an SMS. */
+    private static final Map<String, String> OTPS = new HashMap<>();
+    private static final SecureRandom RND = new SecureRandom();
+
+    static void register(BackendMain app) {
+        Store st = app.store;
+        app.route("GET", "/users/{u}/carts", r -> o("carts", a(st.cartJson(st.currentCart(st.requireSession(r), true)))));
+        app.route("GET", C, r -> st.cartJson(st.cartFor(r, r.p("c"))));
+        app.route("POST", "/users/{u}/carts", r -> {
+            Store.Session s = st.requireSession(r);
+            Store.Cart target = st.currentCart(s, true);
+            Store.Cart from = r.q("toMergeCartGuid") == null ? null : st.findCart(r.q("toMergeCartGuid"));
+            if (from != null && from != target && from.ownerUid == null) {
+                for (Store.Entry e : from.entries) add(st, target, e.code, e.qty);
+                st.carts.remove(from);
+            }
+            return st.cartJson(target);
+        });
+        app.route("DELETE", C, r -> {
+            st.carts.remove(st.cartFor(r, r.p("c")));
+            return null;
+        });
+        app.route("PUT", "/users/anonymous/carts/{c}/email", r -> {
+            Store.Cart c = st.cartFor(r, r.p("c"));
+            String email = r.q("email");
+            if (email == null || !email.contains("@")) throw new Json.HttpError(400, Json.error("ValidationError", "A valid e-mail is required", "email", "invalid"));
+            c.email = email;
+            return null;
+        });
+        app.route("POST", C + "/entries", r -> {
+            Store.Cart c = st.cartFor(r, r.p("c"));
+            JsonObject b = r.json();
+            return add(st, c, str(Json.obj(b, "product"), "code"), (int) num(b, "quantity", 1));
+        });
+        app.route("POST", C + "/addMultipleEntries", r -> {
+            Store.Cart c = st.cartFor(r, r.p("c"));
+            JsonArray mods = new JsonArray();
+            JsonElement body = r.jsonAny();
+            if (body != null && body.isJsonArray()) {
+                for (JsonElement e : body.getAsJsonArray()) {
+                    JsonObject item = e.getAsJsonObject();
+                    try {
+                        mods.add(add(st, c, str(Json.obj(item, "product"), "code"), (int) num(item, "quantity", 1)));
+                    } catch (Json.HttpError err) {
+                        mods.add(o("statusCode", "unavailable", "quantityAdded", 0, "errorMessage",
+                                err.body.getAsJsonArray("errors").get(0).getAsJsonObject().get("message")));
+                    }
+                }
+            }
+            return o("cartModifications", mods);
+        });
+        app.route("PATCH", C + "/entries/{n}", r -> {
+            Store.Cart c = st.cartFor(r, r.p("c"));
+            Store.Entry e = entry(c, r.p("n"));
+            int qty = (int) num(r.json(), "quantity", e.qty);
+            if (qty <= 0) {
+                c.entries.remove(e);
+                return null;
+            }
+            int available = st.stockOf(st.require(e.code));
+            if (qty > available) {
+                throw Json.bad("InsufficientStockError", "Only " + available + " left in stock for " + e.code);
+            }
+            e.qty = qty;
+            return null;
+        });
+        app.route("DELETE", C + "/entries/{n}", r -> {
+            Store.Cart c = st.cartFor(r, r.p("c"));
+            c.entries.remove(entry(c, r.p("n")));
+            return null;
+        });
+        app.route("POST", C + "/apply-coupon", r -> {
+            Store.Cart c = st.cartFor(r, r.p("c"));
+            String code = r.q("couponCode");
+            JsonObject cp = code == null ? null : st.coupon(code);
+            if (cp == null) throw Json.bad("VoucherOperationError", "Coupon code '" + code + "' is not valid");
+            if (str(cp, "code").equals(c.coupon)) throw Json.bad("VoucherOperationError", "Coupon is already applied");
+            double sub = st.totals(c).sub();
+            if (sub < num(cp, "minTotal", 0)) {
+                throw Json.bad("VoucherOperationError", "Coupon needs a cart total of at least " + st.money(num(cp, "minTotal", 0)).get("formattedValue").getAsString());
+            }
+            c.coupon = str(cp, "code");
+            return null;
+        });
+        app.route("POST", C + "/remove-coupon", r -> {
+            Store.Cart c = st.cartFor(r, r.p("c"));
+            String code = r.q("promotionCode");
+            if (c.coupon == null || (code != null && !c.coupon.equalsIgnoreCase(code))) throw Json.bad("VoucherOperationError", "Coupon is not applied");
+            c.coupon = null;
+            return null;
+        });
+        app.route("GET", "/getInstallments", r -> {
+            double total = Double.parseDouble(CatalogApi.req(r, "totalPrice"));
+            JsonArray list = new JsonArray();
+            for (int n : new int[] {1, 3, 6}) {
+                if (n > 1 && total < 500) continue;
+                list.add(o("bankName", "All cards", "cardBrand", "ANY", "count", n, "mountlyAmount", Json.round2(total / n)));
+            }
+            return o("isSuccess", true, "type", "installments", "totalPrice", total, "installments", list);
+        });
+        app.route("POST", C + "/share", r -> {
+            Store.Cart c = st.cartFor(r, r.p("c"));
+            if (c.entries.isEmpty()) throw Json.bad("CartError", "Cart is empty");
+            return o("isSuccess", true, "type", "share", "result", c.guid);
+        });
+        app.route("GET", "/shared-carts/{id}", r -> {
+            Store.Cart c = st.findCart(r.p("id"));
+            if (c == null) throw Json.notFound("CartError", "Shared cart not found");
+            JsonArray products = new JsonArray();
+            for (Store.Entry e : c.entries) products.add(st.productJson(st.require(e.code)));
+            return o("isSuccess", true, "type", "share", "result", o("productList", products, "shareText", products.size() + " products shared with you"));
+        });
+        app.route("POST", C + "/saveCrmPoint", r -> {
+            Store.Cart c = st.cartFor(r, r.p("c"));
+            Store.User u = st.requireUser(r);
+            int pts = (int) num(r.json(), "pointAmount", 0);
+            if (pts <= 0 || pts > u.points) throw Json.bad("PointError", "You have " + u.points + " points");
+            c.pointsUsed = pts;
+            return null;
+        });
+        app.route("POST", C + "/removeCrmPoint", r -> {
+            st.cartFor(r, r.p("c")).pointsUsed = 0;
+            return null;
+        });
+
+        // checkout
+        String K = C + "/checkout";
+        app.route("GET", K + "/checkout-initial-v2", r -> initial(st, r, st.cartFor(r, r.p("c"))));
+        app.route("GET", K + "/get-delivery-modes", r -> {
+            Store.Cart c = st.cartFor(r, r.p("c"));
+            JsonArray modes = new JsonArray();
+            for (JsonElement e : arr(st.data, "deliveryModes")) modes.add(modeJson(st, c, e.getAsJsonObject()));
+            JsonObject selected = modeJson(st, c, st.mode("deliveryModes", c.deliveryMode == null ? "standard" : c.deliveryMode));
+            JsonArray entries = new JsonArray();
+            for (int i = 0; i < c.entries.size(); i++) {
+                entries.add(o("deliveryMode", selected, "entry", st.entryJson(c.entries.get(i), i), "shippingType", "CARGO", "sameDayAvailability", false));
+            }
+            return o("isSuccess", true, "type", "delivery", "deliveryModes", modes, "entries", entries, "isCompleteSameDayAvailability", false);
+        });
+        for (String kind : new String[] {"delivery", "paymentaddress"}) {
+            app.route("PUT", C + "/addresses/" + kind, r -> {
+                Store.Cart c = st.cartFor(r, r.p("c"));
+                JsonObject addr = savedAddress(st, r, c, CatalogApi.req(r, "addressId"));
+                setAddress(c, kind, addr);
+                return null;
+            });
+            app.route("POST", C + "/addresses/" + kind, r -> {
+                Store.Cart c = st.cartFor(r, r.p("c"));
+                JsonObject addr = st.addressJson(r.json(), st.nextCode());
+                Store.User u = st.user(st.requireSession(r).uid);
+                if (u != null) {
+                    if (u.addresses.isEmpty()) addr.addProperty("defaultAddress", true);
+                    u.addresses.add(addr);
+                }
+                setAddress(c, kind, addr);
+                r.status = 201;
+                return addr;
+            });
+        }
+        app.route("POST", K + "/select-deliveryMode", r -> {
+            Store.Cart c = st.cartFor(r, r.p("c"));
+            String code = r.q("delivery_method");
+            if (st.mode("deliveryModes", code) == null) throw Json.bad("UnsupportedDeliveryModeError", "Unknown delivery mode " + code);
+            c.deliveryMode = code;
+            c.store = null;
+            return null;
+        });
+        app.route("POST", K + "/select-paymentMode", r -> {
+            Store.Cart c = st.cartFor(r, r.p("c"));
+            String code = r.q("paymentType");
+            if (st.mode("paymentModes", code) == null) throw Json.bad("UnsupportedPaymentModeError", "Unknown payment mode " + code);
+            c.paymentMode = code;
+            return initial(st, r, c);
+        });
+        app.route("GET", K + "/isCCEnabled", r -> {
+            st.cartFor(r, r.p("c"));
+            return false;
+        });
+        app.route("POST", K + "/update-reservation", r -> ok(st, r));
+        app.route("POST", K + "/update-shipping-type", r -> ok(st, r));
+        app.route("POST", K + "/useCardPoint", r -> ok(st, r));
+        app.route("POST", K + "/sendOtp", r -> {
+            Store.Cart c = st.cartFor(r, r.p("c"));
+            String code = String.format("%06d", RND.nextInt(1_000_000));
+            OTPS.put(c.guid, code);
+            System.out.println("[stand-in SMS] pay-at-door code for " + str(r.json(), "phoneNumber") + ": " + code);
+            return true;
+        });
+        app.route("POST", K + "/validateOtp", r -> {
+            Store.Cart c = st.cartFor(r, r.p("c"));
+            String code = str(r.json(), "otpCode");
+            return code != null && code.equals(OTPS.get(c.guid));
+        });
+        app.route("GET", K + "/availability", r -> {
+            Store.Cart c = st.cartFor(r, r.p("c"));
+            List<Store.Ref> refs = new ArrayList<>();
+            for (Store.Entry e : c.entries) refs.add(st.require(e.code));
+            Double lat = r.q("latitude") == null ? null : Double.valueOf(r.q("latitude"));
+            Double lng = r.q("longitude") == null ? null : Double.valueOf(r.q("longitude"));
+            JsonArray stores = CatalogApi.storeList(st, CatalogApi.stores(st, s -> CatalogApi.matchesArea(s, r)), lat, lng, refs);
+            return o("isSuccess", true, "message", stores.isEmpty() ? "No store has all items of the cart" : null, "stores", stores);
+        });
+        app.route("POST", K + "/setStoreToCart", r -> {
+            Store.Cart c = st.cartFor(r, r.p("c"));
+            String code = CatalogApi.req(r, "storeCode");
+            List<Store.Ref> refs = new ArrayList<>();
+            for (Store.Entry e : c.entries) refs.add(st.require(e.code));
+            List<JsonObject> match = CatalogApi.stores(st, s -> code.equals(str(s, "name")));
+            if (match.isEmpty()) throw Json.notFound("UnknownIdentifierError", "Store " + code + " not found");
+            if (CatalogApi.availability(st, match.get(0), refs).equals("OUT_OF_STOCK")) throw Json.bad("StockError", "The store does not have all items");
+            c.store = code;
+            return st.cartJson(c);
+        });
+        app.route("POST", K + "/placeOrder", r -> placeOrder(st, r, st.cartFor(r, r.p("c"))));
+
+        // orders
+        app.route("GET", "/users/{u}/orderDetails", r -> ordersList(st, st.requireUser(r), r.qInt("currentPage", 0)));
+        app.route("GET", "/users/{u}/orderDetails/{code}", r -> orderDetail(st, userOrder(st, r, r.p("code"))));
+        app.route("GET", "/users/{u}/orders/{code}", r -> orderCart(userOrder(st, r, r.p("code"))));
+        app.route("GET", "/guestOrder/users/{email}/orders/{code}", r -> orderCart(guestOrder(st, r)));
+        app.route("GET", "/guestOrder/users/{email}/orderDetails/{code}", r -> orderDetail(st, guestOrder(st, r)));
+        app.route("GET", "/me/orders", r -> {
+            Store.User u = st.requireUser(r);
+            JsonArray list = new JsonArray();
+            for (Store.Order ord : ordersOf(st, u)) {
+                list.add(o("code", ord.code, "guid", ord.guid, "placed", ord.placed, "status", ord.status, "statusDisplay", statusName(ord.status),
+                        "totalQuantity", ord.snapshot.get("totalQuantity"), "total", st.money(ord.total)));
+            }
+            return o("orders", list);
+        });
+        app.route("POST", "/users/{email}/orders/{code}/cancellation", r -> {
+            Store.Order ord = findOrder(st, r.p("code"));
+            Store.Session s = st.requireSession(r);
+            boolean mine = ord != null && (s.uid != null ? s.uid.equalsIgnoreCase(ord.uid) : r.p("email").equalsIgnoreCase(ord.email));
+            if (!mine) throw Json.notFound("UnknownIdentifierError", "Order " + r.p("code") + " not found");
+            if (!ord.status.equals("CREATED")) throw Json.bad("OrderCancellationError", "Order can no longer be cancelled");
+            ord.status = "CANCELLED";
+            for (Store.Entry e : ord.entries) st.stock.merge(e.code, e.qty, Integer::sum);
+            Store.User u = st.user(ord.uid);
+            if (u != null) {
+                int earned = earned(st, ord.total);
+                u.points -= earned;
+                u.pointMoves.add(pointMove(ord, -earned, "Order cancelled"));
+            }
+            return null;
+        });
+        app.route("GET", "/products/{code}/availableReview", r -> {
+            Store.User u = st.requireUser(r);
+            String base = str(st.require(r.p("code")).product(), "code");
+            boolean bought = false;
+            for (Store.Order ord : ordersOf(st, u)) for (Store.Entry e : ord.entries) bought |= e.code.startsWith(base + "-");
+            return o("availableReview", bought);
+        });
+    }
+
+    static Object ok(Store st, BackendMain.Req r) {
+        st.cartFor(r, r.p("c"));
+        return o("isSuccess", true);
+    }
+
+    /** Adds a size variant to the cart, capped at the stock left; answers a CartModification. */
+    static JsonObject add(Store st, Store.Cart c, String code, int qty) {
+        Store.Ref ref = st.require(code);
+        if (ref.size() == null) throw Json.bad("CartEntryError", "Please choose a size for " + code);
+        if (qty <= 0) throw Json.bad("CartEntryError", "Quantity must be at least 1");
+        Store.Entry e = null;
+        for (Store.Entry x : c.entries) if (x.code.equals(ref.code())) e = x;
+        int inCart = e == null ? 0 : e.qty;
+        int available = st.stockOf(ref);
+        int added = Math.max(0, Math.min(qty, available - inCart));
+        if (added == 0) {
+            throw Json.bad("InsufficientStockError", available == 0 ? "This size is out of stock" : "All " + available + " pieces are already in your cart");
+        }
+        if (e == null) {
+            e = new Store.Entry(ref.code(), 0);
+            c.entries.add(e);
+        }
+        e.qty += added;
+        return o("statusCode", added < qty ? "lowStock" : "success", "quantityAdded", added, "quantity", e.qty,
+                "entry", st.entryJson(e, c.entries.indexOf(e)), "errorMessage", added < qty ? "Only " + added + " could be added" : null);
+    }
+
+    static Store.Entry entry(Store.Cart c, String n) {
+        int i;
+        try {
+            i = Integer.parseInt(n);
+        } catch (NumberFormatException e) {
+            i = -1;
+        }
+        if (i < 0 || i >= c.entries.size()) throw Json.bad("CartEntryError", "Entry " + n + " not found in cart");
+        return c.entries.get(i);
+    }
+
+    static JsonObject modeJson(Store st, Store.Cart c, JsonObject m) {
+        String saved = c.deliveryMode;
+        c.deliveryMode = str(m, "code");
+        double cost = st.totals(c).delivery();
+        c.deliveryMode = saved;
+        return o("code", str(m, "code"), "name", str(m, "name"), "description", str(m, "description"), "deliveryCost", st.money(cost));
+    }
+
+    static JsonObject savedAddress(Store st, BackendMain.Req r, Store.Cart c, String id) {
+        Store.User u = st.user(st.requireSession(r).uid);
+        List<JsonObject> book = new ArrayList<>();
+        if (u != null) book.addAll(u.addresses);
+        if (c.deliveryAddress != null) book.add(c.deliveryAddress);
+        if (c.paymentAddress != null) book.add(c.paymentAddress);
+        for (JsonObject a : book) if (id.equals(str(a, "id"))) return a;
+        throw Json.bad("UnknownIdentifierError", "Address " + id + " not found");
+    }
+
+    static void setAddress(Store.Cart c, String kind, JsonObject addr) {
+        if (kind.equals("delivery")) {
+            c.deliveryAddress = addr;
+            if (c.paymentAddress == null) c.paymentAddress = addr;
+        } else {
+            c.paymentAddress = addr;
+        }
+    }
+
+    /** CartInitResponse: addresses to choose from, delivery and payment modes, agreements and the cart itself. */
+    static JsonObject initial(Store st, BackendMain.Req r, Store.Cart c) {
+        if (c.entries.isEmpty()) throw Json.bad("CartError", "Your cart is empty");
+        for (Store.Entry e : c.entries) {
+            if (st.stockOf(st.require(e.code)) < e.qty) throw Json.bad("InsufficientStockError", e.code + " no longer has " + e.qty + " in stock");
+        }
+        Store.User u = st.user(st.requireSession(r).uid);
+        JsonArray addresses = new JsonArray();
+        if (u != null) u.addresses.forEach(addresses::add);
+        else if (c.deliveryAddress != null) addresses.add(c.deliveryAddress);
+        JsonArray modes = new JsonArray();
+        for (JsonElement e : arr(st.data, "deliveryModes")) modes.add(modeJson(st, c, e.getAsJsonObject()));
+        JsonArray pays = new JsonArray();
+        for (JsonElement e : arr(st.data, "paymentModes")) {
+            JsonObject p = e.getAsJsonObject();
+            pays.add(o("code", str(p, "code"), "name", str(p, "name"), "description", str(p, "description"), "payWith3D", false,
+                    "transactionCost", st.money(num(p, "fee", 0))));
+        }
+        JsonObject cart = st.cartJson(c);
+        String items = c.entries.size() + " item(s), total " + cart.getAsJsonObject("totalPrice").get("formattedValue").getAsString();
+        return o("deliveryAddresses", addresses, "billingAddresses", addresses, "deliveryModes", o("deliveryModes", modes),
+                "deliveryMode", modeJson(st, c, st.mode("deliveryModes", c.deliveryMode == null ? "standard" : c.deliveryMode)),
+                "paymentModes", pays, "paymentProvider", "none", "isEnabledMasterpass", false, "savedCartData", cart,
+                "preInformationForm", o("id", "preInfo", "name", "Preliminary information form", "description", "Preliminary information for " + items),
+                "distanceSalesAgreement", o("id", "dsa", "name", "Distance sales agreement", "description", "Distance sales agreement for " + items));
+    }
+
+    static Object placeOrder(Store st, BackendMain.Req r, Store.Cart c) {
+        Store.Session s = st.requireSession(r);
+        if (c.entries.isEmpty()) throw Json.bad("CartError", "Your cart is empty");
+        if (c.deliveryAddress == null && c.store == null) throw Json.bad("CheckoutError", "Please choose a delivery address");
+        JsonObject body = r.json();
+        String pay = c.paymentMode != null ? c.paymentMode : str(body, "paymentType");
+        if (pay == null || st.mode("paymentModes", pay) == null) throw Json.bad("CheckoutError", "Please choose a payment method");
+        if (pay.equals("creditCard")) throw Json.bad("PaymentError", "Card payments are not available (offline stand-in)");
+        if (pay.equals("payAtDoor") && OTPS.containsKey(c.guid) && !OTPS.get(c.guid).equals(str(body, "code")) && str(body, "code") != null) {
+            throw Json.bad("OtpError", "The confirmation code is wrong");
+        }
+        if (s.uid == null && c.email == null) throw Json.bad("CheckoutError", "Please enter an e-mail address");
+        for (Store.Entry e : c.entries) {
+            int left = st.stockOf(st.require(e.code));
+            if (left < e.qty) throw Json.bad("InsufficientStockError", e.code + ": only " + left + " left");
+        }
+        c.paymentMode = pay;
+        Store.Order ord = new Store.Order();
+        ord.code = "SR" + st.nextCode();
+        ord.guid = Store.uuid();
+        ord.uid = c.ownerUid;
+        ord.email = c.ownerUid != null ? c.ownerUid : c.email;
+        ord.placed = Store.now();
+        ord.status = "CREATED";
+        JsonObject snap = st.cartJson(c);
+        ord.total = snap.getAsJsonObject("totalPrice").get("value").getAsDouble();
+        for (Store.Entry e : c.entries) {
+            ord.entries.add(new Store.Entry(e.code, e.qty));
+            st.stock.merge(e.code, -e.qty, Integer::sum);
+        }
+        snap.addProperty("code", ord.code);
+        snap.addProperty("guid", ord.guid);
+        snap.addProperty("created", ord.placed);
+        snap.addProperty("type", "orderWsDTO");
+        ord.snapshot = snap;
+        st.orders.add(ord);
+        Store.User u = st.user(c.ownerUid);
+        if (u != null) {
+            if (c.pointsUsed > 0) {
+                int used = (int) Math.round(snap.getAsJsonObject("usedTotalCrmPoint").get("value").getAsDouble());
+                u.points -= used;
+                u.pointMoves.add(pointMove(ord, -used, "Points spent"));
+            }
+            int earned = earned(st, ord.total);
+            u.points += earned;
+            u.pointMoves.add(pointMove(ord, earned, "Points earned"));
+        }
+        st.carts.remove(c);
+        return orderCart(ord);
+    }
+
+    static int earned(Store st, double total) {
+        return (int) Math.floor(total * num(st.data, "pointsPerOrderPercent", 0) / 100);
+    }
+
+    static JsonObject pointMove(Store.Order ord, int amount, String what) {
+        return o("orderNumber", ord.code, "pointAmount", amount, "transactionTypeName", what, "transactionTypeCode", amount >= 0 ? 1 : 2,
+                "channelCode", "ONLINE", "channelName", "Online", "validStartDate", ord.placed.substring(0, 10));
+    }
+
+    static String statusName(String status) {
+        return switch (status) {
+            case "CREATED" -> "Order received";
+            case "CANCELLED" -> "Cancelled";
+            default -> status;
+        };
+    }
+
+    static JsonObject orderCart(Store.Order ord) {
+        JsonObject j = ord.snapshot.deepCopy();
+        j.addProperty("status", ord.status);
+        j.addProperty("statusDisplay", statusName(ord.status));
+        j.addProperty("orderStatusFormatted", statusName(ord.status));
+        j.addProperty("cancellable", ord.status.equals("CREATED"));
+        j.add("statusHistories", a(o("date", ord.placed, "status", ord.status, "progress", "current")));
+        return j;
+    }
+
+    static Store.Order findOrder(Store st, String code) {
+        for (Store.Order o : st.orders) if (o.code.equals(code)) return o;
+        return null;
+    }
+
+    static List<Store.Order> ordersOf(Store st, Store.User u) {
+        List<Store.Order> out = new ArrayList<>();
+        for (int i = st.orders.size() - 1; i >= 0; i--) if (u.uid.equalsIgnoreCase(st.orders.get(i).uid)) out.add(st.orders.get(i));
+        return out;
+    }
+
+    static Store.Order userOrder(Store st, BackendMain.Req r, String code) {
+        Store.User u = st.requireUser(r);
+        Store.Order ord = findOrder(st, code);
+        if (ord == null || !u.uid.equalsIgnoreCase(ord.uid)) throw Json.notFound("UnknownIdentifierError", "Order " + code + " not found");
+        return ord;
+    }
+
+    static Store.Order guestOrder(Store st, BackendMain.Req r) {
+        Store.Order ord = findOrder(st, r.p("code"));
+        if (ord == null || !r.p("email").equalsIgnoreCase(ord.email)) throw Json.notFound("UnknownIdentifierError", "Order " + r.p("code") + " not found");
+        return ord;
+    }
+
+    static JsonObject ordersList(Store st, Store.User u, int page) {
+        List<Store.Order> all = ordersOf(st, u);
+        int size = 10;
+        JsonArray list = new JsonArray();
+        for (int i = page * size; i < Math.min(all.size(), (page + 1) * size); i++) {
+            Store.Order ord = all.get(i);
+            JsonArray products = new JsonArray();
+            int qty = 0;
+            for (Store.Entry e : ord.entries) {
+                Store.Ref ref = st.require(e.code);
+                products.add(o("code", e.code, "webName", str(ref.product(), "name"), "image", st.imageUrl(ref), "quantity", String.valueOf(e.qty)));
+                qty += e.qty;
+            }
+            list.add(o("code", ord.code, "date", ord.placed, "amount", st.money(ord.total).get("formattedValue"), "quantity", String.valueOf(qty),
+                    "productList", products));
+        }
+        return o("orders", list, "sorts", a(o("code", "byDate", "name", "Date", "selected", true)),
+                "pagination", o("currentPage", page, "pageSize", size, "totalPages", (all.size() + size - 1) / size, "totalResults", all.size(), "sort", "byDate"));
+    }
+
+    /** OrderDetailResponse: one consignment with the entries, status history and the summary lines of the cart. */
+    static JsonObject orderDetail(Store st, Store.Order ord) {
+        JsonObject snap = orderCart(ord);
+        JsonArray entries = new JsonArray();
+        for (JsonElement e : snap.getAsJsonArray("entries")) {
+            JsonObject oe = e.getAsJsonObject().deepCopy();
+            oe.addProperty("returnableQuantity", 0);
+            if (!ord.status.equals("CREATED")) oe.addProperty("cancellableQuantity", 0);
+            entries.add(o("orderEntry", oe, "quantity", oe.get("quantity"), "shippedQuantity", 0, "statusDisplayName", statusName(ord.status)));
+        }
+        JsonArray summary = new JsonArray();
+        for (JsonElement s : snap.getAsJsonObject("cartSummary").getAsJsonArray("cartSummaryItems")) summary.add(s);
+        summary.add(o("key", "Total", "formattedValue", snap.getAsJsonObject("totalPrice").get("formattedValue"), "isDifferentBoldFlag", true));
+        JsonObject history = o("date", ord.placed, "status", ord.status, "statusDisplayName", statusName(ord.status), "progress", "current",
+                "consignmentCode", ord.code + "-1");
+        return o("code", ord.code, "orderDate", ord.placed, "totalQuantity", snap.get("totalQuantity"), "cancellable", ord.status.equals("CREATED"),
+                "returnable", false, "deliveryAddress", snap.get("deliveryAddress"), "paymentAddress", snap.get("paymentAddress"),
+                "deliveryMode", snap.get("deliveryMode"), "paymentMode", snap.get("paymentMode"), "totalPrice", snap.get("totalPrice"),
+                "deliveryType", !snap.has("store") ? "DELIVERY" : "PICKUP", "summary", summary,
+                "agreements", o("distanceSalesAgreement", "Distance sales agreement for order " + ord.code, "preInformationForm", "Preliminary information for order " + ord.code),
+                "consignments", a(o("status", ord.status, "consignmentType", !snap.has("store") ? "DELIVERY" : "PICKUP", "entries", entries,
+                        "statusHistories", a(history), "statusInfo", history)));
+    }
+}

@@ -1,0 +1,337 @@
+// Stand-in for the shop's backend (local stub server for development), not the real server: OAuth tokens, accounts, addresses,
+// favourites, collections, sizes and points.
+package com.selroren.stub.backend;
+
+import static com.selroren.stub.backend.Json.a;
+import static com.selroren.stub.backend.Json.o;
+import static com.selroren.stub.backend.Json.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class UserApi {
+    private UserApi() {}
+
+    static void register(BackendMain app) {
+        Store st = app.store;
+        app.route("POST", "/authorizationserver/oauth/token", r -> token(st, r));
+        app.route("POST", "/authorizationserver/oauth/revoke", r -> {
+            Store.Session s = st.sessions.remove(r.form().getOrDefault("token", ""));
+            if (s != null && s.refresh != null) st.refreshTokens.remove(s.refresh);
+            return null;
+        });
+        app.route("POST", "/users", r -> registerUser(st, r));
+        app.route("POST", "/checkUser", r -> {
+            String uid = r.q("uid");
+            if (uid == null) throw Json.bad("ValidationError", "uid is required");
+            Store.User u = st.user(uid);
+            return o("pageType", u == null ? "register" : "login", "type", uid.contains("@") ? "email" : "phone",
+                    "phoneNumber", u == null ? null : u.phone);
+        });
+        app.route("GET", "/me/initial", r -> meInit(st, st.requireUser(r)));
+        app.route("PATCH", "/me", r -> {
+            Store.User u = st.requireUser(r);
+            JsonObject b = r.json();
+            if (str(b, "firstName") != null) u.firstName = str(b, "firstName");
+            if (str(b, "lastName") != null) u.lastName = str(b, "lastName");
+            if (str(b, "phoneNumber") != null) u.phone = str(b, "phoneNumber");
+            if (str(b, "birthDate") != null) u.birthDate = str(b, "birthDate");
+            if (str(b, "gender") != null) u.gender = str(b, "gender");
+            return null;
+        });
+        app.route("PUT", "/users/{u}/password", r -> {
+            Store.User u = st.requireUser(r);
+            JsonObject b = r.json();
+            if (!u.password.equals(str(b, "oldPassword"))) {
+                throw new Json.HttpError(400, Json.error("PasswordMismatchError", "Old password is incorrect", "oldPassword", "invalid"));
+            }
+            checkPassword(str(b, "newPassword"), "newPassword");
+            u.password = str(b, "newPassword");
+            return null;
+        });
+        app.route("PUT", "/users/{u}/disable", r -> {
+            Store.User u = st.requireUser(r);
+            st.users.remove(u.uid.toLowerCase());
+            st.sessions.values().removeIf(s -> u.uid.equals(s.uid));
+            return null;
+        });
+        app.route("GET", "/me/consent", r -> consents(st.requireUser(r) != null));
+        app.route("GET", "/users/anonymous/consents", r -> consents(false));
+        app.route("POST", "/e-news-letter/add", r -> {
+            String email = r.q("email");
+            if (email == null || !email.contains("@")) throw Json.bad("ValidationError", "A valid e-mail is required");
+            return null;
+        });
+        app.route("GET", "/users/{u}/notifications", r -> {
+            st.requireSession(r);
+            return o("notifications", new JsonArray(), "sorts", new JsonArray(),
+                    "pagination", o("currentPage", r.qInt("currentPage", 0), "pageSize", 20, "totalPages", 0, "totalResults", 0));
+        });
+
+        // addresses
+        app.route("GET", "/me/address", r -> o("addresses", Json.tree(st.requireUser(r).addresses)));
+        app.route("POST", "/users/{u}/addresses", r -> {
+            Store.User u = st.requireUser(r);
+            JsonObject addr = st.addressJson(r.json(), st.nextCode());
+            if (u.addresses.isEmpty()) addr.addProperty("defaultAddress", true);
+            if (addr.get("defaultAddress").getAsBoolean()) u.addresses.forEach(x -> x.addProperty("defaultAddress", false));
+            u.addresses.add(addr);
+            r.status = 201;
+            return addr;
+        });
+        app.route("PUT", "/users/{u}/addresses/{id}", r -> {
+            Store.User u = st.requireUser(r);
+            int i = addressIndex(u, r.p("id"));
+            JsonObject addr = st.addressJson(r.json(), r.p("id"));
+            if (addr.get("defaultAddress").getAsBoolean()) u.addresses.forEach(x -> x.addProperty("defaultAddress", false));
+            u.addresses.set(i, addr);
+            return null;
+        });
+        app.route("DELETE", "/users/{u}/carts/{c}/addresses/{id}", r -> {
+            Store.User u = st.requireUser(r);
+            JsonObject removed = u.addresses.remove(addressIndex(u, r.p("id")));
+            if (removed.get("defaultAddress").getAsBoolean() && !u.addresses.isEmpty()) u.addresses.get(0).addProperty("defaultAddress", true);
+            return null;
+        });
+
+        // favourites
+        app.route("GET", "/me/favorites", r -> {
+            Store.User u = st.requireUser(r);
+            int page = r.qInt("page", 0), size = r.qInt("pageSize", 20);
+            List<String> codes = new ArrayList<>(u.favorites);
+            JsonArray list = new JsonArray();
+            for (int i = page * size; i < Math.min(codes.size(), (page + 1) * size); i++) list.add(st.productJson(st.require(codes.get(i))));
+            return o("productList", list, "pagination", o("currentPage", page, "pageSize", size,
+                    "totalPages", (codes.size() + size - 1) / size, "totalResults", codes.size()));
+        });
+        app.route("POST", "/favorites", r -> {
+            Store.User u = st.requireUser(r);
+            u.favorites.add(st.require(r.q("productId")).colorCode());
+            return null;
+        });
+        app.route("DELETE", "/favorites", r -> {
+            Store.User u = st.requireUser(r);
+            u.favorites.remove(st.require(r.q("productId")).colorCode());
+            return null;
+        });
+        app.route("POST", "/users/{u}/product-wish-states", r -> {
+            Store.User u = st.requireUser(r);
+            JsonArray states = new JsonArray();
+            for (JsonElement c : Json.arr(r.json(), "productCodes")) {
+                Store.Ref ref = st.resolve(c.getAsString());
+                states.add(o("productCode", c.getAsString(), "wish", ref != null && u.favorites.contains(ref.colorCode())));
+            }
+            return o("products", states);
+        });
+
+        // collections
+        app.route("POST", "/createCollections", r -> {
+            Store.User u = st.requireUser(r);
+            String name = r.q("collectionName");
+            if (name == null || name.isBlank()) throw Json.bad("ValidationError", "collectionName is required");
+            for (Store.Collection c : u.collections.values()) {
+                if (c.name.equalsIgnoreCase(name)) throw Json.bad("DuplicateCollectionError", "A collection named '" + name + "' exists");
+            }
+            Store.Collection c = new Store.Collection();
+            c.uid = "col" + st.nextCode();
+            c.name = name;
+            u.collections.put(c.uid, c);
+            return o("success", true, "uid", c.uid, "name", c.name);
+        });
+        app.route("DELETE", "/removeCollection", r -> {
+            collection(st.requireUser(r), r.q("collectionUid"));
+            st.requireUser(r).collections.remove(r.q("collectionUid"));
+            return null;
+        });
+        app.route("GET", "/getCollections", r -> collections(st, st.requireUser(r), true));
+        app.route("GET", "/getCollectionNameList", r -> collections(st, st.requireUser(r), false));
+        app.route("GET", "/collections/{uid}", r -> {
+            Store.Collection c = collection(st.requireUser(r), r.p("uid"));
+            JsonArray results = new JsonArray();
+            for (String code : c.products) {
+                JsonObject p = st.productJson(st.require(code));
+                p.addProperty("collectionId", c.uid);
+                results.add(p);
+            }
+            return o("collectionName", c.name, "results", results,
+                    "pagination", o("currentPage", 0, "pageSize", results.size(), "totalPages", 1, "totalResults", results.size()));
+        });
+        app.route("GET", "/getProductsCollection", r -> {
+            JsonArray codes = new JsonArray();
+            for (Store.Collection c : st.requireUser(r).collections.values()) c.products.forEach(codes::add);
+            return codes;
+        });
+        app.route("POST", "/addCollectionEntry", r -> {
+            Store.Collection c = collection(st.requireUser(r), r.q("collectionUid"));
+            c.products.add(st.require(r.q("productCode")).colorCode());
+            return o("success", true, "message", "Added to " + c.name);
+        });
+        app.route("DELETE", "/removeCollectionEntry", r -> {
+            Store.Collection c = collection(st.requireUser(r), r.q("collectionUid"));
+            boolean removed = c.products.remove(st.require(r.q("productCode")).colorCode());
+            return o("success", removed, "message", removed ? "Removed from " + c.name : "Not in " + c.name);
+        });
+
+        // sizes
+        app.route("GET", "/me/get-sizes", r -> {
+            Store.User u = st.requireUser(r);
+            JsonArray sizes = new JsonArray();
+            for (JsonElement s : Json.arr(st.data, "sizes")) {
+                sizes.add(o("selected", u.sizes.contains(s.getAsString()), "size", o("code", s.getAsString(), "name", s.getAsString())));
+            }
+            return o("sizes", sizes);
+        });
+        app.route("POST", "/me/add-sizes", r -> {
+            Store.User u = st.requireUser(r);
+            String raw = r.form().getOrDefault("sizeCodes", "");
+            List<String> known = new ArrayList<>();
+            Json.arr(st.data, "sizes").forEach(s -> known.add(s.getAsString()));
+            u.sizes.clear();
+            for (String s : raw.replace("[", "").replace("]", "").split(",")) {
+                if (known.contains(s.trim())) u.sizes.add(s.trim());
+            }
+            return o("isSuccess", true, "message", u.sizes.size() + " sizes saved");
+        });
+
+        // points
+        app.route("GET", "/crm/myPoints", r -> {
+            Store.User u = st.requireUser(r);
+            return o("crmPointUseConditions", "1 point = 1 " + st.symbol + "; points can pay up to half of an order.",
+                    "pointList", a(o("pointAmount", u.points, "useablePointAmount", u.points, "pointTypeCode", 1, "pointTypeName", "Shopping points")));
+        });
+        app.route("GET", "/crm/fetchCrmPoints", r -> {
+            Store.User u = st.requireUser(r);
+            int page = r.qInt("page", 0), size = 10;
+            JsonArray list = new JsonArray();
+            for (int i = page * size; i < Math.min(u.pointMoves.size(), (page + 1) * size); i++) list.add(u.pointMoves.get(u.pointMoves.size() - 1 - i));
+            return o("currentPage", page, "pageSize", size, "numberOfPages", (u.pointMoves.size() + size - 1) / size, "pointList", list);
+        });
+        app.route("POST", "/crm/loyatyProgramMembership", r -> {
+            st.requireUser(r);
+            return null;
+        });
+        app.route("GET", "/crm/couponsAndCampaigns", r -> {
+            JsonArray items = new JsonArray();
+            for (JsonElement e : Json.arr(st.data, "coupons")) {
+                JsonObject c = e.getAsJsonObject();
+                items.add(o("active", true, "serviceActive", true, "campaignName", str(c, "description"), "couponCode", str(c, "code"),
+                        "description", str(c, "description"), "shortDesc", str(c, "description"), "channelCode", "ONLINE", "channelName", "Online"));
+            }
+            return o("success", true, "items", items, "channels", a(o("channelCode", "ONLINE", "channelName", "Online")));
+        });
+    }
+
+    private static Object token(Store st, BackendMain.Req r) {
+        Map<String, String> f = r.form();
+        String grant = f.getOrDefault("grant_type", "");
+        Store.Session s;
+        switch (grant) {
+            case "client_credentials" -> s = st.newSession(null, Store.uuid());
+            case "password" -> {
+                Store.User u = st.user(f.get("username"));
+                if (u == null || !u.password.equals(f.get("password"))) {
+                    throw new Json.HttpError(400, o("error", "invalid_grant", "error_description", "Bad credentials"));
+                }
+                s = st.newSession(u.uid, null);
+            }
+            case "refresh_token" -> {
+                Store.Session old = st.refreshTokens.remove(f.getOrDefault("refresh_token", ""));
+                if (old == null || st.user(old.uid) == null) {
+                    throw new Json.HttpError(400, o("error", "invalid_grant", "error_description", "invalidrefreshtoken: Invalid refresh token"));
+                }
+                st.sessions.remove(old.token);
+                s = st.newSession(old.uid, null);
+            }
+            default -> throw new Json.HttpError(400, o("error", "unsupported_grant_type", "error_description", "Unsupported grant type: " + grant));
+        }
+        long expires = (s.expiresAt - System.currentTimeMillis()) / 1000;
+        return o("access_token", s.token, "token_type", "bearer", "refresh_token", s.refresh, "expires_in", expires,
+                "scope", s.uid == null ? "basic" : "basic openid");
+    }
+
+    private static Object registerUser(Store st, BackendMain.Req r) {
+        JsonObject b = r.json();
+        String uid = str(b, "uid");
+        if (uid == null || !uid.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new Json.HttpError(400, Json.error("ValidationError", "Please enter a valid e-mail address", "uid", "invalid"));
+        }
+        if (st.user(uid) != null) {
+            throw new Json.HttpError(400, Json.error("DuplicateUidError", "This e-mail address is already in use", "uid", "usingError"));
+        }
+        checkPassword(str(b, "password"), "password");
+        for (String f : new String[] {"firstName", "lastName"}) {
+            if (str(b, f) == null || str(b, f).isBlank()) throw new Json.HttpError(400, Json.error("ValidationError", f + " is required", f, "missing"));
+        }
+        Store.User u = new Store.User();
+        u.uid = uid;
+        u.password = str(b, "password");
+        u.firstName = str(b, "firstName");
+        u.lastName = str(b, "lastName");
+        u.phone = str(b, "phone");
+        u.birthDate = str(b, "birthDate");
+        u.gender = str(b, "gender");
+        u.created = Store.now();
+        st.users.put(uid.toLowerCase(), u);
+        r.status = 201;
+        return null;
+    }
+
+    private static void checkPassword(String p, String field) {
+        if (p == null || p.length() < 6) {
+            throw new Json.HttpError(400, Json.error("ValidationError", "Password must be at least 6 characters", field, "invalid"));
+        }
+    }
+
+    static JsonObject meInit(Store st, Store.User u) {
+        Store.Session probe = new Store.Session();
+        probe.uid = u.uid;
+        Store.Cart cart = st.currentCart(probe, false);
+        int items = 0;
+        if (cart != null) for (Store.Entry e : cart.entries) items += e.qty;
+        JsonObject lang = Json.arr(st.data, "languages").get(0).getAsJsonObject();
+        return o("uid", u.uid, "customerId", "C" + Math.abs(u.uid.hashCode()), "firstName", u.firstName, "lastName", u.lastName,
+                "name", u.firstName + " " + u.lastName, "phoneNumber", u.phone, "birthDate", u.birthDate, "gender", u.gender,
+                "genderDisplayName", u.gender, "creationTime", u.created, "cartItemCount", items, "language", lang,
+                "currency", o("isocode", st.iso, "symbol", st.symbol, "name", str(st.data.getAsJsonObject("currency"), "name"), "active", true),
+                "redirectMandatoryProfilePage", false, "isSocialMediaLogin", false, "crmTotalEmployeePointAmount", 0, "whatsappConsentRequest", false);
+    }
+
+    private static JsonObject consents(boolean user) {
+        return o("consents", a(o("id", "kvkk", "name", "Privacy notice", "description", "I have read the privacy notice.", "isActive", user, "version", 1),
+                o("id", "email", "name", "E-mail", "description", "Send me offers by e-mail.", "isActive", false, "version", 1)));
+    }
+
+    private static int addressIndex(Store.User u, String id) {
+        for (int i = 0; i < u.addresses.size(); i++) if (id.equals(str(u.addresses.get(i), "id"))) return i;
+        throw Json.notFound("UnknownIdentifierError", "Address " + id + " not found");
+    }
+
+    private static Store.Collection collection(Store.User u, String uid) {
+        Store.Collection c = uid == null ? null : u.collections.get(uid);
+        if (c == null) throw Json.notFound("UnknownIdentifierError", "Collection " + uid + " not found");
+        return c;
+    }
+
+    private static JsonArray collections(Store st, Store.User u, boolean withProducts) {
+        JsonArray out = new JsonArray();
+        for (Store.Collection c : u.collections.values()) {
+            String image = c.products.isEmpty() ? null : st.imageUrl(st.require(c.products.iterator().next()));
+            JsonObject item = o("uid", c.uid, "name", c.name, "productCount", c.products.size(), "imageUrl", image);
+            if (withProducts) {
+                JsonArray pd = new JsonArray();
+                for (String code : c.products) {
+                    JsonObject p = st.productJson(st.require(code));
+                    pd.add(o("code", p.get("code"), "name", p.get("name"), "webName", p.get("webName"), "url", p.get("url"),
+                            "baseProduct", p.get("baseProduct"), "purchasable", p.get("purchasable"), "images", p.get("images"), "price", p.get("price")));
+                }
+                item.add("productData", pd);
+            }
+            out.add(item);
+        }
+        return out;
+    }
+}
