@@ -260,9 +260,9 @@ final class CartApi {
             for (Store.Entry e : ord.entries) st.stock.merge(e.code, e.qty, Integer::sum);
             Store.User u = st.user(ord.uid);
             if (u != null) {
-                int earned = earned(st, ord.total);
-                u.points -= earned;
-                u.pointMoves.add(pointMove(ord, -earned, "Order cancelled"));
+                int back = ord.pointsUsed - earned(st, ord.total);
+                u.points += back;
+                u.pointMoves.add(pointMove(ord, back, "Order cancelled"));
             }
             return null;
         });
@@ -408,6 +408,7 @@ final class CartApi {
             if (c.pointsUsed > 0) {
                 int used = (int) Math.round(snap.getAsJsonObject("usedTotalCrmPoint").get("value").getAsDouble());
                 u.points -= used;
+                ord.pointsUsed = used;
                 u.pointMoves.add(pointMove(ord, -used, "Points spent"));
             }
             int earned = earned(st, ord.total);

@@ -89,6 +89,7 @@ final class Store {
         JsonObject snapshot;
         final List<Entry> entries = new ArrayList<>();
         double total;
+        int pointsUsed;
     }
 
     /** A product code resolved to base product, colour and (optional) size. */
@@ -417,7 +418,7 @@ final class Store {
         JsonObject dm = mode("deliveryModes", c.deliveryMode == null ? "standard" : c.deliveryMode);
         double freeOver = num(dm, "freeOver", 0);
         double afterCoupon = sub - couponOff;
-        double delivery = c.entries.isEmpty() || (freeOver > 0 && afterCoupon >= freeOver) ? 0 : num(dm, "cost", 0);
+        double delivery = c.entries.isEmpty() || c.store != null || (freeOver > 0 && afterCoupon >= freeOver) ? 0 : num(dm, "cost", 0);
         JsonObject pm = c.paymentMode == null ? null : mode("paymentModes", c.paymentMode);
         double fee = pm == null ? 0 : num(pm, "fee", 0);
         double points = Math.min(c.pointsUsed, Math.floor(afterCoupon / 2));
