@@ -33,7 +33,7 @@ class DeleteCartUseCase @Inject constructor(
                     .clearCart(UserAccountManager.cartId)
                 emit(UIState.Success(null))
             }
-            is ApiResult.Failure<*> -> {
+            is ApiResult.Failure -> {
                 emit(UIState.Error(Throwable(response.error.displayMessage)))
             }
         }
