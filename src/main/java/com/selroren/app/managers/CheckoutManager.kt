@@ -49,14 +49,14 @@ class CheckoutManager private constructor() {
     val products: List<ProductUIModel>
         get() = _checkoutData.value.products.map { product ->
             ProductUIModel(
-                identifier = if (product.productCode.contains("-")) product.productCode
+                productId = if (product.productCode.contains("-")) product.productCode
                     else product.baseProductCode,
-                articleId = "${product.productCode ?: product.baseProductCode ?: ""}_${Random.nextInt(10000, 100000)}",
-                imageURL = product.imageUrl,
+                productIdUnique = "${product.productCode ?: product.baseProductCode ?: ""}_${Random.nextInt(10000, 100000)}",
+                image = product.imageUrl,
                 name = product.webName ?: "",
-                sellPrice = product.priceText,
-                price = product.oldPriceText,
-                percentWithString = product.percentWithString,
+                price = product.priceText,
+                previousPrice = product.oldPriceText,
+                discountRate = product.percentWithString,
                 isFavorite = FavoritesManager.getInstance()
                     .searchFavoriteList(product.productCode ?: product.baseProductCode ?: ""),
                 collectionId = CollectionsManager().getCollectionId(

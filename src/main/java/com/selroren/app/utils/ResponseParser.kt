@@ -43,3 +43,6 @@ inline fun <reified T> ApiResult<ResponseBody>.mapToArrayList(): ArrayList<T>? {
         is ApiResult.Failure -> null
     }
 }
+
+/** The shared parser above, for callers that read a raw body themselves. */
+fun getGson(): Gson = gson

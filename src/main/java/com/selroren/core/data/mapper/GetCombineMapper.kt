@@ -99,17 +99,17 @@ fun mapToCombineUIModel(
     // positions match the response.
     val combineUIModelCategory = categoryCombineResponse.categories?.map { category ->
         CombineUIModel.CombineCategoryUIModel(
-            code = category?.code ?: "",
-            name = category?.name ?: ""
+            categoryId = category?.code ?: "",
+            categoryName = category?.name ?: ""
         )
     } ?: emptyList()
     // Each entry id gets a random suffix from 10000 to 99999, for example "cat1_48213", so the
     // same response mapped twice yields different ids and two entries may collide.
     val combineUIModelList = categoryCombineResponse.combineEntries?.map { combineEntry ->
         CombineUIModel.CombineUIModelItem(
-            id = "${categoryId}_${Random.nextInt(10000, 100000)}",
-            futurePrice = combineEntry?.combineEntryImage?.firstOrNull()?.url ?: "",
-            combineProduct = combineEntry?.combineEntryData?.map { combineEntryData ->
+            combineId = "${categoryId}_${Random.nextInt(10000, 100000)}",
+            combineMedia = combineEntry?.combineEntryImage?.firstOrNull()?.url ?: "",
+            products = combineEntry?.combineEntryData?.map { combineEntryData ->
                 CombineUIModel.CombineUIModelItem.CombineProductUIModel(
                     resolvePdpProductId(
                             productCode = combineEntryData?.product?.code,
@@ -126,14 +126,14 @@ fun mapToCombineUIModel(
                         // passed.
                         combineEntryData?.product?.price?.oldPrice?.formattedValue
                     } else null,
-                    productNewPrice = combineEntryData?.product?.price?.previousPrice?.formattedValue,
-                    productOldPrice = combineEntryData?.product?.price?.formattedValue,
+                    productPreviousPrice = combineEntryData?.product?.price?.previousPrice?.formattedValue,
+                    productPrice = combineEntryData?.product?.price?.formattedValue,
                     sizes = mapListVariantToListSizeDrawerUIModelProductItem(combineEntryData?.product?.variantOptions),
                     product = combineEntryData?.product
                 )
             } ?: listOf(),
-            oldPrice = combineEntry?.previousPrice?.formattedValue,
-            newPrice = combineEntry?.newPrice?.formattedValue,
+            combinePreviousPrice = combineEntry?.previousPrice?.formattedValue,
+            combinePrice = combineEntry?.newPrice?.formattedValue,
         )
     } ?: listOf()
     // The arguments are positional, so their order must follow the CombineUIModel constructor.
@@ -154,20 +154,20 @@ fun mapProductItemToProductUIModel(productItem: ProductsItem): ProductUIModel {
     // The id carries a random five-digit suffix, so it changes on every mapping and cannot be used
     // to match the same product across calls.
     return ProductUIModel(
-        id = "${baseProduct}_${Random.nextInt(10000, 100000)}",
+        productIdUnique = "${baseProduct}_${Random.nextInt(10000, 100000)}",
         image = productItem.allListImages?.firstOrNull() ?: productItem.images?.firstOrNull()?.url ?: "",
         name = productItem.webName ?: "",
-        newPrice = productItem.price?.formattedValue ?: "",
-        oldPrice = if ((productItem.price?.previousPrice?.value ?: 0.0) > (productItem.price?.value ?: 0.0)) {
+        price = productItem.price?.formattedValue ?: "",
+        previousPrice = if ((productItem.price?.previousPrice?.value ?: 0.0) > (productItem.price?.value ?: 0.0)) {
             // A missing previous or current price counts as 0.0, so the previous price is shown
             // only when it is present and above the current price.
             productItem.price?.previousPrice?.formattedValue
         } else null,
-        percentWithString = productItem.price?.percentWithString,
-        isPreLaunched = FavoritesManager.getInstance()?.searchFavoriteList(baseProduct) == true,
+        discountRate = productItem.price?.percentWithString,
+        isFavorite = FavoritesManager.getInstance()?.searchFavoriteList(baseProduct) == true,
         collectionId = CollectionsManager().getCollectionId(baseProduct),
         productId = productId,
-        discountFormatted = productItem.price?.oldPrice?.formattedValue.takeIf { (productItem.price?.oldPrice?.value ?: 0.0) > (productItem.price?.previousPrice?.value ?: 0.0) }
+        oldPrice = productItem.price?.oldPrice?.formattedValue.takeIf { (productItem.price?.oldPrice?.value ?: 0.0) > (productItem.price?.previousPrice?.value ?: 0.0) }
     )
 }
 

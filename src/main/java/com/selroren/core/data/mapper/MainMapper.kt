@@ -134,11 +134,11 @@ fun mapProductItemToProductUIModel(productItem: ProductsItem): ProductUIModel {
     // shows; a missing previous price (0.0) lets any positive old price show.
     return ProductUIModel(
         productId = pdpProductId,
-        uniqueItId = uniqueKey,
-        imageUrl = imageUrl,
-        productName = productName,
-        currentPrice = currentPrice,
-        comparePrice = oldPrice,
+        productIdUnique = uniqueKey,
+        image = imageUrl,
+        name = productName,
+        price = currentPrice,
+        previousPrice = oldPrice,
         oldPrice = (productItem.price?.oldPrice?.value ?: 0.0).let { oldPrice ->
             if (oldPrice > previousPriceValue) {
                 productItem.price?.oldPrice?.formattedValue
@@ -146,8 +146,8 @@ fun mapProductItemToProductUIModel(productItem: ProductsItem): ProductUIModel {
                 null
             }
         },
-        discountPercentage = discount,
-        isLiked = isLike,
+        discountRate = discount,
+        isFavorite = isLike,
         collectionId = collectionId
     )
 }

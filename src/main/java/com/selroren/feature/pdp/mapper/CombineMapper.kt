@@ -29,18 +29,18 @@ internal fun mapProductItemToProductUIModel(
     // changes on every mapping, so it must not be used to match an item across two mappings.
     return ProductUIModel(
         // Manage the product id to avoid conflicts when we have more than one product with the same id
-        id =  "${productItem.code ?: productItem.baseProduct ?: ""}_${Random.nextInt(10000, 100000)}",
+        productIdUnique =  "${productItem.code ?: productItem.baseProduct ?: ""}_${Random.nextInt(10000, 100000)}",
         // Handle the product id required for redirect to detail
         productId = productId,
         image = productItem.allListImages?.firstOrNull() ?: productItem.images?.firstOrNull()?.url ?: "",
-        title = productItem.webName ?: "",
+        name = productItem.webName ?: "",
         price = productItem.price?.formattedValue ?: "",
-        oldPrice = if (productItem.price?.previousPrice?.value ?: 0.0 > productItem.price?.value ?: 0.0)
+        previousPrice = if (productItem.price?.previousPrice?.value ?: 0.0 > productItem.price?.value ?: 0.0)
             productItem.price?.previousPrice?.formattedValue else null,
-        discount = productItem.price?.percentWithString,
+        discountRate = productItem.price?.percentWithString,
         isFavorite = FavoritesManager.instance.searchFavoriteList(productItem.code ?: productItem.baseProduct ?: ""),
-        collectionResponse = CollectionsManager().getCollectionId(productItem.code ?: productItem.baseProduct ?: ""),
-        oldPriceDrawerPdp = if (productItem.price?.oldPrice?.value ?: 0.0 > productItem.price?.previousPrice?.value ?: 0.0)
+        collectionId = CollectionsManager().getCollectionId(productItem.code ?: productItem.baseProduct ?: ""),
+        oldPrice = if (productItem.price?.oldPrice?.value ?: 0.0 > productItem.price?.previousPrice?.value ?: 0.0)
             productItem.price?.oldPrice?.formattedValue else null,
     )
 }
@@ -57,8 +57,8 @@ internal fun mapToCombineUIModel(
         subCategoryId = subCategoryId,
         categories = categoryCombineResponse.categories?.map { combineCategory ->
             CombineUIModel.CombineCategoryUIModel(
-                code = combineCategory?.code ?: "",
-                name = combineCategory?.name ?: "",
+                categoryId = combineCategory?.code ?: "",
+                categoryName = combineCategory?.name ?: "",
             )
         } ?: emptyList(),
         combines = categoryCombineResponse.combineEntries?.map { combine ->
@@ -67,10 +67,10 @@ internal fun mapToCombineUIModel(
             // Every entry in one response gets the same categoryId prefix, so only the random
             // suffix tells entries apart.
             CombineUIModel.CombineUIModelItem(
-                id = id,
-                imageUrl = combine?.combineEntryImage?.firstOrNull()?.url ?: "",
-                previousPrice = combine?.previousPrice?.formattedValue,
-                newPrice = combine?.newPrice?.formattedValue,
+                combineId = id,
+                combineMedia = combine?.combineEntryImage?.firstOrNull()?.url ?: "",
+                combinePreviousPrice = combine?.previousPrice?.formattedValue,
+                combinePrice = combine?.newPrice?.formattedValue,
                 products = combine?.combineEntryData?.map { combineEntryData ->
 
                     val productId = resolvePdpProductId(
@@ -84,16 +84,16 @@ internal fun mapToCombineUIModel(
                     // compares 59 with 59 and no old price is shown. The shorter mapper at the top
                     // of this file compares the exact doubles instead.
                     CombineUIModel.CombineUIModelItem.CombineProductUIModel(
-                        id = productId,
-                        title = combineEntryData?.product?.webName ?: combineEntryData?.product?.name ?: "",
-                        imageUrl = combineEntryData?.product?.allListImages?.firstOrNull()
+                        productId = productId,
+                        productName = combineEntryData?.product?.webName ?: combineEntryData?.product?.name ?: "",
+                        productMedia = combineEntryData?.product?.allListImages?.firstOrNull()
                             ?: combineEntryData?.product?.images?.map { it.url ?: "" }?.firstOrNull()
                             ?: "",
-                        oldPrice = combineEntryData?.product?.price?.previousPrice?.formattedValue,
-                        price = combineEntryData?.product?.price?.formattedValue,
+                        productPreviousPrice = combineEntryData?.product?.price?.previousPrice?.formattedValue,
+                        productPrice = combineEntryData?.product?.price?.formattedValue,
                         sizes = mapListVariantToListSizeDrawerUIModelProductItem(combineEntryData?.product?.variantOptions),
-                        originalData = combineEntryData?.product,
-                        oldPriceDrawerPdp = if (combineEntryData?.product?.price?.oldPrice?.value?.toInt() ?: 0 > combineEntryData?.product?.price?.previousPrice?.value?.toInt() ?: 0)
+                        product = combineEntryData?.product,
+                        productOldPrice = if (combineEntryData?.product?.price?.oldPrice?.value?.toInt() ?: 0 > combineEntryData?.product?.price?.previousPrice?.value?.toInt() ?: 0)
                             combineEntryData?.product?.price?.oldPrice?.formattedValue else null,
                     )
                 } ?: emptyList()

@@ -40,14 +40,14 @@ internal class CombineProductsCollector(private val source: ProductDetailViewMod
                         response.combineEntryImage?.firstOrNull()?.url ?: "",
                         response.products.map {
                             CombineUIModel.CombineUIModelItem.CombineProductUIModel(
-                                id = it.code ?: "",
-                                title = it.webName ?: it.name ?: "",
-                                image = it.images?.firstOrNull()?.url,
-                                oldPrice = it.price?.oldPrice?.formattedValue,
-                                previousPrice = it.price?.previousPrice?.formattedValue,
-                                newPrice = it.price?.formattedValue,
-                                variantOptions = it.variantOptions.mapListVariantToListSizeDrawerUIModelProductItem(),
-                                model = it,
+                                productId = it.code ?: "",
+                                productName = it.webName ?: it.name ?: "",
+                                productMedia = it.images?.firstOrNull()?.url,
+                                productOldPrice = it.price?.oldPrice?.formattedValue,
+                                productPreviousPrice = it.price?.previousPrice?.formattedValue,
+                                productPrice = it.price?.formattedValue,
+                                sizes = it.variantOptions.mapListVariantToListSizeDrawerUIModelProductItem(),
+                                product = it,
                             )
                         },
                         null,

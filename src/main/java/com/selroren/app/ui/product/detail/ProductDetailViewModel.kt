@@ -775,7 +775,7 @@ class ProductDetailViewModel @Inject constructor(
 
                         model.copy(
                             sizes = sizeDrawerModel,
-                            isSelected = isSelectedModel
+                            selectedProduct = isSelectedModel
                         )
                     } ?: emptyList()
 

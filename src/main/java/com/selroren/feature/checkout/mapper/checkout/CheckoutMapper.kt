@@ -241,13 +241,13 @@ fun ProductListItemData.mapProductDetailsToProductUIModel(): ProductUIModel {
     val viewType = "${this.productCode ?: this.baseProductCode ?: ""}_${Random.nextInt(10000,100000)}"
     val productCode = this.productCode ?: this.baseProductCode ?: ""
     return ProductUIModel(
-        id = id,
-        viewType = viewType,
-        imageUrl = this.imageUrl,
-        title = this.webName.orEmpty(),
+        productId = id,
+        productIdUnique = viewType,
+        image = this.imageUrl,
+        name = this.webName.orEmpty(),
         price = this.priceText,
-        priceWithCurrency = this.oldPriceText,
-        description = this.percentWithString,
+        previousPrice = this.oldPriceText,
+        discountRate = this.percentWithString,
         isFavorite = FavoritesManager.getInstance().searchFavoriteList(productCode),
         collectionId = CollectionsManager().getCollectionId(productCode)
     )
