@@ -11,12 +11,15 @@ class ConsentData(
     val id: String?,
     @SerializedName("name")
     val name: String?,
-    @SerializedName("description")
-    val description: String?,
+    description: String?,
     mandatory: Boolean?,
     @SerializedName("version")
     val version: Long
 ) {
+    /** The agreement text (HTML); empty when none was given. */
+    @SerializedName("description")
+    val description: String = description.orEmpty()
+
     /** Whether the consent is given; pre-set from the constructor flag. */
     @SerializedName("isActive")
     var active: Boolean? = mandatory

@@ -28,8 +28,16 @@ data class ProductUIModel(
     /** The size picked in the drawer. */
     val selectedVariant: ProductDetailsResponse.VariantOption? = null,
     /** The size confirmed for adding to the cart. */
-    val selectedVariantForAdding: ProductDetailsResponse.VariantOption? = null
+    val selectedVariantForAdding: ProductDetailsResponse.VariantOption? = null,
+    /** Back-view image for the bikini combine; the front view is [image]. */
+    val backImageProductCdn: String? = null
 ) {
+    val imageProductCdn: String
+        get() = image
+
+    val productFullDetailsData: ProductFullDetailsData?
+        get() = fullDetails
+
     val allVariants: List<ProductDetailsResponse.VariantOption>?
         get() = variants
 
