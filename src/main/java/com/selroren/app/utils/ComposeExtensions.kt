@@ -41,58 +41,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
-@Composable
-fun BackInvokeHandler(
-    handleBackHandler: Boolean,
-    callback: () -> Unit = {},
-) {
-    // Remembered so that every remove() below targets the same callback instance that was added to
-    // the dispatcher.
-    val backPressedCallback = remember {
-        object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                callback()
-            }
-        }
-    }
-
-    // The activity is resolved only to key the disposal effect. This throws if neither the
-    // lifecycle owner nor the context is a ComponentActivity.
-    val activity = when (val owner = LocalLifecycleOwner.current) {
-        is ComponentActivity -> owner
-        is Fragment -> owner.requireActivity()
-        else -> {
-            val context = LocalContext.current
-            if (context is ComponentActivity) {
-                context
-            } else {
-                error("BackInvokeHandler must be used in a ComponentActivity")
-            }
-        }
-    }
-
-    // Null when no dispatcher owner is provided, and then the callback is never added.
-    val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
-
-    if (handleBackHandler && backDispatcher != null) {
-        backDispatcher.addCallback(backPressedCallback)
-    }
-
-    // Re-runs whenever the flag changes. Turning the flag off detaches the callback.
-    LaunchedEffect(handleBackHandler) {
-        when {
-            !handleBackHandler -> backPressedCallback.remove()
-        }
-    }
-
-    // Removing on dispose keeps the callback from outliving this composable. A change of activity
-    // lifecycle or dispatcher also removes it.
-    DisposableEffect(activity.lifecycle, backDispatcher) {
-        onDispose {
-            backPressedCallback.remove()
-        }
-    }
-}
 
 @Composable
 @UiComposable
@@ -127,37 +75,6 @@ fun FragmentContainer(
     )
 }
 
-fun Modifier.bounceClick(): Modifier = composed {
-    val buttonState = remember { mutableStateOf(ButtonState.Idle) }
-    // Shrinks to 0.9 scale while pressed and animates back to 1 on release.
-    val scale by animateFloatAsState(if (buttonState.value == ButtonState.Pressed) 0.9f else 1f)
-
-    this.graphicsLayer(
-            {
-                scaleX = scale
-                scaleY = scale
-            },
-        )
-        .clickable(
-            interactionSource = remember { MutableInteractionSource() },
-            indication = null,
-            onClick = {},
-        )
-        .pointerInput(buttonState.value) {
-            // Switches to pressed on the first down and back to idle on up or cancel
-            awaitPointerEventScope {
-                if (buttonState.value == ButtonState.Pressed) {
-                    waitForUpOrCancellation()
-                    buttonState.value = ButtonState.Idle
-                } else {
-                    // With requireUnconsumed set to false, a down already consumed by another
-                    // handler still counts as a press.
-                    awaitFirstDown(false)
-                    buttonState.value = ButtonState.Pressed
-                }
-            }
-        }
-}
 
 /**
  * Each call returns a new instance, so no state is shared between callers.
@@ -193,15 +110,3 @@ inline fun <reified T : ViewModel> sharedViewModel(
         factory = createHiltViewModelFactory(parentSharedEntry),
     )
 }
-
-/**
- * percent is a fraction, not 0–100. For example, screenHeightDp 800 with percent 0.5 gives 400.dp.
- */
-fun Modifier.heightPercent(percent: Float, configuration: Configuration): Modifier =
-    height(configuration.screenHeightDp.dp * percent)
-
-fun Modifier.widthPercent(percent: Float, configuration: Configuration): Modifier =
-    width(configuration.screenWidthDp.dp * percent)
-
-fun heightPercent(percent: Float, configuration: Configuration): Dp =
-    configuration.screenHeightDp.dp * percent

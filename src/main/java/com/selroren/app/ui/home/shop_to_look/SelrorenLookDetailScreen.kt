@@ -39,8 +39,8 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.selroren.app.utils.heightPercent
-import com.selroren.app.utils.widthPercent
+import com.selroren.core.ui.utils.heightPercent
+import com.selroren.core.ui.utils.widthPercent
 import com.selroren.core.data.model.CMSShopToLookSliderComponent
 import com.selroren.core.data.ui.CustomPopUpComponentUIModel
 import com.selroren.core.resources.R
