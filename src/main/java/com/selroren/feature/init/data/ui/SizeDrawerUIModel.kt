@@ -3,7 +3,7 @@ package com.selroren.feature.init.data.ui
 /**
  * Title defaults to sizeName; isSelected is var, so it changes in place.
  */
-internal data class SizeDrawerUIModel(
+data class SizeDrawerUIModel(
     val sizeName: String,
     val sizeProductCode: String,
     val sizeOutOfStock: Boolean,
