@@ -21,9 +21,7 @@ unpack() { # $1 scope (main|test), $2 classes dir
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       if [ -f "$j" ]; then unzip -qo "$j" -d "$2"; fi
     done
-    if [ -d "$d/res" ]; then # aapt1 reads neither <id name=".."/> nor attributes newer than its framework
-      find "$d/res" -name '*.xml' -exec sed -i -E 's#<id name="([^"]+)" */>#<item type="id" name="\1"/>#g; s# android:lStar="[^"]*"##g; s#<attr name="android:lStar"/>##g' {} +
-    fi
+    if [ -d "$d/res" ]; then python3 build/aar-res-fix.py "$d/res"; fi
   done
   echo "$list" > "$stamp"
 }
@@ -47,7 +45,7 @@ pins="$T/res-pins/values"; mkdir -p "$pins"; slot=3
     grep -q "type=\"$t\"" src/main/res/values/public.xml && continue
     f=$(find "$T"/aar/*/res/"$t"* -name '*.xml' 2>/dev/null | head -1 || true)
     if [ -n "$f" ]; then n=$(basename "$f" .xml)
-    else n=$(grep -ho "<$t name=\"[^\"]*\"" "$T"/aar/*/res/values/*.xml 2>/dev/null | head -1 | sed 's/.*name="//; s/"//' || true); fi
+    else n=$(grep -hoE "<($t|string-$t) name=\"[^\"]*\"" "$T"/aar/*/res/values/*.xml 2>/dev/null | head -1 | sed 's/.*name="//; s/"//' || true); fi
     [ -z "$n" ] && continue
     while grep -q "id=\"0x7f$(printf %02x $slot)" src/main/res/values/public.xml; do slot=$((slot+1)); done
     echo "  <public type=\"$t\" name=\"$n\" id=\"0x7f$(printf %02x $slot)0000\"/>"; slot=$((slot+1))

@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Compute an explicit, conflict-free dependency closure for the Maven build.
-Input: roots file (lines 'g:a:v [test]'), policy pins (g or g:a -> version).
+Input: roots file (lines 'g:a:v [test]'), policy pins (g or g:a -> version), groups or g:a left out.
 Output: XML <dependency> entries, each excluding all transitive deps."""
 import os,re,subprocess,sys,xml.etree.ElementTree as ET,tempfile
 M2=os.path.expanduser('~/.m2/repository')
@@ -81,7 +81,7 @@ def main():
         while frontier:
             nxt=[]
             for g,a,v in frontier:
-                if f'{g}:{a}' in drop or g in drop: continue
+                if any(f'{g}:{a}'==d or g==d or g.startswith(d+'.') for d in drop): continue
                 v=pin(g,a,v)
                 if (g,a) not in sel or vkey(v)>vkey(sel[(g,a)]): sel[(g,a)]=v
                 scope.setdefault((g,a),'test' if test else 'compile')

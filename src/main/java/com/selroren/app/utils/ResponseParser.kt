@@ -45,4 +45,5 @@ inline fun <reified T> ApiResult<ResponseBody>.mapToArrayList(): ArrayList<T>? {
 }
 
 /** The shared parser above, for callers that read a raw body themselves. */
+@JvmName("sharedGson")
 fun getGson(): Gson = gson
