@@ -9,24 +9,28 @@ FW=/usr/share/android-framework-res/framework-res.apk
 KEEP_R="com.selroren.core.resources androidx.compose.foundation androidx.compose.ui.graphics com.dalnovia.dalnovia_android_sdk com.garvanex"
 APP_R="com.belritix com.selroren.feature.checkout.ui com.selroren.feature.checkout.ui.screens.order_success"
 
-unpack() { # $1 scope (main|test), $2 classes dir
+unpack() { # $1 scope (main|test): the AARs' classes go to target/aar-classes/$1 once per AAR list
   local list; list=$(ls "$T/aars/$1" 2>/dev/null | sort | tr '\n' ' ')
-  local stamp="$2/.aars-$1"
+  local out="$T/aar-classes/$1" stamp="$T/aar-classes/$1.list"
   [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$list" ] && return 0
-  mkdir -p "$2"
+  rm -rf "$out"; mkdir -p "$out"
   for aar in "$T"/aars/"$1"/*.aar; do
     local name; name=$(basename "$aar" .aar)
     if [ "$1" = test ] && [ -f "$T/aars/main/$name.aar" ]; then continue; fi
     local d="$T/aar/$name"; rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      if [ -f "$j" ]; then unzip -qo "$j" -d "$2"; fi
+      if [ -f "$j" ]; then unzip -qo "$j" -d "$out"; fi
     done
     if [ -d "$d/res" ]; then python3 build/aar-res-fix.py "$d/res"; fi
   done
   echo "$list" > "$stamp"
 }
-unpack main "$T/classes"
-unpack test "$T/test-classes"
+unpack main
+unpack test
+# Each build starts from the libraries' classes alone, so that no class of a file that left the build stays behind
+rm -rf "$T/classes" "$T/test-classes"
+cp -a "$T/aar-classes/main" "$T/classes"
+cp -a "$T/aar-classes/test" "$T/test-classes"
 
 [ -f src/main/AndroidManifest.xml ] || exit 0
 res=(); pkgs=()
