@@ -194,7 +194,7 @@ fun ShopToLookScreen(
 
                 },
                 drawerClosedOnItemClicked = drawerUIState.isDrawerClosedOnItemClicked,
-                content = {
+                buttonContent = {
                     CustomModalDrawerButtonContent(
                         drawerUIState.buttonTitle, drawerUIState.buttonEnabled,
                         onClick = {
@@ -233,7 +233,7 @@ fun ShopToLookScreen(
                     )
 
                 },
-                onDismiss = {
+                onBackClick = {
 
                     if (drawerUIState.currentItems.isNotEmpty() && drawerUIState.currentItems.first() is SizeDrawerUIModel) {
 

@@ -494,7 +494,7 @@ fun ProductDetailScreen(
                                     }
                                 },
                                 isMultiSelect = false,
-                                onItemSelected = { item ->
+                                onItemClickSecond = { item ->
                                     if (item is CombineProductDrawerUIModel) {
                                         // Selecting a product refreshes the size list without
                                         // changing the step.

@@ -583,18 +583,18 @@ fun PointsMemberView(
                     .weight(8f)
                     .padding(16.dp),
                 text = stringResource(R.string.selroren_club_small_consent_text),
-                booleanStyle = SpanStyle(
+                highlightStyle = SpanStyle(
                     color = searchbar_text_color,
                     fontSize = 11.sp,
                     fontFamily = Type.workSansRegular,
                     textDecoration = TextDecoration.Underline,
                 ),
-                normalTextStyle = TextStyle(
+                textStyle = TextStyle(
                     color = searchbar_text_color,
                     fontSize = 11.sp,
                     fontFamily = Type.workSansRegular
                 ),
-                highlightedTexts = listOf(
+                highlights = listOf(
                     Highlight(
                         text = stringResource(R.string.new_register_star_card_first_highlight),
                         "todo fill here",

@@ -213,7 +213,7 @@ fun OrderDetailScreen(
     CustomModalDrawerWithContent(
         drawerState = drawerState,
         scope = scope,
-        content = {
+        drawerContent = {
             RenderDrawerContent(
                 interactionSource = interactionSource,
                 model = viewModel,
@@ -222,7 +222,7 @@ fun OrderDetailScreen(
                 drawerUIState = drawerUIState
             )
         },
-        bodyContent = {
+        content = {
             RenderOrderDetailContent(
                 modifier = modifier,
                 model = viewModel,
@@ -269,25 +269,25 @@ private fun RenderDrawerContent(
         CustomModalDrawerContent(
             drawerState = drawerState,
             scope = scope,
-            drawerTitle = stringResource(id = drawerUIState.value.drawerTitle),
-            closeIcon = drawerUIState.value.closeIconLocation,
-            currentItems = drawerUIState.value.currentItems,
-            isDrawerClosedOnItemClicked = drawerUIState.value.isDrawerClosedOnItemClicked,
-            drawerButton = {
+            title = stringResource(id = drawerUIState.value.drawerTitle),
+            closeIconLocation = drawerUIState.value.closeIconLocation,
+            items = drawerUIState.value.currentItems,
+            drawerClosedOnItemClicked = drawerUIState.value.isDrawerClosedOnItemClicked,
+            buttonContent = {
                 RenderDrawerButton(
                     model = model,
                     drawerUIStateModel = drawerUIState
                 )
             },
-            clickOnCloseButton = {
+            onBackClick = {
                 openBackOrClose(model = model, drawerUIStateModel = drawerUIState)
             },
-            onItemClicked = {
+            onItemClick = {
                 model.updateDrawerUIEvents(
                     action = DrawerUIState.HandleClick(selectedItem = it)
                 )
             },
-            onItemSecondClicked = {
+            onItemClickSecond = {
                 model.updateDrawerUIEvents(
                     action = DrawerUIState.HandleClickSecond(selectedItem = it)
                 )
@@ -306,7 +306,7 @@ private fun RenderDrawerButton(
     // whether it is active.
     CustomModalDrawerButtonContent(
         buttonTitle = drawerUIStateModel.value.buttonTitle,
-        isActive = drawerUIStateModel.value.buttonEnabled
+        isEnabled = drawerUIStateModel.value.buttonEnabled
     ) {
         model.updateDrawerUIEvents(
             action = DrawerUIState.ButtonClick

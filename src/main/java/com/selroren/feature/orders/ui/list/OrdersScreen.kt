@@ -477,10 +477,10 @@ fun OrdersScreen(
                     scope = scope,
                     title = stringResource(drawerUIState.drawerTitle),
                     closeIconLocation = drawerUIState.closeIconLocation,
-                    currentItems = drawerUIState.currentItems,
+                    items = drawerUIState.currentItems,
                     onItemClick = { viewModel.updateDrawerUIEvents(DrawerUIState.HandleClick(it)) },
                     drawerClosedOnItemClicked = drawerUIState.isDrawerClosedOnItemClicked,
-                    onSecondClick = {
+                    onItemClickSecond = {
                         viewModel.updateDrawerUIEvents(
                             DrawerUIState.HandleClickSecond(
                                 it

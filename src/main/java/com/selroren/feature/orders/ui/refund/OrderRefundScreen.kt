@@ -83,8 +83,8 @@ fun OrderRefundScreen(
         drawerState,
         coroutineScope,
         state.drawerTitle,
-        drawerItems = state.drawerItems,
-        onClickListener = {
+        items = state.drawerItems,
+        onItemClick = {
             model.updateUIEvents(OrderRefundUIEvents.DrawerClicked(it))
         }
     ) {

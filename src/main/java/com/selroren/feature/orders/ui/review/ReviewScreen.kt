@@ -205,7 +205,7 @@ fun ReviewScreen(
                         fontFamily = Type.workSansRegular,
                         textDecoration = TextDecoration.Underline
                     ),
-                    defaultStyle = TextStyle(
+                    textStyle = TextStyle(
                         color = searchbar_text_color,
                         fontSize = 9.sp,
                         fontFamily = Type.workSansRegular
@@ -229,7 +229,7 @@ fun ReviewScreen(
                         fontFamily = Type.workSansRegular,
                         textDecoration = TextDecoration.Underline
                     ),
-                    defaultStyle = TextStyle(
+                    textStyle = TextStyle(
                         color = searchbar_text_color,
                         fontSize = 9.sp,
                         fontFamily = Type.workSansRegular

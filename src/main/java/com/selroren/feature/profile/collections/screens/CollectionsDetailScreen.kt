@@ -168,7 +168,7 @@ fun CollectionsDetailScreen(
     CustomModalDrawerWithContent(
         drawerState = drawerState,
         scope = scope,
-        content = {
+        drawerContent = {
             Column(
                 modifier = Modifier
                     .fillMaxHeight()
@@ -232,7 +232,7 @@ fun CollectionsDetailScreen(
             }
 
         },
-        drawerContent = {
+        content = {
             Column(
                 modifier = Modifier
                     .fillMaxSize()

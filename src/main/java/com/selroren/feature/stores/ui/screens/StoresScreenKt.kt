@@ -154,7 +154,7 @@ fun StoresScreen(
         scope = scope,
         title = storeUIStates.drawerTitle,
         items = drawerList,
-        onItemClicked = { item ->
+        onItemClick = { item ->
             viewModel.updateUIEvent(StoreUIEvent.DrawerClicked(item))
         },
         isSearchVisible = true,

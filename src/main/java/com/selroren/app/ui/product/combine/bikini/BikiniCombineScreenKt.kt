@@ -106,10 +106,10 @@ private fun BikiniDrawerContent(source: MutableInteractionSource, scope: Corouti
             items = manager.getDrawerItems(uiState = model),
             isMultiSelect = false,
             showCheckIcon = false,
-            onButtonContent = { drawerButtonContent(manager, model1, scope, state, context) },
+            buttonContent = { drawerButtonContent(manager, model1, scope, state, context) },
             onItemClick = remember(manager, model1, model, scope, state) {{ onDrawerItemClicked(manager, model1, model, scope, state, it) }},
-            onProductClick = remember(function) {{ onProductDrawerItemSelected(function, it) }},
-            onDismiss = remember(manager, scope, state) {{ onSizeDrawerDismissed(manager, scope, state) }}
+            onItemClickSecond = remember(function) {{ onProductDrawerItemSelected(function, it) }},
+            onBackClick = remember(manager, scope, state) {{ onSizeDrawerDismissed(manager, scope, state) }}
         )
     }
 }
@@ -126,7 +126,7 @@ private fun drawerButtonContent(
     com.selroren.core.ui.custom.view.drawer.CustomModalDrawerButtonContent(
         buttonTitle = manager.buttonTitle,
         isEnabled = manager.isButtonEnabled,
-        onButtonClick = remember(manager, model, scope, state, context) {{ onDrawerButtonClicked(manager, model, scope, state, context) }}
+        onClick = remember(manager, model, scope, state, context) {{ onDrawerButtonClicked(manager, model, scope, state, context) }}
     )
 }
 

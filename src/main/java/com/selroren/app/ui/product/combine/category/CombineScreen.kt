@@ -369,7 +369,7 @@ private fun CombineDrawerWithContent(
                             )
                         }
                     },
-                    footer = {
+                    buttonContent = {
                         CustomModalDrawerButtonContent(
                             drawerManager.buttonTitle,
                             drawerManager.isButtonEnabled,
@@ -382,7 +382,7 @@ private fun CombineDrawerWithContent(
                             )
                         }
                     },
-                    onBack = onBack@{
+                    onBackClick = onBack@{
                         // Back only acts from the size list. It returns to the product list,
                         // refreshes its content and reopens the drawer; in any other drawer it
                         // does nothing.

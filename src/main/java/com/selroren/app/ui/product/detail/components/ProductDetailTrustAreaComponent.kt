@@ -173,7 +173,7 @@ fun TrustAreaItem(
             HighlightedText(
                 title,
                 highlights,
-                spanStyle = SpanStyle(
+                highlightStyle = SpanStyle(
                     color = textColorNavyBlue,
                     fontSize = 11.sp,
                     fontFamily = Type.workSansRegular,

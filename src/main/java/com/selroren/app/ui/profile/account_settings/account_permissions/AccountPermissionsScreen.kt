@@ -183,7 +183,7 @@ fun AccountPermissionsScreen(
                         fontFamily = Type.workSansRegular,
                         textDecoration = TextDecoration.Underline
                     ),
-                    baseTextStyle = TextStyle(
+                    textStyle = TextStyle(
                         color = searchbar_text_color,
                         fontSize = 11.sp,
                         fontFamily = Type.workSansRegular

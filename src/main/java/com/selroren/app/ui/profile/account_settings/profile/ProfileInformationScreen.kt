@@ -134,10 +134,10 @@ fun ProfileInformationScreen(
         /**Modal sheet drawer*/
         CustomModalDrawerWithList(
             drawerState = drawerState,
-            drawerCoroutineScope = coroutineScope,
-            drawerHeader = drawerTitle,
-            drawerItems = drawerItems,
-            drawerItemClick = { onDrawerItemClicked(viewModel, it) },
+            scope = coroutineScope,
+            title = drawerTitle,
+            items = drawerItems,
+            onItemClick = { onDrawerItemClicked(viewModel, it) },
             content = {
                 Column(
                     modifier = modifier

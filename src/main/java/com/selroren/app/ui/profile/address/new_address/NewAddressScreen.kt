@@ -147,10 +147,10 @@ fun NewAddressScreen(
     // The form is the drawer's content, so city, town and district lists slide over it. The drawer
     // items come from drawerList, which the view model fills for the picker that was tapped.
     CustomModalDrawerWithList(
-        state = drawerState,
+        drawerState = drawerState,
         scope = scope,
         title = uiState.drawerTitle,
-        onDrawerItemClicked = { onDrawerItemClicked(scope, drawerState, model, addressDetailFocusRequester, it) },
+        onItemClick = { onDrawerItemClicked(scope, drawerState, model, addressDetailFocusRequester, it) },
         content = {
             buildNewAddressContent(
                 modifier = modifier,
@@ -172,7 +172,7 @@ fun NewAddressScreen(
         },
         items = drawerList,
         isSearchVisible = true,
-        searchPlaceholder = stringResource(R.string.search),
+        searchHint = stringResource(R.string.search),
     )
 }
 

@@ -110,7 +110,7 @@ fun DefaultDrawerItem(
 }
 
 @Composable
-fun SortDrawerItem(
+internal fun SortDrawerItem(
     model: SortDrawerUIModel,
     onItemClick: (ModalDrawerUIModel) -> Unit
 ) {
@@ -189,7 +189,7 @@ fun NationalityDrawerItem(
 }
 
 @Composable
-fun ProfessionDrawerItem(
+internal fun ProfessionDrawerItem(
     model: ProfessionDrawerUIModel,
     onItemClick: (ModalDrawerUIModel) -> Unit
 ) {
@@ -233,15 +233,15 @@ fun SizeSelectDrawerItem(
     } else null
 
     // The color depends only on sizeLowStock, so an out-of-stock size that is also low stock still
-    // gets the pink radio.
+    // gets the pink subtitle.
     val radioButtonColor = if (model.sizeLowStock) pinkfa5372 else null
 
     RadioButtonTextToRadio(modifier = Modifier.padding(top = 5.dp),
         text = text,
-        subText = subText,
-        radioButtonColor = radioButtonColor,
+        subtitle = subText,
+        subtitleColor = radioButtonColor,
         selected = model.isSelected,
-        onRadioButtonClick = {
+        onClick = {
             onItemClick(model)
         })
 
@@ -269,7 +269,7 @@ fun CombineProductItem(
         // The URL asks for 300 by 300 while the box is 70 by 105 (2:3). Crop scales the image to
         // fill the box and cuts what overflows.
         SelrorenImageView(
-            data = ImageDownloaderUtil.editedTheUrl(model.productImage, 300, 300),
+            imageUrl = ImageDownloaderUtil.editedTheUrl(model.productImage, 300, 300),
             modifier = Modifier
                 .width(imageWidth)
                 .height(imageHeight)
@@ -277,7 +277,7 @@ fun CombineProductItem(
                 .noRippleClick {
                     onProductImageClick()
                 },
-            contentScale = ContentScale.Crop
+            scale = ContentScale.Crop
         )
         // Only this text column calls onItemClick; the outer Row has no click, so its padding and
         // the 10dp gap do nothing when tapped.
@@ -430,7 +430,7 @@ fun ProductItem(
         val imageWidth = 70.dp
         val imageHeight = 105.dp
         SelrorenImageView(
-            data = ImageDownloaderUtil.editedTheUrl(model.productImage, 300, 300),
+            imageUrl = ImageDownloaderUtil.editedTheUrl(model.productImage, 300, 300),
             modifier = Modifier
                 .width(imageWidth)
                 .height(imageHeight)
@@ -438,7 +438,7 @@ fun ProductItem(
                 .noRippleClick {
                     onProductImageClick()
                 },
-            contentScale = ContentScale.Crop
+            scale = ContentScale.Crop
         )
         Column(
             modifier = Modifier.noRippleClick { onItemClick(model) },
@@ -501,7 +501,7 @@ fun ProductItem(
         val imageWidth = 70.dp
         val imageHeight = 105.dp
         SelrorenImageView(
-            data = ImageDownloaderUtil.editedTheUrl(model.productImage, 300, 300),
+            imageUrl = ImageDownloaderUtil.editedTheUrl(model.productImage, 300, 300),
             modifier = Modifier
                 .width(imageWidth)
                 .height(imageHeight)
@@ -509,7 +509,7 @@ fun ProductItem(
                 .noRippleClick {
                     onProductImageClick()
                 },
-            contentScale = ContentScale.Crop
+            scale = ContentScale.Crop
         )
         Column(
             modifier = Modifier.noRippleClick { onItemClick(model) },

@@ -87,8 +87,8 @@ class DrawerItemContent(
         }
 
         CustomDrawerItem(
-            onFirstActionClick = onItemClick,
-            onSecondActionClick = onItemClick2,
+            onItemClick = onItemClick,
+            onProductImageClick = onItemClick2,
             model = item,
         )
 

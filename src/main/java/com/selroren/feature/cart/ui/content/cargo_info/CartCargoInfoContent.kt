@@ -113,22 +113,22 @@ fun CartCargoInfoItem(
         if (isHighlighted) {
             HighlightedText(
                 text = s,
-                highlight = listOf(
+                highlights = listOf(
                     Highlight(
                         currencySymbol,
                         "todo fill here",
-                        onClickText = {
+                        onClick = {
                             onClick()
                         }
                     )
                 ),
-                defaultSpanStyle = SpanStyle(
+                highlightStyle = SpanStyle(
                     fontSize = 11.sp,
                     fontFamily = Type.workSansRegular,
                     textDecoration = if (isLineThrough) TextDecoration.LineThrough else TextDecoration.Underline,
                     color = if (isShippingDiff) productPriceColor else textColorNavyBlue
                 ),
-                spanStyle = CustomTextStyle.regularLightGreySmall.copy(
+                textStyle = CustomTextStyle.regularLightGreySmall.copy(
                     color = if (isShippingDiff) productPriceColor else textColorNavyBlue,
                 )
             )

@@ -141,19 +141,19 @@ fun SearchProductStockScreen(
     
     CustomModalDrawerWithList(
         drawerState = drawerState,
-        drawerTitle = uiState.value.drawerTitle,
-        drawerList = drawerList.value,
-        onSelect = { item ->
+        title = uiState.value.drawerTitle,
+        items = drawerList.value,
+        onItemClick = { item ->
             viewModel.updateUIEvents(
                 ProductDetailSearchStockUIEvents.DrawerClicked(
                     selectedDrawerUIModel = item
                 )
             )
         },
-        enableSearch = true,
-        searchText = stringResource(com.selroren.core.resources.R.string.search),
+        isSearchVisible = true,
+        searchHint = stringResource(com.selroren.core.resources.R.string.search),
         scope = scope,
-        screenContent = {
+        content = {
             Box(
                 modifier = Modifier
                     .fillMaxSize()

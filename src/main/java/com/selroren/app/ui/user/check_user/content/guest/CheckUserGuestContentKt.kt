@@ -127,7 +127,7 @@ fun CheckUserGuestContent(
                 onContinue.invoke()
             })
         HighlightedText(
-            fullText = stringResource(R.string.new_register_kvvk_text),
+            text = stringResource(R.string.new_register_kvvk_text),
             highlights = listOf(
                 Highlight(
                     stringResource(R.string.new_register_kvvk_text_first_highlight),
@@ -135,7 +135,7 @@ fun CheckUserGuestContent(
                 ) {
                     showKvkkSheet = !showKvkkSheet
                 }
-            ), linkStyle = SpanStyle(
+            ), highlightStyle = SpanStyle(
                 color = searchbar_text_color,
                 fontSize = 11.sp,
                 fontFamily = Type.workSansRegular,

@@ -72,7 +72,7 @@ fun UserRegisterConsentsScreen(
                     Highlight(
                         stringResource(R.string.new_register_star_card_first_highlight),
                         "todo fill here",
-                        onHighlightClick = {
+                        onClick = {
                             onOpenScreen(
                                 ScreenRoutes.userRegisterConsentDetailRoute(
                                     SelrorenConsentTypes.STAR_CARD_AGREEMENT.type,
@@ -89,7 +89,7 @@ fun UserRegisterConsentsScreen(
                     fontFamily = Type.workSansRegular,
                     textDecoration = TextDecoration.Underline
                 ),
-                defaultTextStyle = TextStyle(
+                textStyle = TextStyle(
                     color = searchbar_text_color,
                     fontSize = 11.sp,
                     fontFamily = Type.workSansRegular
@@ -126,7 +126,7 @@ fun UserRegisterConsentsScreen(
                     Highlight(
                         stringResource(R.string.etk_information_text),
                         "todo fill here",
-                        onHighlightClick = {
+                        onClick = {
                             onOpenScreen(
                                 ScreenRoutes.userRegisterConsentDetailRoute(
                                     SelrorenConsentTypes.MAIL.type,
@@ -143,7 +143,7 @@ fun UserRegisterConsentsScreen(
                     fontFamily = Type.workSansRegular,
                     textDecoration = TextDecoration.Underline
                 ),
-                defaultTextStyle = TextStyle(
+                textStyle = TextStyle(
                     color = searchbar_text_color,
                     fontSize = 11.sp,
                     fontFamily = Type.workSansRegular
@@ -180,7 +180,7 @@ fun UserRegisterConsentsScreen(
                     Highlight(
                         stringResource(R.string.register_kvkk_new_membership_clarification),
                         "todo fill here",
-                        onHighlightClick = {
+                        onClick = {
                             onOpenScreen(
                                 ScreenRoutes.userRegisterConsentDetailRoute(
                                     SelrorenConsentTypes.TEXT_PERMISSION.type,
@@ -197,7 +197,7 @@ fun UserRegisterConsentsScreen(
                     fontFamily = Type.workSansRegular,
                     textDecoration = TextDecoration.Underline
                 ),
-                defaultTextStyle = TextStyle(
+                textStyle = TextStyle(
                     color = searchbar_text_color,
                     fontSize = 11.sp,
                     fontFamily = Type.workSansRegular

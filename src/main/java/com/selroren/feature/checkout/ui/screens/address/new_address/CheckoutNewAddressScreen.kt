@@ -194,8 +194,8 @@ fun CheckoutNewAddressScreen(
                 }
             }
         },
-        showSearch = true,
-        searchLabel = stringResource(R.string.search)
+        isSearchVisible = true,
+        searchHint = stringResource(R.string.search)
     ) {
         // Tapping empty space clears focus, which hides the keyboard.
         Column(

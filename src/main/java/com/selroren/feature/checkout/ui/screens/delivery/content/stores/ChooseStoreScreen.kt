@@ -197,7 +197,7 @@ fun CheckoutChooseStoreScreen(
         drawerState = drawerState,
         scope = scope,
         title = uiState.drawerTitle,
-        list = drawerList,
+        items = drawerList,
         onItemClick = {
             viewModel.updateUIEvents(ChooseStoreUIEvents.DrawerClicked(it))
             viewModel.updateUIEvents(ChooseStoreUIEvents.ResetDrawerState)
