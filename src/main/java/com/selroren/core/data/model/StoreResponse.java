@@ -1,5 +1,7 @@
 package com.selroren.core.data.model;
 
+import com.selroren.core.data.response.order.Pagination;
+
 import java.util.ArrayList;
 
 /**
@@ -14,7 +16,7 @@ public class StoreResponse {
     public boolean isSuccess;
     private String message;
 
-    private PaginationResponse paginationResponse;
+    private Pagination paginationResponse;
     private double sourceLatitude;
     private double sourceLongitude;
     private double boundNorthLatitude;
@@ -47,11 +49,11 @@ public class StoreResponse {
      * getPagination and getPaginationResponse return the same field, so either name gives the same
      * object.
      */
-    public PaginationResponse getPagination() {
+    public Pagination getPagination() {
         return paginationResponse;
     }
 
-    public PaginationResponse getPaginationResponse() {
+    public Pagination getPaginationResponse() {
         return paginationResponse;
     }
 

@@ -77,7 +77,7 @@ class AuthManager @Inject constructor(
                 }
 
                 val tokenData = tokenResponse.toTokenData(grantType = "password")
-                tokenStorage.saveToken(tokenData, username = username)
+                tokenStorage.saveToken(tokenData, userId = username)
                 ApiResult.success(tokenData)
             } else {
                 ApiResult.failure(errorParser.parseError(response))
@@ -113,7 +113,7 @@ class AuthManager @Inject constructor(
             if (response.isSuccessful && response.body() != null) {
                 val tokenData = response.body()!!.toTokenData(grantType = "password")
                 // The phone number is stored as the username for this session.
-                tokenStorage.saveToken(tokenData, username = phone)
+                tokenStorage.saveToken(tokenData, userId = phone)
                 ApiResult.success(tokenData)
             } else {
                 ApiResult.failure(errorParser.parseError(response))
@@ -229,7 +229,7 @@ class AuthManager @Inject constructor(
                     // Only the access token, refresh token and expiry are updated here, instead of
                     // a full saveToken.
                     tokenStorage.updateAccessToken(
-                        newToken = tokenResponse.access_token,
+                        newAccessToken = tokenResponse.access_token,
                         newRefreshToken = tokenResponse.refresh_token,
                         expiresIn = tokenResponse.expires_in
                     )
@@ -331,7 +331,7 @@ class AuthManager @Inject constructor(
             val currentToken = tokenStorage.getToken()
             // Only an unexpired guest token is reused. A stored user token never matches, so it is
             // replaced by the saved guest token below.
-            if (currentToken != null && currentToken.isGuestToken && !currentToken.isExpired) {
+            if (currentToken != null && currentToken.isGuestToken && !currentToken.isExpired()) {
                 return@withLock ApiResult.success(currentToken)
             }
 
@@ -374,7 +374,7 @@ class AuthManager @Inject constructor(
 
             if (response.isSuccessful && response.body() != null) {
                 val tokenData = response.body()!!.toTokenData(grantType = "social_login")
-                tokenStorage.saveToken(tokenData, username = username)
+                tokenStorage.saveToken(tokenData, userId = username)
                 ApiResult.success(tokenData)
             } else {
                 ApiResult.failure(errorParser.parseError(response))

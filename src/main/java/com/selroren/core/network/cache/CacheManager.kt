@@ -115,8 +115,8 @@ class CacheManager @Inject constructor(
         // written at time T expires at T + 300000. Policies not listed here get a null expiresAt
         // and are not bounded by time.
         val expiration = when (policy) {
-            is CachePolicy.TimeBased -> System.currentTimeMillis() + policy.durationMillis
-            is CachePolicy.NetworkFirst -> System.currentTimeMillis() + policy.fallbackDurationMillis
+            is CachePolicy.TimeBased -> System.currentTimeMillis() + policy.getDurationMillis()
+            is CachePolicy.NetworkFirst -> System.currentTimeMillis() + policy.getFallbackDurationMillis()
             else -> null
         }
 
@@ -130,9 +130,9 @@ class CacheManager @Inject constructor(
             cacheKey = key,
             serviceGroup = serviceGroup.name,
             environment = currentEnv.name,
-            method = request.method,
-            path = request.url.encodedPath,
-            queryParameters = request.url.query,
+            httpMethod = request.method,
+            requestPath = request.url.encodedPath,
+            queryParams = request.url.query,
             responseBody = serialize(data),
             statusCode = statusCode,
             expiresAt = expiration,
@@ -273,8 +273,8 @@ class CacheManager @Inject constructor(
             cacheKey = realKey,
             serviceGroup = serviceGroup.name,
             environment = currentEnv.name,
-            method = "CUSTOM",
-            path = key,                          // clave manual sin prefijo
+            httpMethod = "CUSTOM",
+            requestPath = key,                          // clave manual sin prefijo
             responseBody = serialize(data),
             statusCode = 200,
             expiresAt = expiration

@@ -120,8 +120,8 @@ class RemoteConfigProvider @Inject constructor(
             environmentManager.updateFromRemoteConfig(
                 environment = Environment.PRODUCTION,
                 baseUrl = p1Url,
-                bffBaseUrl = p1FrontUrl,
-                backupSpkiPins = p1Pins
+                frontUrl = p1FrontUrl,
+                remoteSpkiPins = p1Pins
             )
 
             // Staging environment
@@ -131,8 +131,8 @@ class RemoteConfigProvider @Inject constructor(
             environmentManager.updateFromRemoteConfig(
                 environment = Environment.STAGING,
                 baseUrl = s1Url,
-                bffBaseUrl = s1FrontUrl,
-                backupSpkiPins = s1Pins
+                frontUrl = s1FrontUrl,
+                remoteSpkiPins = s1Pins
             )
 
             // Development environment
@@ -142,8 +142,8 @@ class RemoteConfigProvider @Inject constructor(
             environmentManager.updateFromRemoteConfig(
                 environment = Environment.DEVELOPMENT,
                 baseUrl = d1Url,
-                bffBaseUrl = d1FrontUrl,
-                backupSpkiPins = d1Pins
+                frontUrl = d1FrontUrl,
+                remoteSpkiPins = d1Pins
             )
 
         }

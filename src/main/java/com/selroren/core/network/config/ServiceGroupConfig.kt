@@ -29,8 +29,8 @@ data class ServiceGroupConfig(
             return when (serviceGroup) {
                 ServiceGroup.SELROREN -> ServiceGroupConfig(
                     serviceGroup = serviceGroup,
-                    baseUrl = "https://${environmentConfig.baseUrl}",
-                    requiresSslPinning = true
+                    baseUrl = getBaseUrl(serviceGroup, environmentConfig),
+                    requiresSslPinning = environmentConfig.backendUrlOverride == null
                 )
                 ServiceGroup.PERSONA -> ServiceGroupConfig(
                     serviceGroup = serviceGroup,
@@ -59,7 +59,7 @@ data class ServiceGroupConfig(
             // Keep these URLs identical to the ones in create. The two methods build them
             // separately, and adding a ServiceGroup needs a branch in both.
             return when (serviceGroup) {
-                ServiceGroup.SELROREN -> "https://${environmentConfig.baseUrl}"
+                ServiceGroup.SELROREN -> environmentConfig.backendUrlOverride ?: "https://${environmentConfig.baseUrl}"
                 ServiceGroup.PERSONA -> "https://api.personaclick.com"
                 ServiceGroup.SIGNAL_SIGHT -> "https://cpi.ssevt.com"
             }

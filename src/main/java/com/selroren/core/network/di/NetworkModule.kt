@@ -31,7 +31,7 @@ object NetworkModule {
     @Provides
     fun provideAuthApi(retrofitFactory: RetrofitFactory): AuthApi {
         // This provider is not @Singleton, so a new AuthApi is built for each injection.
-        return retrofitFactory.createForAuth(debug = false)
+        return retrofitFactory.createForAuth(enableLogging = false)
             .create(AuthApi::class.java)
     }
     
@@ -78,7 +78,7 @@ object NetworkModule {
     @Singleton
     fun providePersonaApi(retrofitFactory: RetrofitFactory): PersonaApi {
         // Each API gets its own Retrofit instance, bound to that service group's base URL.
-        return retrofitFactory.create(ServiceGroup.PERSONA, debug = false)
+        return retrofitFactory.create(ServiceGroup.PERSONA, enableLogging = false)
             .create(PersonaApi::class.java)
     }
     
@@ -89,7 +89,7 @@ object NetworkModule {
     @Singleton
     fun providePlayIntegrityApi(retrofitFactory: RetrofitFactory): PlayIntegrityApi {
         // Uses SELROREN service group
-        return retrofitFactory.create(ServiceGroup.SELROREN, debug = false)
+        return retrofitFactory.create(ServiceGroup.SELROREN, enableLogging = false)
             .create(PlayIntegrityApi::class.java)
     }
     
@@ -109,7 +109,7 @@ object NetworkModule {
     @Provides
     @Singleton
     fun provideSignalSightApi(retrofitFactory: RetrofitFactory): SignalSightApi {
-        return retrofitFactory.create(ServiceGroup.SIGNAL_SIGHT, debug = false)
+        return retrofitFactory.create(ServiceGroup.SIGNAL_SIGHT, enableLogging = false)
             .create(SignalSightApi::class.java)
     }
 }

@@ -61,7 +61,7 @@ class OkHttpClientFactory @Inject constructor(
      */
     fun create(serviceGroup: ServiceGroup, enableLogging: Boolean = false): OkHttpClient {
         // Configure safe logging interceptor
-        safeLoggingInterceptor.enabled = enableLogging
+        safeLoggingInterceptor.isEnabled = enableLogging
 
         val builder = OkHttpClient.Builder()
             .connectTimeout(
@@ -128,11 +128,11 @@ class OkHttpClientFactory @Inject constructor(
      * - authInterceptor (no auth header injection)
      * - tokenRefreshInterceptor (no 401 handling)
      *
-     * Always uses SSL error logging and the SELROREN certificate pinner.
+     * Uses SSL error logging and the SELROREN certificate pinner whenever SELROREN is pinned.
      */
     fun createForAuth(enableLogging: Boolean = false): OkHttpClient {
         // Configure safe logging interceptor
-        safeLoggingInterceptor.enabled = enableLogging
+        safeLoggingInterceptor.isEnabled = enableLogging
 
         // The timeouts and retryOnConnectionFailure match create() so that auth calls fail and
         // retry in the same way as API calls.
@@ -168,8 +168,8 @@ class OkHttpClientFactory @Inject constructor(
             builder.addInterceptor(safeLoggingInterceptor)
         }
 
-        // Add SSL error logging interceptor for diagnostics
-        builder.addInterceptor(sslErrorInterceptor)
+        // Add SSL error logging interceptor for diagnostics (not for an overridden, unpinned backend URL)
+        if (sslPinningManager.shouldUsePinning(ServiceGroup.SELROREN)) builder.addInterceptor(sslErrorInterceptor)
         // SSL certificate pinning for auth service
         sslPinningManager.getCertificatePinner(ServiceGroup.SELROREN)?.let { certificatePinner ->
             builder.certificatePinner(certificatePinner)

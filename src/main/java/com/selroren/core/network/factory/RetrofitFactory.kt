@@ -29,10 +29,11 @@ class RetrofitFactory @Inject constructor(
      *
      * @param serviceGroup The service group to create Retrofit for.
      * @param enableLogging Whether to enable HTTP logging.
+     * @param forceHttpUrl Use the base URL over plain http instead of https.
      * @return Configured Retrofit instance.
      */
-    fun create(serviceGroup: ServiceGroup, enableLogging: Boolean = false): Retrofit {
-        val baseUrl = environmentManager.getBaseUrl(serviceGroup)
+    fun create(serviceGroup: ServiceGroup, enableLogging: Boolean = false, forceHttpUrl: Boolean = false): Retrofit {
+        val baseUrl = environmentManager.getBaseUrl(serviceGroup).let { if (forceHttpUrl) it.replaceFirst("https://", "http://") else it }
         // Each call builds a new OkHttpClient, which comes with its own connection pool and
         // dispatcher. Callers should reuse the result rather than calling this per request.
         val okHttpClient = okHttpClientFactory.create(serviceGroup, enableLogging)

@@ -165,13 +165,13 @@ class CrashlyticsContextInterceptor @Inject constructor(
                 server = server,
                 contentType = contentType,
                 responseHeaders = responseHeaders,
-                curlCommand = curlCommand,
+                curl = curlCommand,
                 responseSnippet = responseSnippet,
                 responseBody = bodyText,
-                requestStartTs = startMs,
-                responseEndTs = System.currentTimeMillis(),
-                transportErrorClass = transportErrorClass,
-                isUserLoggedIn = tokenStorage.isLoggedIn(),
+                requestStartedAtMs = startMs,
+                responseReceivedAtMs = System.currentTimeMillis(),
+                errorType = transportErrorClass,
+                isLoggedIn = tokenStorage.isLoggedIn(),
             )
 
             if (status >= 400) {
@@ -194,24 +194,24 @@ class CrashlyticsContextInterceptor @Inject constructor(
                 server = null,
                 contentType = null,
                 responseHeaders = null,
-                curlCommand = buildCurlCommand(request),
+                curl = buildCurlCommand(request),
                 responseSnippet = null,
                 responseBody = null,
-                requestStartTs = startMs,
-                responseEndTs = System.currentTimeMillis(),
-                transportErrorClass = transportErrorClass,
-                isUserLoggedIn = tokenStorage.isLoggedIn(),
+                requestStartedAtMs = startMs,
+                responseReceivedAtMs = System.currentTimeMillis(),
+                errorType = transportErrorClass,
+                isLoggedIn = tokenStorage.isLoggedIn(),
             )
             CrashlyticsUtil.getInstance().setNetworkTransportError(
                 method = method,
                 host = host,
                 path = path,
                 requestId = requestId,
-                requestStartTs = startMs,
+                requestStartedAtMs = startMs,
                 durationMs = durationMs,
                 errorClass = transportErrorClass,
-                exceptionType = exception::class.java.simpleName,
-                exceptionMessage = exception.message,
+                errorType = exception::class.java.simpleName,
+                errorMessage = exception.message,
             )
             CrashlyticsUtil.getInstance().setLog(
                 "network_exception method=$method path=$path type=$transportErrorClass duration_ms=$durationMs"

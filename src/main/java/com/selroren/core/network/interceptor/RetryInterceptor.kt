@@ -133,7 +133,7 @@ class RetryInterceptor @Inject constructor(
         val isUnexpectedHtml = isUnexpectedHtmlResponse(response)
         val is5xx = response.code in 500..599
         val is4xx = response.code in 400..499 && !isUnexpectedHtml
-        val is4xxNonFatalEnabled = remoteConfigProvider.isNetworkNonFatal4xxEnabled
+        val is4xxNonFatalEnabled = remoteConfigProvider.isNetworkNonFatal4xxEnabled()
 
         if (!isUnexpectedHtml && !is5xx && !(is4xxNonFatalEnabled && is4xx)) {
             return
@@ -166,16 +166,16 @@ class RetryInterceptor @Inject constructor(
                 host = request.url.host,
                 path = request.url.encodedPath,
                 url = request.url.toString(),
-                code = response.code,
+                statusCode = response.code,
                 requestId = requestId,
                 mnRequestId = mnRequestId,
                 server = server,
                 contentType = contentType,
-                headerSummary = headerSummary,
-                curlCommand = curlCommand,
-                bodyPreview = compactResponseBody,
+                responseHeaders = headerSummary,
+                curl = curlCommand,
+                responseSnippet = compactResponseBody,
                 requestStartedAtMs = requestEpochMs,
-                responseEndedAtMs = responseEpochMs,
+                responseReceivedAtMs = responseEpochMs,
                 durationMs = durationMs,
                 attempt = attempt + 1
             )
@@ -187,16 +187,16 @@ class RetryInterceptor @Inject constructor(
                 host = request.url.host,
                 path = request.url.encodedPath,
                 url = request.url.toString(),
-                code = response.code,
+                statusCode = response.code,
                 requestId = requestId,
                 mnRequestId = mnRequestId,
                 server = server,
                 contentType = contentType,
-                headerSummary = headerSummary,
-                curlCommand = curlCommand,
-                bodyPreview = compactResponseBody,
+                responseHeaders = headerSummary,
+                curl = curlCommand,
+                responseSnippet = compactResponseBody,
                 requestStartedAtMs = requestEpochMs,
-                responseEndedAtMs = responseEpochMs,
+                responseReceivedAtMs = responseEpochMs,
                 durationMs = durationMs,
                 attempt = attempt + 1
             )
@@ -208,16 +208,16 @@ class RetryInterceptor @Inject constructor(
                 host = request.url.host,
                 path = request.url.encodedPath,
                 url = request.url.toString(),
-                code = response.code,
+                statusCode = response.code,
                 requestId = requestId,
                 mnRequestId = mnRequestId,
                 server = server,
                 contentType = contentType,
-                headerSummary = headerSummary,
-                curlCommand = curlCommand,
-                bodyPreview = compactResponseBody,
+                responseHeaders = headerSummary,
+                curl = curlCommand,
+                responseSnippet = compactResponseBody,
                 requestStartedAtMs = requestEpochMs,
-                responseEndedAtMs = responseEpochMs,
+                responseReceivedAtMs = responseEpochMs,
                 durationMs = durationMs,
                 attempt = attempt + 1
             )

@@ -119,8 +119,8 @@ class TokenRefreshInterceptor @Inject constructor(
         if (!isGuestCartEmailRequest(originalRequest)) return false
 
         val parsedError = errorParser.parseErrorBody(
-            httpStatusCode = response.code,
-            rawErrorBody = try {
+            httpCode = response.code,
+            errorBody = try {
                 // peekBody reads a copy, so the caller can still consume the retry body;
                 // Long.MAX_VALUE places no size cap.
                 response.peekBody(Long.MAX_VALUE).string()
@@ -166,8 +166,8 @@ class TokenRefreshInterceptor @Inject constructor(
      */
     private fun handleAuthFailure(response: Response) {
         val parsedError = errorParser.parseErrorBody(
-            httpStatusCode = response.code,
-            rawErrorBody = try {
+            httpCode = response.code,
+            errorBody = try {
                 response.peekBody(Long.MAX_VALUE).string()
             } catch (_: java.io.IOException) {
                 null
@@ -185,13 +185,13 @@ class TokenRefreshInterceptor @Inject constructor(
                 // Server explicitly requires logout
                 networkEventBus.emit(NetworkEvent.LogoutRequired(
                     reason = parsedError.serverMessage ?: "Authentication failed",
-                    errorDetail = parsedError
+                    error = parsedError
                 ))
             } else {
                 // General auth failure after retry
                 networkEventBus.emit(NetworkEvent.LogoutRequired(
                     reason = "Authentication failed after retry",
-                    errorDetail = parsedError
+                    error = parsedError
                 ))
             }
         }

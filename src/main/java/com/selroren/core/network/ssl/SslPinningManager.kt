@@ -58,17 +58,17 @@ class SslPinningManager @Inject constructor(
     fun getCertificatePinner(serviceGroup: ServiceGroup): CertificatePinner? {
         if (!shouldUsePinning(serviceGroup)) return null
 
-        val baseUrl = environmentManager.getCurrentConfig().getBaseUrl()
+        val baseUrl = environmentManager.currentConfig.baseUrl
         if (isInFallbackMode(baseUrl)) return null
 
-        val spkiPins = environmentManager.getSpkiPins()
+        val spkiPins = environmentManager.spkiPins
         if (spkiPins.isEmpty()) return null
 
         return getOrCreateCertificatePinner(baseUrl, spkiPins)
     }
 
     fun getPinnedFallbackConfig(host: String): PinnedFallbackConfig? {
-        val spkiPins = environmentManager.getSpkiPins()
+        val spkiPins = environmentManager.spkiPins
         if (spkiPins.isEmpty()) return null
 
         val (socketFactory, trustManager) = createPinnedTrustFactory(host, spkiPins)
@@ -143,7 +143,7 @@ class SslPinningManager @Inject constructor(
     }
 
     fun shouldUsePinning(serviceGroup: ServiceGroup): Boolean {
-        return serviceGroup == ServiceGroup.SELROREN
+        return environmentManager.getServiceConfig(serviceGroup).requiresSslPinning
     }
 
     private fun getOrCreateCertificatePinner(host: String, pins: Set<String>): CertificatePinner {

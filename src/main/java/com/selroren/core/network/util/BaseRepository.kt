@@ -73,7 +73,7 @@ abstract class BaseRepository(
             networkEventBus.tryEmit(
                 NetworkEvent.UnexpectedHtmlResponse(
                     message = "Beklenmeyen sunucu yaniti alindi. Lutfen tekrar deneyin.",
-                    code = error.httpCode
+                    httpCode = error.httpCode
                 )
             )
         } else if (error.errorType == "ForbiddenError") {
@@ -81,7 +81,7 @@ abstract class BaseRepository(
             networkEventBus.tryEmit(
                 NetworkEvent.UserVisibleError(
                     message = error.serverMessage ?: "Access denied",
-                    causeType = error.errorType
+                    errorType = error.errorType
                 )
             )
         }

@@ -7,7 +7,7 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
@@ -32,21 +32,21 @@ public class CacheDatabase_Impl : CacheDatabase() {
       public override fun createAllTables(connection: SQLiteConnection) {
         // NOT NULL flags mirror the non-null CacheEntry properties the adapters bind without a
         // null branch.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `cache_entries` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cache_key` TEXT NOT NULL, `service_group` TEXT NOT NULL, `environment` TEXT NOT NULL, `http_method` TEXT NOT NULL, `request_path` TEXT NOT NULL, `query_params` TEXT, `body_hash` TEXT, `response_body` TEXT NOT NULL, `status_code` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `expires_at` INTEGER, `read_count` INTEGER NOT NULL, `max_reads` INTEGER, `etag` TEXT, `last_modified` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `cache_entries` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cache_key` TEXT NOT NULL, `service_group` TEXT NOT NULL, `environment` TEXT NOT NULL, `http_method` TEXT NOT NULL, `request_path` TEXT NOT NULL, `query_params` TEXT, `body_hash` TEXT, `response_body` TEXT NOT NULL, `status_code` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `expires_at` INTEGER, `read_count` INTEGER NOT NULL, `max_reads` INTEGER, `etag` TEXT, `last_modified` TEXT)")
         // Uniqueness on cache_key drives REPLACE conflicts and keeps getByKey to at most one row.
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_cache_entries_cache_key` ON `cache_entries` (`cache_key`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_cache_entries_cache_key` ON `cache_entries` (`cache_key`)")
         // Lets deleteExpired scan expires_at by range.
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_cache_entries_expires_at` ON `cache_entries` (`expires_at`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_cache_entries_expires_at` ON `cache_entries` (`expires_at`)")
         // service_group leads, so this index also serves filters on service_group alone.
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_cache_entries_service_group_environment` ON `cache_entries` (`service_group`, `environment`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_cache_entries_service_group_environment` ON `cache_entries` (`service_group`, `environment`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Row 42 is the fixed slot read back to compare the identity hash.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '780e751f8c95f2515e466abe2be076c4')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '780e751f8c95f2515e466abe2be076c4')")
       }
 
       // Only cache_entries is dropped; room_master_table stays.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `cache_entries`")
+        connection.execSQL("DROP TABLE IF EXISTS `cache_entries`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -133,7 +133,7 @@ public class CacheDatabase_Impl : CacheDatabase() {
   /**
    * Empty list: no auto migrations, so a version bump needs a hand-written migration.
    */
-  protected override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
