@@ -39,9 +39,8 @@ for aar in "$T"/aars/main/*.aar; do
   d="$T/aar/$(basename "$aar" .aar)"
   [ -d "$d/res" ] && res+=(-S "$d/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-  [ -n "$p" ] && [[ " $KEEP_R " != *" $p "* ]] && pkgs+=("$p")
+  [ -n "$p" ] && [[ " $KEEP_R " != *" $p "* ]] && pkgs+=("$d:$p")
 done
-pkgs+=($APP_R)
 # aapt1 wants no type but attr in slot 0x01: give each library type that src/main/res doesn't pin a slot of its own
 pins="$T/res-pins/values"; mkdir -p "$pins"; slot=3
 { echo '<resources>'
@@ -56,10 +55,10 @@ pins="$T/res-pins/values"; mkdir -p "$pins"; slot=3
   done
   echo '</resources>'; } > "$pins/public.xml"
 res+=(-S "$T/res-pins")
-extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 aapt package -f -m --auto-add-overlay --no-version-vectors -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml \
-  "${res[@]}" -I "$FW" --extra-packages "$extra" -F "$T/app-res.apk" >/dev/null
+  "${res[@]}" -I "$FW" --extra-packages "${APP_R// /:}" --output-text-symbols "$T" -F "$T/app-res.apk" >/dev/null
+python3 build/lib-r.py "$T/R.txt" "$T/generated-sources/r" "${pkgs[@]}"
 for p in $KEEP_R; do rm -rf "$T/generated-sources/r/${p//.//}/R.java"; done
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
