@@ -9,9 +9,9 @@ import com.selroren.core.data.response.cart.SharedCartsDetailResponse
  */
 data class SharedCartsUIData(
     val detailData: SharedCartsDetailResponse.Result? = null,
-    val loading: Boolean = false,
-    val error: String? = null,
-    val openDrawer: Boolean = false,
+    val isLoading: Boolean = false,
+    val message: String? = null,
+    val isDrawerOpen: Boolean = false,
     val getSelectedProductDetail: ProductFullDetailsData? = null,
-    val isAddedCart: Boolean = false
+    val addToCartCompleted: Boolean = false
 )

@@ -201,12 +201,6 @@ internal fun OrderEntry.toUIModel(
     )
 }
 
-private data class PriceInfo(
-    val currentPrice: String?,
-    val oldPrice: String?,
-    val discountPercentage: String?
-)
-
 private fun extractSelectedSize(orderEntry: OrderEntry): String? {
     return orderEntry.product?.baseOptions?.firstOrNull {
         it?.variantType == "SelrorenSizeAndLengthVariantProduct"

@@ -1,9 +1,10 @@
 package com.selroren.feature.orders.mapper.orders
 
 /**
- * Visible only in this file. Both prices and the discount are nullable display strings.
+ * Visible in this module (OrderDetailMapper builds it). Both prices and the discount are nullable
+ * display strings.
  */
-private data class PriceInfo(
+internal data class PriceInfo(
     val currentPrice: String?,
     val oldPrice: String?,
     val discountPercentage: String?

@@ -69,18 +69,18 @@ internal fun NavGraphBuilder.cartGraph(
             val context = LocalContext.current
             // Blank cart ids are dropped here because routeForCheckoutGraph throws on them.
             CartScreen(
-                onNavigateToCheckout = { cartId ->
+                goToCheckout = { cartId ->
                     cartId.takeIf { it.isNotBlank() }?.let { switch(routeForCheckoutGraph(it)) }
                 },
-                onNavigateToEditProfile = {
+                onBackClick = { switch("back_pressed") },
+                goToPayment = {
                     switch(ACCOUNT_POINTS_ROUTE)
                 },
-                onNavigateToProductDetail = { collectionId ->
+                onLoginRequired = { collectionId ->
                     navController.navigate(routeForCollectionGraph(collectionId))
                 },
-                onNavigateToPersonalizedDiscountTerms = { switch("discount_consent_detail") },
                 shouldBottomBarVisible = shouldBottomBarVisible,
-                onOpenDeepLink = { url ->
+                onShare = { url ->
                     if (url.contains("/getInstallments")) {
                         (context.findActivity() as? MainActivityActions)?.showInstallmentDrawer()
                     } else {
@@ -97,19 +97,17 @@ internal fun NavGraphBuilder.cartGraph(
             // After payment, cart_screen is popped inclusively and then pushed again, so checkout
             // leaves the stack and the cart starts from a new entry.
             CheckoutScreen(
-                onBackPressed = { switch("back_pressed") },
-                onNavigateToPaymentSuccess = {
+                onRetry = { switch("back_pressed") },
+                onRedirectToCart = {
                     onNavigate(
                         "cart_screen",
                         NavOptions.Builder().setPopUpTo("cart_screen", true).build()
                     )
                 },
-                onNavigateToCollection = {
+                onAction = {
                     navController.navigate(routeForCollectionGraph(it))
                 },
-                initializePurchase = { context ->
-                    initializePurchaseFlutter(context)
-                },
+                content = renderCheckoutNavHost,
             )
         }
 
