@@ -29,8 +29,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class NewCartRepository @Inject constructor(
-    private val dataSource: CartRemoteDataSource,
-    private val cartSession: CartSession,
+    internal val dataSource: CartRemoteDataSource,
+    internal val cartSession: CartSession,
     private val cartProductCodesStore: CartProductCodesStore,
     private val localeProvider: LocaleProvider,
     private val cartNotifier: CartNotifier,
@@ -59,7 +59,7 @@ class NewCartRepository @Inject constructor(
     suspend fun addCoupon(couponCode: String): ApiResult<Unit> {
         return executeWithCartRecovery {
             execute {
-                dataSource.addCoupon(it, couponCode)
+                addCouponCall(it, couponCode)
             }
         }
     }
@@ -67,7 +67,7 @@ class NewCartRepository @Inject constructor(
     suspend fun addGift(data: UpdateGiftRequestData): ApiResult<UpdateGiftData> {
         return executeWithCartRecovery {
             execute {
-                dataSource.addGift(it, data)
+                addGiftCall(it, data)
             }
         }
     }
@@ -76,7 +76,7 @@ class NewCartRepository @Inject constructor(
         val request = AdToCartRequest(productCode, quantity)
         return executeWithCartRecovery {
             execute {
-                dataSource.addToCart(it, request)
+                addToCartCall(it, request)
             }.also { result ->
                 if (result is ApiResult.Success) {
                     // Codes are recorded only after a successful add, under the cart id the call
@@ -87,9 +87,9 @@ class NewCartRepository @Inject constructor(
         }
     }
 
-    suspend fun deleteCart(userId: String, cardId: String): ApiResult<Unit> {
+    suspend fun deleteCart(userId: String, cartId: String): ApiResult<Unit> {
         return execute {
-            dataSource.deleteCart(userId, cardId)
+            dataSource.deleteCart(userId, cartId)
         }
     }
 
@@ -113,14 +113,14 @@ class NewCartRepository @Inject constructor(
      * id is read back from the session. Null means no usable cart could be obtained.
      */
     private suspend fun ensureActiveCartId(): String? {
-        val currentCartId = cartSession.getCartId()
+        val currentCartId = cartSession.cartId
         if (!currentCartId.isNullOrBlank()) {
             return currentCartId
         }
 
         val result = getCart(false)
         return if (result is ApiResult.Success) {
-            cartSession.getCartId()?.takeIf { it.isNotBlank() }
+            cartSession.cartId?.takeIf { it.isNotBlank() }
         } else {
             null
         }
@@ -131,7 +131,7 @@ class NewCartRepository @Inject constructor(
      * first. On failure the server message is kept, or a fixed message is used when there is none.
      */
     private suspend fun ensureTokenMatchesSession(): ApiResult<Unit> {
-        if (cartSession.isLoggedIn()) {
+        if (cartSession.isLoggedIn) {
             return ApiResult.success(Unit)
         }
 
@@ -157,10 +157,10 @@ class NewCartRepository @Inject constructor(
         }
 
         var response: ApiResult<CartResponse>
-        val userId = cartSession.getUserId()
-        val customerCartGuid = AtomicReference(cartSession.getUserCustomerCartGuid())
-        val guestCartGuid = AtomicReference(cartSession.getUserGuestCartGuid())
-        val isLoggedIn = cartSession.isLoggedIn()
+        val userId = cartSession.userId
+        val customerCartGuid = AtomicReference(cartSession.userCustomerCartGuid)
+        val guestCartGuid = AtomicReference(cartSession.userGuestCartGuid)
+        val isLoggedIn = cartSession.isLoggedIn
         // The branch order matters. The field customerCartGuidOriginal is set only in
         // handleUserCartAndMerge. While it is null, a session holding both guids shows the guest
         // cart instead of merging.
@@ -180,7 +180,7 @@ class NewCartRepository @Inject constructor(
             )
         } else if (guestCartGuid.get() == null && !isLoggedIn) {
             // user has no cart, let's create or retrieve one
-            val newCartId = cartSession.getUserId()
+            val newCartId = cartSession.userId
             response = handleUserCart(newCartId, isCartPage)
         } else {
             // user has a guest cart and is logged in,
@@ -199,15 +199,15 @@ class NewCartRepository @Inject constructor(
     suspend fun removeCoupon(promotionCode: String): ApiResult<Unit> {
         return executeWithCartRecovery {
             execute {
-                dataSource.removeCoupon(it, promotionCode)
+                removeCouponCall(it, promotionCode)
             }
         }
     }
 
-    suspend fun removeProductFromCart(product: AdToCartRequest, userId: String, cardId: String, entryNumber: Int): ApiResult<Unit> {
+    suspend fun removeProductFromCart(product: AdToCartRequest, userId: String, cartId: String, entryNumber: Int): ApiResult<Unit> {
         return executeWithCartRecovery {
             execute {
-                dataSource.removeProductFromCart(product, it, entryNumber)
+                removeProductFromCartCall(product, it, entryNumber)
             }
         }
     }
@@ -227,15 +227,15 @@ class NewCartRepository @Inject constructor(
     suspend fun updateGift(data: UpdateGiftRequestData): ApiResult<UpdateGiftData> {
         return executeWithCartRecovery {
             execute {
-                dataSource.updateGift(it, data)
+                updateGiftCall(it, data)
             }
         }
     }
 
-    suspend fun updateProductFromCart(product: AdToCartRequest, userId: String, cardId: String, entryNumber: Int): ApiResult<Unit> {
+    suspend fun updateProductFromCart(product: AdToCartRequest, userId: String, cartId: String, entryNumber: Int): ApiResult<Unit> {
         return executeWithCartRecovery {
             execute {
-                dataSource.updateProductFromCart(product, it, entryNumber)
+                updateProductFromCartCall(product, it, entryNumber)
             }
         }
     }
@@ -261,7 +261,7 @@ class NewCartRepository @Inject constructor(
                 val cart = transformed.carts?.firstOrNull()
                 // A cart without a guid is treated as absent, and the session is left unchanged.
                 if (!cart?.guid.isNullOrBlank()) {
-                    cartSession.setUserGuestCartGuid(cart?.guid)
+                    cartSession.userGuestCartGuid = cart?.guid
                     cartSession.setCartIdForDeepLink(cart?.guid)
                     syncCartProductCodes(cart)
                     ApiResult.success(transformed)
@@ -286,11 +286,11 @@ class NewCartRepository @Inject constructor(
                 if (cart != null) {
                     // Logged-in sessions store the cart code as the customer guid and the guid as
                     // the original guid. Guest sessions store only the guid.
-                    if (cartSession.isLoggedIn()) {
-                        cartSession.setUserCustomerCartGuid(cart.code)
-                        cartSession.setCustomerCartOriginalGuid(cart.guid)
+                    if (cartSession.isLoggedIn) {
+                        cartSession.userCustomerCartGuid = cart.code
+                        cartSession.customerCartOriginalGuid = cart.guid
                     } else {
-                        cartSession.setUserGuestCartGuid(cart.guid)
+                        cartSession.userGuestCartGuid = cart.guid
                     }
                     cartSession.setCartIdForDeepLink(cart.guid)
                     syncCartProductCodes(cart)
@@ -304,8 +304,8 @@ class NewCartRepository @Inject constructor(
     }
 
     private suspend fun handleUserCartAndMerge(userId: String): ApiResult<CartResponse> {
-        val freshCustomerCartGuid = AtomicReference(cartSession.getUserCustomerCartGuid())
-        val freshGuestCartGuid = AtomicReference(cartSession.getUserGuestCartGuid())
+        val freshCustomerCartGuid = AtomicReference(cartSession.userCustomerCartGuid)
+        val freshGuestCartGuid = AtomicReference(cartSession.userGuestCartGuid)
         val userCartResponse = execute {
             dataSource.getCart(userId, false, localeProvider.getLanguage())
         }
@@ -313,17 +313,17 @@ class NewCartRepository @Inject constructor(
             is ApiResult.Success -> {
                 val cart = userCartResponse.data.carts?.firstOrNull()
                 if (cart != null) {
-                    val isLoggedIn = cartSession.isLoggedIn()
+                    val isLoggedIn = cartSession.isLoggedIn
                     if (isLoggedIn) {
-                        cartSession.setUserCustomerCartGuid(cart.code)
+                        cartSession.userCustomerCartGuid = cart.code
                         customerCartGuidOriginal = cart.guid
-                        cartSession.setCustomerCartOriginalGuid(customerCartGuidOriginal)
+                        cartSession.customerCartOriginalGuid = customerCartGuidOriginal
                     } else {
-                        cartSession.setUserGuestCartGuid(cart.guid)
+                        cartSession.userGuestCartGuid = cart.guid
                     }
                     cartSession.setCartIdForDeepLink(customerCartGuidOriginal)
-                    freshCustomerCartGuid.set(cartSession.getUserCustomerCartGuid())
-                    freshGuestCartGuid.set(cartSession.getUserGuestCartGuid())
+                    freshCustomerCartGuid.set(cartSession.userCustomerCartGuid)
+                    freshGuestCartGuid.set(cartSession.userGuestCartGuid)
                     // The key is the guest guid and the original customer guid joined by a pipe,
                     // e.g. "g1|c1". It identifies one guest/customer pair whose merge must not be
                     // attempted again.
@@ -358,7 +358,7 @@ class NewCartRepository @Inject constructor(
                     }
                     when (mergeResponse) {
                         is ApiResult.Success -> {
-                            cartSession.setUserGuestCartGuid(null)
+                            cartSession.userGuestCartGuid = null
                             // A throwing notifier must not turn a completed server-side merge into
                             // a failure.
                             runCatching { cartNotifier.onCartMerged() }
@@ -382,8 +382,8 @@ class NewCartRepository @Inject constructor(
                             // re-reading. With both guids null, getCart takes the first branch, so
                             // this recursion does not reach the merge again.
                             if (reason?.equals("cannotRestore", ignoreCase = true) == true) {
-                                cartSession.setUserCustomerCartGuid(null)
-                                cartSession.setUserGuestCartGuid(null)
+                                cartSession.userCustomerCartGuid = null
+                                cartSession.userGuestCartGuid = null
                                 cartSession.setCartIdForDeepLink(null)
                                 suppressedMergeKey = mergeKey
                                 return getCart(false)
@@ -400,9 +400,9 @@ class NewCartRepository @Inject constructor(
     }
 
     private fun resetCartIds() {
-        cartSession.setUserCustomerCartGuid(null)
-        cartSession.setUserGuestCartGuid(null)
-        cartSession.setCustomerCartOriginalGuid(null)
+        cartSession.userCustomerCartGuid = null
+        cartSession.userGuestCartGuid = null
+        cartSession.customerCartOriginalGuid = null
         cartSession.setCartIdForDeepLink(null)
     }
 
@@ -431,7 +431,7 @@ class NewCartRepository @Inject constructor(
     private fun syncCartProductCodes(cart: CartResponse.Cart?) {
         if (cart == null) return
         cartProductCodesStore.setProductCodes(
-            cartProductCodesStoreId(cart, cartSession.isLoggedIn()),
+            cartProductCodesStoreId(cart, cartSession.isLoggedIn),
             extractProductCodes(cart)
         )
     }

@@ -6,4 +6,4 @@ package com.selroren.feature.cart.repository
 internal suspend fun NewCartRepository.addCouponCall(
     activeCartId: String,
     couponCode: String,
-) = dataSource.addCoupon(cartSession.getUserId(), activeCartId, couponCode)
+) = dataSource.addCoupon(cartSession.userId, activeCartId, couponCode)

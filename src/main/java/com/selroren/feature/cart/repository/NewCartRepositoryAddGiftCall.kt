@@ -7,4 +7,4 @@ import com.selroren.core.data.request.UpdateGiftRequestData
  */
 internal suspend fun NewCartRepository.addGiftCall(
     activeCartId: String, data: UpdateGiftRequestData
-) = dataSource.addGift(cartSession.getUserId(), activeCartId, data)
+) = dataSource.addGift(cartSession.userId, activeCartId, data)

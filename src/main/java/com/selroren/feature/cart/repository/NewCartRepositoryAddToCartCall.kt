@@ -8,4 +8,4 @@ import com.selroren.core.data.model.AdToCartRequest
 internal suspend fun NewCartRepository.addToCartCall(
     activeCartId: String,
     request: AdToCartRequest,
-) = dataSource.addToCart(cartSession.getUserId(), activeCartId, request)
+) = dataSource.addToCart(cartSession.userId, activeCartId, request)

@@ -6,4 +6,4 @@ package com.selroren.feature.cart.repository
 internal suspend fun NewCartRepository.removeCouponCall(
     activeCartId: String,
     promotionCode: String,
-) = dataSource.removeCoupon(cartSession.getUserId(), activeCartId, promotionCode)
+) = dataSource.removeCoupon(cartSession.userId, activeCartId, promotionCode)

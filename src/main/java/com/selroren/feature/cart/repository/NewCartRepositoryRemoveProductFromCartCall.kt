@@ -11,7 +11,7 @@ internal suspend fun NewCartRepository.removeProductFromCartCall(
     entryNumber: Int,
 ) = dataSource.removeProductFromCart(
     product,
-    cartSession.getUserId(),
+    cartSession.userId,
     activeCartId,
     entryNumber,
 )

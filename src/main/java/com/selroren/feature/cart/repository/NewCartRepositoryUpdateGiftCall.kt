@@ -8,4 +8,4 @@ import com.selroren.core.data.request.UpdateGiftRequestData
 internal suspend fun NewCartRepository.updateGiftCall(
     activeCartId: String,
     data: UpdateGiftRequestData,
-) = dataSource.updateGift(cartSession.getUserId(), activeCartId, data)
+) = dataSource.updateGift(cartSession.userId, activeCartId, data)

@@ -11,7 +11,7 @@ internal suspend fun NewCartRepository.updateProductFromCartCall(
     entryNumber: Int,
 ) = dataSource.updateProductFromCart(
     product,
-    cartSession.getUserId(),
+    cartSession.userId,
     activeCartId,
     entryNumber,
 )

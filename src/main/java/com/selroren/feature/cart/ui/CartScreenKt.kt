@@ -1006,7 +1006,7 @@ private fun MainActivityActions.checkoutAuthPageType(): String {
  */
 private fun resolveCheckoutCartId(user: UserAccountManager, cart: CartResponse.Cart?): String? {
     // A blank stored id counts as absent, so guests fall back to the cart's own ids.
-    val cartId: String? = UserAccountManager.cartId.takeIf { !it.isBlank() }
+    val cartId: String? = UserAccountManager.getCartId().takeIf { !it.isBlank() }
     if (user.isLogged) {
         // With no usable cart code, a logged-in user falls through to the stored cart id, which
         // may be null.

@@ -37,7 +37,7 @@ import retrofit2.http.Query
  * scheme and host. Calls return Response rather than the body, so HTTP errors arrive as non-2xx
  * responses for the caller to check instead of being thrown.
  */
-internal interface CheckoutApi {
+interface CheckoutApi {
     @GET("/pentiwebservices/v2/selroren/users/{userId}/carts/{cartId}/checkout/checkout-initial-v2?fields=FULL")
     suspend fun checkoutInitial(
         @Path(value = "userId", encoded = true) userId: String,

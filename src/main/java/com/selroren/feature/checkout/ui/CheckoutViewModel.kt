@@ -378,7 +378,7 @@ class CheckoutViewModel @Inject constructor(
                             when (oldState) {
                                 is UIState.Empty -> {
                                     UIState.Error(
-                                        throwable = Throwable("REDIRECT_TO_CART"),
+                                        exception = Throwable("REDIRECT_TO_CART"),
                                         toastMessage = nonNullErrorModel.errorDescription ?: "Bir hata oluştu",
                                         toastType = nonNullErrorModel.errorType,
                                         redirectionNeed = RedirectionNeed.Yes,
@@ -572,7 +572,7 @@ class CheckoutViewModel @Inject constructor(
                                         if (screenType == ScreenType.DELIVERY && _checkoutData.value is UIState.Loading) {
                                             _checkoutData.update {
                                                 UIState.Error(
-                                                    throwable = Throwable("REDIRECT_TO_CART"),
+                                                    exception = Throwable("REDIRECT_TO_CART"),
                                                     toastMessage = errorModel?.errorDescription?.toUIText()
                                                         ?: R.string.checkout_session_expired_running.toUIText(),
                                                     toastType = ToastType.ERROR,
@@ -601,7 +601,7 @@ class CheckoutViewModel @Inject constructor(
                                                     }
                                                     else -> {
                                                         UIState.Error(
-                                                            throwable = Throwable("REDIRECT_TO_CART"),
+                                                            exception = Throwable("REDIRECT_TO_CART"),
                                                             toastMessage = errorModel?.errorDescription?.toUIText()
                                                                 ?: R.string.auth_token_expired.toUIText(),
                                                             toastType = ToastType.ERROR,
@@ -1156,7 +1156,7 @@ class CheckoutViewModel @Inject constructor(
                         } else {
                             _checkoutData.update {
                                 UIState.Error(
-                                    throwable = result.message.toThrowable(),
+                                    exception = result.message.toThrowable(),
                                     toastMessage = result.message,
                                     redirectionNeed = RedirectionNeed.No,
                                     shouldShowError = false

@@ -3,7 +3,7 @@ package com.selroren.feature.checkout.ui
 /**
  * Each value string is spelled exactly like its constant name.
  */
-internal enum class ScreenType(val value: String) {
+enum class ScreenType(val value: String) {
     DELIVERY("DELIVERY"),
     PAYMENT("PAYMENT"),
 }

@@ -3,7 +3,7 @@ package com.selroren.feature.checkout.ui
 /**
  * STANDARD's value must stay equal to the literal ShippingTypeCollector compares against.
  */
-internal enum class ShippingType(val value: String) {
+enum class ShippingType(val value: String) {
     STANDARD("Standard"),
     CLICK_AND_COLLECT("ClickAndCollect"),
 }

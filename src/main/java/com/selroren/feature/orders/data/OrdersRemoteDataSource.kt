@@ -18,7 +18,7 @@ import retrofit2.Response
  * Wraps OrdersApi one to one. The detail and list calls add the current language from
  * LocaleProvider, and the other calls send no language.
  */
-internal class OrdersRemoteDataSource @Inject constructor(
+class OrdersRemoteDataSource @Inject constructor(
     private val api: OrdersApi,
     private val localeProvider: LocaleProvider,
 ) {

@@ -19,6 +19,6 @@ internal object OrdersModule {
     fun provideOrdersApi(
         retrofitFactory: RetrofitFactory
     ): OrdersApi = retrofitFactory
-        .create(ServiceGroup.SELROREN, logEnabled = false)
+        .create(ServiceGroup.SELROREN, enableLogging = false)
         .create(OrdersApi::class.java)
 }

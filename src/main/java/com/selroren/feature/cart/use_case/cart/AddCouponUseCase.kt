@@ -19,7 +19,7 @@ class AddCouponUseCase @Inject constructor(
     ): Flow<UIState<Any>> = flow {
         // Loading is emitted first, so collectors can show progress before the repository call
         // returns.
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         when (val result =
             cartRepository.addCoupon(
                 couponCode = couponCode

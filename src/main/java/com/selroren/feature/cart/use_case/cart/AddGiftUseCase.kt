@@ -22,7 +22,7 @@ class AddGiftUseCase @Inject constructor(
      */
     operator fun invoke(
     ): Flow<UIState<UpdateGiftData>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         val giftData = UpdateGiftRequestData(
                 create = 1
         )

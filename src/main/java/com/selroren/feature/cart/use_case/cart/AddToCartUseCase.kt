@@ -24,7 +24,7 @@ class AddToCartUseCase @Inject constructor(
         productCode: String,
         quantity: Int,
     ): Flow<UIState<AdToCartResponse>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         // Logs the product code at error level on every collection, before the repository call.
         Logger.e("SEPETE EKLENEN ÜRÜN KODU: $productCode")
         when (val result =

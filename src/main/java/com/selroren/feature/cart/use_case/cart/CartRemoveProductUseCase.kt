@@ -22,7 +22,7 @@ class CartRemoveProductUseCase @Inject constructor(
     operator fun invoke(productId: String, quantity: Int, entryNumber: Int)= flow {
         emit(UIState.Loading())
         val response = cartRepository.removeProductFromCart(AdToCartRequest(productId, quantity),
-            userId = UserAccountManager.id, cartId = UserAccountManager.cartId, entryNumber = entryNumber)
+            userId = UserAccountManager.getId(), cartId = UserAccountManager.getCartId(), entryNumber = entryNumber)
 
         when(response) {
             is ApiResult.Success -> {

@@ -23,14 +23,14 @@ class CartUpdateProductUseCase @Inject constructor(
     operator fun invoke(productId: String, quantity: Int, entryNumber: Int)= flow {
         emit(UIState.Loading())
         val response = cartRepository.updateProductFromCart(AdToCartRequest(productId, quantity),
-            userId = UserAccountManager.id, cartId = UserAccountManager.cartId, entryNumber = entryNumber)
+            userId = UserAccountManager.getId(), cartId = UserAccountManager.getCartId(), entryNumber = entryNumber)
 
         when(response) {
             is ApiResult.Success -> {
                 // The product code is recorded only after the server accepts the update, so a
                 // failed call leaves the local code set unchanged.
                 ProductCodesInCartManager.getInstance()
-                    .addProductCode(UserAccountManager.cartId, productId)
+                    .addProductCode(UserAccountManager.getCartId(), productId)
                 emit(UIState.Success(null))
             }
             is ApiResult.Failure -> {

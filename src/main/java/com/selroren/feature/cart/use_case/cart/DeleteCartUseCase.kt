@@ -22,15 +22,15 @@ class DeleteCartUseCase @Inject constructor(
      operator fun invoke()  = flow {
         emit(UIState.Loading())
         when (val response = cartRepository.deleteCart(
-            userId = UserAccountManager.id,
-            cartId = UserAccountManager.cartId
+            userId = UserAccountManager.getId(),
+            cartId = UserAccountManager.getCartId()
         )) {
             is ApiResult.Success -> {
                 // Local state is reset only on success. The cart id is read again here, so it must
                 // still be the one that was deleted.
                 CartCountManager.setCartCount(0)
                 ProductCodesInCartManager.getInstance()
-                    .clearCart(UserAccountManager.cartId)
+                    .clearCart(UserAccountManager.getCartId())
                 emit(UIState.Success(null))
             }
             is ApiResult.Failure -> {

@@ -18,7 +18,7 @@ class GetInstallmentUseCase @Inject constructor(
      * Dispatchers.IO.
      */
     operator fun invoke(totalPrice: Double): Flow<UIState<InstallmentData>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         
         when (val result = repository.getInstallment(totalPrice)) {
             is ApiResult.Success -> {

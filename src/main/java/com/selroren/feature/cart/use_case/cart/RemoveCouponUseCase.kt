@@ -17,7 +17,7 @@ class RemoveCouponUseCase @Inject constructor(
      * always comes first.
      */
     operator fun invoke(promotionCode: String): Flow<UIState<Nothing?>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         when (val result = cartRepository.removeCoupon(promotionCode)) {
             is ApiResult.Success -> {
                 // The response body is not checked here, so any ApiResult.Success counts as the

@@ -16,7 +16,7 @@ class SharedCartsDetailUseCase @Inject constructor(
     private val repository: NewCartRepository
 ) {
     operator fun invoke(sharedCartId: String): Flow<UIState<SharedCartsDetailResponse>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
 
         when (val result = repository.sharedCartsDetail(sharedCartId)) {
             is ApiResult.Success -> {

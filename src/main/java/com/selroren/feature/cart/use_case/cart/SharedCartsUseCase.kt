@@ -19,7 +19,7 @@ class SharedCartsUseCase @Inject constructor(
      * Emits the shared cart id as a String, always after Loading.
      */
     operator fun invoke(): Flow<UIState<String>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         // The user and cart ids are read from UserAccountManager each time the flow is collected,
         // not when invoke is called.
         when (val result = repository.sharedCarts(

@@ -21,7 +21,7 @@ class UpdateGiftUseCase @Inject constructor(
 
         // Loading is emitted before the request, so collectors always see it first. The flowOn
         // below runs the request and every emission on the IO dispatcher.
-        emit(UIState.Loading)
+        emit(UIState.Loading())
 
         // The quantity is sent unchanged as isGift, with no range check here.
         val response = cartRepository.updateGift(

@@ -21,7 +21,7 @@ class GetPersonaProductsUseCase @Inject constructor(
      */
     operator fun invoke(productId : String?,algorithmKey : String,sid : String): Flow<UIState<WidgetUIModel>> =
         flow {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
             // A null did is sent as an empty string instead of failing the call.
             val did = Personaclick.getInstance().did
             val result = searchRepository.getPersonaProduct(algorithmKey, true,productId,

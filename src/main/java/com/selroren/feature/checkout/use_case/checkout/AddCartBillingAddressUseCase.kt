@@ -18,7 +18,7 @@ class AddCartBillingAddressUseCase @Inject constructor(
      * Success with no payload or an Error carrying the failure's display message.
      */
     operator fun invoke(request: RequestAdressData): Flow<UIState<*>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         emit(
             when (val result = repository.cardBillingAddressesAdd(request)) {
                 is ApiResult.Success -> UIState.Success(null)

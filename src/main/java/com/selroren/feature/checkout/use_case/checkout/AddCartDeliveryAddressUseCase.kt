@@ -18,7 +18,7 @@ class AddCartDeliveryAddressUseCase @Inject constructor(
      * Success with no payload or an Error carrying the failure's display message.
      */
     operator fun invoke(request: RequestAdressData): Flow<UIState<*>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         emit(
             when (val result = repository.cardDeliveryAddressesAdd(request)) {
                 is ApiResult.Success -> UIState.Success(null)

@@ -23,7 +23,7 @@ class CheckoutInitialUseCase @Inject constructor(
 ) {
 
     operator fun invoke(checkReservation: Boolean, screenType: ScreenType, ccDeliveryMessage: String? = null): Flow<UIState<CheckoutUIModel>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         emit(
             when (val result = repository.checkoutInitial(
                 isFromReservation = checkReservation,

@@ -18,7 +18,7 @@ class CheckoutStoreAvailabilityLocationUseCase @Inject constructor(
      * Loading, then the StoreResponse or an Error with the failure's display message.
      */
     operator fun invoke(latitude: String, longitude: String): Flow<UIState<StoreResponse>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         emit(
             when (val result = repository.getStoresAvailabilityFromCheckoutLocation(
                 latitude = latitude,

@@ -19,10 +19,10 @@ class CheckoutStoreAvailabilityUseCase @Inject constructor(private val repositor
      * dispatcher.
      */
     operator fun invoke(cityCode: String, townCode: String): Flow<UIState<StoreResponse>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         // Only the failure's display message reaches the UI.
         when (val result = repository.getStoresAvailabilityFromCheckout(cityCode, townCode)) {
-            is ApiResult.Failure -> emit(UIState.Error(error = Throwable(result.error.displayMessage)))
+            is ApiResult.Failure -> emit(UIState.Error(exception = Throwable(result.error.displayMessage)))
             is ApiResult.Success -> emit(UIState.Success(result.data))
         }
 

@@ -36,7 +36,7 @@ class CreatePaymentUseCase @Inject constructor(private val repository: NewChecko
             // Fewer than four digits cannot hold both a two-digit month and a two-digit year, so
             // the flow ends with Error and never emits Loading.
             if (clean.length < 4) {
-                emit(UIState.Error(error = Throwable("Invalid expiration date")))
+                emit(UIState.Error(exception = Throwable("Invalid expiration date")))
                 return@flow
             }
 
@@ -45,11 +45,11 @@ class CreatePaymentUseCase @Inject constructor(private val repository: NewChecko
             val expirationMonth = clean.take(2).toIntOrNull()
             val expirationYear = clean.takeLast(2).toIntOrNull()
             if (expirationMonth == null || expirationYear == null) {
-                emit(UIState.Error(error = Throwable("Invalid expiration date")))
+                emit(UIState.Error(exception = Throwable("Invalid expiration date")))
                 return@flow
             }
 
-            emit(UIState.Loading)
+            emit(UIState.Loading())
             // Month and year go out via toString(), so leading zeros drop: "05/27" sends month "5"
             // and year "27".
             val requestData = CreateMexPaymentRequestData(
@@ -65,7 +65,7 @@ class CreatePaymentUseCase @Inject constructor(private val repository: NewChecko
 
             when (val res = repository.createPayment("create-payment", requestData)) {
                 is ApiResult.Failure -> {
-                    emit(UIState.Error(error = Throwable(res.error.displayMessage)))
+                    emit(UIState.Error(exception = Throwable(res.error.displayMessage)))
                 }
 
                 is ApiResult.Success -> emit(UIState.Success(res.data))
@@ -78,10 +78,10 @@ class CreatePaymentUseCase @Inject constructor(private val repository: NewChecko
      * here.
      */
     fun startWorldpayPayment(): Flow<UIState<CreateMexPaymentResponseData>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         when (val res = repository.createPayment("create-payment")) {
             is ApiResult.Failure -> {
-                emit(UIState.Error(error = Throwable(res.error.displayMessage)))
+                emit(UIState.Error(exception = Throwable(res.error.displayMessage)))
             }
 
             is ApiResult.Success -> emit(UIState.Success(res.data))

@@ -21,7 +21,7 @@ class FinishPaymentUseCase @Inject constructor(
         paymentProvider: PAYMENT_PROVIDER
     ): Flow<UIState<FinishPaymentResponse>> = flow {
         // Emits Loading first, then exactly one Success or Error for the single repository call.
-        emit(value = UIState.Loading)
+        emit(value = UIState.Loading())
         val result = repository.finishPayment("finish-payment", requestData)
         when (result) {
             is ApiResult.Failure -> {
@@ -41,7 +41,7 @@ class FinishPaymentUseCase @Inject constructor(
      * repository separately, and null ids are passed through unchanged.
      */
     fun worldPayFinishPayment(cartId: String? = null, orderId: String? = null): Flow<UIState<FinishPaymentResponse>> = flow {
-        emit(value = UIState.Loading)
+        emit(value = UIState.Loading())
         val requestData = FinishMexPaymentRequestData(orderNumber = orderId, rcType = "worldPay")
         val result = repository.finishPayment("finish-payment", requestData, cartId)
         when (result) {

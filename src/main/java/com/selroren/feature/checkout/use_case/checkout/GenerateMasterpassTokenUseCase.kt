@@ -18,7 +18,7 @@ class GenerateMasterpassTokenUseCase @Inject constructor(
      * touched here.
      */
     operator fun invoke(binNumber: String): Flow<UIState<GenerateMasterpassTokenData>> = flow {
-        emit(value = UIState.Loading)
+        emit(value = UIState.Loading())
         val result = checkoutRepository.generateMasterpassToken(binNumber)
         when (result) {
             is ApiResult.Failure -> {

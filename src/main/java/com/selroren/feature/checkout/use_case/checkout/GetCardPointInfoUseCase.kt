@@ -19,12 +19,12 @@ class GetCardPointInfoUseCase @Inject constructor(
      * call runs on Dispatchers.IO through flowOn.
      */
     operator fun invoke(request: CardPointInfoRequestData): Flow<UIState<CardPointInfoResponse>> = flow {
-        emit(value = UIState.Loading)
+        emit(value = UIState.Loading())
         val result = repository.getCardPointInfo(request)
         when (result) {
             is ApiResult.Failure -> {
                 // The Throwable carries only displayMessage, not the original failure object.
-                emit(value = UIState.Error(throwable = Throwable(result.error.displayMessage)))
+                emit(value = UIState.Error(exception = Throwable(result.error.displayMessage)))
             }
             is ApiResult.Success -> {
                 emit(value = UIState.Success(result.data))

@@ -20,7 +20,7 @@ class GetCardPointMasterpassInfoUseCase @Inject constructor(
      */
     operator fun invoke(request: CardPointMasterpassInfoRequestData): Flow<UIState<CardPointInfoResponse>> {
         return flow {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
             when (val result = repository.getCardPointMasterpassInfo(request)) {
                 is ApiResult.Success -> {
                     emit(UIState.Success(result.data))

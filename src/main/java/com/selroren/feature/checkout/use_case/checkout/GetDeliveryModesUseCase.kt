@@ -19,7 +19,7 @@ class GetDeliveryModesUseCase @Inject constructor(
      */
     operator fun invoke(): Flow<UIState<DeliveryModesUIModel>> {
         return flow {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
 
             when (val result = repository.getDeliveryModes()) {
                 is ApiResult.Success -> {

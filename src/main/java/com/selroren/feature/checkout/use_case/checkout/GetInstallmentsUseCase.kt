@@ -26,7 +26,7 @@ class GetInstallmentsUseCase @Inject constructor(
      */
     operator fun invoke(currency: String, binCode: String): Flow<UIState<GetInstallmentUIModel>> {
         return flow {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
 
             when (val result = repository.getInstallments(binCode)) {
                 is ApiResult.Success -> {

@@ -19,7 +19,7 @@ class GetIsCCEnabledUseCase @Inject constructor(
      */
     operator fun invoke(): Flow<UIState<Boolean>> {
         return flow {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
 
             when (val result = repository.getIsCCEnabled()) {
                 is ApiResult.Success -> {

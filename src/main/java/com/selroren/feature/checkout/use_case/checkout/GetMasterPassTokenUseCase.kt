@@ -18,7 +18,7 @@ class GetMasterPassTokenUseCase @Inject constructor(
      * completes.
      */
     operator fun invoke(): Flow<UIState<MasterPassTokensData>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         when (val result = repository.getMasterPass3dToken()) {
             is ApiResult.Failure -> {
                 emit(UIState.Error(Throwable(result.error.displayMessage)))

@@ -18,7 +18,7 @@ class HepsiPayInitialUseCase @Inject constructor(
     private val repository: NewCheckoutRepository
 ) {
     operator fun invoke(): Flow<UIState<HepsiPayFrameInitResponse>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         emit(when (val result = repository.getHepsiPayFrameInit()) {
             is ApiResult.Failure -> {
                 // A top-level reason takes priority. Otherwise the first parsed error's reason is

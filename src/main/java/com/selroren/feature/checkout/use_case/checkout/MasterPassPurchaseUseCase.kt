@@ -16,7 +16,7 @@ class MasterPassPurchaseUseCase @Inject constructor(
     val repository : NewCheckoutRepository
 ){
     operator fun invoke(paymentRequestData: PaymentRequestData?,paymentProvider:PAYMENT_PROVIDER): Flow<UIState<SuccessData>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         // Only CRAFTGATE with a 3D payment completes through 3DS by order number. Every other case
         // commits the purchase.
         if (paymentProvider == PAYMENT_PROVIDER.CRAFTGATE && paymentRequestData?.is3dPay() == true)

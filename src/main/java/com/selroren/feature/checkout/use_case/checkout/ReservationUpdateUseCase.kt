@@ -18,7 +18,7 @@ class ReservationUpdateUseCase @Inject constructor(
      * state: Success with the possibly null response, or Error holding only the failure's display
      * message.
      */
-    operator fun invoke(): Flow<UIState<JustIsSuccessResponse?>> = flow {        emit(UIState.Loading)
+    operator fun invoke(): Flow<UIState<JustIsSuccessResponse?>> = flow {        emit(UIState.Loading())
         val result = repository.reservationUpdate()
         emit(
             when (result) {

@@ -17,7 +17,7 @@ class SetCartBillingAddressUseCase @Inject constructor(
      * the billing address was set and get no response data.
      */
     operator fun invoke(addressId: String): Flow<UIState<*>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         val result = repository.cardBillingAddress(addressId)
         emit(
             when (result) {

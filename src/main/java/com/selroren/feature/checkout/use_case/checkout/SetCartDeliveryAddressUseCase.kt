@@ -16,7 +16,7 @@ class SetCartDeliveryAddressUseCase @Inject constructor(
      * flowOn runs the repository call and both emissions on Dispatchers.IO. Collectors still
      * receive the states in their own context, so a UI collector needs no dispatcher switch.
      */
-    operator fun invoke(addressId: String): Flow<UIState<*>> = flow {        emit(UIState.Loading)
+    operator fun invoke(addressId: String): Flow<UIState<*>> = flow {        emit(UIState.Loading())
 
         val result = repository.cardDeliveryAddresses(addressId)
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 class SetCartDeliveryMethodUseCase @Inject constructor(
     private val repository: NewCheckoutRepository
 ) {
-    operator fun invoke(deliveryMethod: String): Flow<UIState<*>> = flow {        emit(UIState.Loading)
+    operator fun invoke(deliveryMethod: String): Flow<UIState<*>> = flow {        emit(UIState.Loading())
         // deliveryMethod is passed on unchanged, with no empty-value check here. An exception
         // thrown by the repository is not caught, so it ends the flow without an Error state.
         val result = repository.cardDeliveryMethod(deliveryMethod)

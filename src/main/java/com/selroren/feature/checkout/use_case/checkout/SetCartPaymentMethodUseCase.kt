@@ -23,7 +23,7 @@ class SetCartPaymentMethodUseCase @Inject constructor(
      * with the work moved to the IO dispatcher.
      */
     operator fun invoke(paymentType: String): Flow<UIState<CheckoutUIModel>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
 
         // Only the exact value "cashOnDelivery" is rewritten; every other value, including other
         // casings, is passed unchanged.

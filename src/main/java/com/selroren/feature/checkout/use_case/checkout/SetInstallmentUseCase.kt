@@ -26,7 +26,7 @@ class SetInstallmentUseCase @Inject constructor(
         extraInstallmentCount: Int
     ): Flow<UIState<SetInstallmentResponse>> = flow {
         // Loading is always emitted first, so the UI gets a pending state before the result.
-        emit(UIState.Loading)
+        emit(UIState.Loading())
 
         val result = repository.setInstallmentCount(installmentCount, extraInstallmentCount)
         val uiState = when (result) {

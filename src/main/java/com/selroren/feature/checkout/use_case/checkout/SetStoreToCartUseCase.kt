@@ -22,7 +22,7 @@ class SetStoreToCartUseCase @Inject constructor(
      * dropped after the store code is set.
      */
     operator fun invoke(storeCode: String): Flow<UIState<String>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
 
         val result = repository.setStoreToCart(storeCode)
         val uiState = when (result) {

@@ -24,7 +24,7 @@ class UpdateShippingTypeUseCase @Inject constructor(
         shippingType: String
     ): Flow<UIState<JustIsSuccessResponse>> = flow {
         // Collectors see Loading and then exactly one result state.
-        emit(UIState.Loading)
+        emit(UIState.Loading())
 
         val result = repository.updateShippingType(shippingType)
         val uiState = when (result) {

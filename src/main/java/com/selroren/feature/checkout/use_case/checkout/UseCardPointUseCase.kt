@@ -20,7 +20,7 @@ class UseCardPointUseCase @Inject constructor(
      * each collection repeats the repository call.
      */
     operator fun invoke(useCardPoint: Boolean): Flow<UIState<JustIsSuccessResponse>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         // Runs on Dispatchers.IO because of flowOn below; collectors keep their own context.
         when (val result = repository.useCardPoint(useCardPoint)) {
             is ApiResult.Success -> {

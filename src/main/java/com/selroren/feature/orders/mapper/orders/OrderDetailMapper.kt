@@ -34,19 +34,19 @@ internal fun OrderDetailResponse.convertOrderToUIModel(
 
     // Untyped fields arrive as Gson maps; otherwise their string form is used
     val orderDetailInformationUIModel = OrderDetailInformationUIModel(
-        code = this.code,
+        orderNo = this.code,
         orderDate = this.orderDate,
         totalPrice = (this.totalPrice as? LinkedTreeMap<String, *>)?.getValue("formattedValue") as String?
             ?: this.totalPrice?.toString(),
-        paymentMethodName = (this.paymentMode as? LinkedTreeMap<String, *>)?.getValue("name") as String?
+        paymentName = (this.paymentMode as? LinkedTreeMap<String, *>)?.getValue("name") as String?
             ?: this.paymentMode?.toString(),
-        paymentMethodCode = (this.paymentMode as? LinkedTreeMap<String, *>)?.getValue("code") as String?
+        paymentType = (this.paymentMode as? LinkedTreeMap<String, *>)?.getValue("code") as String?
             ?: this.paymentMode?.toString(),
-        shippingMethodName = (this.deliveryMode as? LinkedTreeMap<String, *>)?.getValue("name") as String?
+        sendingType = (this.deliveryMode as? LinkedTreeMap<String, *>)?.getValue("name") as String?
             ?: this.deliveryMode?.toString(),
         deliveryAddress = (this.deliveryAddress as? LinkedTreeMap<String, *>)?.getValue("formattedAddress") as String?
             ?: this.deliveryAddress?.toString(),
-        billintAddress = (this.paymentAddress as? LinkedTreeMap<String, *>)?.getValue("formattedAddress") as String?
+        billingAddress = (this.paymentAddress as? LinkedTreeMap<String, *>)?.getValue("formattedAddress") as String?
             ?: this.paymentAddress?.toString(),
         deliveryType = this.deliveryType
     )
@@ -58,14 +58,14 @@ internal fun OrderDetailResponse.convertOrderToUIModel(
     val distanceSalesAgreement = this.agreements?.distanceSalesAgreement
     val preInformationForm = this.agreements?.preInformationForm
     return OrderDetailUIModel(
-        orderDetailCCUIModel = orderDetailInformationUIModel,
-        orderDetailUIItemModelFirst = orderDetailUIItemModelFirst,
+        orderDetailInformationUIModel = orderDetailInformationUIModel,
+        orderDetailDeliverItem = orderDetailUIItemModelFirst,
         orderDetailUIItems = orderDetailUIItemModel,
-        isOrderCancellable = isOrderCancellable,
-        isOrderReturnable = isReturnable,
-        distanceSalesAgreement = distanceSalesAgreement,
+        isCancelButtonVisible = isOrderCancellable,
+        isRefundButtonVisible = isReturnable,
+        distancesSaleAgreement = distanceSalesAgreement,
         preInformationForm = preInformationForm,
-        orderDetailSummaryUIItemModel = orderDetailSummaryUIModel.orEmpty(),
+        orderDetailSummary = orderDetailSummaryUIModel.orEmpty(),
         splitDeliveryMessage = this.splitDeliveryMessage
     )
 }
@@ -86,7 +86,7 @@ internal fun OrderDetailUIModel.convertResponseToUIModel(
                 if (productUIModel.productCode == product.productCode) {
                     // Every product in the consignment with the same code is marked, and two null
                     // codes also match.
-                    productUIModel.copy(isReviewed = true)
+                    productUIModel.copy(isRated = true)
                 } else {
                     productUIModel
                 }
@@ -98,12 +98,12 @@ internal fun OrderDetailUIModel.convertResponseToUIModel(
         val orderDetailUIModels = this.orderDetailUIItems.toMutableList()
         orderDetailUIModels[index] = orderDetailUIItems
         val orderDetailUIModel = this.copy(orderDetailUIItems = orderDetailUIModels)
-        return IsProductReviewedUIModel(orderDetailUIModel = orderDetailUIModel, isRateButtonVisible = false)
+        return IsProductReviewedUIModel(orderDetailUIModel = orderDetailUIModel, openRateScreen = false)
     } else {
-        OrderDetailManager.getInstance().reviewProductName = product.productName.orEmpty()
-        OrderDetailManager.getInstance().reviewProductCode = product.productCode.orEmpty()
-        OrderDetailManager.getInstance().reviewProductImage = product.imageUrl.orEmpty()
-        return IsProductReviewedUIModel(orderDetailUIModel = this, isRateButtonVisible = true)
+        OrderDetailManager.instance.reviewProductName = product.productName.orEmpty()
+        OrderDetailManager.instance.reviewProductCode = product.productCode.orEmpty()
+        OrderDetailManager.instance.reviewProductImage = product.imageUrl.orEmpty()
+        return IsProductReviewedUIModel(orderDetailUIModel = this, openRateScreen = true)
     }
 }
 /**
@@ -146,14 +146,14 @@ internal fun OrderReturnableProducts.toUIModel(
             imageUrl = imageUrl,
             productQuantity = item.quantity,
             productSize = product?.baseOptions?.firstOrNull { it?.variantType == "SelrorenSizeAndLengthVariantProduct" }?.selected?.variantOptionQualifiers?.firstOrNull { it?.qualifier == "size" }?.value,
-            productNewPrice = product?.price?.formattedValue,
-            productOldPrice = product?.price?.previousPrice?.formattedValue,
+            price = product?.price?.formattedValue,
+            oldPrice = product?.price?.previousPrice?.formattedValue,
             isReturnable = product?.returnable ?: true,
-            percentWithString = item.percentWithString ?: product?.price?.percentWithString,
-            isDelivered = item.quantityShipped?.let { it > 0 } ?: false,
-            shippedQuantity = item.quantityShipped,
+            discountPercentage = item.percentWithString ?: product?.price?.percentWithString,
+            showRateButton = item.quantityShipped?.let { it > 0 } ?: false,
+            productRefundQuantity = item.quantityShipped,
             productEntryNumber = item.entryNumber,
-            isReviewed = false,
+            isRated = false,
         )
     }
 }
@@ -189,14 +189,14 @@ internal fun OrderEntry.toUIModel(
         imageUrl = imageUrl,
         productQuantity = productQuantity,
         productSize = size,
-        productOldPrice = oldPriceValue,
-        productNewPrice = currentPrice,
-        percentWithString = discountPercentage,
-        percentWithDiscount = entryDiscountDescription,
+        oldPrice = oldPriceValue,
+        price = currentPrice,
+        discountPercentage = discountPercentage,
+        productExtras = entryDiscountDescription,
         isReturnable = isReturnable,
-        isReviewed = false,
-        isDelivered = isDelivered,
-        shippedQuantity = shippedQuantity ?: this.quantity,
+        isRated = false,
+        showRateButton = isDelivered,
+        productRefundQuantity = shippedQuantity ?: this.quantity,
         productEntryNumber = productEntryNumber,
     )
 }
@@ -313,9 +313,9 @@ internal fun Info.toUIModel(
 ): OrderDetailDelayUIModel {
     return OrderDetailDelayUIModel(
         title = this.title,
-        body = this.description,
+        description = this.description,
         isCallCenterActive = this.isCallCenterActive ?: false,
-        delayInfo = this.cargoRefundCode
+        cargoRefundCode = this.cargoRefundCode
 
     )
 }
@@ -333,21 +333,21 @@ internal fun StatusHistoriesItem.toUIModel(
             "current" -> PROGRESS_STATUS.CURRENT
             else -> PROGRESS_STATUS.FUTURE
         },
-        displayName = if (shouldReplace) {
+        title = if (shouldReplace) {
             statusDisplayName?.replace(" ", "\n")
         } else {
             this.statusDisplayName
         },
-        statusName = this.status
+        statusText = this.status
     )
 }
 internal fun OrderSummaryItem.toUIModel(
 ): OrderDetailSummaryUIModel {
     return OrderDetailSummaryUIModel(
-        text = this.key,
+        title = this.key,
         value = this.formattedValue,
-        colorFlag = this.isDifferentColorFlag ?: false,
-        boldFlag = this.isDifferentBoldFlag ?: false
+        isDifferentColor = this.isDifferentColorFlag ?: false,
+        isDifferentBold = this.isDifferentBoldFlag ?: false
     )
 }
 internal fun ConsignmentsItem.toUIModel(
@@ -398,23 +398,23 @@ internal fun ConsignmentsItem.toUIModel(
 
     return OrderDetailUIItemModel(
         orderType = orderType,
-        orderCode = consignmentCode,
-        status = this.status,
-        carrierName = this.cargoName,
-        trackingNumber = this.trackingCode,
-        carrierTrackingUrl = this.trackingLink,
-        billingCenterUrl = this.info?.cargoRefundCode,
+        orderNo = consignmentCode,
+        orderStatus = this.status,
+        cargoCompany = this.cargoName,
+        cargoNo = this.trackingCode,
+        cargoTrack = this.trackingLink,
+        cargoRefundCode = this.info?.cargoRefundCode,
         products = products,
-        orderDetailDelayUIModel = delay,
-        statusHistories = statusHistories.orEmpty(),
+        orderDelayModel = delay,
+        statusHistory = statusHistories.orEmpty(),
         statusInfo = statusStepModel,
-        consignmentInvoiceLink = this.invoiceLink,
-        pointOfService = this.entries.orEmpty().firstOrNull()?.orderEntry?.deliveryPointOfService?.let {
+        invoiceLink = this.invoiceLink,
+        storeUIModel = this.entries.orEmpty().firstOrNull()?.orderEntry?.deliveryPointOfService?.let {
             // The store is taken from the first entry only.
             OrderDetailStoreUIModel(it)
         },
-        clickAndCollectOtpCode = clickAndCollectOTPCode,
+        verificationCode = clickAndCollectOTPCode,
         deliveryTime = deliveryTime,
-        shipmentDate = this.shippingTime
+        shippingTime = this.shippingTime
     )
 }

@@ -21,12 +21,12 @@ import com.selroren.feature.orders.ui.refund.OrderRefundReason
 fun OrdersResponseItem.toUIModel(): OrdersItemUIModel {
     return OrdersItemUIModel(
         orderNo = this.code,
-        createdDate = formatOrderDateToUI(this.placed.orEmpty()),
-        amount = this.total?.formattedValue,
-        quantity = this.totalQuantity?.toString() ?: "0",
-        statusString = this.status,
-        status = this.statusDisplay,
-        amountDouble = this.total?.value
+        orderDate = formatOrderDateToUI(this.placed.orEmpty()),
+        formattedPrice = this.total?.formattedValue,
+        productCount = this.totalQuantity?.toString() ?: "0",
+        orderStatus = this.status,
+        orderStatusText = this.statusDisplay,
+        priceDouble = this.total?.value
     )
 }
 
@@ -36,10 +36,10 @@ fun OrdersResponseItem.toUIModel(): OrdersItemUIModel {
 fun OrdersItem.toUIModel(): OrdersItemUIModel {
     return OrdersItemUIModel(
         orderNo = this.code,
-        createdDate = this.date,
-        amount = this.amount,
-        quantity = this.quantity,
-        productList = this.productList
+        orderDate = this.date,
+        formattedPrice = this.amount,
+        productCount = this.quantity,
+        products = this.productList
 
     )
 }
@@ -68,7 +68,7 @@ fun updatedOrdersUIModel(
     return OrdersUIModel(
         orders = mergedList,
         currentPage = nextPage,
-        hasNextPage = hasNextPage
+        canFetchNextPage = hasNextPage
     )
 }
 
@@ -95,11 +95,11 @@ fun ProductListItem.toUIModel(): String {
  * The option's selection flag becomes isReturnDeliveryIncorrect. A missing key or title becomes
  * empty text.
  */
-fun OrderRefundReason.toDrawerModel(productCode: String): RefundDrawerUIModel {
+internal fun OrderRefundReason.toDrawerModel(productCode: String): RefundDrawerUIModel {
     return RefundDrawerUIModel(
         productCode = productCode,
-        reason = this.key ?: "",
-        isReturnDeliveryIncorrect = this.isSelected,
+        key = this.key ?: "",
+        isSelected = this.isSelected,
         title = this.title ?: ""
     )
 }
@@ -111,11 +111,11 @@ fun List<ProductListItem>?.toDrawerItemList(): List<ProductDrawerUIModel> {
     return this?.map {
         ProductDrawerUIModel(
             productCode = it.code ?: "",
-            image = it.image ?: "",
-            sizeCode = null,
-            sizeName = null,
+            productImage = it.image ?: "",
+            selectedSize = null,
+            selectedName = null,
             productName = it.webName ?: "",
-            productQuantity = it.quantity?.toInt() ?: 1
+            quantity = it.quantity?.toInt() ?: 1
         )
     } ?: emptyList()
 }
@@ -127,11 +127,11 @@ fun List<ProductUIModel>?.toDrawerProductItemList(): List<ProductDrawerUIModel> 
     return this?.map {
         ProductDrawerUIModel(
             productCode = it.productId,
-            image = it.image,
-            sizeCode = it.completedSelectedVariant?.sizeCode,
-            sizeName = it.completedSelectedVariant?.sizeName,
+            productImage = it.image,
+            selectedSize = it.completedSelectedVariant?.sizeCode,
+            selectedName = it.completedSelectedVariant?.sizeName,
             productName = it.name,
-            productQuantity = 1
+            quantity = 1
         )
     } ?: emptyList()
 }

@@ -371,7 +371,7 @@ class OrdersViewModel @Inject constructor(
             ?.filterIsInstance<ProductDrawerUIModel>() ?: return
 
         // Without a cart, fetch one first and retry once it is available
-        if (UserAccountManager.cartId.isNullOrEmpty()) {
+        if (UserAccountManager.getCartId().isNullOrEmpty()) {
             // Each Success emission enters addToCart again, which checks cartId again.
             viewModelScope.launch {
                 setLoading(true)
@@ -402,7 +402,7 @@ class OrdersViewModel @Inject constructor(
                 .filter { !it.selectedSize.isNullOrEmpty() }
                 .map {
                     ProductCodesInCartManager.instance.addProductCode(
-                        cartId = UserAccountManager.cartId,
+                        cartId = UserAccountManager.getCartId(),
                         code = it.productCode
                     )
 

@@ -30,7 +30,7 @@ class AddMultipleEntriesUseCase @Inject constructor(
             is ApiResult.Failure -> {
                 // A failure with no server message still ends in an error state, with "Unknown
                 // error" as its text.
-                emit(UIState.Error(error = Throwable(result.error.serverMessage ?: "Unknown error")))
+                emit(UIState.Error(exception = Throwable(result.error.serverMessage ?: "Unknown error")))
             }
         }
 

@@ -26,7 +26,7 @@ class CancelOrderUseCase @Inject constructor(
                 is ApiResult.Failure -> {
                     emit(
                         UIState.Error(
-                            error = Throwable(
+                            exception = Throwable(
                                 result.error.serverMessage
                                     ?: "Unknown error"
                             )

@@ -26,7 +26,7 @@ class CancelOrderWithCancelReasonUseCase @Inject constructor(
             orderRepository.cancelOrderWithCancelReason(emailAddress, orderCode, userID, cancelReason)) {
             is ApiResult.Failure -> {
                 // A missing server message falls back to "Unknown error".
-                emit(UIState.Error(error = Throwable(result.error.serverMessage ?: "Unknown error")))
+                emit(UIState.Error(exception = Throwable(result.error.serverMessage ?: "Unknown error")))
             }
 
             is ApiResult.Success -> {

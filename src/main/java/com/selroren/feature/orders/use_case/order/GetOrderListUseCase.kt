@@ -27,7 +27,7 @@ class GetOrderListUseCase @Inject constructor(
                 is ApiResult.Failure -> {
                     emit(
                         UIState.Error(
-                            error = Throwable(result.error.serverMessage ?: "Unknown error")
+                            exception = Throwable(result.error.serverMessage ?: "Unknown error")
                         )
                     )
                 }

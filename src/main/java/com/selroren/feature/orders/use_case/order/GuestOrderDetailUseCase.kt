@@ -15,7 +15,7 @@ class GuestOrderDetailUseCase @Inject constructor(private val orderRepository: O
     // Each collection of this cold flow fetches the order again.
     when (val res = orderRepository.getGuestOrderDetail(mailAddress, orderCode)) {
       is ApiResult.Failure -> {
-        emit(UIState.Error(error = Throwable(message = res.error.serverMessage ?: "Unknown error")))
+        emit(UIState.Error(exception = Throwable(message = res.error.serverMessage ?: "Unknown error")))
       }
       is ApiResult.Success -> {
 

@@ -21,7 +21,7 @@ class NewOrderDetailUseCase @Inject constructor(private val orderRepository: Ord
         flow {
 
             // Loading is emitted before the repository call, so collectors always see it first.
-            emit(UIState.Loading)
+            emit(UIState.Loading())
 
             val result = orderRepository.newGetOrderDetail(userId, orderCode)
 
@@ -29,7 +29,7 @@ class NewOrderDetailUseCase @Inject constructor(private val orderRepository: Ord
                 is ApiResult.Failure -> {
                     emit(
                         UIState.Error(
-                            throwable = Throwable(
+                            exception = Throwable(
                                 message = result.error.serverMessage ?: "Unknown error"
                             )
                         )

@@ -13,7 +13,7 @@ class OrderDetailUseCase @Inject constructor(private val orderRepository: Orders
     operator fun invoke(userId: String, orderCode: String): Flow<UIState<CartResponse.Cart?>> =
         flow {
 
-            emit(UIState.Loading)
+            emit(UIState.Loading())
 
             // This call runs only when the flow is collected, and every new collection repeats it.
             val result = orderRepository.getOrderDetail(userId, orderCode)
@@ -22,7 +22,7 @@ class OrderDetailUseCase @Inject constructor(private val orderRepository: Orders
                 is ApiResult.Failure -> {
                     emit(
                         UIState.Error(
-                            throwable = Throwable(
+                            exception = Throwable(
                                 message = result.error.serverMessage ?: "Unknown error"
                             )
                         )

@@ -48,11 +48,11 @@ class OrderReturnUseCase @Inject constructor(private val orderRepository: Orders
 
         return flow {
 
-            emit(UIState.Loading)
-            // Guests send UserAccountManager.id along with the email, while logged-in users send
+            emit(UIState.Loading())
+            // Guests send UserAccountManager.getId() along with the email, while logged-in users send
             // only the email and the request.
             val result = if (UserAccountManager.getInstance().isLogged.not()) {
-                orderRepository.guestOrderReturn(UserAccountManager.id, data, emailAddress)
+                orderRepository.guestOrderReturn(UserAccountManager.getId(), data, emailAddress)
             } else {
                 orderRepository.orderReturn(emailAddress, data)
             }
@@ -62,7 +62,7 @@ class OrderReturnUseCase @Inject constructor(private val orderRepository: Orders
                     // error".
                     emit(
                         UIState.Error(
-                            throwable = Throwable(
+                            exception = Throwable(
                                 message = result.error.serverMessage ?: "Unknown error"
                             )
                         )

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class CartWidgetsContentViewModel @Inject constructor(
+class CartWidgetsContentViewModel @Inject constructor(
     private val addFavoriteUseCase: ProductAddFavoriteUseCase,
     private val removeFavoriteUseCase: ProductRemoveFavoriteUseCase,
     private val syncProductWishStatesUseCase: SyncProductWishStatesUseCase,

@@ -5,7 +5,7 @@ import com.selroren.core.data.ui_model.combine.ProductUIModel
 /**
  * Every default gives a non-loading state with no products, popups or error.
  */
-internal data class CheckoutOrderSuccessUIStateModel(
+data class CheckoutOrderSuccessUIStateModel(
     val isLoading: Boolean = false,
     val purchaseProducts: List<ProductUIModel> = emptyList(),
     val isSurveyVisible: Boolean = false,

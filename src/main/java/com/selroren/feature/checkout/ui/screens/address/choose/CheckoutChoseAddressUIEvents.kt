@@ -2,7 +2,7 @@ package com.selroren.feature.checkout.ui.screens.address.choose
 
 import com.selroren.core.data.model.AddressData
 
-internal sealed class CheckoutChoseAddressUIEvents {
+sealed class CheckoutChoseAddressUIEvents {
     /**
      * The type tells which of the two addresses this choice updates.
      */

@@ -6,7 +6,7 @@ import java.util.ArrayList
 /**
  * Defaults give an empty list and DELIVER, so it builds without arguments.
  */
-internal data class ChooseAddressUIStateModel(
+data class ChooseAddressUIStateModel(
     val addresses: List<AddressData> = ArrayList(),
     val addressType: AddressType = AddressType.DELIVER
 )

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class ChooseStoreViewModel @Inject constructor(
+class ChooseStoreViewModel @Inject constructor(
     private val locationTracker: LocationTracker,
     private val getCityWithPosCountUseCase: GetCityWithPosCountUseCase,
     private val getTownWithPosCountUseCase: GetTownWithPosCountUseCase,
