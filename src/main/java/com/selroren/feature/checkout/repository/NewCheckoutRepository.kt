@@ -73,7 +73,7 @@ class NewCheckoutRepository @Inject constructor(
         remoteDataSource.cardBillingAddressesAdd(
             userId = cartSession.userId,
             cartId = cartSession.cartId,
-            request = request
+            addressData = request
         )
     }
 
@@ -89,7 +89,7 @@ class NewCheckoutRepository @Inject constructor(
         remoteDataSource.cardDeliveryAddressesAdd(
             userId = cartSession.userId,
             cartId = cartSession.cartId,
-            request = request
+            addressData = request
         )
     }
 
@@ -121,7 +121,7 @@ class NewCheckoutRepository @Inject constructor(
             userId = cartSession.userId,
             cartId = cartSession.cartId,
             checkReservation = checkReservation,
-            selectedProviderName = screenType
+            screenType = screenType
         )
     }
 
@@ -136,8 +136,8 @@ class NewCheckoutRepository @Inject constructor(
         remoteDataSource.createPayment(
             userId = cartSession.userId,
             cartId = cartSession.cartId,
-            selectedPaymentName = endUrl,
-            payload = createMexPaymentRequestData
+            endUrl = endUrl,
+            createMexPaymentRequestData = createMexPaymentRequestData
         )
     }
 
@@ -154,8 +154,8 @@ class NewCheckoutRepository @Inject constructor(
         remoteDataSource.finishPayment(
             userId = cartSession.userId,
             cartId = if (cartId.isNullOrEmpty()) cartSession.cartId else cartId,
-            selectedPaymentName = endUrl,
-            payload = finishMexPaymentRequestData
+            endUrl = endUrl,
+            finishMexPaymentRequestData = finishMexPaymentRequestData
         )
     }
 
@@ -163,7 +163,7 @@ class NewCheckoutRepository @Inject constructor(
         remoteDataSource.generateMasterpassToken(
             userId = cartSession.userId,
             cartId = cartSession.cartId,
-            bin = binNumber
+            binNumber = binNumber
         )
     }
 
@@ -206,8 +206,8 @@ class NewCheckoutRepository @Inject constructor(
         remoteDataSource.getInstallments(
             userId = cartSession.userId,
             cartId = cartSession.cartId,
-            bin = binCode,
-            xHepsiAi = true
+            binCode = binCode,
+            isShowExtraInstallment = true
         )
     }
 
@@ -284,7 +284,7 @@ class NewCheckoutRepository @Inject constructor(
             userId = cartSession.userId,
             cartId = cartSession.cartId,
             urlCommitPurchase = urlCommitPurchase,
-            paymentMexDataToken = mpToken,
+            mpToken = mpToken,
             orderNo = orderNo
         )
     }
@@ -305,7 +305,7 @@ class NewCheckoutRepository @Inject constructor(
         remoteDataSource.payAtDoorSendOtp(
             userId = cartSession.userId,
             cartId = cartSession.cartId,
-            request = sendOtpRequestData
+            sendOtpRequestData = sendOtpRequestData
         )
     }
 
@@ -317,7 +317,7 @@ class NewCheckoutRepository @Inject constructor(
         remoteDataSource.payAtDoorValidateOtp(
             userId = cartSession.userId,
             cartId = cartSession.cartId,
-            request = validateOtpRequestData
+            validateOtpRequestData = validateOtpRequestData
         )
     }
 
@@ -325,7 +325,7 @@ class NewCheckoutRepository @Inject constructor(
         remoteDataSource.placeOrder(
             userId = cartSession.userId,
             cartId = cartSession.cartId,
-            requestData = placeOrderRequestData
+            placeOrderRequestData = placeOrderRequestData
         )
     }
 
@@ -371,7 +371,7 @@ class NewCheckoutRepository @Inject constructor(
         remoteDataSource.updateShippingType(
             userId = cartSession.userId,
             cartId = cartSession.cartId,
-            serviceType = shippingType
+            shippingType = shippingType
         )
     }
 

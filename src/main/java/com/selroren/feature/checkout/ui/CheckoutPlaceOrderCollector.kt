@@ -21,7 +21,7 @@ internal class CheckoutPlaceOrderCollector(
                 viewModel._checkoutData.emit(UIState.Success(viewModel._checkoutData.value.getSuccessData()))
                 // Tracking, zeroing the cart count and setting isOrderPlacedSuccessState run only
                 // inside the callback given to setOrderNo.
-                CheckoutManager.instance.setOrderNo(value.data?.code) {
+                CheckoutManager.getInstance().setOrderNo(value.data?.code) {
                     viewModel.updateUIEvents(CheckoutStateEvents.CheckoutSuccessSendTracking)
                     CartCountManager.setCartCount(0)
                     viewModel._uiState.value =

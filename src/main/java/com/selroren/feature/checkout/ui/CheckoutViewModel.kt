@@ -203,7 +203,7 @@ class CheckoutViewModel @Inject constructor(
 
     private fun checkoutStepPaymentSendTracking() {
         viewModelScope.launch {
-            CheckoutManager.instance.checkoutData.collect { checkoutUIModel ->
+            CheckoutManager.getInstance().checkoutData.collect { checkoutUIModel ->
                 initializeCheckoutStepPaymentSendTracking = true
                 if (checkoutUIModel != null && initializeCheckoutStepPaymentSendTracking) {
                     initializeCheckoutStepPaymentSendTracking = false
@@ -230,7 +230,7 @@ class CheckoutViewModel @Inject constructor(
      * For example, " AB12 " followed by "ab12" sends once. A null or blank number sends nothing.
      */
     private fun checkoutSuccessSendTracking() {
-        val instance = CheckoutManager.instance
+        val instance = CheckoutManager.getInstance()
         val orderNo = (instance.orderNo.value as String?)?.trim()
         if (orderNo.isNullOrBlank() || lastTrackingSuccessEventOrderno.equals(orderNo, ignoreCase = true)) {
             return
@@ -317,7 +317,7 @@ class CheckoutViewModel @Inject constructor(
      */
     private fun getDataFromManager() {
         viewModelScope.launch {
-            CheckoutManager.instance.checkoutData.collect { checkoutUIModel ->
+            CheckoutManager.getInstance().checkoutData.collect { checkoutUIModel ->
                 checkoutUIModel?.let { model ->
                     _checkoutData.update { old ->
                         when (old) {
@@ -367,7 +367,7 @@ class CheckoutViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            CheckoutManager.instance.errorModel.collect { errorModel ->
+            CheckoutManager.getInstance().errorModel.collect { errorModel ->
                 errorModel?.let { nonNullErrorModel ->
 
                     if (nonNullErrorModel.method == ApplicationConstants.BILLING_ADDRESS_NULL_CONTROL) {
@@ -1344,7 +1344,7 @@ class CheckoutViewModel @Inject constructor(
      */
     private fun updateCartNullBillingAddressControl() {
         viewModelScope.launch {
-            CheckoutManager.instance.checkoutData.collect { checkoutUIModel ->
+            CheckoutManager.getInstance().checkoutData.collect { checkoutUIModel ->
                 checkoutUIModel?.let {
                     _uiState.update {
                         it.copy(

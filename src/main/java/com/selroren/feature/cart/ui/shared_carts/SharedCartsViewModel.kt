@@ -248,7 +248,7 @@ class SharedCartsViewModel @Inject constructor(
                             }
                         } else {
                             val message = dto?.message
-                                ?: AppContextProvider.context.getString(R.string.something_went_wrong_try_again_later)
+                                ?: AppContextProvider.getContext().getString(R.string.something_went_wrong_try_again_later)
                             _uiState.update { state ->
                                 state.copy(isLoading = false, message = message)
                             }

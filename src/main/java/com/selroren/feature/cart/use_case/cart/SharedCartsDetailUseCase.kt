@@ -29,7 +29,7 @@ class SharedCartsDetailUseCase @Inject constructor(
                     // The server message is used whenever present; the localized fallback applies
                     // only when message is null, not when it is empty.
                     val errorMessage = response.message
-                        ?: AppContextProvider.context.getString(R.string.something_went_wrong_try_again_later)
+                        ?: AppContextProvider.getContext().getString(R.string.something_went_wrong_try_again_later)
                     emit(UIState.Error(Throwable(errorMessage)))
                 }
             }

@@ -35,7 +35,7 @@ class SharedCartsUseCase @Inject constructor(
                     emit(UIState.Success(shardCartId))
                 } else {
                     val errorMsg = response.message
-                        ?: AppContextProvider.context.getString(R.string.something_went_wrong_try_again_later)
+                        ?: AppContextProvider.getContext().getString(R.string.something_went_wrong_try_again_later)
                     emit(UIState.Error(Throwable(errorMsg)))
                 }
             }

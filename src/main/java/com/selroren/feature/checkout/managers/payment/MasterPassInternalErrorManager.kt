@@ -31,7 +31,7 @@ class MasterPassInternalErrorManager @Inject constructor() {
     /**
      * Messages come from the app-wide context, not from a screen passed in by the caller.
      */
-    private fun getErrorMessage(resId: Int) = AppContextProvider.context.getString(resId)
+    private fun getErrorMessage(resId: Int) = AppContextProvider.getContext().getString(resId)
 
     /**
      * Exactly one callback fires per call: only E000 and E001 reach onMasterpassDisabled; a null

@@ -26,8 +26,8 @@ class CheckoutInitialUseCase @Inject constructor(
         emit(UIState.Loading())
         emit(
             when (val result = repository.checkoutInitial(
-                isFromReservation = checkReservation,
-                screen = screenType.value
+                checkReservation = checkReservation,
+                screenType = screenType.value
             )) {
                 is ApiResult.Success -> {
                     // The model is built before any manager is updated, so CheckoutManager holds

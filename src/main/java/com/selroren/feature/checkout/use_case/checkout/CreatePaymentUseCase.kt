@@ -53,14 +53,14 @@ class CreatePaymentUseCase @Inject constructor(private val repository: NewChecko
             // Month and year go out via toString(), so leading zeros drop: "05/27" sends month "5"
             // and year "27".
             val requestData = CreateMexPaymentRequestData(
-                cardName = cardName,
-                installmentCount = installmentCount,
-                cvv = cvv,
-                expirationMonth = expirationMonth.toString(),
-                expirationYear = expirationYear.toString(),
-                cardNumber = cardNumber,
-                is3DSecure = is3DSecure,
-                isDeliveryTypeSelectedStore = isDeliveryTypeSelectedStore,
+                cardName,
+                installmentCount,
+                cvv,
+                expirationMonth.toString(),
+                expirationYear.toString(),
+                cardNumber,
+                is3DSecure,
+                isDeliveryTypeSelectedStore,
             )
 
             when (val res = repository.createPayment("create-payment", requestData)) {

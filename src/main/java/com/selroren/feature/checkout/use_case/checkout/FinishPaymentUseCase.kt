@@ -42,7 +42,7 @@ class FinishPaymentUseCase @Inject constructor(
      */
     fun worldPayFinishPayment(cartId: String? = null, orderId: String? = null): Flow<UIState<FinishPaymentResponse>> = flow {
         emit(value = UIState.Loading())
-        val requestData = FinishMexPaymentRequestData(orderNumber = orderId, rcType = "worldPay")
+        val requestData = FinishMexPaymentRequestData(orderId = orderId, paymentType = "worldPay")
         val result = repository.finishPayment("finish-payment", requestData, cartId)
         when (result) {
             is ApiResult.Failure -> {

@@ -33,9 +33,9 @@ class HepsiPayInitialUseCase @Inject constructor(
                 // before the error is emitted, so observers can send the user back to the cart. A
                 // null server message is stored as an empty string.
                 if (reason?.contains("REDIRECT_TO_CART") == true) {
-                    CheckoutManager.instance.errorModel = CartErrorModel(
+                    CheckoutManager.getInstance().setErrorModel(CartErrorModel(
                         reason, result.error.serverMessage ?: "", true
-                    )
+                    ))
                 }
 
                 UIState.Error(Throwable(result.error.displayMessage))
@@ -46,13 +46,13 @@ class HepsiPayInitialUseCase @Inject constructor(
                 // A successful response counts only if it reports success and has both a frame URL
                 // and a token. Otherwise, including null data, the server message or a generic
                 // localized text becomes the error.
-                if (data?.isSuccess == true && data.isFrameUrlAvailable && data.isTokenAvailable) {
+                if (data?.isSuccess() == true && data.isFrameUrlAvailable() && data.isTokenAvailable()) {
                     UIState.Success(data)
                 } else {
                     UIState.Error(
                         Throwable(
                             data?.message
-                                ?: AppContextProvider.context.getString(R.string.something_went_wrong_try_again_later)
+                                ?: AppContextProvider.getContext().getString(R.string.something_went_wrong_try_again_later)
                         )
                     )
                 }

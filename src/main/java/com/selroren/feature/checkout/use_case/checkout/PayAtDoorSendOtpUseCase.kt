@@ -25,7 +25,7 @@ class PayAtDoorSendOtpUseCase @Inject constructor(
         // message instead of the invalid-phone one.
         if (phoneNumber.isEmpty()) {
             emit(UIState.Error(Throwable(
-                AppContextProvider.context.getString(R.string.checkout_confirm_and_finish_phone_empty)
+                AppContextProvider.getContext().getString(R.string.checkout_confirm_and_finish_phone_empty)
             )))
             return@flow
         }
@@ -34,7 +34,7 @@ class PayAtDoorSendOtpUseCase @Inject constructor(
         if (phoneNumber.length != 10) {
             // 10 haneli olmayan numara istek atılmadan reddedilir.
             emit(UIState.Error(Throwable(
-                AppContextProvider.context.getString(R.string.error_invalid_phone)
+                AppContextProvider.getContext().getString(R.string.error_invalid_phone)
             )))
             return@flow
         }

@@ -32,7 +32,7 @@ class PayAtDoorValidateOtpUseCase @Inject constructor(
                     // A successful call returning false means the code was rejected, so it is
                     // shown as a wrong-OTP error.
                     emit(UIState.Error(Throwable(
-                        AppContextProvider.context.getString(R.string.wrong_otp_error)
+                        AppContextProvider.getContext().getString(R.string.wrong_otp_error)
                     )))
                 }
             }

@@ -29,7 +29,7 @@ class OrderCancelViewModel @Inject constructor(
      * These values are read once when the ViewModel is built, so later changes in the manager are
      * not seen here.
      */
-    val manager = OrderDetailManager.getInstance()
+    val manager = OrderDetailManager.instance
     private val isGuest = manager.isGuest
     private val orderNo = manager.orderNo
     private val guestMail = manager.guestMail

@@ -763,7 +763,7 @@ fun OrderDetailProductItem(
                 isRated = if (!model.isRated) {
                     // When the model is not marked as rated, the manager's reviewed list decides
                     // instead. A null product code is looked up as an empty string.
-                    OrderDetailManager.getInstance()
+                    OrderDetailManager.instance
                         .isProductReviewed(model.productCode ?: "")
                 } else {
                     true

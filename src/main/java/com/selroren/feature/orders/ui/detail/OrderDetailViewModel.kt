@@ -47,7 +47,7 @@ class OrderDetailViewModel @Inject constructor(
     private val notifyProductOnStockUseCase: NotifyProductOnStockUseCase,
 ) : ViewModel() {
 
-    private val manager = OrderDetailManager.getInstance()
+    private val manager = OrderDetailManager.instance
     /**
      * A missing isGuest is treated as false when the manager is seeded.
      */
@@ -110,7 +110,7 @@ class OrderDetailViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            errorMessage = AppContextProvider.context.getString(R.string.something_went_wrong_try_again_later)
+                            errorMessage = AppContextProvider.getContext().getString(R.string.something_went_wrong_try_again_later)
                         )
                     }
                     return@launch
@@ -149,7 +149,7 @@ class OrderDetailViewModel @Inject constructor(
                                     isLoading = false,
                                     errorMessage = result.exception?.message?.takeIf { msg -> msg.isNotEmpty() }
                                         ?.let { "${item?.productName}\n\n${result.exception?.message}" }
-                                        ?: AppContextProvider.context.getString(R.string.something_went_wrong_try_again_later)
+                                        ?: AppContextProvider.getContext().getString(R.string.something_went_wrong_try_again_later)
                                 )
                             }
                         }
@@ -196,7 +196,7 @@ class OrderDetailViewModel @Inject constructor(
      * The manager is seeded with the order number, guest flag and mail before either fetch starts.
      */
     init {
-        OrderDetailManager.getInstance().setValues(orderNo.orEmpty(), isGuest ?: false, guestMail)
+        OrderDetailManager.instance.setValues(orderNo.orEmpty(), isGuest ?: false, guestMail)
 
         // The guest fetch runs only with a real mail. A null, empty, or "empty" (any case) mail
         // falls back to the logged-in user's id.
@@ -227,7 +227,7 @@ class OrderDetailViewModel @Inject constructor(
                         // Priority is the first error's message, then errorMessages, then the
                         // generic text with a "\n3" suffix. The member path uses "\n2", so the two
                         // failures show different text.
-                        _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = result.errors?.firstOrNull()?.message ?: result.errorMessages.ifEmpty { result.errors?.firstOrNull()?.message ?: AppContextProvider.context.getString(R.string.something_went_wrong_try_again_later) + "\n3" })
+                        _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = result.errors?.firstOrNull()?.message ?: result.errorMessages.ifEmpty { result.errors?.firstOrNull()?.message ?: AppContextProvider.getContext().getString(R.string.something_went_wrong_try_again_later) + "\n3" })
                     }
                     else -> Unit
                 }
@@ -250,7 +250,7 @@ class OrderDetailViewModel @Inject constructor(
                     is UIState.Error -> {
                         // Same fallback chain as the guest path, with a "\n2" suffix on the
                         // generic text.
-                        _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = result.errors?.firstOrNull()?.message ?: result.errorMessages.ifEmpty { result.errors?.firstOrNull()?.message ?: AppContextProvider.context.getString(R.string.something_went_wrong_try_again_later) + "\n2" })
+                        _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = result.errors?.firstOrNull()?.message ?: result.errorMessages.ifEmpty { result.errors?.firstOrNull()?.message ?: AppContextProvider.getContext().getString(R.string.something_went_wrong_try_again_later) + "\n2" })
                     }
 
                     else -> Unit
@@ -384,7 +384,7 @@ class OrderDetailViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 errorMessage = result.exception?.message ?: result.errors?.firstOrNull()?.message
-                                ?: AppContextProvider.context.getString(R.string.something_went_wrong_try_again_later)
+                                ?: AppContextProvider.getContext().getString(R.string.something_went_wrong_try_again_later)
                             )
                         }
                     }
@@ -477,7 +477,7 @@ class OrderDetailViewModel @Inject constructor(
                             _uiState.update {
                                 it.copy(
                                     errorMessage = result.exception?.message
-                                        ?: AppContextProvider.context.getString(R.string.something_went_wrong_try_again_later),
+                                        ?: AppContextProvider.getContext().getString(R.string.something_went_wrong_try_again_later),
                                 )
                             }
                         }

@@ -96,7 +96,7 @@ fun OrderRefundSuccessScreen(modifier: Modifier = Modifier, onNavigate: (String)
     val context = LocalContext.current
     // Read during composition, so the displayed code and the copied code are the same value from
     // this pass.
-    val refundCargoCode = OrderDetailManager.getInstance().refundCargoCode
+    val refundCargoCode = OrderDetailManager.instance.refundCargoCode
     val clipboardManager = LocalClipboardManager.current
     val configuration = LocalConfiguration.current
 
@@ -235,7 +235,7 @@ fun OrderRefundSuccessScreen(modifier: Modifier = Modifier, onNavigate: (String)
                     // Order fields are read when the button is clicked, not at composition. A null
                     // guestMail becomes an empty string because the route builder takes a non-null
                     // value.
-                    with(OrderDetailManager.getInstance()) {
+                    with(OrderDetailManager.instance) {
                         onNavigate(
                             routeForOrderDetail(
                                 orderNo = this.orderNo, isGuest = this.isGuest, guestMail =

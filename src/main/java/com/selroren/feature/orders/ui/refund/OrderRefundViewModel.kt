@@ -35,7 +35,7 @@ class OrderRefundViewModel @Inject constructor(
      * Guest flag, order number and guest mail are read once when the view model is built; later
      * changes in the manager are not seen.
      */
-    val manager = OrderDetailManager.getInstance()
+    val manager = OrderDetailManager.instance
     private val isGuest: Boolean = manager.isGuest
     private val orderNo: String = manager.orderNo
     private val guestMail: String? = manager.guestMail
@@ -159,7 +159,7 @@ class OrderRefundViewModel @Inject constructor(
                 _refundChannel.send(
                     UIState.Error(
                         Exception(
-                            AppContextProvider.context.getString(com.selroren.core.resources.R.string.iban_information_cannot_be_empty)
+                            AppContextProvider.getContext().getString(com.selroren.core.resources.R.string.iban_information_cannot_be_empty)
                         )
                     )
                 )
@@ -175,7 +175,7 @@ class OrderRefundViewModel @Inject constructor(
                 _refundChannel.send(
                     UIState.Error(
                         Exception(
-                            AppContextProvider.context.getString(com.selroren.core.resources.R.string.please_select_the_products_you_wish_to_return_and_the_reason_for_return)
+                            AppContextProvider.getContext().getString(com.selroren.core.resources.R.string.please_select_the_products_you_wish_to_return_and_the_reason_for_return)
                         )
                     )
                 )

@@ -330,14 +330,14 @@ private fun removePhoto(model: ReviewScreenViewModel, photo: AddToPhotoCommentDa
  * the time onSuccess runs.
  */
 private fun acceptKvkkFull(kvkkContent: String, onSuccess: () -> Unit, it: String) {
-    OrderDetailManager.getInstance().setKvkk(kvkkContent)
+    OrderDetailManager.instance.setKvkk(kvkkContent)
     onSuccess()
 }
 /**
  * Does the same as acceptKvkkFull: the consent text is stored before onSuccess runs.
  */
 private fun acceptKvkkPartial(kvkkContent: String, onSuccess: () -> Unit, it: String) {
-    OrderDetailManager.getInstance().setKvkk(kvkkContent)
+    OrderDetailManager.instance.setKvkk(kvkkContent)
     onSuccess()
 }
 private fun onContinueClick(model: ReviewScreenViewModel) { model.updateUIEvents(ReviewScreenUIEvents.OnContinueClick) }

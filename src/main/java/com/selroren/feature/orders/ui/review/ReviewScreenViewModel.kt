@@ -22,7 +22,7 @@ class ReviewScreenViewModel @Inject constructor(
     private val reviewProductUseCase: ReviewProductUseCase,
 ) : ViewModel() {
 
-    private val orderDetailManager = OrderDetailManager.getInstance()
+    private val orderDetailManager = OrderDetailManager.instance
 
     private val _uiState = MutableStateFlow(ReviewScreenUIStateModel())
 
@@ -81,7 +81,7 @@ class ReviewScreenViewModel @Inject constructor(
                         )
                         // The product is marked as reviewed only after success, once the state
                         // already shows success.
-                        OrderDetailManager.getInstance().setReviewedProduct(productCode)
+                        OrderDetailManager.instance.setReviewedProduct(productCode)
                     }
                 }
             }
@@ -96,23 +96,23 @@ class ReviewScreenViewModel @Inject constructor(
         // gives an empty headline.
         val headline =
             if (state.rating == 1f) {
-                AppContextProvider.context.getString(
+                AppContextProvider.getContext().getString(
                     com.selroren.core.resources.R.string.comment_star_one
                 )
             } else if (state.rating == 2f) {
-                AppContextProvider.context.getString(
+                AppContextProvider.getContext().getString(
                     com.selroren.core.resources.R.string.comment_star_two
                 )
             } else if (state.rating == 3f) {
-                AppContextProvider.context.getString(
+                AppContextProvider.getContext().getString(
                     com.selroren.core.resources.R.string.comment_star_three
                 )
             } else if (state.rating == 4f) {
-                AppContextProvider.context.getString(
+                AppContextProvider.getContext().getString(
                     com.selroren.core.resources.R.string.comment_star_four
                 )
             } else if (state.rating == 5f) {
-                AppContextProvider.context.getString(
+                AppContextProvider.getContext().getString(
                     com.selroren.core.resources.R.string.comment_star_five
                 )
             } else {

@@ -34,7 +34,7 @@ class GetOrderListUseCase @Inject constructor(
 
                 is ApiResult.Success -> {
                     val updatedUIModel =
-                        result.data?.updatedOrdersUIModel(page, currentModel)
+                        result.data?.let { updatedOrdersUIModel(it, page, currentModel) }
                     // Success with null data emits a fresh OrdersUIModel instead of currentModel,
                     // so nothing currentModel held is carried over.
                     emit(UIState.Success(updatedUIModel ?: OrdersUIModel()))

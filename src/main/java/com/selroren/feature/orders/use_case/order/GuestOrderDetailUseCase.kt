@@ -31,7 +31,7 @@ class GuestOrderDetailUseCase @Inject constructor(private val orderRepository: O
         res.data?.convertOrderToUIModel()?.let {
           // Skipped when data is null or conversion yields null; the manager is then left
           // untouched.
-          OrderDetailManager.getInstance().setOrderDetail(it)
+          OrderDetailManager.instance.setOrderDetail(it)
         }
       }
     }

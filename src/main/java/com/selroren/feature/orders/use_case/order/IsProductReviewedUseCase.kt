@@ -44,7 +44,7 @@ class IsProductReviewedUseCase @Inject constructor(
                     UIState.Success(
                         // The product counts as reviewed only when a review is no longer available
                         data = orderDetailUIModel.convertResponseToUIModel(
-                            isProductReviewed = res.data?.availableReview == false,
+                            isSuccess = res.data?.availableReview == false,
                             index = index, product = product
                         ),
                     )

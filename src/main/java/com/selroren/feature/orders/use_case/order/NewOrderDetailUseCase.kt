@@ -44,7 +44,7 @@ class NewOrderDetailUseCase @Inject constructor(private val orderRepository: Ord
                     if (model != null) {
                         // A null model never reaches the cache, so OrderDetailManager keeps
                         // whatever it held before.
-                        OrderDetailManager.getInstance().setOrderDetail(model)
+                        OrderDetailManager.instance.setOrderDetail(model)
                     }
                     emit(UIState.Success(model))
                 }

@@ -277,7 +277,7 @@ class CartWidgetsContentViewModel @Inject constructor(
     private fun personaFromUseCase() {
         // Every config entry whose lang matches the locale, ignoring case, starts one request per
         // algorithm, each with its own sid lookup. A null sid skips that request.
-        val locale = LocaleHelper.getLocale(AppContextProvider.context)
+        val locale = LocaleHelper.getLocale(AppContextProvider.getContext())
         remoteConfigProvider.personaclickAlgorithmsForCartsList.forEach { personaclick ->
             if (personaclick?.lang.equals(locale, true)) {
                 (personaclick?.content ?: emptyList()).forEach { algorithms ->

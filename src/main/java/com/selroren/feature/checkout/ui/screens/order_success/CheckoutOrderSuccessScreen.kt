@@ -430,7 +430,7 @@ fun MyPurchasesProducts(
         Updater.set_impl_2(composer5, modifier8, MiscHelpers.initNodeUpdater(companion2, composer5, hashCode3, composer5))
         // Without a given list, the products of the current checkout are shown
         val iterable: Iterable<ProductUIModel> =
-            if (list1 == null || list1.isEmpty()) CheckoutManager.instance.products else list1
+            if (list1 == null || list1.isEmpty()) CheckoutManager.getInstance().products else list1
         // The loop draws a varying number of rows. Wrapping it in its own group keeps the
         // following slots aligned when the list length changes between compositions.
         composer1.startReplaceGroup(1637903558)
@@ -465,7 +465,7 @@ fun MyPurchasesProducts(
 
 private fun openOrderDetailFromPurchases(context: Context, s1: String?) {
     // With no order number, the "go to order detail" text does nothing when tapped.
-    val orderNo = CheckoutManager.instance.orderNo
+    val orderNo = CheckoutManager.getInstance().orderNo
     if (orderNo != null) {
         openOrderDetail(context, orderNo, s1)
     }

@@ -151,7 +151,7 @@ class CheckoutPaymentViewModel @Inject constructor(
         if (UserAccountManager.getInstance().isLogged && _uiState.value.masterPassEnabled == true && UserAccountManager.getInstance().userAccount.userPhoneNumber != null
         ) {
             val masterPassServices = MasterPassServices(
-                AppContextProvider.context, "90" + UserAccountManager.getInstance().userAccount.userPhoneNumber
+                AppContextProvider.getContext(), "90" + UserAccountManager.getInstance().userAccount.userPhoneNumber
             )
             masterPassServices.setMsisdn("90" + UserAccountManager.getInstance().userAccount.userPhoneNumber)
 
@@ -914,9 +914,9 @@ class CheckoutPaymentViewModel @Inject constructor(
                     // The WORLD_PAY mode needs one of these three packages installed. Without any
                     // of them the popup is shown and no finish request is sent.
                     if (isWorldPayEnabled &&
-                        !AppContextProvider.context.isAppInstalled("com.ykb.avm") &&
-                        !AppContextProvider.context.isAppInstalled("com.ykb.android") &&
-                        !AppContextProvider.context.isAppInstalled("com.ykb.mobilebanking.uat")
+                        !AppContextProvider.getContext().isAppInstalled("com.ykb.avm") &&
+                        !AppContextProvider.getContext().isAppInstalled("com.ykb.android") &&
+                        !AppContextProvider.getContext().isAppInstalled("com.ykb.mobilebanking.uat")
                     ) {
                         _uiState.update {
                             it.copy(
@@ -1036,9 +1036,9 @@ class CheckoutPaymentViewModel @Inject constructor(
             val isWorldPayEnabled = _uiState.value.selectedPaymentMode?.type == PaymentModesData.Type.WORLD_PAY
 
             if (isWorldPayEnabled &&
-                !AppContextProvider.context.isAppInstalled("com.ykb.avm") &&
-                !AppContextProvider.context.isAppInstalled("com.ykb.android") &&
-                !AppContextProvider.context.isAppInstalled("com.ykb.mobilebanking.uat")
+                !AppContextProvider.getContext().isAppInstalled("com.ykb.avm") &&
+                !AppContextProvider.getContext().isAppInstalled("com.ykb.android") &&
+                !AppContextProvider.getContext().isAppInstalled("com.ykb.mobilebanking.uat")
             ) {
                 _uiState.update {
                     it.copy(
@@ -1221,7 +1221,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                     val taksitNo = 1
                     val cvv = _uiState.value.cardCVV
                     val registerCardCheckBox: CompoundButton =
-                        CheckBox(AppContextProvider.context).apply { isChecked = false }
+                        CheckBox(AppContextProvider.getContext()).apply { isChecked = false }
 
 
                     it.registerAndPurchase(
@@ -1283,7 +1283,7 @@ class CheckoutPaymentViewModel @Inject constructor(
             if (expirationDigits.length >= 4 && month != null && year != null) {
                 masterPassServices?.let {
                     val registerCardCheckBox: CompoundButton =
-                        CheckBox(AppContextProvider.context).apply { isChecked = true }
+                        CheckBox(AppContextProvider.getContext()).apply { isChecked = true }
 
                     it.registerCard(
                         model.masterPassTokensData?.tokenNone3d?.token,

@@ -29,7 +29,7 @@ internal class CheckoutPaymentViewModelToggleUseCardPointCollector(
                     model._uiState.update { uiModel ->
                         uiModel.copy(
                             errorMsg = it.data?.message
-                                ?: AppContextProvider.context.getString(R.string.something_went_wrong_try_again_later),
+                                ?: AppContextProvider.getContext().getString(R.string.something_went_wrong_try_again_later),
                             creditCardUIModel = uiModel.creditCardUIModel?.copy(
                                 useSelrorenPuan = useCardPoint.not()
                             )

@@ -381,7 +381,7 @@ class ChooseStoreViewModel @Inject constructor(
                             if (model.isEmpty()) {
                                 if (!initializeCalled) {
                                     _uiState.value = _uiState.value.copy(
-                                        errorMessage = uiState.data?.message ?: AppContextProvider.context.getString(R.string.search_stock_empty_description),
+                                        errorMessage = uiState.data?.message ?: AppContextProvider.getContext().getString(R.string.search_stock_empty_description),
                                         isLoading = false
                                     )
                                 } else {
