@@ -120,10 +120,10 @@ fun returnCartUIModel(model: CartResponse): CartUIModel {
 fun ProductListItemData.toUIModelWithoutFavorite(): CartProductItemModel {
     // The resolved id, not the raw productCode, is both shown and used for the favorites lookup.
     val productCode = resolvePdpProductId(
-        baseProductCode = this.baseProductCode,
-        productCode = this.productCode,
-        isPdpUrl = true,
-        isCartData = true,
+        primaryId = this.baseProductCode,
+        secondaryId = this.productCode,
+        preferPrimaryWhenBothHyphenated = true,
+        preferPrimaryWhenNeitherHyphenated = true,
     )
     // For employees the old price, discount percent, earnings and promotion text are dropped. A
     // product counts as favorite if it is flagged here or found in the favorites list. A null

@@ -165,10 +165,10 @@ fun GetDeliveryModesResponse.mapDeliveryModesToUIModel(): DeliveryModesUIModel {
 
             entry.product?.let { productData ->
                 val code = com.selroren.core.ui.utils.resolvePdpProductId(
-                    variantCode = productData.baseProduct,
-                    productCode = productData.code,
-                    checkForParent = true,
-                    isVariantCode = true,
+                    primaryId = productData.baseProduct,
+                    secondaryId = productData.code,
+                    preferPrimaryWhenBothHyphenated = true,
+                    preferPrimaryWhenNeitherHyphenated = true,
                 )
 
                 val webName = productData.webName ?: ""
@@ -231,10 +231,10 @@ fun GetDeliveryModesResponse.mapDeliveryModesToUIModel(): DeliveryModesUIModel {
 
 fun ProductListItemData.mapProductDetailsToProductUIModel(): ProductUIModel {
     val id = resolvePdpProductId(
-        variantCode = this.productCode,
-        productCode = this.baseProductCode,
-        checkForParent = true,
-        isVariantCode = false,
+        primaryId = this.productCode,
+        secondaryId = this.baseProductCode,
+        preferPrimaryWhenBothHyphenated = true,
+        preferPrimaryWhenNeitherHyphenated = false,
     )
     // The random suffix from 10000 to 99999 makes the view type change on every mapping of the
     // same product, e.g. "AB12_48213". Two products can still collide by chance.
