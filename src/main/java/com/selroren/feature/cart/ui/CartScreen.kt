@@ -753,7 +753,7 @@ fun CartScreen(
             else null
 
             TopBarView(
-                uiModel = TopBarComponentUIModel(
+                model = TopBarComponentUIModel(
                     title = title,
                     isCenter = false,
                     rightActionSecond = rightActionSecond,

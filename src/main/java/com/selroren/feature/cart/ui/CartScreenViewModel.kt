@@ -70,31 +70,31 @@ class CartScreenViewModel @Inject constructor(
     private val pointsUseCase: PointsUseCase,
     private val collectionsManager: CollectionsManager,
     private val sharedCartsUseCase: SharedCartsUseCase,
-    private val userActionTracker: UserActionTracker?,
-    private val cartSession: CartSession,
+    internal val userActionTracker: UserActionTracker?,
+    internal val cartSession: CartSession,
 ) : ViewModel() {
 
     /**
      * CONFLATED keeps only the newest unread result, so a quick add-then-remove can drop the first
      * outcome. receiveAsFlow hands each value to just one collector.
      */
-    private val _favoriteChannel: Channel<UIState<ProductActionSuccessType>> = Channel(Channel.CONFLATED)
+    internal val _favoriteChannel: Channel<UIState<ProductActionSuccessType>> = Channel(Channel.CONFLATED)
     val favoriteChannel: Flow<UIState<ProductActionSuccessType>> = _favoriteChannel.receiveAsFlow()
 
     /**
      * Same conflated, single-consumer delivery as the favorite channel. Success carries null and
      * only signals the coupon sheet.
      */
-    private val _discountChannel: Channel<UIState<*>> = Channel(Channel.CONFLATED)
+    internal val _discountChannel: Channel<UIState<*>> = Channel(Channel.CONFLATED)
     val discountChannel: Flow<UIState<*>> = _discountChannel.receiveAsFlow()
 
-    private val _cartData: MutableStateFlow<UIState<CartUIModel>> = createEmptyStateFlow()
+    internal val _cartData: MutableStateFlow<UIState<CartUIModel>> = createEmptyStateFlow()
 
-    private val _uiState: MutableStateFlow<CartScreenUIStateModel> = MutableStateFlow(
+    internal val _uiState: MutableStateFlow<CartScreenUIStateModel> = MutableStateFlow(
         CartScreenUIStateModel()
     )
 
-    private val _pointsUIState: MutableStateFlow<PointsUIStateModel> = MutableStateFlow(
+    internal val _pointsUIState: MutableStateFlow<PointsUIStateModel> = MutableStateFlow(
         PointsUIStateModel()
     )
 
@@ -154,7 +154,7 @@ class CartScreenViewModel @Inject constructor(
      * isLoading is set before the coroutine starts, so the loading state shows at once. Only the
      * Success and Error branches write isLoading = false.
      */
-    private fun getCart(sendTrackingEvent: Boolean = true, guestCardId: String? = null, isCartPage: Boolean = false) {
+    internal fun getCart(sendTrackingEvent: Boolean = true, guestCardId: String? = null, isCartPage: Boolean = false) {
 
         _uiState.value = _uiState.value.copy(isLoading = true)
 
@@ -687,7 +687,7 @@ class CartScreenViewModel @Inject constructor(
      * Syncs favorite flags only for logged-in users. Codes are de-duplicated, and no request is
      * made when no line has a usable code.
      */
-    private fun syncCartFavoriteStates(cart: CartUIModel) {
+    internal fun syncCartFavoriteStates(cart: CartUIModel) {
         if (!UserAccountManager.getInstance().isLogged()) {
             return
         }
@@ -767,7 +767,7 @@ class CartScreenViewModel @Inject constructor(
     private fun normalizeProductCode(value: String): String =
         value.replace("[^A-Za-z0-9]".toRegex(), "").uppercase()
 
-    private fun updateCartProductFavoriteState(
+    internal fun updateCartProductFavoriteState(
         productId: String,
         baseProductId: String,
         isFavorite: Boolean,
@@ -797,7 +797,7 @@ class CartScreenViewModel @Inject constructor(
     /**
      * A null cart or missing totalUnitCount sets the count to 0.
      */
-    private fun syncCartCount(cart: CartUIModel? = null) {
+    internal fun syncCartCount(cart: CartUIModel? = null) {
         CartCountManager.setCartCount(
             cart?.cartResponse?.totalUnitCount ?: 0
         )
@@ -817,7 +817,7 @@ class CartScreenViewModel @Inject constructor(
     /**
      * Each line is wrapped with an empty second argument.
      */
-    private fun trackToBasketList(): ArrayList<ProductInCartData> {
+    internal fun trackToBasketList(): ArrayList<ProductInCartData> {
         val products = ArrayList<ProductInCartData>()
         _uiState.value.cartData.products.forEach { product ->
             products.add(ProductInCartData(product, ""))

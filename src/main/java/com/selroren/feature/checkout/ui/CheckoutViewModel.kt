@@ -65,11 +65,11 @@ class CheckoutViewModel @Inject constructor(
     private val updateShippingTypeUseCase: UpdateShippingTypeUseCase,
     private val reservationUpdateUseCase: ReservationUpdateUseCase,
     private val getDeliveryModesUseCase: GetDeliveryModesUseCase,
-    private val userActionTracker: UserActionTracker?,
+    internal val userActionTracker: UserActionTracker?,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    private val _checkoutData = createEmptyStateFlow<CheckoutUIModel>()
+    internal val _checkoutData = createEmptyStateFlow<CheckoutUIModel>()
     /**
      * Eagerly starts sharing at construction, so value reflects updates before any UI collector
      * exists.
@@ -79,7 +79,7 @@ class CheckoutViewModel @Inject constructor(
         started = SharingStarted.Eagerly,
         initialValue = UIState.Empty()
     )
-    private val _uiState = MutableStateFlow(CheckoutUIStateModel())
+    internal val _uiState = MutableStateFlow(CheckoutUIStateModel())
     /**
      * Eagerly is used for the same reason as checkoutData: value is current before the screen
      * subscribes.
@@ -120,7 +120,7 @@ class CheckoutViewModel @Inject constructor(
     var selectedBinCodeFirst8Char: String? = null
 
     // Installments loaded per card BIN (first 8 digits), reused when the same BIN is entered again
-    private val installmentCacheByBin = mutableMapOf<String, InstallmentCacheEntry>()
+    internal val installmentCacheByBin = mutableMapOf<String, InstallmentCacheEntry>()
 
     /**
      * Order matters here. The tracking flag is set before initData, so the first remote load
@@ -166,7 +166,7 @@ class CheckoutViewModel @Inject constructor(
      * Calls are ignored while an order placement is active. On error, the message is shown only
      * when the result carries text, but isStartPayment is reset either way.
      */
-    private fun checkoutPlaceOrder(paymentType: String?) {
+    internal fun checkoutPlaceOrder(paymentType: String?) {
         if (placeOrderJob?.isActive == true) return
         placeOrderJob = viewModelScope.launch {
             placeOrderUseCase.invoke(paymentType).collect { result ->
@@ -216,7 +216,7 @@ class CheckoutViewModel @Inject constructor(
     /**
      * grossPrice prefers the saved cart total and falls back to the model's totalPrice.
      */
-    private fun checkoutStepShippingInfoTracking(checkoutUIModel: CheckoutUIModel) {
+    internal fun checkoutStepShippingInfoTracking(checkoutUIModel: CheckoutUIModel) {
         userActionTracker?.trackCheckoutStepAddress(
             products = checkoutUIModel.trackToBasketList(),
             couponcode = checkoutUIModel.couponCode,
@@ -315,7 +315,7 @@ class CheckoutViewModel @Inject constructor(
      * _checkoutData, the other maps manager errors onto it. Both run for the lifetime of
      * viewModelScope.
      */
-    private fun getDataFromManager() {
+    internal fun getDataFromManager() {
         viewModelScope.launch {
             CheckoutManager.getInstance().checkoutData.collect { checkoutUIModel ->
                 checkoutUIModel?.let { model ->
@@ -419,7 +419,7 @@ class CheckoutViewModel @Inject constructor(
         }
     }
 
-    private fun getDataFromRemote(
+    internal fun getDataFromRemote(
         screenType: ScreenType,
         onComplete: () -> Unit = {},
     ) {
@@ -855,7 +855,7 @@ class CheckoutViewModel @Inject constructor(
     /**
      * The updating flag is raised before collection starts and lowered in the success branch.
      */
-    private fun hepsiPayFrameInit() {
+    internal fun hepsiPayFrameInit() {
         viewModelScope.launch {
             _uiState.update { it.copy(deliveryModeAndPaymentTypeUpdating = true) }
             hepsiPayInitialUseCase.invoke().collect { result ->
@@ -1113,7 +1113,7 @@ class CheckoutViewModel @Inject constructor(
         return true
     }
 
-    private fun setCardPaymentMethod(paymentType: String? = null) {
+    internal fun setCardPaymentMethod(paymentType: String? = null) {
         viewModelScope.launch {
             // A null paymentType re-sends the mode currently selected on the checkout model.
             val paymentModeType = _checkoutData.value.successData?.paymentModeData?.getFindPaymentModeTypeByCode(
@@ -1298,7 +1298,7 @@ class CheckoutViewModel @Inject constructor(
         }
     }
 
-    private fun updateBillingAddress(
+    internal fun updateBillingAddress(
         addressId: String,
         onSuccess: () -> Unit = {}
     ) {

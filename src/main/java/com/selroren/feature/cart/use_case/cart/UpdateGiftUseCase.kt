@@ -25,7 +25,7 @@ class UpdateGiftUseCase @Inject constructor(
 
         // The quantity is sent unchanged as isGift, with no range check here.
         val response = cartRepository.updateGift(
-            updateGiftRequestData = UpdateGiftRequestData(
+            data = UpdateGiftRequestData(
                 isGift = quantity
             )
         )

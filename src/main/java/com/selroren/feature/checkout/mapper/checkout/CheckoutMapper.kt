@@ -151,7 +151,7 @@ fun GetDeliveryModesResponse.mapDeliveryModesToUIModel(): DeliveryModesUIModel {
             DeliveryModesUIModel.DeliveryMode(
                 code = deliveryMode?.code ?: "",
                 name = deliveryMode?.name ?: "",
-                cost = deliveryMode?.deliveryCost?.formattedValue ?: "",
+                deliveryCost = deliveryMode?.deliveryCost?.formattedValue ?: "",
                 description = deliveryMode?.description ?: ""
             )
         )

@@ -121,7 +121,7 @@ fun CheckoutAddressItem(
                 ) {
                     ItemCheckbox(
                         checked = isBillingSame,
-                        onCheckedChanged = { onBillingSameChange(!isBillingSame) }
+                        onClick = { onBillingSameChange(!isBillingSame) }
                     )
 
                     Text(

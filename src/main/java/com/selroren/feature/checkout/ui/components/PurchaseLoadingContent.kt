@@ -63,7 +63,7 @@ fun PurchaseLoadingContent(
             )
         } else {
             CustomLottieView(
-                resIdRaw = R.raw.checkout_siparis_aliniyor,
+                rawRes = R.raw.checkout_siparis_aliniyor,
                 modifier = Modifier
                     .fillMaxWidth(fraction = 0.3f),
             )

@@ -41,7 +41,7 @@ class PayAtDoorSendOtpUseCase @Inject constructor(
         // Loading is emitted only after the input passes, so rejected input never shows a loading
         // state.
         emit(UIState.Loading())
-        val data = SendOtpRequestData(phoneNumber = phoneNumber, locale = LocaleHelper.getLocale())
+        val data = SendOtpRequestData(phoneNumber = phoneNumber, lang = LocaleHelper.getLocale())
         when (val result = repository.payAtDoorSendOtp(data)) {
             is ApiResult.Success -> {
                 emit(UIState.Success(result.data))

@@ -65,7 +65,7 @@ fun OrderCancelSuccessScreen(
 
     val uiModel = TopBarComponentUIModel(
         title = title,
-        hasBackButton = false
+        shouldShowBackIcon = false
     )
 
     // The value is applied as dp by the spacer below, which keeps the top bar clear of the status

@@ -35,7 +35,7 @@ class OrderCancelViewModel @Inject constructor(
     private val guestMail = manager.guestMail
     
     private val _uiState = MutableStateFlow(OrderCancelUIStateModel())
-    private val uiState = _uiState.stateIn(viewModelScope, SharingStarted.Eagerly, OrderCancelUIStateModel())
+    internal val uiState = _uiState.stateIn(viewModelScope, SharingStarted.Eagerly, OrderCancelUIStateModel())
     
     /**
      * A rendezvous channel: send suspends until the screen receives, and each result goes to one

@@ -43,7 +43,7 @@ internal fun OrderConsentScreen(
 
     val topBarModel = TopBarComponentUIModel(
         title = stringResource(R.string.order_consent_detail_title),
-        hasBackButton = true,
+        shouldShowBackIcon = true,
     )
     Column(
         modifier = Modifier

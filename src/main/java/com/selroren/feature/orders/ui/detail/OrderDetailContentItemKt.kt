@@ -459,7 +459,7 @@ private fun OrderDetailContentColumn(
                                 showBottomSheetState.value =
                                     LinkBottomSheetData(
                                         title = title,
-                                        url = model.cargoTrack ?: ""
+                                        link = model.cargoTrack ?: ""
                                     )
                             },
                         style = CustomTextStyle.regularNavyBlueSmall,

@@ -120,7 +120,7 @@ fun OrderDetailScreen(
         if (uiState.value.openRateScreen) {
             openRateScreen()
             viewModel.updateUIEvents(
-                action = OrderDetailUIEvent.ResetOpenRateState
+                event = OrderDetailUIEvent.ResetOpenRateState
             )
         }
     }
@@ -136,7 +136,7 @@ fun OrderDetailScreen(
         // NotifyOnStock results still set showSuccessMessage but the modal stays hidden while this
         // composition lives.
         SuccessMessageBottomModal(
-            onDismiss = {
+            onDismissRequest = {
                 waitingActionType = showSuccessMessage
                 showSuccessMessage = null
             },
@@ -151,12 +151,12 @@ fun OrderDetailScreen(
         is UIState.Success -> {
             if ((productActionState as UIState.Success<ProductActionSuccessType>).data == ProductActionSuccessType.NotifyOnStock) {
                 showSuccessMessage = ProductActionSuccessType.NotifyOnStock
-                viewModel.updateUIEvents(action = OrderDetailUIEvent.ResetProductActionState)
+                viewModel.updateUIEvents(event = OrderDetailUIEvent.ResetProductActionState)
             }
         }
 
         is UIState.Error -> {
-            viewModel.updateUIEvents(action = OrderDetailUIEvent.ResetProductActionState)
+            viewModel.updateUIEvents(event = OrderDetailUIEvent.ResetProductActionState)
         }
 
         else -> {}
@@ -165,7 +165,7 @@ fun OrderDetailScreen(
     // The sheet is shown while linkBottomSheetData holds a value; dismissing sets it back to null.
     linkBottomSheetData.value?.let {
         LinkBottomSheet(
-            linkBottomSheetData = it,
+            data = it,
             onDismiss = {
                 linkBottomSheetData.value = null
             }
@@ -206,7 +206,7 @@ fun OrderDetailScreen(
         AddToProductBottomDialog(
             image = image,
             onClickCart = { openCart(context = context) },
-            onClickBack = { viewModel.updateUIEvents(action = OrderDetailUIEvent.DismissAddedCartProductPopup) }
+            onClickBack = { viewModel.updateUIEvents(event = OrderDetailUIEvent.DismissAddedCartProductPopup) }
         )
     }
 
@@ -263,7 +263,7 @@ private fun RenderDrawerContent(
             .fillMaxHeight()
             .clickable(interactionSource = interactionSource, indication = null) {
                 model.updateDrawerUIEvents(
-                    action = DrawerUIState.Close
+                    event = DrawerUIState.Close
                 )
             })
         CustomModalDrawerContent(
@@ -284,12 +284,12 @@ private fun RenderDrawerContent(
             },
             onItemClicked = {
                 model.updateDrawerUIEvents(
-                    action = DrawerUIState.HandleClick(selectedItem = it)
+                    event = DrawerUIState.HandleClick(selectedItem = it)
                 )
             },
             onItemSecondClicked = {
                 model.updateDrawerUIEvents(
-                    action = DrawerUIState.HandleClickSecond(selectedItem = it)
+                    event = DrawerUIState.HandleClickSecond(selectedItem = it)
                 )
             }
         )
@@ -309,7 +309,7 @@ private fun RenderDrawerButton(
         isActive = drawerUIStateModel.value.buttonEnabled
     ) {
         model.updateDrawerUIEvents(
-            action = DrawerUIState.ButtonClick
+            event = DrawerUIState.ButtonClick
         )
     }
 }
@@ -322,16 +322,16 @@ private fun openBackOrClose(model: OrderDetailViewModel, drawerUIStateModel: Sta
     if (drawerUIStateModel.value.currentItems.isNotEmpty()) {
         if (drawerUIStateModel.value.currentItems.first() is SizeDrawerUIModel) {
             model.updateDrawerUIEvents(
-                action = DrawerUIState.OpenBackDrawer
+                event = DrawerUIState.OpenBackDrawer
             )
         } else {
             model.updateDrawerUIEvents(
-                action = DrawerUIState.Close
+                event = DrawerUIState.Close
             )
         }
     } else {
         model.updateDrawerUIEvents(
-            action = DrawerUIState.Close
+            event = DrawerUIState.Close
         )
     }
 }
@@ -360,7 +360,7 @@ private fun RenderOrderDetailContent(
             horizontalAlignment = Alignment.Start
         ) {
             TopBarView(
-                topBarUIModel = TopBarComponentUIModel(
+                model = TopBarComponentUIModel(
                     title = stringResource(R.string.order_detail_title),
                     isCloseButtonVisible = true,
                     customRightIcon = ImageVector.vectorResource(R.drawable.ic_call_center)
@@ -400,7 +400,7 @@ private fun RenderOrderDetailContent(
                         mainButtonTitle = stringResource(R.string.common_ok)
                     )
                 ) {
-                    model.updateUIEvents(action = OrderDetailUIEvent.HideErrorMessage); onBack()
+                    model.updateUIEvents(event = OrderDetailUIEvent.HideErrorMessage); onBack()
                 }
             }
         }

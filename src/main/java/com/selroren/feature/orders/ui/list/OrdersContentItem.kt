@@ -37,8 +37,8 @@ private fun LazyItemScope.OrdersContentItem(
     }
 
     OrdersItem(
-        ordersItemUIModel = item,
-        onOrderClicked = onOrderClicked,
-        onOrderDetails = onOrderDetails
+        model = item,
+        onOrderNoClick = { onOrderClicked(item) },
+        onRepeatClick = onOrderDetails
     )
 }

@@ -165,7 +165,7 @@ fun OrderRefundScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    title = stringResource(R.string.order_detail_delivery_return_tracking),
+                    text = stringResource(R.string.order_detail_delivery_return_tracking),
                     onClick = {
                         model.updateUIEvents(OrderRefundUIEvents.OnContinueClick)
                     },

@@ -112,7 +112,7 @@ fun OrderRefundSuccessScreen(modifier: Modifier = Modifier, onNavigate: (String)
         // The back button is hidden and its callback does nothing. The screen is left only through
         // the two buttons at the bottom.
         TopBarView(
-            topBarComponentUIModel = TopBarComponentUIModel(
+            model = TopBarComponentUIModel(
                 stringResource(R.string.order_detail_product_cancel),
                 showBackButton = false
             ), onBackButtonClicked = {

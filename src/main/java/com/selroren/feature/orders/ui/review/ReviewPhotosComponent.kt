@@ -84,7 +84,7 @@ fun RowScope.ReviewPhotoItem(
                     // The image fills the whole slot, and the badge below is drawn over its
                     // top-end corner.
                     SelrorenImageView(
-                        path = path,
+                        imageUrl = path,
                         modifier = Modifier.fillMaxSize()
                     )
                     // This badge is the only tap target that reaches onPhotoClick. The outer Box

@@ -70,7 +70,7 @@ fun RatingContent(
                 // The image is requested at a fixed 84 by 84, while its shown size follows the
                 // screen percentages below.
                 val img =
-                    ImageDownloaderUtil.editedTheUrl(imageUrl = image, width = 84, height = 84)
+                    ImageDownloaderUtil.editedTheUrl(url = image, width = 84, height = 84)
                 SelrorenImageView(
                     imageUrl = img,
                     modifier = Modifier

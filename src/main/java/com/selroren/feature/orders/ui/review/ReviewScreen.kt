@@ -237,7 +237,7 @@ fun ReviewScreen(
                 )
 
                 CustomSelrorenButton(
-                    isOutlined = false,
+                    outlined = false,
                     text = "Gönder",
                     modifier = Modifier.fillMaxWidth(),
                     onClick = { onContinueClick(model) }

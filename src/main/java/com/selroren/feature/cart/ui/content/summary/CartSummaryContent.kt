@@ -229,7 +229,7 @@ fun CartSummaryProductItem(
                 .width(29.dp)
                 .height(44.dp)
                 .clip(RoundedCornerShape(5.dp)),
-            url = ImageDownloaderUtil.editedTheUrl(productImageUrl, 150, 228)
+            imageUrl = ImageDownloaderUtil.editedTheUrl(productImageUrl, 150, 228)
         )
         Spacer(modifier = Modifier.width(8.dp))
         Text(

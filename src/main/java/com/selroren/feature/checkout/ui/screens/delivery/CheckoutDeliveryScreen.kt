@@ -142,7 +142,7 @@ fun CheckoutDeliveryScreen(
             horizontalAlignment = Alignment.Start,
         ) {
             TopBarView(
-                topBarComponentUIModel = TopBarComponentUIModel(
+                model = TopBarComponentUIModel(
                     title = stringResource(R.string.secure_payment),
                     hasRightIcons = true,
                     rightIconsList = painterResource(R.drawable.img_secure_payment)

@@ -317,7 +317,7 @@ fun CheckoutPaymentScreen(
                     .background(Color.White)
             ) {
                 TopBarView(
-                    data = TopBarComponentUIModel(
+                    model = TopBarComponentUIModel(
                         title = stringResource(R.string.secure_payment),
                         showBack = true,
                         icon = painterResource(R.drawable.img_secure_payment)

@@ -70,7 +70,7 @@ class CheckoutPaymentViewModel @Inject constructor(
     private val createPaymentUseCase: CreatePaymentUseCase,
     private val finishPaymentUseCase: FinishPaymentUseCase,
     private val masterpass3dReturnUrlUseCase: Masterpass3dReturnUrlUseCase,
-    private val masterPassErrorManager: MasterPassInternalErrorManager,
+    internal val masterPassErrorManager: MasterPassInternalErrorManager,
     private val environmentManager: EnvironmentManager,
     private val userActionTracker: UserActionTracker?,
     savedStateHandle: SavedStateHandle
@@ -84,7 +84,7 @@ class CheckoutPaymentViewModel @Inject constructor(
      * Dedup key for card point lookups, in the form "masterpass:<bin>:<name>" or
      * "card:<number>:<expiry>:<cvv>".
      */
-    private var lastCardPointQueryKey: String? = null
+    internal var lastCardPointQueryKey: String? = null
 
     // Request Order Id
     var lastRequestOrderId : String? = null
@@ -96,7 +96,7 @@ class CheckoutPaymentViewModel @Inject constructor(
         savedStateHandle["cartId"]
 
     // UI State
-    private val _uiState = MutableStateFlow(CheckoutPaymentUIModel())
+    internal val _uiState = MutableStateFlow(CheckoutPaymentUIModel())
     val uiState: StateFlow<CheckoutPaymentUIModel> = _uiState.stateIn(
         viewModelScope, SharingStarted.Eagerly, CheckoutPaymentUIModel()
     )
@@ -105,12 +105,12 @@ class CheckoutPaymentViewModel @Inject constructor(
      * Default MutableSharedFlow with no replay, so an emit made while nothing is collecting is
      * lost.
      */
-    private val _cardPointUseSuccess = MutableSharedFlow<Unit>()
+    internal val _cardPointUseSuccess = MutableSharedFlow<Unit>()
     val cardPointUseSuccess: SharedFlow<Unit> = _cardPointUseSuccess.asSharedFlow()
 
 
     // OTP State
-    private val _otpState = MutableStateFlow(PaymentOtpStateModel())
+    internal val _otpState = MutableStateFlow(PaymentOtpStateModel())
 
     // A new StateFlow is started on every read
     val otpState: StateFlow<PaymentOtpStateModel>
@@ -1132,7 +1132,7 @@ class CheckoutPaymentViewModel @Inject constructor(
      * Sends the stored paymentRequestData with the current provider, and clears it once the
      * purchase succeeds.
      */
-    private fun finishMasterPassPurchase() {
+    internal fun finishMasterPassPurchase() {
         viewModelScope.launch {
             masterPassPurchaseUseCase(
                 _uiState.value.paymentRequestData,
@@ -1166,7 +1166,7 @@ class CheckoutPaymentViewModel @Inject constructor(
      * blank order number sends nothing. The revenue value is the saved cart's total when that
      * whole chain is non-null, otherwise the checkout total.
      */
-    private fun checkoutSuccessSendTracking(){
+    internal fun checkoutSuccessSendTracking(){
         val checkoutManager = CheckoutManager.getInstance()
         val orderNo = (checkoutManager.orderNo
             .value as String?)?.trim()
@@ -1377,7 +1377,7 @@ class CheckoutPaymentViewModel @Inject constructor(
         }
     }
 
-    private fun clearCardPointState() {
+    internal fun clearCardPointState() {
         _uiState.update { uiState ->
             uiState.copy(
                 creditCardUIModel = uiState.creditCardUIModel?.copy(

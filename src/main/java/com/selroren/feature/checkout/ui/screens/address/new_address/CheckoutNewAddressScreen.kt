@@ -341,7 +341,7 @@ fun CheckoutNewAddressScreen(
                                         CheckoutNewAddressStateEvents.CityClicked(title, "TR")
                                     )
                                 },
-                            label = stringResource(R.string.add_new_delivery_address_city_spinner_prompt) + "*",
+                            pickerText = stringResource(R.string.add_new_delivery_address_city_spinner_prompt) + "*",
                             value = currentUIState.value.city,
                             error = currentUIState.value.cityError
                         )
@@ -362,7 +362,7 @@ fun CheckoutNewAddressScreen(
                                         )
                                     }
                                 },
-                            label = stringResource(R.string.add_new_delivery_address_county_spinner_prompt) + "*",
+                            pickerText = stringResource(R.string.add_new_delivery_address_county_spinner_prompt) + "*",
                             value = currentUIState.value.town,
                             error = currentUIState.value.townError
                         )
@@ -383,7 +383,7 @@ fun CheckoutNewAddressScreen(
                                         )
                                     }
                                 },
-                            label = stringResource(R.string.add_new_delivery_address_neighborhood_spinner_prompt) + "*",
+                            pickerText = stringResource(R.string.add_new_delivery_address_neighborhood_spinner_prompt) + "*",
                             value = currentUIState.value.district,
                             error = currentUIState.value.districtError
                         )

@@ -70,9 +70,9 @@ class CheckoutNewAddressViewModel @Inject constructor(
      * Only the exact string "1" counts as true. It makes the delivery flow also set the same
      * address as the cart's billing address.
      */
-    private val isBothAddress = savedStateHandle.get<String>("isBoth")
+    internal val isBothAddress = savedStateHandle.get<String>("isBoth")
 
-    private val _uiState = MutableStateFlow(NewAddressStateModel())
+    internal val _uiState = MutableStateFlow(NewAddressStateModel())
     val uiState: StateFlow<NewAddressStateModel>
         get() = _uiState.stateIn(
             viewModelScope,
@@ -80,7 +80,7 @@ class CheckoutNewAddressViewModel @Inject constructor(
             NewAddressStateModel()
         )
 
-    private val _drawerList = MutableStateFlow<List<ModalDrawerUIModel>>(listOf())
+    internal val _drawerList = MutableStateFlow<List<ModalDrawerUIModel>>(listOf())
     val drawerList: StateFlow<List<ModalDrawerUIModel>>
         get() = _drawerList.stateIn(
             viewModelScope,
@@ -88,7 +88,7 @@ class CheckoutNewAddressViewModel @Inject constructor(
             listOf()
         )
 
-    private val _actionState = createEmptyStateFlow()
+    internal val _actionState = createEmptyStateFlow()
     val actionState: StateFlow<UIState>
         get() = _actionState.stateIn(
             viewModelScope,
@@ -588,7 +588,7 @@ class CheckoutNewAddressViewModel @Inject constructor(
      * Points the cart's billing address at an existing saved address by id. This is also the last
      * step of the isBoth chain, so its success emits the completion signal.
      */
-    private fun updateBillingAddress(addressId: String) {
+    internal fun updateBillingAddress(addressId: String) {
         Logger.d("CheckoutAddressDebug", "NewAddress updateBillingAddress addressId=$addressId")
         viewModelScope.launch {
             setCartBillingAddressUseCase.invoke(addressId).collect { result ->
@@ -639,7 +639,7 @@ class CheckoutNewAddressViewModel @Inject constructor(
     /**
      * Points the cart's delivery address at an existing saved address by id.
      */
-    private fun updateDeliveryAddress(addressId: String) {
+    internal fun updateDeliveryAddress(addressId: String) {
         Logger.d(
             "CheckoutAddressDebug",
             "NewAddress updateDeliveryAddress addressId=$addressId isBoth=$isBothAddress"
@@ -705,7 +705,7 @@ class CheckoutNewAddressViewModel @Inject constructor(
      * emit suspends, so it runs in a coroutine. Callers are inside collectors and should not wait
      * on the screen.
      */
-    private fun updateCheckoutData() {
+    internal fun updateCheckoutData() {
         viewModelScope.launch {
             Logger.d("CheckoutAddressDebug", "NewAddress updateCheckoutData success")
             _actionState.emit(UIState.Success(null))

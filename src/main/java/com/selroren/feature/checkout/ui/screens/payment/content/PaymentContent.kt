@@ -232,7 +232,7 @@ fun ColumnScope.PaymentContent(
                     },
                     onSelected = { selected ->
                         viewModel.updateUIEvents(
-                            event = CheckoutStateEvents.SelectedInstallment(installment = selected)
+                            event = CheckoutStateEvents.SelectedInstallment(selectedInstallment = selected)
                         )
                     },
                 )

@@ -163,7 +163,7 @@ fun PaymentOtpScreen(
                 checkoutViewModel.updateUIEvents(
                     CheckoutStateEvents.PayAtDoorOtpValidate(
                         otp = otpState.value.otpInput,
-                        phone = otpState.value.phoneNumber
+                        phoneNumber = otpState.value.phoneNumber
                     )
                 )
             }

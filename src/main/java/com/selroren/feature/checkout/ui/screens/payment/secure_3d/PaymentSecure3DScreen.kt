@@ -89,7 +89,7 @@ fun PaymentSecure3dScreen(
                 horizontalAlignment = Alignment.Start
             ) {
                 TopBarView(
-                    topBarComponent = TopBarComponentUIModel(
+                    model = TopBarComponentUIModel(
                         title = stringResource(id = R.string.secure_for_3d),
                         dropMenu = false,
                         rightIcon = ImageVector.vectorResource(id = R.drawable.icons_close_remove_1)

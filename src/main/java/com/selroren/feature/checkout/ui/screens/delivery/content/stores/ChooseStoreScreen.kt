@@ -216,7 +216,7 @@ fun CheckoutChooseStoreScreen(
                         .background(MaterialTheme.colorScheme.onPrimary)
                 ) {
                     TopBarView(
-                        componentUIModel = TopBarComponentUIModel(
+                        model = TopBarComponentUIModel(
                             title = stringResource(CoreResourceRString.choosing_store),
                             backIcon = true
                         ),

@@ -384,7 +384,7 @@ fun AddNewCardContent(
                                     }
                             ) {
                                 ItemCheckbox(
-                                    isChecked = saveCard,
+                                    checked = saveCard,
                                     onClick = {
                                         saveCard = !saveCard
 
