@@ -24,7 +24,7 @@ class AddGiftUseCase @Inject constructor(
     ): Flow<UIState<UpdateGiftData>> = flow {
         emit(UIState.Loading())
         val giftData = UpdateGiftRequestData(
-                create = 1
+                quantity = 1
         )
         when (val result =
             cartRepository.addGift(

@@ -23,10 +23,10 @@ class UpdateGiftUseCase @Inject constructor(
         // below runs the request and every emission on the IO dispatcher.
         emit(UIState.Loading())
 
-        // The quantity is sent unchanged as isGift, with no range check here.
+        // The quantity is sent unchanged, with no range check here.
         val response = cartRepository.updateGift(
             data = UpdateGiftRequestData(
-                isGift = quantity
+                quantity = quantity
             )
         )
 

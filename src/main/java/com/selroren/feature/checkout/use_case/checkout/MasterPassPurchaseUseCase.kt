@@ -19,14 +19,14 @@ class MasterPassPurchaseUseCase @Inject constructor(
         emit(UIState.Loading())
         // Only CRAFTGATE with a 3D payment completes through 3DS by order number. Every other case
         // commits the purchase.
-        if (paymentProvider == PAYMENT_PROVIDER.CRAFTGATE && paymentRequestData?.is3dPay() == true)
+        if (paymentProvider == PAYMENT_PROVIDER.CRAFTGATE && paymentRequestData?.is3dPay == true)
         when (val result = repository.masterpass3dsComplete(paymentRequestData.orderNo)) {
             is ApiResult.Failure -> emit(UIState.Error(Throwable(result.error.displayMessage)))
             is ApiResult.Success -> emit(UIState.Success(result.data))
         }
         else
         when (val result = repository.masterPassCommitPurchase(
-            "masterpasscommitpurchase${ if(paymentRequestData?.is3dPay() == true) "3d" else "" }",
+            "masterpasscommitpurchase${ if(paymentRequestData?.is3dPay == true) "3d" else "" }",
             paymentRequestData?.token,
             paymentRequestData?.orderNo ?: ""
         )) {

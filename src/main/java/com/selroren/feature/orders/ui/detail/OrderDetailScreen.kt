@@ -284,12 +284,12 @@ private fun RenderDrawerContent(
             },
             onItemClicked = {
                 model.updateDrawerUIEvents(
-                    event = DrawerUIState.HandleClick(selectedItem = it)
+                    event = DrawerUIState.HandleClick(item = it)
                 )
             },
             onItemSecondClicked = {
                 model.updateDrawerUIEvents(
-                    event = DrawerUIState.HandleClickSecond(selectedItem = it)
+                    event = DrawerUIState.HandleClickSecond(item = it)
                 )
             }
         )

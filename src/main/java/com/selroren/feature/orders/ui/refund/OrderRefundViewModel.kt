@@ -207,7 +207,7 @@ class OrderRefundViewModel @Inject constructor(
                             cargoNo = state.data?.code ?: ""
                         }
                         // Stored in the manager before the success event goes out.
-                        manager.setRefundCargoCode(cargoNo)
+                        manager.refundCargoCode = cargoNo
                         _refundChannel.send(UIState.Success(null))
                     }
 

@@ -6,7 +6,7 @@ package com.selroren.feature.checkout.ui.screens.address.choose
  * DELIVER = delivery address only
  * BILLING = bill address only
  */
-internal enum class AddressType {
+enum class AddressType {
     /**
      * DELIVER is the default type in ChooseAddressUIStateModel.
      */
