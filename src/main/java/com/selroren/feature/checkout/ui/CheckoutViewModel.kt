@@ -65,11 +65,11 @@ class CheckoutViewModel @Inject constructor(
     private val updateShippingTypeUseCase: UpdateShippingTypeUseCase,
     private val reservationUpdateUseCase: ReservationUpdateUseCase,
     private val getDeliveryModesUseCase: GetDeliveryModesUseCase,
-    private val userActionTracker: UserActionTracker?,
+    internal val userActionTracker: UserActionTracker?,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    private val _checkoutData = createEmptyStateFlow<CheckoutUIModel>()
+    internal val _checkoutData = createEmptyStateFlow<CheckoutUIModel>()
     /**
      * Eagerly starts sharing at construction, so value reflects updates before any UI collector
      * exists.
@@ -79,7 +79,7 @@ class CheckoutViewModel @Inject constructor(
         started = SharingStarted.Eagerly,
         initialValue = UIState.Empty()
     )
-    private val _uiState = MutableStateFlow(CheckoutUIStateModel())
+    internal val _uiState = MutableStateFlow(CheckoutUIStateModel())
     /**
      * Eagerly is used for the same reason as checkoutData: value is current before the screen
      * subscribes.
@@ -120,7 +120,7 @@ class CheckoutViewModel @Inject constructor(
     var selectedBinCodeFirst8Char: String? = null
 
     // Installments loaded per card BIN (first 8 digits), reused when the same BIN is entered again
-    private val installmentCacheByBin = mutableMapOf<String, InstallmentCacheEntry>()
+    internal val installmentCacheByBin = mutableMapOf<String, InstallmentCacheEntry>()
 
     /**
      * Order matters here. The tracking flag is set before initData, so the first remote load
@@ -166,7 +166,7 @@ class CheckoutViewModel @Inject constructor(
      * Calls are ignored while an order placement is active. On error, the message is shown only
      * when the result carries text, but isStartPayment is reset either way.
      */
-    private fun checkoutPlaceOrder(paymentType: String?) {
+    internal fun checkoutPlaceOrder(paymentType: String?) {
         if (placeOrderJob?.isActive == true) return
         placeOrderJob = viewModelScope.launch {
             placeOrderUseCase.invoke(paymentType).collect { result ->
@@ -203,7 +203,7 @@ class CheckoutViewModel @Inject constructor(
 
     private fun checkoutStepPaymentSendTracking() {
         viewModelScope.launch {
-            CheckoutManager.instance.checkoutData.collect { checkoutUIModel ->
+            CheckoutManager.getInstance().checkoutData.collect { checkoutUIModel ->
                 initializeCheckoutStepPaymentSendTracking = true
                 if (checkoutUIModel != null && initializeCheckoutStepPaymentSendTracking) {
                     initializeCheckoutStepPaymentSendTracking = false
@@ -216,7 +216,7 @@ class CheckoutViewModel @Inject constructor(
     /**
      * grossPrice prefers the saved cart total and falls back to the model's totalPrice.
      */
-    private fun checkoutStepShippingInfoTracking(checkoutUIModel: CheckoutUIModel) {
+    internal fun checkoutStepShippingInfoTracking(checkoutUIModel: CheckoutUIModel) {
         userActionTracker?.trackCheckoutStepAddress(
             products = checkoutUIModel.trackToBasketList(),
             couponcode = checkoutUIModel.couponCode,
@@ -230,7 +230,7 @@ class CheckoutViewModel @Inject constructor(
      * For example, " AB12 " followed by "ab12" sends once. A null or blank number sends nothing.
      */
     private fun checkoutSuccessSendTracking() {
-        val instance = CheckoutManager.instance
+        val instance = CheckoutManager.getInstance()
         val orderNo = (instance.orderNo.value as String?)?.trim()
         if (orderNo.isNullOrBlank() || lastTrackingSuccessEventOrderno.equals(orderNo, ignoreCase = true)) {
             return
@@ -315,9 +315,9 @@ class CheckoutViewModel @Inject constructor(
      * _checkoutData, the other maps manager errors onto it. Both run for the lifetime of
      * viewModelScope.
      */
-    private fun getDataFromManager() {
+    internal fun getDataFromManager() {
         viewModelScope.launch {
-            CheckoutManager.instance.checkoutData.collect { checkoutUIModel ->
+            CheckoutManager.getInstance().checkoutData.collect { checkoutUIModel ->
                 checkoutUIModel?.let { model ->
                     _checkoutData.update { old ->
                         when (old) {
@@ -367,7 +367,7 @@ class CheckoutViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            CheckoutManager.instance.errorModel.collect { errorModel ->
+            CheckoutManager.getInstance().errorModel.collect { errorModel ->
                 errorModel?.let { nonNullErrorModel ->
 
                     if (nonNullErrorModel.method == ApplicationConstants.BILLING_ADDRESS_NULL_CONTROL) {
@@ -378,7 +378,7 @@ class CheckoutViewModel @Inject constructor(
                             when (oldState) {
                                 is UIState.Empty -> {
                                     UIState.Error(
-                                        throwable = Throwable("REDIRECT_TO_CART"),
+                                        exception = Throwable("REDIRECT_TO_CART"),
                                         toastMessage = nonNullErrorModel.errorDescription ?: "Bir hata oluştu",
                                         toastType = nonNullErrorModel.errorType,
                                         redirectionNeed = RedirectionNeed.Yes,
@@ -419,7 +419,7 @@ class CheckoutViewModel @Inject constructor(
         }
     }
 
-    private fun getDataFromRemote(
+    internal fun getDataFromRemote(
         screenType: ScreenType,
         onComplete: () -> Unit = {},
     ) {
@@ -572,7 +572,7 @@ class CheckoutViewModel @Inject constructor(
                                         if (screenType == ScreenType.DELIVERY && _checkoutData.value is UIState.Loading) {
                                             _checkoutData.update {
                                                 UIState.Error(
-                                                    throwable = Throwable("REDIRECT_TO_CART"),
+                                                    exception = Throwable("REDIRECT_TO_CART"),
                                                     toastMessage = errorModel?.errorDescription?.toUIText()
                                                         ?: R.string.checkout_session_expired_running.toUIText(),
                                                     toastType = ToastType.ERROR,
@@ -601,7 +601,7 @@ class CheckoutViewModel @Inject constructor(
                                                     }
                                                     else -> {
                                                         UIState.Error(
-                                                            throwable = Throwable("REDIRECT_TO_CART"),
+                                                            exception = Throwable("REDIRECT_TO_CART"),
                                                             toastMessage = errorModel?.errorDescription?.toUIText()
                                                                 ?: R.string.auth_token_expired.toUIText(),
                                                             toastType = ToastType.ERROR,
@@ -855,7 +855,7 @@ class CheckoutViewModel @Inject constructor(
     /**
      * The updating flag is raised before collection starts and lowered in the success branch.
      */
-    private fun hepsiPayFrameInit() {
+    internal fun hepsiPayFrameInit() {
         viewModelScope.launch {
             _uiState.update { it.copy(deliveryModeAndPaymentTypeUpdating = true) }
             hepsiPayInitialUseCase.invoke().collect { result ->
@@ -1113,7 +1113,7 @@ class CheckoutViewModel @Inject constructor(
         return true
     }
 
-    private fun setCardPaymentMethod(paymentType: String? = null) {
+    internal fun setCardPaymentMethod(paymentType: String? = null) {
         viewModelScope.launch {
             // A null paymentType re-sends the mode currently selected on the checkout model.
             val paymentModeType = _checkoutData.value.successData?.paymentModeData?.getFindPaymentModeTypeByCode(
@@ -1156,7 +1156,7 @@ class CheckoutViewModel @Inject constructor(
                         } else {
                             _checkoutData.update {
                                 UIState.Error(
-                                    throwable = result.message.toThrowable(),
+                                    exception = result.message.toThrowable(),
                                     toastMessage = result.message,
                                     redirectionNeed = RedirectionNeed.No,
                                     shouldShowError = false
@@ -1298,7 +1298,7 @@ class CheckoutViewModel @Inject constructor(
         }
     }
 
-    private fun updateBillingAddress(
+    internal fun updateBillingAddress(
         addressId: String,
         onSuccess: () -> Unit = {}
     ) {
@@ -1344,7 +1344,7 @@ class CheckoutViewModel @Inject constructor(
      */
     private fun updateCartNullBillingAddressControl() {
         viewModelScope.launch {
-            CheckoutManager.instance.checkoutData.collect { checkoutUIModel ->
+            CheckoutManager.getInstance().checkoutData.collect { checkoutUIModel ->
                 checkoutUIModel?.let {
                     _uiState.update {
                         it.copy(

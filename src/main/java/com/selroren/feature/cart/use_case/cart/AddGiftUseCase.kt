@@ -22,9 +22,9 @@ class AddGiftUseCase @Inject constructor(
      */
     operator fun invoke(
     ): Flow<UIState<UpdateGiftData>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         val giftData = UpdateGiftRequestData(
-                create = 1
+                quantity = 1
         )
         when (val result =
             cartRepository.addGift(

@@ -16,7 +16,7 @@ class SharedCartsDetailUseCase @Inject constructor(
     private val repository: NewCartRepository
 ) {
     operator fun invoke(sharedCartId: String): Flow<UIState<SharedCartsDetailResponse>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
 
         when (val result = repository.sharedCartsDetail(sharedCartId)) {
             is ApiResult.Success -> {
@@ -29,7 +29,7 @@ class SharedCartsDetailUseCase @Inject constructor(
                     // The server message is used whenever present; the localized fallback applies
                     // only when message is null, not when it is empty.
                     val errorMessage = response.message
-                        ?: AppContextProvider.context.getString(R.string.something_went_wrong_try_again_later)
+                        ?: AppContextProvider.getContext().getString(R.string.something_went_wrong_try_again_later)
                     emit(UIState.Error(Throwable(errorMessage)))
                 }
             }

@@ -19,7 +19,7 @@ class SharedCartsUseCase @Inject constructor(
      * Emits the shared cart id as a String, always after Loading.
      */
     operator fun invoke(): Flow<UIState<String>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         // The user and cart ids are read from UserAccountManager each time the flow is collected,
         // not when invoke is called.
         when (val result = repository.sharedCarts(
@@ -35,7 +35,7 @@ class SharedCartsUseCase @Inject constructor(
                     emit(UIState.Success(shardCartId))
                 } else {
                     val errorMsg = response.message
-                        ?: AppContextProvider.context.getString(R.string.something_went_wrong_try_again_later)
+                        ?: AppContextProvider.getContext().getString(R.string.something_went_wrong_try_again_later)
                     emit(UIState.Error(Throwable(errorMsg)))
                 }
             }

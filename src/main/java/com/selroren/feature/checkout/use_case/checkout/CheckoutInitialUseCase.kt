@@ -23,11 +23,11 @@ class CheckoutInitialUseCase @Inject constructor(
 ) {
 
     operator fun invoke(checkReservation: Boolean, screenType: ScreenType, ccDeliveryMessage: String? = null): Flow<UIState<CheckoutUIModel>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         emit(
             when (val result = repository.checkoutInitial(
-                isFromReservation = checkReservation,
-                screen = screenType.value
+                checkReservation = checkReservation,
+                screenType = screenType.value
             )) {
                 is ApiResult.Success -> {
                     // The model is built before any manager is updated, so CheckoutManager holds

@@ -25,7 +25,7 @@ class PayAtDoorSendOtpUseCase @Inject constructor(
         // message instead of the invalid-phone one.
         if (phoneNumber.isEmpty()) {
             emit(UIState.Error(Throwable(
-                AppContextProvider.context.getString(R.string.checkout_confirm_and_finish_phone_empty)
+                AppContextProvider.getContext().getString(R.string.checkout_confirm_and_finish_phone_empty)
             )))
             return@flow
         }
@@ -34,14 +34,14 @@ class PayAtDoorSendOtpUseCase @Inject constructor(
         if (phoneNumber.length != 10) {
             // 10 haneli olmayan numara istek atılmadan reddedilir.
             emit(UIState.Error(Throwable(
-                AppContextProvider.context.getString(R.string.error_invalid_phone)
+                AppContextProvider.getContext().getString(R.string.error_invalid_phone)
             )))
             return@flow
         }
         // Loading is emitted only after the input passes, so rejected input never shows a loading
         // state.
         emit(UIState.Loading())
-        val data = SendOtpRequestData(phoneNumber = phoneNumber, locale = LocaleHelper.getLocale())
+        val data = SendOtpRequestData(phoneNumber = phoneNumber, lang = LocaleHelper.getLocale())
         when (val result = repository.payAtDoorSendOtp(data)) {
             is ApiResult.Success -> {
                 emit(UIState.Success(result.data))

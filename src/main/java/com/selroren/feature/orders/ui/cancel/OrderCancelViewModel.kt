@@ -29,13 +29,13 @@ class OrderCancelViewModel @Inject constructor(
      * These values are read once when the ViewModel is built, so later changes in the manager are
      * not seen here.
      */
-    val manager = OrderDetailManager.getInstance()
+    val manager = OrderDetailManager.instance
     private val isGuest = manager.isGuest
     private val orderNo = manager.orderNo
     private val guestMail = manager.guestMail
     
     private val _uiState = MutableStateFlow(OrderCancelUIStateModel())
-    private val uiState = _uiState.stateIn(viewModelScope, SharingStarted.Eagerly, OrderCancelUIStateModel())
+    internal val uiState = _uiState.stateIn(viewModelScope, SharingStarted.Eagerly, OrderCancelUIStateModel())
     
     /**
      * A rendezvous channel: send suspends until the screen receives, and each result goes to one

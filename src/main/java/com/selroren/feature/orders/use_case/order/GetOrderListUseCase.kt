@@ -27,14 +27,14 @@ class GetOrderListUseCase @Inject constructor(
                 is ApiResult.Failure -> {
                     emit(
                         UIState.Error(
-                            error = Throwable(result.error.serverMessage ?: "Unknown error")
+                            exception = Throwable(result.error.serverMessage ?: "Unknown error")
                         )
                     )
                 }
 
                 is ApiResult.Success -> {
                     val updatedUIModel =
-                        result.data?.updatedOrdersUIModel(page, currentModel)
+                        result.data?.let { updatedOrdersUIModel(it, page, currentModel) }
                     // Success with null data emits a fresh OrdersUIModel instead of currentModel,
                     // so nothing currentModel held is carried over.
                     emit(UIState.Success(updatedUIModel ?: OrdersUIModel()))

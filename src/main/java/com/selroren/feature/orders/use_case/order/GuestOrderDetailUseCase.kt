@@ -15,7 +15,7 @@ class GuestOrderDetailUseCase @Inject constructor(private val orderRepository: O
     // Each collection of this cold flow fetches the order again.
     when (val res = orderRepository.getGuestOrderDetail(mailAddress, orderCode)) {
       is ApiResult.Failure -> {
-        emit(UIState.Error(error = Throwable(message = res.error.serverMessage ?: "Unknown error")))
+        emit(UIState.Error(exception = Throwable(message = res.error.serverMessage ?: "Unknown error")))
       }
       is ApiResult.Success -> {
 
@@ -31,7 +31,7 @@ class GuestOrderDetailUseCase @Inject constructor(private val orderRepository: O
         res.data?.convertOrderToUIModel()?.let {
           // Skipped when data is null or conversion yields null; the manager is then left
           // untouched.
-          OrderDetailManager.getInstance().setOrderDetail(it)
+          OrderDetailManager.instance.setOrderDetail(it)
         }
       }
     }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class CartWidgetsContentViewModel @Inject constructor(
+class CartWidgetsContentViewModel @Inject constructor(
     private val addFavoriteUseCase: ProductAddFavoriteUseCase,
     private val removeFavoriteUseCase: ProductRemoveFavoriteUseCase,
     private val syncProductWishStatesUseCase: SyncProductWishStatesUseCase,
@@ -277,7 +277,7 @@ internal class CartWidgetsContentViewModel @Inject constructor(
     private fun personaFromUseCase() {
         // Every config entry whose lang matches the locale, ignoring case, starts one request per
         // algorithm, each with its own sid lookup. A null sid skips that request.
-        val locale = LocaleHelper.getLocale(AppContextProvider.context)
+        val locale = LocaleHelper.getLocale(AppContextProvider.getContext())
         remoteConfigProvider.personaclickAlgorithmsForCartsList.forEach { personaclick ->
             if (personaclick?.lang.equals(locale, true)) {
                 (personaclick?.content ?: emptyList()).forEach { algorithms ->

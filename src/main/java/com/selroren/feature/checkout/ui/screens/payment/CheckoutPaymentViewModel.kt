@@ -70,7 +70,7 @@ class CheckoutPaymentViewModel @Inject constructor(
     private val createPaymentUseCase: CreatePaymentUseCase,
     private val finishPaymentUseCase: FinishPaymentUseCase,
     private val masterpass3dReturnUrlUseCase: Masterpass3dReturnUrlUseCase,
-    private val masterPassErrorManager: MasterPassInternalErrorManager,
+    internal val masterPassErrorManager: MasterPassInternalErrorManager,
     private val environmentManager: EnvironmentManager,
     private val userActionTracker: UserActionTracker?,
     savedStateHandle: SavedStateHandle
@@ -84,7 +84,7 @@ class CheckoutPaymentViewModel @Inject constructor(
      * Dedup key for card point lookups, in the form "masterpass:<bin>:<name>" or
      * "card:<number>:<expiry>:<cvv>".
      */
-    private var lastCardPointQueryKey: String? = null
+    internal var lastCardPointQueryKey: String? = null
 
     // Request Order Id
     var lastRequestOrderId : String? = null
@@ -96,7 +96,7 @@ class CheckoutPaymentViewModel @Inject constructor(
         savedStateHandle["cartId"]
 
     // UI State
-    private val _uiState = MutableStateFlow(CheckoutPaymentUIModel())
+    internal val _uiState = MutableStateFlow(CheckoutPaymentUIModel())
     val uiState: StateFlow<CheckoutPaymentUIModel> = _uiState.stateIn(
         viewModelScope, SharingStarted.Eagerly, CheckoutPaymentUIModel()
     )
@@ -105,12 +105,12 @@ class CheckoutPaymentViewModel @Inject constructor(
      * Default MutableSharedFlow with no replay, so an emit made while nothing is collecting is
      * lost.
      */
-    private val _cardPointUseSuccess = MutableSharedFlow<Unit>()
+    internal val _cardPointUseSuccess = MutableSharedFlow<Unit>()
     val cardPointUseSuccess: SharedFlow<Unit> = _cardPointUseSuccess.asSharedFlow()
 
 
     // OTP State
-    private val _otpState = MutableStateFlow(PaymentOtpStateModel())
+    internal val _otpState = MutableStateFlow(PaymentOtpStateModel())
 
     // A new StateFlow is started on every read
     val otpState: StateFlow<PaymentOtpStateModel>
@@ -151,7 +151,7 @@ class CheckoutPaymentViewModel @Inject constructor(
         if (UserAccountManager.getInstance().isLogged && _uiState.value.masterPassEnabled == true && UserAccountManager.getInstance().userAccount.userPhoneNumber != null
         ) {
             val masterPassServices = MasterPassServices(
-                AppContextProvider.context, "90" + UserAccountManager.getInstance().userAccount.userPhoneNumber
+                AppContextProvider.getContext(), "90" + UserAccountManager.getInstance().userAccount.userPhoneNumber
             )
             masterPassServices.setMsisdn("90" + UserAccountManager.getInstance().userAccount.userPhoneNumber)
 
@@ -914,9 +914,9 @@ class CheckoutPaymentViewModel @Inject constructor(
                     // The WORLD_PAY mode needs one of these three packages installed. Without any
                     // of them the popup is shown and no finish request is sent.
                     if (isWorldPayEnabled &&
-                        !AppContextProvider.context.isAppInstalled("com.ykb.avm") &&
-                        !AppContextProvider.context.isAppInstalled("com.ykb.android") &&
-                        !AppContextProvider.context.isAppInstalled("com.ykb.mobilebanking.uat")
+                        !AppContextProvider.getContext().isAppInstalled("com.ykb.avm") &&
+                        !AppContextProvider.getContext().isAppInstalled("com.ykb.android") &&
+                        !AppContextProvider.getContext().isAppInstalled("com.ykb.mobilebanking.uat")
                     ) {
                         _uiState.update {
                             it.copy(
@@ -1036,9 +1036,9 @@ class CheckoutPaymentViewModel @Inject constructor(
             val isWorldPayEnabled = _uiState.value.selectedPaymentMode?.type == PaymentModesData.Type.WORLD_PAY
 
             if (isWorldPayEnabled &&
-                !AppContextProvider.context.isAppInstalled("com.ykb.avm") &&
-                !AppContextProvider.context.isAppInstalled("com.ykb.android") &&
-                !AppContextProvider.context.isAppInstalled("com.ykb.mobilebanking.uat")
+                !AppContextProvider.getContext().isAppInstalled("com.ykb.avm") &&
+                !AppContextProvider.getContext().isAppInstalled("com.ykb.android") &&
+                !AppContextProvider.getContext().isAppInstalled("com.ykb.mobilebanking.uat")
             ) {
                 _uiState.update {
                     it.copy(
@@ -1132,7 +1132,7 @@ class CheckoutPaymentViewModel @Inject constructor(
      * Sends the stored paymentRequestData with the current provider, and clears it once the
      * purchase succeeds.
      */
-    private fun finishMasterPassPurchase() {
+    internal fun finishMasterPassPurchase() {
         viewModelScope.launch {
             masterPassPurchaseUseCase(
                 _uiState.value.paymentRequestData,
@@ -1166,7 +1166,7 @@ class CheckoutPaymentViewModel @Inject constructor(
      * blank order number sends nothing. The revenue value is the saved cart's total when that
      * whole chain is non-null, otherwise the checkout total.
      */
-    private fun checkoutSuccessSendTracking(){
+    internal fun checkoutSuccessSendTracking(){
         val checkoutManager = CheckoutManager.getInstance()
         val orderNo = (checkoutManager.orderNo
             .value as String?)?.trim()
@@ -1221,7 +1221,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                     val taksitNo = 1
                     val cvv = _uiState.value.cardCVV
                     val registerCardCheckBox: CompoundButton =
-                        CheckBox(AppContextProvider.context).apply { isChecked = false }
+                        CheckBox(AppContextProvider.getContext()).apply { isChecked = false }
 
 
                     it.registerAndPurchase(
@@ -1283,7 +1283,7 @@ class CheckoutPaymentViewModel @Inject constructor(
             if (expirationDigits.length >= 4 && month != null && year != null) {
                 masterPassServices?.let {
                     val registerCardCheckBox: CompoundButton =
-                        CheckBox(AppContextProvider.context).apply { isChecked = true }
+                        CheckBox(AppContextProvider.getContext()).apply { isChecked = true }
 
                     it.registerCard(
                         model.masterPassTokensData?.tokenNone3d?.token,
@@ -1377,7 +1377,7 @@ class CheckoutPaymentViewModel @Inject constructor(
         }
     }
 
-    private fun clearCardPointState() {
+    internal fun clearCardPointState() {
         _uiState.update { uiState ->
             uiState.copy(
                 creditCardUIModel = uiState.creditCardUIModel?.copy(

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class ChooseStoreViewModel @Inject constructor(
+class ChooseStoreViewModel @Inject constructor(
     private val locationTracker: LocationTracker,
     private val getCityWithPosCountUseCase: GetCityWithPosCountUseCase,
     private val getTownWithPosCountUseCase: GetTownWithPosCountUseCase,
@@ -381,7 +381,7 @@ internal class ChooseStoreViewModel @Inject constructor(
                             if (model.isEmpty()) {
                                 if (!initializeCalled) {
                                     _uiState.value = _uiState.value.copy(
-                                        errorMessage = uiState.data?.message ?: AppContextProvider.context.getString(R.string.search_stock_empty_description),
+                                        errorMessage = uiState.data?.message ?: AppContextProvider.getContext().getString(R.string.search_stock_empty_description),
                                         isLoading = false
                                     )
                                 } else {
