@@ -175,7 +175,7 @@ class MainViewModel @Inject constructor(
             is MainActivityUIState.DeepLinkHandled -> {
                 _uiState.update {
                     it.copy(
-                        hasPendingDeepLink = false
+                        handleDeepLink = false
                     )
                 }
             }
@@ -190,12 +190,12 @@ class MainViewModel @Inject constructor(
 
             is MainActivityUIState.ChangeLoginModalState -> {
                 _uiState.value =
-                    _uiState.value.copy(loadInitialApplication = event.value)
+                    _uiState.value.copy(showLoginModal = event.value)
             }
 
             is MainActivityUIState.ChangeMandatoryProfileCompletionState -> {
                 _uiState.update {
-                    it.copy(openMandatoryProfileCompletionPage = event.value)
+                    it.copy(shouldOpenMandatoryProfileCompletion = event.value)
                 }
             }
 
@@ -205,13 +205,13 @@ class MainViewModel @Inject constructor(
                 productCodesInCartManager.clearAllCarts()
 
                 _uiState.value = _uiState.value.copy(
-                    isSuccessCheckoutOrder = false
+                    checkoutOrderSuccess = false
                 )
             }
 
             is MainActivityUIState.StartedFinishPayment -> {
                 // The guest mail is stored before the payment is finished.
-                _uiState.update { it.copy(guestMail = event.guestMail) }
+                _uiState.update { it.copy(checkoutOrderGuestMailAddress = event.guestMail) }
                 finishPurchase(event.cartId, event.orderId)
             }
 
@@ -248,7 +248,7 @@ class MainViewModel @Inject constructor(
             is MainActivityUIState.ResetUIStates -> {
                 _uiState.update {
                     it.copy(
-                        isAddToCartSuccess = false
+                        isAddedCart = false
                     )
                 }
             }
@@ -270,11 +270,11 @@ class MainViewModel @Inject constructor(
             }
 
             is MainActivityUIState.ShowNotifyOnSalePopup -> {
-                _uiState.update { it.copy(showNotifyOnSaleBottomSheet = true) }
+                _uiState.update { it.copy(showNotifyOnSalePopup = true) }
             }
 
             is MainActivityUIState.HideNotifyOnSalePopup -> {
-                _uiState.update { it.copy(showNotifyOnSaleBottomSheet = false) }
+                _uiState.update { it.copy(showNotifyOnSalePopup = false) }
             }
 
             is MainActivityUIState.DismissQuinAction -> {
@@ -360,7 +360,7 @@ class MainViewModel @Inject constructor(
             is MainActivityUIState.HideInstallmentDrawer -> {
                 _uiState.update {
                     it.copy(
-                        openInstallmentDrawer = false,
+                        showInstallmentDrawer = false,
                     )
                 }
             }
@@ -409,7 +409,7 @@ class MainViewModel @Inject constructor(
             }
             addToCartUseCase(sizeCode, 1).collect { state ->
                 if (state is UIState.Success) {
-                    _uiState.update { it.copy(isLoading = false, isAddToCartSuccess = true) }
+                    _uiState.update { it.copy(isLoading = false, isAddedCart = true) }
                 } else if (state is UIState.Error) {
                     _uiState.update { it.copy(isLoading = false) }
                 }
@@ -454,7 +454,7 @@ class MainViewModel @Inject constructor(
      */
     private fun finishPurchase(cartId: String? = null, orderId: String? = null) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isFinishPaymentLoading = true) }
+            _uiState.update { it.copy(showLoadingContent = true) }
             val context = AppContextProvider.getContext()
             // The payment is only finished when one of the bank's apps is installed
             if (context.isAppInstalled("com.ykb.avm") ||
@@ -466,10 +466,10 @@ class MainViewModel @Inject constructor(
                 // unchanged.
                 finishPaymentUseCase.worldPayFinishPayment(cartId, orderId).collect { state ->
                     if (state is UIState.Success) {
-                        _uiState.update { it.copy(isFinishPaymentLoading = false, isSuccessCheckoutOrder = true) }
+                        _uiState.update { it.copy(showLoadingContent = false, checkoutOrderSuccess = true) }
                         checkoutSuccessSendTracking()
                     } else if (state is UIState.Error) {
-                        _uiState.update { it.copy(isFinishPaymentLoading = false) }
+                        _uiState.update { it.copy(showLoadingContent = false) }
                     }
                 }
             }
@@ -496,7 +496,7 @@ class MainViewModel @Inject constructor(
             if (lastRequestTotalPrice == _uiState.value.totalPriceForInstallmentService &&
                 _uiState.value.installmentData != null
             ) {
-                _uiState.update { it.copy(isLoading = false, openInstallmentDrawer = true) }
+                _uiState.update { it.copy(isLoading = false, showInstallmentDrawer = true) }
                 return@launch
             }
             getInstallmentUseCase(_uiState.value.totalPriceForInstallmentService).collect { state ->
@@ -504,7 +504,7 @@ class MainViewModel @Inject constructor(
                     // Updated only on success, so a failed request is retried on the next open.
                     lastRequestTotalPrice = _uiState.value.totalPriceForInstallmentService
                     _uiState.update {
-                        it.copy(isLoading = false, installmentData = state.data, openInstallmentDrawer = true)
+                        it.copy(isLoading = false, installmentData = state.data, showInstallmentDrawer = true)
                     }
                 } else if (state is UIState.Error) {
                     _uiState.update { it.copy(isLoading = false) }
@@ -518,7 +518,7 @@ class MainViewModel @Inject constructor(
      */
     private fun getProductDetail(productId: String, fromCartWidget: Boolean) {
         viewModelScope.launch {
-            _uiState.update { it.copy(openDrawer = true, isFromCartWidget = fromCartWidget) }
+            _uiState.update { it.copy(openDrawer = true, isCartWidgetAddToCartFlow = fromCartWidget) }
             productDetailUseCase(productId).collect { state ->
                 if (state is UIState.Success) {
                     _uiState.update { it.copy(getSelectedProductDetail = state.data) }
@@ -565,14 +565,14 @@ class MainViewModel @Inject constructor(
                         it.copy(
                             userName = "",
                             cartCount = getStoredCartCount(),
-                            openMandatoryProfileCompletionPage = false
+                            shouldOpenMandatoryProfileCompletion = false
                         )
                     }
                     return@launch
                 }
                 // Cleared up front so the page cannot open from stale data while the refresh is in
                 // flight.
-                _uiState.update { it.copy(openMandatoryProfileCompletionPage = false) }
+                _uiState.update { it.copy(shouldOpenMandatoryProfileCompletion = false) }
                 Logger.d(
                     USER_REFRESH_LOG_TAG,
                     "getUserData: refresh started, cleared mandatoryProfile flag until me/initial resolves"
@@ -587,7 +587,7 @@ class MainViewModel @Inject constructor(
                             it.copy(
                                 userName = formatBottomBarUserName(userAccount?.getUserName()),
                                 cartCount = cartItemCount,
-                                openMandatoryProfileCompletionPage = shouldOpenMandatoryProfileCompletion(userAccount)
+                                shouldOpenMandatoryProfileCompletion = shouldOpenMandatoryProfileCompletion(userAccount)
                             )
                         }
                         // Kept in step with the count shown in the bottom bar.
@@ -609,7 +609,7 @@ class MainViewModel @Inject constructor(
                 it.copy(
                     userName = "",
                     cartCount = getStoredCartCount(),
-                    openMandatoryProfileCompletionPage = false
+                    shouldOpenMandatoryProfileCompletion = false
                 )
             }
             return
@@ -628,7 +628,7 @@ class MainViewModel @Inject constructor(
             it.copy(
                 userName = cachedName,
                 cartCount = mappedCount,
-                openMandatoryProfileCompletionPage = shouldOpenMandatoryProfile
+                shouldOpenMandatoryProfileCompletion = shouldOpenMandatoryProfile
             )
         }
         CartCountManager.setCartCount(mappedCount)
@@ -647,7 +647,7 @@ class MainViewModel @Inject constructor(
         viewModelScope.launch {
             notifyProductOnStockUseCase(userId!!, selectedSize.sizeCode.toString()).collect { state ->
                 if (state is UIState.Success) {
-                    _uiState.update { it.copy(showNotifyOnSaleBottomSheet = false) }
+                    _uiState.update { it.copy(showNotifyOnSalePopup = false) }
                 }
             }
         }

@@ -188,7 +188,7 @@ fun DraggableFloatingButton(
     ) {
         // The actual button content
         SelrorenImageView(
-            imageUrlString = "android.resource://${context.packageName}/$rawRes",
+            imageUrl = "android.resource://${context.packageName}/$rawRes",
             modifier = Modifier
                 .fillMaxSize()
                 .clip(CircleShape)

@@ -103,7 +103,7 @@ fun MainDialogsAndModals(
                 data = CustomPopUpComponentUIModel(
                     title = stringResource(id = R.string.common_error_title),
                     description = uiState.errorMessage.toString(),
-                    primaryActionTitle = stringResource(id = R.string.common_ok),
+                    firstButtonText = stringResource(id = R.string.common_ok),
                 ),
             )
         }
@@ -137,8 +137,8 @@ fun MainDialogsAndModals(
             data = CustomPopUpComponentUIModel(
                 title = stringResource(id = R.string.login_requested_title),
                 description = stringResource(id = R.string.suggest_login_description_text_pop_up),
-                primaryActionTitle = stringResource(id = R.string.login_title),
-                secondaryActionTitle = stringResource(id = R.string.common_cancel),
+                firstButtonText = stringResource(id = R.string.login_title),
+                secondButtonText = stringResource(id = R.string.common_cancel),
             ),
             onPrimaryActionClick = {
                 context.launchCheckUser(args = CheckUserNavArgs())
@@ -154,7 +154,7 @@ fun MainDialogsAndModals(
             data = CustomPopUpComponentUIModel(
                 title = stringResource(id = R.string.your_request_has_been_received),
                 description = stringResource(id = R.string.product_notify_when_stock_desc_new),
-                primaryActionTitle = stringResource(id = R.string.common_ok),
+                firstButtonText = stringResource(id = R.string.common_ok),
             ),
             onPrimaryActionClick = {
                 viewModel.updateEvents(MainActivityUIState.HideNotifyOnSalePopup)
@@ -189,7 +189,7 @@ internal fun ProductSelectSizeDrawerContent(
         // instead of failing.
         val sizeValues = uiState.getSelectedProductDetail?.sizeOptions?.toList() ?: listOf()
         val sizeOptions: MutableList<ProductSizeData> =
-            uiState.getSelectedProductDetail.convertToSizeList(sizeValues = sizeValues).toMutableList()
+            convertToSizeList(uiState.getSelectedProductDetail, sizeValues).toMutableList()
         // When out-of-stock sizes are hidden, the drawer also closes, the same way it does after a
         // selection.
         ProductListingSelectedSizesPopup(

@@ -68,14 +68,14 @@ fun LandingPageScreen(
 
         if (!title?.trim().isNullOrEmpty()) {
             TopBarView(
-                data = TopBarComponentUIModel(
+                model = TopBarComponentUIModel(
                     title = title?.let {
                         it.replace("slash", "/")
                             .replace("_", " ")
                     } ?: stringResource(R.string.app_name),
-                    showBackButton = true,
+                    shouldShowBackIcon = true,
                 ),
-                onBackClick = onBackClick
+                onBack = onBackClick
             )
 
             Separator()
@@ -109,7 +109,7 @@ fun LandingPageScreen(
                 is UIState.Success -> {
                     val deepLinkDataList = (localData ?: currentState.data)?.columns
                     if (!deepLinkDataList.isNullOrEmpty()) {
-                        LandingPageScreenContent(data = deepLinkDataList) {
+                        LandingPageScreenContent(list = deepLinkDataList) {
                             deepLinkURL = it
                         }
                     } else {

@@ -51,7 +51,7 @@ object LandingPageSpecialLinkHandler {
         } else {
             navController.context.launchCheckUser(
                 checkUserNavArgs = CheckUserNavArgs(
-                    checkUserOrigin = "redirect_account"
+                    pageType = "redirect_account"
                 )
             )
         }

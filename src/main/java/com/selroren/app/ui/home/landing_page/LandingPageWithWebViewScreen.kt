@@ -66,7 +66,7 @@ fun LandingPageWithWebViewScreen(
             // "terms_slash_conditions" becomes "terms / conditions".
             TopBarView(
                 model = TopBarComponentUIModel(
-                    topBarTitle = title?.replace("slash", "/")?.replace("_"," ") ?: stringResource(R.string.app_name), showBack = true
+                    title = title?.replace("slash", "/")?.replace("_"," ") ?: stringResource(R.string.app_name), shouldShowBackIcon = true
                 ),
                 onBackClick,
             )

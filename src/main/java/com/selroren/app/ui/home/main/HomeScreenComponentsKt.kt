@@ -75,7 +75,7 @@ import com.selroren.app.data.category.CategoryHeaderPageData
 import com.selroren.app.data.product.ProductVerticalListData
 import com.selroren.app.managers.UserAccountManager
 import com.selroren.app.managers.UserActionTrackingManager
-import com.selroren.app.ui.home.roundedCorners
+import com.selroren.app.ui.home.clipRoundedCorners
 import com.selroren.core.data.model.ProductsItem
 import com.selroren.core.data.navigation.CheckUserNavArgs
 import com.selroren.core.data.ui.WidgetComponentUIModel
@@ -498,7 +498,7 @@ fun BannerProductCard(
                 .fillMaxWidth()
                 .weight(1.0f)
                 .padding(start = 10.dp, top = 10.dp, end = 10.dp, bottom = 4.dp)
-                .roundedCorners(5f)
+                .clipRoundedCorners(5f)
         ) {
             SelrorenImageView(
                 ImageDownloaderUtil.editedTheUrl(
@@ -656,7 +656,7 @@ private fun TopStripeBand(text: AnnotatedString) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .roundedCorners(5f)
+            .clipRoundedCorners(5f)
             .background(productPriceBgColor),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -784,7 +784,7 @@ fun HomeCollectionView(imageUrl: String, onClick: () -> Unit) {
     Column(
         modifier = Modifier
             .clickable { onClick() }
-            .roundedCorners(5f),
+            .clipRoundedCorners(5f),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {

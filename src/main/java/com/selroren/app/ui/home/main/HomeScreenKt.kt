@@ -382,7 +382,7 @@ private fun addProductToFavorite(
     launchCheckUser(
         context,
         CheckUserNavArgs(
-            redirectType = "redirect_favorite",
+            pageType = "redirect_favorite",
             productCode = productId,
             isFavorite = isFavorite
         )

@@ -117,7 +117,7 @@ class HomeScreenViewModel @Inject constructor(
 
             HomeScreenUIEvents.HideWhatsappConsentError -> {
                 _uiStates.update {
-                    it.copy(whatsappConsentError = null)
+                    it.copy(whatsappConsentErrorMessage = null)
                 }
             }
         }
@@ -161,7 +161,7 @@ class HomeScreenViewModel @Inject constructor(
                         it.copy(
                             isLoading = false,
                             isSuccess = true,
-                            showWhatsappConsent = UserAccountManager.getInstance().isLogged() && UserAccountManager
+                            showWhatsappConsentPopup = UserAccountManager.getInstance().isLogged() && UserAccountManager
                                 .getInstance().userAccount?.whatsappConsentRequest == true
                         )
                 }
@@ -194,7 +194,7 @@ class HomeScreenViewModel @Inject constructor(
                         it.copy(
                             isLoading = false,
                             isSuccess = true,
-                            showWhatsappConsent = UserAccountManager.getInstance().isLogged() && UserAccountManager
+                            showWhatsappConsentPopup = UserAccountManager.getInstance().isLogged() && UserAccountManager
                                 .getInstance().userAccount?.whatsappConsentRequest == true
                         )
                     }
@@ -267,9 +267,9 @@ class HomeScreenViewModel @Inject constructor(
 
     private fun updateWhatsappConsent(value: Boolean) {
         // The popup is hidden before the request and stays hidden whatever the result; a failure
-        // is reported through whatsappConsentError instead.
+        // is reported through whatsappConsentErrorMessage instead.
         _uiStates.update {
-            it.copy(showWhatsappConsent = false)
+            it.copy(showWhatsappConsentPopup = false)
         }
 
         viewModelScope.launch {
@@ -277,13 +277,13 @@ class HomeScreenViewModel @Inject constructor(
                 when (it) {
                     is UIState.Error -> _uiStates.update { state ->
                         state.copy(
-                            isWhatsappConsentLoading = false,
-                            whatsappConsentError = it.exception?.message
+                            isWhatsappConsentUpdating = false,
+                            whatsappConsentErrorMessage = it.exception?.message
                         )
                     }
 
                     is UIState.Loading -> _uiStates.update { state ->
-                        state.copy(isWhatsappConsentLoading = true)
+                        state.copy(isWhatsappConsentUpdating = true)
                     }
 
                     is UIState.Success -> {
@@ -311,7 +311,7 @@ class HomeScreenViewModel @Inject constructor(
                         }
 
                         _uiStates.update { state ->
-                            state.copy(isWhatsappConsentLoading = false)
+                            state.copy(isWhatsappConsentUpdating = false)
                         }
                     }
 

@@ -83,12 +83,12 @@ fun ShopToLookComponent(
                 )
             } else {
                 SelrorenImageView(
-                    url = ImageDownloaderUtil.editedTheUrl(titleImageUrl.toSelrorenMediaUrl(), 600, 800),
+                    imageUrl = ImageDownloaderUtil.editedTheUrl(titleImageUrl.toSelrorenMediaUrl(), 600, 800),
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .padding(16.dp),
-                    contentScale = ContentScale.FillWidth
+                    scale = ContentScale.FillWidth
                 )
             }
         }
@@ -230,9 +230,9 @@ fun SelrorenLookMediaCard(
                 imageBaseUrl.orEmpty() + slide.image?.urlImage
             }
             SelrorenImageView(
-                url = ImageDownloaderUtil.editedTheUrl(imageUrl, 600, 800),
+                imageUrl = ImageDownloaderUtil.editedTheUrl(imageUrl, 600, 800),
                 modifier = Modifier.matchParentSize(),
-                contentScale = ContentScale.Crop
+                scale = ContentScale.Crop
             )
         }
 
@@ -273,12 +273,12 @@ fun SelrorenLookProductCard(
             horizontalAlignment = Alignment.Start
         ) {
             SelrorenImageView(
-                url = ImageDownloaderUtil.editedTheUrl(item.images?.firstOrNull()?.url, 220, 330),
+                imageUrl = ImageDownloaderUtil.editedTheUrl(item.images?.firstOrNull()?.url, 220, 330),
                 modifier = Modifier
                     .fillMaxWidth()
                     .fillMaxHeight(0.6f)
                     .size(5.dp),
-                contentScale = ContentScale.Crop
+                scale = ContentScale.Crop
             )
 
             // webName is preferred, and name is the fallback.

@@ -143,20 +143,20 @@ private fun LazyListScope.buildLookList(
                 )
             } else {
                 SelrorenImageView(
-                    url = ImageDownloaderUtil.editedTheUrl(toSelrorenMediaUrl(titleImageUrl), 600, 800),
+                    imageUrl = ImageDownloaderUtil.editedTheUrl(toSelrorenMediaUrl(titleImageUrl), 600, 800),
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .padding(16.dp),
-                    contentScale = ContentScale.FillWidth)
+                    scale = ContentScale.FillWidth)
             }
         }
     }
     scope.items(list.size) { index ->
         SelrorenLookMediaRow(
-            rowSlides = list[index],
+            slides = list[index],
             onSlideClick = { slide -> slide.code?.let { openSelrorenLookDetail(it,false) } },
-            frontUrl = model.frontUrl)
+            imageBaseUrl = model.frontUrl)
         // Request the next page once the last row is shown.
         if (index == list.size - 1 && state.value.hasNewPage && !state.value.isPaginationLoading) {
             // Keyed on the row count, so each list length asks for the next page at most once

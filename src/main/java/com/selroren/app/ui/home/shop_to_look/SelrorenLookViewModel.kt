@@ -103,7 +103,7 @@ class SelrorenLookViewModel @Inject constructor(
     private fun getInitial() {
         hasRequestedInitial = true
         viewModelScope.launch {
-            _uiState.update { it.copy(serverMessage = null, isLoading = true) }
+            _uiState.update { it.copy(errorMessage = null, isLoading = true) }
 
             when (val result = homeRepository.getShopToLook(
                 page = 0, lang = LocaleHelper.getLocale()
@@ -140,7 +140,7 @@ class SelrorenLookViewModel @Inject constructor(
                     // The first page replaces whatever looks were shown.
                     _uiState.update { current ->
                         current.copy(
-                            allLooks = listOf(apiLookSlides), serverMessage = null, isLoading = false
+                            allLooks = listOf(apiLookSlides), errorMessage = null, isLoading = false
                         )
                     }
                 }
@@ -149,7 +149,7 @@ class SelrorenLookViewModel @Inject constructor(
                     // A null or blank server message falls back to the generic localized error.
                     _uiState.update {
                         it.copy(
-                            allLooks = emptyList(), serverMessage = result.error.serverMessage
+                            allLooks = emptyList(), errorMessage = result.error.serverMessage
                                 ?.takeIf { message -> message.isNotBlank() }
                                 ?: appContext.getString(R.string.something_went_wrong_try_again_later),
                             isLoading = false
@@ -166,7 +166,7 @@ class SelrorenLookViewModel @Inject constructor(
         allHomeComponents?.cmsShopToLookSliderComponents2
 
     fun dismissErrorMessage() {
-        _uiState.update { it.copy(serverMessage = null) }
+        _uiState.update { it.copy(errorMessage = null) }
     }
 
     fun ensureComponentLoaded() {
@@ -230,7 +230,7 @@ class SelrorenLookViewModel @Inject constructor(
                 // The previous detail is cleared first so a different look never shows while the
                 // new one loads.
                 it.copy(
-                    detail = null, serverMessage = null, isDetailLoading = true
+                    detail = null, errorMessage = null, isDetailLoading = true
                 )
             }
 
@@ -246,7 +246,7 @@ class SelrorenLookViewModel @Inject constructor(
                     if (latestDetailRequestCode.equals(code, ignoreCase = true)) {
                         _uiState.update {
                             it.copy(
-                                detail = detail, serverMessage = null, isDetailLoading = false
+                                detail = detail, errorMessage = null, isDetailLoading = false
                             )
                         }
                     }
@@ -259,7 +259,7 @@ class SelrorenLookViewModel @Inject constructor(
 
                     _uiState.update {
                         it.copy(
-                            detail = null, serverMessage = result.error.serverMessage
+                            detail = null, errorMessage = result.error.serverMessage
                                 ?.takeIf { message -> message.isNotBlank() }
                                 ?: appContext.getString(R.string.something_went_wrong_try_again_later),
                             isDetailLoading = false

@@ -334,8 +334,8 @@ fun ShopToLookScreen(
             popUp = CustomPopUpComponentUIModel(
                 title = stringResource(com.selroren.core.resources.R.string.login_requested_title),
                 description = stringResource(com.selroren.core.resources.R.string.suggest_login_description_text_pop_up),
-                primaryLabel = stringResource(com.selroren.core.resources.R.string.login_title),
-                secondaryLabel = stringResource(com.selroren.core.resources.R.string.common_cancel)
+                firstButtonText = stringResource(com.selroren.core.resources.R.string.login_title),
+                secondButtonText = stringResource(com.selroren.core.resources.R.string.common_cancel)
             ),
             onPrimary = {
                 context.launchCheckUser(navArgs = CheckUserNavArgs())
@@ -434,7 +434,7 @@ fun ShopToLookScreen(
             popUp = CustomPopUpComponentUIModel(
                 title = stringResource(com.selroren.core.resources.R.string.common_error_title),
                 description = uiState.errorMessage.toString(),
-                primaryLabel = stringResource(com.selroren.core.resources.R.string.common_ok)
+                firstButtonText = stringResource(com.selroren.core.resources.R.string.common_ok)
             )
         )
 
@@ -501,11 +501,11 @@ fun ShopToLookScreenContent(
                 Spacer(modifier = Modifier.height(16.dp))
 
                 TopBarView(
-                    topBarData = TopBarComponentUIModel(
-                        showIconBack = true,
-                        startIcon = ImageVector.vectorResource(com.selroren.core.resources.R.drawable.ic_pentilook),
+                    model = TopBarComponentUIModel(
+                        shouldShowBackIcon = true,
+                        titleIcon = ImageVector.vectorResource(com.selroren.core.resources.R.drawable.ic_pentilook),
                     ),
-                    onBackClick = onBackClick
+                    onBack = onBackClick
                 )
             }
         }

@@ -228,7 +228,7 @@ fun ColumnScope.ProductItemRow(
                         onProductClick(product.productId)
                     }
                     .clip(RoundedCornerShape(5.dp)),
-                contentScale = ContentScale.Crop
+                scale = ContentScale.Crop
             )
 
             Spacer(modifier = Modifier.width(10.dp))

@@ -99,13 +99,13 @@ fun StatelessProductDetailScreen(
             // An empty image list falls back to the single main image. If that is null too, the
             // pager gets one empty string, so it never receives an empty list.
             ProductDetailPagerComponent(
-                imageList = data.imageUrlList.ifEmpty { listOf(data.imageUrl.orEmpty()) },
-                badges = data.productBadges,
-                hasEnableCombine = modelProductDetailUIStateModel.hasEnableCombine,
-                onActionRouteToWeb = onPagerActionRouteToWeb,
-                onActionAddToCombine = onPagerActionAddToCombine,
-                onActionHaveTypeModelToCombine = onPagerActionHaveTypeModelToCombine,
-                onActionShare = onPagerActionShare
+                imagesUrls = data.imageUrlList.ifEmpty { listOf(data.imageUrl.orEmpty()) },
+                imageBadges = data.productBadges,
+                showCard = modelProductDetailUIStateModel.hasEnableCombine,
+                onZoomImageClick = onPagerActionRouteToWeb,
+                onFirstCardClick = onPagerActionAddToCombine,
+                onCardClick = onPagerActionHaveTypeModelToCombine,
+                onThirdyCardClick = onPagerActionShare
             )
             // The banner is shown only when a category name is present. Kotlin's uppercase() is
             // locale-invariant, so locale-specific letter rules are not applied.
@@ -143,10 +143,10 @@ fun StatelessProductDetailScreen(
             }
 
             ProductDetailsComponent(
-                productDetailData = data,
-                quantity = modelProductDetailUIStateModel.quantity,
-                onQuantityChanged = onQuantityChanged,
-                onInfoLink = { onInfoLink(it) },
+                data = data,
+                productQuantity = modelProductDetailUIStateModel.quantity,
+                onProductQuantityChange = onQuantityChanged,
+                onOpenReviews = { onInfoLink(it) },
             )
 
             AnimatedVisibility(
@@ -155,16 +155,16 @@ fun StatelessProductDetailScreen(
                 // The size list is passed as a new mutable copy, so changes made inside the
                 // component do not reach availableSizes.
                 ProductDetailSizeComponent(
-                    onFindMySize = onFindMySize,
-                    availableSizes = availableSizes.toMutableList(),
-                    onSizeSelected = onSizeSelected,
-                    selectedSize = modelProductDetailUIStateModel.selectedSize,
-                    showFindMySizeButton = modelProductDetailUIStateModel.showFindMySizeButton,
+                    navigateSizeChart = onFindMySize,
+                    productSizeData = availableSizes.toMutableList(),
+                    onChooseSize = onSizeSelected,
+                    sizeSelectedIndex = modelProductDetailUIStateModel.selectedSize,
+                    showSizeChart = modelProductDetailUIStateModel.showFindMySizeButton,
                 )
             }
 
             ProductDetailVariantsComponent(
-                variants = data.colorOptions
+                list = data.colorOptions
             )
 
             // If the host activity does not implement MainActivityActions, a link tap does
@@ -181,12 +181,12 @@ fun StatelessProductDetailScreen(
             // Null badges, explanation, composition and body size become empty values, so the
             // component never receives null for them.
             ProductDetailExplanationComponent(
-                selrorenBadges = badges ?: listOf(),
+                badges = badges ?: listOf(),
                 description = data.productExplanation.orEmpty(),
-                composition = data.productMixList.orEmpty(),
-                productBodySize = data.productBodySize.orEmpty(),
-                isSutyen = data.isSutyen,
-                maintenanceInstructions = data.maintenanceInstructions
+                materials = data.productMixList.orEmpty(),
+                bodySize = data.productBodySize.orEmpty(),
+                showCareLink = data.isSutyen,
+                careInstructions = data.maintenanceInstructions
             )
 
             AnimatedVisibility(
@@ -195,9 +195,9 @@ fun StatelessProductDetailScreen(
                 // AnimatedVisibility removes this section from composition once it is hidden,
                 // along with its focus target.
                 ProductDetailReviewComponent(
-                    review = data.productCommentList.orEmpty(),
-                    productAvgScore = data.productFeedbackScore.averageScoreString,
-                    onLink = { onInfoLink(it) },
+                    reviews = data.productCommentList.orEmpty(),
+                    summary = data.productFeedbackScore.averageScoreString,
+                    onNavigate = { onInfoLink(it) },
                     modifier = Modifier
                         .bringIntoViewRequester(bringIntoViewRequester)
                         .onFocusEvent {
@@ -211,30 +211,30 @@ fun StatelessProductDetailScreen(
                             }
                         }
                         .focusTarget(),
-                    onFilterByEvaluation = onFilterByEvaluation,
+                    onImageClick = onFilterByEvaluation,
                 )
             }
 
             ProductDetailActionsComponent(
-                onProductDetailAction = {
+                onAction = {
                     onProductDetailAction(it)
                 },
-                showNotifyOnSale = modelProductDetailUIStateModel.showNotifyOnSale,
+                visible = modelProductDetailUIStateModel.showNotifyOnSale,
             )
 
             // widgetList comes from the UI state model, not from data. It is null when either
             // productDetailData or its references are null.
             ProductDetailWidgetsComponent(
-                widgetProduct = modelProductDetailUIStateModel.widgets,
-                widgetList = modelProductDetailUIStateModel.productDetailData?.productReferences?.toList(),
-                onWidgetFavorite = onWidgetFavorite
+                personaWidgetData = modelProductDetailUIStateModel.widgets,
+                completeTheLookPayload = modelProductDetailUIStateModel.productDetailData?.productReferences?.toList(),
+                onFavoriteToggle = onWidgetFavorite
             )
 
             ProductDetailCombineWidgetsComponent(
-                combineWidgetList = modelProductDetailUIStateModel.banners
+                list = modelProductDetailUIStateModel.banners
             )
 
-            ProductDetailSustainabilityComponent(sustainabilityUrl = data.sustainabilityUrl)
+            ProductDetailSustainabilityComponent(imageUrl = data.sustainabilityUrl)
             // Extra empty space after the last section lets it scroll clear of the bottom edge.
             Spacer(
                 modifier = Modifier

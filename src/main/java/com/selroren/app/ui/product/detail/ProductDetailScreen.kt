@@ -136,9 +136,9 @@ fun ProductDetailScreen(
             { showLoginDialog = false },
             CustomPopUpComponentUIModel(
                 title = stringResource(R.string.login_requested_title),
-                message = stringResource(R.string.suggest_login_description_text_pop_up),
-                confirmButtonText = stringResource(R.string.login_title),
-                cancelButtonText = stringResource(R.string.common_cancel)
+                description = stringResource(R.string.suggest_login_description_text_pop_up),
+                firstButtonText = stringResource(R.string.login_title),
+                secondButtonText = stringResource(R.string.common_cancel)
             ),
             { launchCheckUser(context, CheckUserNavArgs()) }
         )
@@ -200,10 +200,10 @@ fun ProductDetailScreen(
             errorMessages?.let { errorMessage ->
                 viewModel.updateUIEvents(
                     ProductDetailUIEvents.ShowErrorPopUp(
-                        popUpModel = CustomPopUpComponentUIModel(
+                        model = CustomPopUpComponentUIModel(
                             title = stringResource(R.string.info_information),
-                            message = errorMessage,
-                            confirmButtonText = stringResource(id = R.string.common_ok)
+                            description = errorMessage,
+                            firstButtonText = stringResource(id = R.string.common_ok)
                         )
                     )
                 )
@@ -332,10 +332,10 @@ fun ProductDetailScreen(
             // 280).
             viewModel.updateUIEvents(
                 ProductDetailUIEvents.ShowErrorPopUp(
-                    popUpModel = CustomPopUpComponentUIModel(
+                    model = CustomPopUpComponentUIModel(
                         title = stringResource(R.string.common_sorry),
-                        message = stringResource(R.string.product_not_found_message),
-                        confirmButtonText = stringResource(R.string.common_ok)
+                        description = stringResource(R.string.product_not_found_message),
+                        firstButtonText = stringResource(R.string.common_ok)
                     )
                 )
             )

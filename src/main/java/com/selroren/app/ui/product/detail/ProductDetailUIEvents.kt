@@ -79,13 +79,13 @@ fun convertToSizeList(
     sizeOptions.forEach { size ->
         result.add(
             ProductSizeData(
-                productId = size.productId,
-                size = size.size,
+                sizeCode = size.productId,
+                sizeName = size.size,
                 crossSize = size.crossSize,
-                lowStock = size.isLowStock,
+                isCriticalStock = size.isLowStock,
                 outOfStock = !size.stock,
-                stockLevel = size.stockLevel,
-                productFullDetailsData = productFullDetailsData
+                sizeCount = size.stockLevel,
+                product = productFullDetailsData
             )
         )
     }
@@ -99,11 +99,11 @@ fun convertToSizeData(
     size: ProductSizeOptionData,
 ): ProductSizeData {
     return ProductSizeData(
-        productId = size.productId,
-        size = size.size,
+        sizeCode = size.productId,
+        sizeName = size.size,
         crossSize = size.crossSize,
-        lowStock = size.isLowStock,
+        isCriticalStock = size.isLowStock,
         outOfStock = !size.stock,
-        stockLevel = size.stockLevel,
+        sizeCount = size.stockLevel,
     )
 }

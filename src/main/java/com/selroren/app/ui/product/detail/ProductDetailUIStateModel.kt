@@ -42,5 +42,7 @@ data class ProductDetailUIStateModel(
     val hasEnableCombine: Boolean = false,
     val combineData: CombineUIModel.CombineUIModelItem? = null,
     val combineDrawerList: List<ModalDrawerUIModel> = emptyList(),
-    val anyProductsInYourCart: Boolean? = null
+    val anyProductsInYourCart: Boolean? = null,
+    val selectedProductForFavoriteLoading: String? = null,
+    val favoritesFailedValue: Boolean = false
 )

@@ -74,7 +74,7 @@ class ProductDetailViewModel @Inject constructor(
         MutableStateFlow<UIState<ProductFullDetailsData>>(UIState.Loading())
 
     private val _uiState = MutableStateFlow(
-        ProductDetailUIStateModel(customPopUpComponentUIModel = CustomPopUpComponentUIModel())
+        ProductDetailUIStateModel(popUpModel = CustomPopUpComponentUIModel())
     )
 
     private val _productActionsState = createEmptyStateFlow<ProductActionSuccessType>()
@@ -108,7 +108,7 @@ class ProductDetailViewModel @Inject constructor(
     fun getUiState() = _uiState.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
-        ProductDetailUIStateModel(customPopUpComponentUIModel = CustomPopUpComponentUIModel())
+        ProductDetailUIStateModel(popUpModel = CustomPopUpComponentUIModel())
     )
 
     /**
@@ -117,12 +117,12 @@ class ProductDetailViewModel @Inject constructor(
     fun showFindMySizeError(message: String?) {
         _uiState.update {
             it.copy(
-                customPopUpComponentUIModel = CustomPopUpComponentUIModel(
+                popUpModel = CustomPopUpComponentUIModel(
                     title = AppContextProvider.getContext().getString(R.string.info_information),
-                    message = message ?: AppContextProvider.getContext().getString(R.string.error_something_wrong),
-                    buttonText = AppContextProvider.getContext().getString(R.string.common_ok)
+                    description = message ?: AppContextProvider.getContext().getString(R.string.error_something_wrong),
+                    firstButtonText = AppContextProvider.getContext().getString(R.string.common_ok)
                 ),
-                isErrorPopUpShowing = true
+                showErrorPopUp = true
             )
         }
     }
@@ -155,16 +155,16 @@ class ProductDetailViewModel @Inject constructor(
 
         _uiState.update {
             it.copy(
-                hasSizeSelector = hasMultipleSingleSizeLikeOptions,
+                showSizeComponent = hasMultipleSingleSizeLikeOptions,
                 productDetailData = data,
                 selectedSize = if (shouldSelectSingleSize) sizeOptions.first().convertToSizeData() else null,
-                isNotifyOnSalePopUp = noPreviousPrice,
+                showNotifyOnSale = noPreviousPrice,
                 banners = data.banners,
                 isFavorite = isCurrentProductFavorite(data.code),
                 addedWishListCount = data.addedWishListCount,
                 addedWishListCountText = data.addedWishListCountText,
-                showCommentSection = threeOrMoreComments,
-                guideImageCode = getShowGuideImage(
+                showReviewComponent = threeOrMoreComments,
+                showGuideImage = getShowGuideImage(
                     stickyCode.trim(),
                     LocaleHelper.getLocale(),
                     data.guideSticky?.code
@@ -439,8 +439,8 @@ class ProductDetailViewModel @Inject constructor(
 
         _uiState.update {
             it.copy(
-                collectionId = collectionId,
-                collectionProductImage = resolveCollectionProductImageUrl(productId),
+                addedCollectionId = collectionId,
+                addedCollectionImageUrl = resolveCollectionProductImageUrl(productId),
             )
         }
 
@@ -558,7 +558,7 @@ class ProductDetailViewModel @Inject constructor(
             is ProductDetailUIEvents.HideSuccessPopUp -> {
                 _uiState.update {
                     it.copy(
-                        isSuccessPopUpShowing = event.value
+                        showSuccessPopUp = event.value
                     )
                 }
                 resetChannelState()
@@ -567,8 +567,8 @@ class ProductDetailViewModel @Inject constructor(
             is ProductDetailUIEvents.ShowSuccessPopUp -> {
                 _uiState.update {
                     it.copy(
-                        isSuccessPopUpShowing = event.value,
-                        customPopUpComponentUIModel = event.model
+                        showSuccessPopUp = event.value,
+                        popUpModel = event.model
                     )
                 }
             }
@@ -576,8 +576,8 @@ class ProductDetailViewModel @Inject constructor(
             is ProductDetailUIEvents.ShowErrorPopUp -> {
                 _uiState.update {
                     it.copy(
-                        isErrorPopUpShowing = event.value,
-                        customPopUpComponentUIModel = event.model
+                        showErrorPopUp = event.value,
+                        popUpModel = event.model
                     )
                 }
 
@@ -607,7 +607,7 @@ class ProductDetailViewModel @Inject constructor(
             ProductDetailUIEvents.HideNotifyOnSale -> {
                 _uiState.update {
                     it.copy(
-                        isNotifyOnSalePopUp = false,
+                        showNotifyOnSale = false,
                     )
                 }
             }
@@ -615,7 +615,7 @@ class ProductDetailViewModel @Inject constructor(
             is ProductDetailUIEvents.AddToFavorite -> {
                 // Mark the target product for loading state
                 _uiState.update {
-                    it.copy(selectedProductForFavoriteLoading = event.productId)
+                    it.copy(favoriteActionProductId = event.productId)
                 }
                 // Optimistically toggle UI before API response
                 if (event.productId == _uiState.value.productId) {
@@ -645,8 +645,8 @@ class ProductDetailViewModel @Inject constructor(
             is ProductDetailUIEvents.ShowReviewImagePopUp -> {
                 _uiState.update {
                     it.copy(
-                        isReviewImagePopUpShowing = event.value,
-                        reviewImage = event.image
+                        showReviewImagePopUp = event.value,
+                        reviewPopUpImage = event.image
                     )
                 }
             }
@@ -674,7 +674,7 @@ class ProductDetailViewModel @Inject constructor(
                 // With no size chosen, the size drawer opens instead of continuing.
                 if (_uiState.value.selectedSize == null) {
                     _uiState.update {
-                        it.copy(drawerType = DrawerType.SIZE)
+                        it.copy(openDrawer = DrawerType.SIZE)
                     }
                 } else {
                     handleContinueAction(event.quickBuyType)
@@ -707,7 +707,7 @@ class ProductDetailViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             collectionProductId = event.productId,
-                            drawerType = DrawerType.COLLECTION
+                            openDrawer = DrawerType.COLLECTION
                         )
                     }
                 }
@@ -716,7 +716,7 @@ class ProductDetailViewModel @Inject constructor(
             is ProductDetailUIEvents.CloseDrawer -> {
                 _uiState.update {
                     it.copy(
-                        drawerType = null
+                        openDrawer = null
                     )
                 }
             }
@@ -730,7 +730,7 @@ class ProductDetailViewModel @Inject constructor(
             is ProductDetailUIEvents.OpenCombineProduct -> {
                 _uiState.update {
                     it.copy(
-                        drawerType = DrawerType.COMBINE_PRODUCTS
+                        openDrawer = DrawerType.COMBINE_PRODUCTS
                     )
                 }
             }
@@ -806,7 +806,7 @@ class ProductDetailViewModel @Inject constructor(
             is ProductDetailUIEvents.ResetAnyProductsInYourCart -> {
                 _uiState.update {
                     it.copy(
-                        isAnyProductsInCart = false
+                        anyProductsInYourCart = false
                     )
                 }
             }

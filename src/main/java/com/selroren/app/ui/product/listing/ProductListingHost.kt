@@ -252,10 +252,10 @@ fun ProductListingHost(
                 viewModel.setMySizeActive(false)
             },
             popUpUIModel = CustomPopUpComponentUIModel(
-                Title = stringResource(id = R.string.my_size_no_product_popup_title),
-                Description = stringResource(id = R.string.my_size_no_product_popup_description),
-                ConfirmButtonTitle = stringResource(id = R.string.common_ok),
-                GuidButtonTitle = stringResource(id = R.string.my_size_edit_information)
+                title = stringResource(id = R.string.my_size_no_product_popup_title),
+                description = stringResource(id = R.string.my_size_no_product_popup_description),
+                firstButtonText = stringResource(id = R.string.common_ok),
+                secondButtonText = stringResource(id = R.string.my_size_edit_information)
             ),
             onConfirmButtonClick = {},
             onGuidButtonClicked = {
@@ -644,8 +644,8 @@ fun addProductForFavorite(
     launchCheckUser(
         context,
         CheckUserNavArgs(
-            redirectType = "redirect_favorite",
-            productId = productId,
+            pageType = "redirect_favorite",
+            productCode = productId,
             isFavorite = isFavorite,
         )
     )

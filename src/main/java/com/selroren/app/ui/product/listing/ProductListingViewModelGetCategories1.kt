@@ -56,15 +56,15 @@ internal class ProductListingViewModelGetCategories1(
 
                     viewModel.setPageDetail(
                         ProductListingPageDetail(
-                            categoryName = categoryName,
-                            viewType = ProductListingViewType.COLLAGE_VIEW,
+                            title = categoryName,
+                            productListingViewType = ProductListingViewType.COLLAGE_VIEW,
                             initialFacets = dataObject.facets,
-                            priceFilter = ProductFilterPriceUIModel(
+                            productFilterPriceUIModel = ProductFilterPriceUIModel(
                                 dataObject.minPrice.toInt(),
                                 dataObject.maxPrice.toInt()
                             ),
                             campaignMedia = dataObject.campaignMedia,
-                            priceRange = viewModel.getFirstPriceRange(viewModel.searchRequestData.query.orEmpty())
+                            productFilterPriceIWillDetermineModel = viewModel.getFirstPriceRange(viewModel.searchRequestData.query.orEmpty())
                         )
                     )
 

@@ -316,8 +316,8 @@ fun SearchProductScreen(
                             horizontal =
                                 16.dp,
                         ),
-                "",
-                value = state.value.searchQuery,
+                label = "",
+                text = state.value.searchQuery,
                 onValueChange = { value ->
                     viewModel.updateUIEvents(
                         SearchProductUIEvents.SearchQueryUpdated(
@@ -350,12 +350,12 @@ fun SearchProductScreen(
             visible = state.value.products.isEmpty(),
         ) {
             SearchContent(
-                onClearFocus = {
+                onSearchClicked = {
                     focusManager.clearFocus()
                     onSearch(it, "SearchQuery")
                 },
-                onSearchFromSource = onSearchFromSource,
-                onActionSelected = { type ->
+                onPopularSearchClicked = onSearchFromSource,
+                onAction = { type ->
                     when (type) {
                         SearchActionType.BARCODE -> {
                             if (context.hasPermission(Manifest.permission.CAMERA)) {
@@ -376,7 +376,7 @@ fun SearchProductScreen(
                         }
                     }
                 },
-                onFavoriteToggled = { isLiked, id, isFlashSale ->
+                onWidgetFavoriteToggled = { isLiked, id, isFlashSale ->
                     viewModel.updateUIEvents(
                         SearchProductUIEvents.FavoriteClicked(
                             isLiked,
@@ -385,8 +385,8 @@ fun SearchProductScreen(
                         ),
                     )
                 },
-                favoriteProducts = state.value.favoriteProducts,
-                trendWidgets = state.value.trendWidgets,
+                favorites = state.value.favoriteProducts,
+                verticalList = state.value.trendWidgets,
             )
         }
         Column {

@@ -140,11 +140,11 @@ class SearchProductViewModel @Inject constructor(
                 val mainCategoryCandidates = categoryTab.subBanners.orEmpty()
                     .map { mainCategory ->
                         SearchCategoryCandidate(
-                            categoryId = mainCategory.categoryId,
+                            id = mainCategory.categoryId,
                             imageUrl = mainCategory.imageUrl,
                             title = mainCategory.title,
-                            topCategoryTitle = categoryTab.title,
-                            priority = MAIN_CATEGORY_PRIORITY
+                            firstBreadCrumb = categoryTab.title,
+                            hierarchyPriority = MAIN_CATEGORY_PRIORITY
                         )
                     }
 
@@ -153,11 +153,11 @@ class SearchProductViewModel @Inject constructor(
                         subCategoryGroup.categories.orEmpty()
                             .map { subCategory ->
                                 SearchCategoryCandidate(
-                                    categoryId = subCategory.categoryId,
+                                    id = subCategory.categoryId,
                                     imageUrl = subCategory.imageUrl,
                                     title = subCategory.title,
-                                    topCategoryTitle = categoryTab.title,
-                                    priority = SUB_CATEGORY_PRIORITY
+                                    firstBreadCrumb = categoryTab.title,
+                                    hierarchyPriority = SUB_CATEGORY_PRIORITY
                                 )
                             }
                     }
@@ -221,7 +221,7 @@ class SearchProductViewModel @Inject constructor(
                         // A success with no data clears the list.
                         val productList = (data?.products ?: emptyList())
                         applyCachedFavoriteStates(productList)
-                        _uiState.value = _uiState.value.copy(productList = productList)
+                        _uiState.value = _uiState.value.copy(products = productList)
                         // Results are shown at once with cached favorite flags, then refreshed
                         // after the remote wish-state sync.
                         syncSearchResultFavoriteStates(productList)
@@ -282,7 +282,7 @@ class SearchProductViewModel @Inject constructor(
                 // list is published.
                 applyCachedFavoriteStates(products)
                 _uiState.update {
-                    it.copy(productList = products.toList())
+                    it.copy(products = products.toList())
                 }
             }
         }
@@ -297,7 +297,7 @@ class SearchProductViewModel @Inject constructor(
             if (result is ApiResult.Success) {
                 _uiState.update {
                     it.copy(
-                        data = toHomePageDataWithCachedFavoriteStates(response)
+                        trendWidgets = toHomePageDataWithCachedFavoriteStates(response)
                             .productCarouselComponents
                     )
                 }
@@ -341,14 +341,14 @@ class SearchProductViewModel @Inject constructor(
                 // result lists.
                 if (queryInt.length < 3) {
                     _uiState.value =
-                        _uiState.value.copy(productList = emptyList(), categoryResultList = emptyList())
+                        _uiState.value.copy(products = emptyList(), searchCategoryResults = emptyList())
                     return
                 }
                 searchForString(_uiState.value.searchQuery)
                 val categoryResultList =
                     searchCategoryResultManager.searchGetCategoryResult(_uiState.value.searchQuery)
                 _uiState.update {
-                    it.copy(categoryResultList = categoryResultList)
+                    it.copy(searchCategoryResults = categoryResultList)
                 }
             }
 
@@ -373,7 +373,7 @@ class SearchProductViewModel @Inject constructor(
             }
 
             SearchProductUIEvents.TextFieldLoaded -> {
-                _uiState.value = _uiState.value.copy(isTextFieldLoaded = true)
+                _uiState.value = _uiState.value.copy(textFieldLoaded = true)
             }
 
             SearchProductUIEvents.ActionDone -> {

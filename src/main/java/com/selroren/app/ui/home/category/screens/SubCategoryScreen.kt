@@ -88,11 +88,11 @@ fun SubCategoryScreen(
                 context.resources.statusBarHeight().dp))
 
             TopBarView(
-                topBarComponentUIModel = TopBarComponentUIModel(
+                model = TopBarComponentUIModel(
                     title = uiState.value.title ?: "Selroren",
-                    hasBack = true
+                    shouldShowBackIcon = true
                 ),
-                onBackClick = remember(onBackClick) {
+                onBack = remember(onBackClick) {
                     { onBackClick() }
                 }
             )

@@ -354,8 +354,8 @@ fun BikiniCombineScreen(
                 CustomPopUpComponentUIModel(
                     title = stringResource(id = R.string.login_requested_title),
                     description = stringResource(id = R.string.suggest_login_description_text_pop_up),
-                    buttonText = stringResource(id = R.string.login_title),
-                    cancelText = stringResource(id = R.string.common_cancel),
+                    firstButtonText = stringResource(id = R.string.login_title),
+                    secondButtonText = stringResource(id = R.string.common_cancel),
                 ),
             onCancelClick = remember(context){{
                 // Cancelling closes the whole activity before dropping the pending auth request.
@@ -1058,8 +1058,8 @@ fun ColumnScope.ProductItemRow(
                         // Both the image and the text report the product's brand, not its name.
                         onProductClick(productModel.brand)
                     }
-                    .clipRoundedCorners(5.dp),
-                contentScale = ContentScale.Crop
+                    .clipRoundedCorners(5f),
+                scale = ContentScale.Crop
             )
 
             Spacer(modifier = Modifier.width(10.dp))

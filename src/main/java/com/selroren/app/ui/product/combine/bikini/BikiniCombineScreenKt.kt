@@ -249,7 +249,7 @@ private fun BikiniVisualizationArea(
                         .fillMaxWidth()
                         .fillMaxHeight(0.55f),
                     contentDescription = null,
-                    contentScale = ContentScale.FillHeight,
+                    scale = ContentScale.FillHeight,
                     crossfade = true
                 )
             }

@@ -491,7 +491,7 @@ fun CombineItemsContent(
                             onCategory(item.combineMedia ?: "")
                         }
                         .clip(RoundedCornerShape(5.dp)),
-                    contentScale = ContentScale.Crop
+                    scale = ContentScale.Crop
                 )
                 // The card starts at 68% of screen height while the image is 75% tall, so it
                 // overlaps the image's lower edge. On an 800dp screen the image is 600dp and the
@@ -545,7 +545,7 @@ fun CombineItemsContent(
                                             onSubCategory(product.productId)
                                         }
                                         .clip(RoundedCornerShape(5.dp)),
-                                    contentScale = ContentScale.Crop
+                                    scale = ContentScale.Crop
                                 )
                                 Text(
                                     text = product.productName,

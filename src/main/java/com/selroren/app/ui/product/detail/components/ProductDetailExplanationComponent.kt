@@ -57,7 +57,7 @@ fun ExplanationItem(badge: ProductDetailsResponse.Product.SelrorenDescriptionBad
                 .clip(CircleShape)
                 .width(60.dp)
                 .height(60.dp),
-            placeholder = R.drawable.sub_categories_placeholder,
+            placeholderRes = R.drawable.sub_categories_placeholder,
         )
         // A null or empty name leaves just the icon in the row.
         badge.name?.let {

@@ -86,7 +86,7 @@ fun DrasaNoScreen(
             val modifier = Modifier
                 .padding(vertical = 25.dp)
                 .wrapContentHeight()
-                .clipRoundedCorners(radius = 5)
+                .clipRoundedCorners(radius = 5f)
 
             // Route picks the list. Any route other than the two named uses the last entry of
             // contentCategoriesList, and last() throws if that list is empty. A null result
@@ -220,7 +220,7 @@ fun SizeOptionView(configuration: Configuration, option: GuideUIData.Option, sel
                 .clip(RoundedCornerShape(5.dp))
                 .heightPercent(0.25f, configuration),
             placeHolder = R.drawable.placeholder_sutyen,
-            contentScale = ContentScale.FillHeight,
+            scale = ContentScale.FillHeight,
             colorFilter = if (!option.guideInactiveText.isNullOrEmpty()){
                 // Inactive options are shown in grayscale
                 val matrix = ColorMatrix()

@@ -67,7 +67,7 @@ private fun onMySizeToggleChanged(
             // outside the saved set stay selected.
             appliedFacet?.values?.filter { it.selected == true && savedCodes.contains(it.code) }?.forEach { v ->
                 v.selected = false
-                saveCta(FacetData(v.code, v.name, appliedFacet.code, false, value = v.count.toLong(), color = v.color))
+                saveCta(FacetData(v.code, v.name, appliedFacet.code, false, count = v.count.toLong(), color = v.color))
             }
             // No saved size remains selected, so the selector flag is turned back on.
             scope.launch {
@@ -77,7 +77,7 @@ private fun onMySizeToggleChanged(
             // Select the user's saved sizes when the switch is turned on
             appliedFacet?.values?.filter { savedCodes.contains(it.code) && it.selected != true }?.forEach { v ->
                 v.selected = true
-                saveCta(FacetData(v.code, v.name, appliedFacet.code, true, value = v.count.toLong(), color = v.color))
+                saveCta(FacetData(v.code, v.name, appliedFacet.code, true, count = v.count.toLong(), color = v.color))
             }
             // Saved sizes are now selected, so the selector flag is turned off.
             scope.launch {
@@ -177,7 +177,7 @@ private fun onMySizeRadioClicked(
 ) {
     // Uncheck any currently selected values before selecting the I-will-determine radio
     facet.values?.filter { it.selected!! }?.forEach { value ->
-        val valueFacetData = FacetData(value.code, value.name, facet.code, false, value = value.count.toLong(), color = value.color)
+        val valueFacetData = FacetData(value.code, value.name, facet.code, false, count = value.count.toLong(), color = value.color)
         value.selected = false
         saveCta(valueFacetData)
     }
@@ -217,7 +217,7 @@ private fun facetValueItem(
     // Read the pending count so this item recomposes when it changes
     getPendingCount(saveCtaPendingCount)
     // The selected flag must be non-null, or the `!!` throws.
-    val facetData = FacetData(value.code, value.name, facet.code, value.selected!!, value = value.count.toLong(), color = value.color)
+    val facetData = FacetData(value.code, value.name, facet.code, value.selected!!, count = value.count.toLong(), color = value.color)
     // A selected value hides the selector flag while this item composes, mirroring what the click
     // handler does.
     if (value.selected!!) {
@@ -225,9 +225,9 @@ private fun facetValueItem(
     }
 
     CheckableItem(
-        facetData = facetData,
-        isRadio = true,
-        onCheckedChange = { isSelected ->
+        data = facetData,
+        isFacetEnabled = true,
+        onItemSelected = { isSelected ->
             onFacetValueItemSelected(
                 value,
                 facetData,
@@ -276,7 +276,7 @@ private fun onFacetValueItemSelected(
     crossFacet.values?.filter { it.selected!! && value.code != it.code }
         ?.forEach {
             // Enforces single selection: after this only the clicked value can remain selected.
-            val faceData = FacetData(it.code, it.name, facet.code, false, value = it.count.toLong(), color = it.color)
+            val faceData = FacetData(it.code, it.name, facet.code, false, count = it.count.toLong(), color = it.color)
             it.selected = false
             saveCta(faceData)
         }
@@ -299,12 +299,12 @@ private fun sizeValueItem(
     getPendingCount(pendingCount)
     // The selected flag must be non-null, or the `!!` throws.
     val shouldSelect = value.selected!!
-    val facetData = FacetData(value.code, value.name, facet.code, shouldSelect, value = value.count.toLong(), color = value.color)
+    val facetData = FacetData(value.code, value.name, facet.code, shouldSelect, count = value.count.toLong(), color = value.color)
 
     CheckableItem(
-        facetData = facetData,
-        isRadio = false,
-        onCheckedChange = { isSelected ->
+        data = facetData,
+        isFacetEnabled = false,
+        onItemSelected = { isSelected ->
             onSizeValueSelected(
                 tag,
                 value,
@@ -618,7 +618,7 @@ private fun onApplyPriceClick(
     ) {
         applyFacetData(
             items.copy(
-                facetCode = "${minPrice.value ?: 0}-${maxPrice.value ?: 100000}"
+                code = "${minPrice.value ?: 0}-${maxPrice.value ?: 100000}"
             )
         )
     }
@@ -682,9 +682,9 @@ private fun onFacetClickAction(
             val ondata = mutableListOf<FacetData>()
             ondata.add(
                 FacetData(
-                    facetCode = facet?.code,
-                    facetName = facet?.name,
-                    parentFacetCode = facet?.code
+                    code = facet?.code,
+                    name = facet?.name,
+                    mainFacetCode = facet?.code
                 )
             )
             processFilterListData(ondata)
@@ -717,11 +717,11 @@ private fun onFacetClickAction(
         facet.values?.filter { it.selected == true }?.forEach { item ->
             ondata.add(
                 FacetData(
-                    facetCode = item.code,
-                    facetName = item.name,
-                    parentFacetCode = facet.code,
-                    isClear = !item.selected,
-                    facetCount = item.count.toLong()
+                    code = item.code,
+                    name = item.name,
+                    mainFacetCode = facet.code,
+                    selectable = !item.selected,
+                    count = item.count.toLong()
                 )
             )
             item.selected = !item.selected

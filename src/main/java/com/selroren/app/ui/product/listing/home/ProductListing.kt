@@ -956,8 +956,8 @@ private fun ProductListingNavHostContent(
             CustomPopUpComponentUIModel(
                 title = stringResource(R.string.login_requested_title),
                 description = stringResource(R.string.suggest_login_description_text_pop_up),
-                buttonPositiveText = stringResource(R.string.login_title),
-                buttonNegativeText = stringResource(R.string.common_cancel)
+                firstButtonText = stringResource(R.string.login_title),
+                secondButtonText = stringResource(R.string.common_cancel)
             ),
             { onLoginClick() }
         )
@@ -969,7 +969,7 @@ private fun ProductListingNavHostContent(
             CustomPopUpComponentUIModel(
                 title = stringResource(R.string.your_request_has_been_received),
                 description = stringResource(R.string.product_notify_when_stock_desc_new),
-                buttonPositiveText = stringResource(R.string.common_ok)
+                firstButtonText = stringResource(R.string.common_ok)
             )
         )
     }

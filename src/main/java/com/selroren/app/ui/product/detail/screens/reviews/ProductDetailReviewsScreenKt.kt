@@ -107,11 +107,11 @@ fun ProductDetailReviewsScreen(
             // The count in the title is the full comment list size, including reviews without
             // text.
             TopBarView(
-                topBarUIModel = TopBarComponentUIModel(
-                    stringTitle = "$title (${uiState.value.productDetailData?.productCommentList?.size})",
-                    isBackButtonVisible = true,
+                model = TopBarComponentUIModel(
+                    title = "$title (${uiState.value.productDetailData?.productCommentList?.size})",
+                    shouldShowBackIcon = true,
                 ),
-                onLeftButtonClicked = {
+                onBack = {
                     onBackClicked("back_pressed")
                 }
             )
@@ -283,7 +283,7 @@ fun ReviewImageItem(url: String, onReviewImageClicked: (String) -> Unit) {
     SelrorenImageViewWithLoading(
         imageUrl,
         modifier = Modifier.size(54.dp)
-            .clipRoundedCorners(5)
+            .clipRoundedCorners(5f)
             .clickable {
                 onReviewImageClicked(url)
             }

@@ -167,10 +167,10 @@ fun SearchProductStockScreen(
                 ) {
                     TopBarView(
                         model = TopBarComponentUIModel(
-                            titleText = stringResource(id = com.selroren.core.resources.R.string.product_details_screen_find_in_store_button),
-                            backIconVisibility = true
+                            title = stringResource(id = com.selroren.core.resources.R.string.product_details_screen_find_in_store_button),
+                            shouldShowBackIcon = true
                         ),
-                        navigationIconClicked = {
+                        onBack = {
                             onBackPressed.invoke("back_pressed")
                         }
                     )

@@ -57,7 +57,7 @@ internal fun ProductDetailSizeImageScreen(
         TopBarView(
             TopBarComponentUIModel(
                 title = stringResource(R.string.product_details_screen_find_my_size_button),
-                isBackButtonAvailable = true
+                shouldShowBackIcon = true
             ),
             {
                 // The caller receives "back_pressed" as the reason for leaving.

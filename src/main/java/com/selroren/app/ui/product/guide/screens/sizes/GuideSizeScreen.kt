@@ -239,14 +239,14 @@ fun TutorialViewSize(
             // The thumbnail is drawn at full width and a quarter of the screen height, and tapping
             // it switches to the video.
             SelrorenImageView(
-                url = ImageDownloaderUtil.editedTheUrl(
+                imageUrl = ImageDownloaderUtil.editedTheUrl(
                     image,
                     343, 193
                 ),
                 modifier = Modifier
                     .fillMaxWidth().clip(RoundedCornerShape(5.dp)).heightPercent(percent = .25f, screenWidth)
                     .clickable { showVideo.value = true },
-                contentScale = ContentScale.FillBounds,
+                scale = ContentScale.FillBounds,
             )
         }
 
@@ -261,9 +261,9 @@ fun TutorialViewSize(
     } else if (tutorialVideoUrl.contains(".gif")) {
         // A GIF tutorial plays inline at the same size, with no thumbnail step.
         SelrorenImageView(
-            url = tutorialVideoUrl,
+            imageUrl = tutorialVideoUrl,
             modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(5.dp)).heightPercent(percent = .25f, screenWidth),
-            contentScale = ContentScale.FillBounds,
+            scale = ContentScale.FillBounds,
             isGif = true,
         )
     }

@@ -290,7 +290,7 @@ fun ResultProductItem(
                         )
                     } else {
                         SelrorenImageView(
-                            url = ImageDownloaderUtil.editedTheUrl(data.imageUrl, 272, 410),
+                            imageUrl = ImageDownloaderUtil.editedTheUrl(data.imageUrl, 272, 410),
                             modifier = Modifier.fillMaxSize()
                         )
                     }
@@ -463,9 +463,9 @@ fun SearchCategoryResultItem(
                     )
                 } else {
                     SelrorenImageView(
-                        url = ImageDownloaderUtil.editedTheUrl(model.imageUrl, 272, 410),
+                        imageUrl = ImageDownloaderUtil.editedTheUrl(model.imageUrl, 272, 410),
                         modifier = Modifier.fillMaxSize(),
-                        contentScale = ContentScale.Crop
+                        scale = ContentScale.Crop
                     )
                 }
 

@@ -270,7 +270,7 @@ private fun ColumnScope.MeasurementSelectionContent(
         SelrorenImageView(
             bottomMediaUrl,
             modifier = Modifier.fillMaxWidth().align(Alignment.CenterHorizontally),
-            contentScale = ContentScale.FillWidth,
+            scale = ContentScale.FillWidth,
         )
     }
 }
