@@ -601,7 +601,7 @@ fun ShopToLookScreenContent(
                                 onProductSelected(if (!product.isFavorite) product else null)
                                 handleFavoriteAction(product, sharedModel, onShowLoginPopup)
                             },
-                            isDetail = true
+                            large = true
                         )
                     }
                 }
@@ -621,7 +621,7 @@ fun ShopToLookScreenContent(
                 // The cart button opens the drawer with every product of the current slide.
                 PriceAndCartSection(formattedPrice, formattedPreviousPrice) {
                     sharedModel.updateDrawerUIEvents(
-                        DrawerUIState.Create(productList = productUIModelList.value)
+                        DrawerUIState.Create(products = productUIModelList.value)
                     )
                 }
 

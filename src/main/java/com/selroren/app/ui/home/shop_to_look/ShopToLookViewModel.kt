@@ -105,7 +105,7 @@ class ShopToLookViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         showCollectionPopup = null,
-                        showCollectionAddedPopup = AddCollectionData(
+                        showAddedCollectionPopup = AddCollectionData(
                             event.collectionId,
                             it.showCollectionPopup?.productId ?: "",
                             it.showCollectionPopup?.name ?: "",
@@ -149,7 +149,7 @@ class ShopToLookViewModel @Inject constructor(
 
             is ShopToLookUIState.DismissCollectionAddedPopup -> {
                 _uiState.update {
-                    it.copy(showCollectionAddedPopup = null, showCollectionPopup = null)
+                    it.copy(showAddedCollectionPopup = null, showCollectionPopup = null)
                 }
                 // Dismissing the confirmation also closes the drawer that led to it.
                 updateDrawerUIEvents(DrawerUIState.Close)
@@ -162,7 +162,7 @@ class ShopToLookViewModel @Inject constructor(
             }
 
             is ShopToLookUIState.DismissAddedCartProductPopup -> _uiState.update {
-                it.copy(addedCartProducts = null)
+                it.copy(showAddedCartProductPopup = null)
             }
 
             is ShopToLookUIState.NotifyOnStockAlert -> notifyStockAlert(event.productCode)
@@ -210,16 +210,16 @@ class ShopToLookViewModel @Inject constructor(
             }
 
             is DrawerUIState.ChangeDrawerItems -> onDrawerItemsChanged(event.items)
-            is DrawerUIState.ChangeTitle -> _drawerState.update { it.copy(title = event.title) }
+            is DrawerUIState.ChangeTitle -> _drawerState.update { it.copy(drawerTitle = event.title) }
             is DrawerUIState.ChangeCloseIconLocation -> _drawerState.update {
                 it.copy(
-                    closeIconAlignment = event.alignment
+                    closeIconLocation = event.alignment
                 )
             }
 
             is DrawerUIState.Create -> onDrawerCreate(event)
             is DrawerUIState.ChangeIsDrawerClosedOnItemClicked -> _drawerState.update {
-                it.copy(isClosedOnItemClicked = event.isClosed)
+                it.copy(isDrawerClosedOnItemClicked = event.isClosed)
             }
 
             DrawerUIState.Open -> _drawerState.update { it.copy(isOpen = true) }
@@ -272,9 +272,9 @@ class ShopToLookViewModel @Inject constructor(
             _drawerState.update {
                 it.copy(
                     currentItems = productsAsUI,
-                    title = R.string.add_to_cart,
+                    drawerTitle = R.string.add_to_cart,
                     buttonTitle = R.string.add_to_cart,
-                    isButtonEnabled = productsAsUI.isNotEmpty() && productsAsUI.any { product ->
+                    buttonEnabled = productsAsUI.isNotEmpty() && productsAsUI.any { product ->
                         product.selectedSize != null
                     },
                     isOpen = true
@@ -304,7 +304,7 @@ class ShopToLookViewModel @Inject constructor(
             it.copy(
                 currentItems = items,
                 buttonTitle = buttonTitle,
-                isButtonEnabled = isButtonEnabled
+                buttonEnabled = isButtonEnabled
             )
         }
 
@@ -397,7 +397,7 @@ class ShopToLookViewModel @Inject constructor(
                 val buttonTitle = if (item.sizeOutOfStock) R.string.out_of_stock else R.string.add_to_cart
                 it.copy(
                     currentItems = currentItems.toList(),
-                    isButtonEnabled = isButtonEnabled,
+                    buttonEnabled = isButtonEnabled,
                     buttonTitle = buttonTitle
                 )
             }
@@ -422,7 +422,7 @@ class ShopToLookViewModel @Inject constructor(
         val oldProductSelected = currentProducts[position] as ProductDrawerUIModel
         val newProductSelected = oldProductSelected.copy(
             selectedSize = sizeItem.sizeProductCode,
-            sizeName = sizeItem.sizeName
+            selectedName = sizeItem.sizeName
         )
         currentProducts[position] = newProductSelected
 
@@ -445,7 +445,7 @@ class ShopToLookViewModel @Inject constructor(
             .filter { it.selectedSize != null }
         val selectedProductSizes = selectedProducts.map {
             AddMultipleEntriesRequestData(
-                data = AddMultipleEntriesRequestData.Product(it.selectedSize),
+                product = AddMultipleEntriesRequestData.Product(it.selectedSize),
                 quantity = 1,
             )
         }
@@ -463,7 +463,7 @@ class ShopToLookViewModel @Inject constructor(
                             _uiState.update { state ->
                                 state.copy(
                                     isLoading = false,
-                                    addedCartProducts = selectedProducts.filter { product -> product.selectedSize != null }
+                                    showAddedCartProductPopup = selectedProducts.filter { product -> product.selectedSize != null }
                                 )
                             }
                         }
@@ -495,7 +495,7 @@ class ShopToLookViewModel @Inject constructor(
                                         _uiState.update { state ->
                                             state.copy(
                                                 isLoading = false,
-                                                addedCartProducts = selectedProducts.filter { product -> product.selectedSize != null }
+                                                showAddedCartProductPopup = selectedProducts.filter { product -> product.selectedSize != null }
                                             )
                                         }
                                     }
