@@ -114,7 +114,7 @@ fun SearchProductStockScreen(
                 data?.let {
                     viewModel.updateUIEvents(
                         ProductDetailSearchStockUIEvents.StoresListChanged(
-                            storesList = it.stores, message = it.message
+                            stores = it.stores, message = it.message
                         )
                     )
                 }
@@ -146,7 +146,7 @@ fun SearchProductStockScreen(
         onSelect = { item ->
             viewModel.updateUIEvents(
                 ProductDetailSearchStockUIEvents.DrawerClicked(
-                    selectedDrawerUIModel = item
+                    item = item
                 )
             )
         },
@@ -189,7 +189,7 @@ fun SearchProductStockScreen(
                                         if (collection.isNotEmpty()) {
                                             viewModel.updateUIEvents(
                                                 ProductDetailSearchStockUIEvents.SetSizeOptions(
-                                                    sizeOptions = variantOptions
+                                                    variantOptions = variantOptions
                                                 )
                                             )
                                         }
@@ -303,8 +303,8 @@ private fun LazyItemScope.SizeOptionsComponent(
         { sizeData, selected ->
             model.updateUIEvents(
                 ProductDetailSearchStockUIEvents.UpdateSelectedSize(
-                    size = sizeData,
-                    selected = selected
+                    selectedSize = sizeData,
+                    isSelected = selected
                 )
             )
         },

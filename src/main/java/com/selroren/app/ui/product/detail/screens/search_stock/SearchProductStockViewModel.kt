@@ -45,7 +45,7 @@ class SearchProductStockViewModel @Inject constructor(
      * through update or copy to keep the other fields.
      */
     private val _uiState: MutableStateFlow<ProductDetailSearchStockUIModel> =
-        MutableStateFlow(ProductDetailSearchStockUIModel(customPopUp = CustomPopUpComponentUIModel()))
+        MutableStateFlow(ProductDetailSearchStockUIModel(popUp = CustomPopUpComponentUIModel()))
     /**
      * Location mode replaces address mode: the city and town selection is cleared whether or not a
      * location was found.
@@ -71,7 +71,7 @@ class SearchProductStockViewModel @Inject constructor(
             // Runs after the location branch, so a location search and a cleared city/town can
             // both be in effect.
             _uiState.update {
-                it.copy(selectedCityTitle = "", selectedTownTitle = "", selectedCityId = "", selectedTownId = "")
+                it.copy(selectedCity = "", selectedTown = "", selectedCityId = "", selectedTownId = "")
             }
         }
     }
@@ -122,7 +122,7 @@ class SearchProductStockViewModel @Inject constructor(
                     is UIState.Error -> {}
                     is UIState.Loading ->  _uiState.update {
                         it.copy(
-                            loadData = true
+                            showLoading = true
                         )
                     }
                     is UIState.Success -> {
@@ -142,7 +142,7 @@ class SearchProductStockViewModel @Inject constructor(
                         _uiState.update { uiModel ->
                             uiModel.copy(
                                 drawerTitle = drawerTitle,
-                                loadData = false,
+                                showLoading = false,
                                 openDrawer = true
                             )
                         }
@@ -162,7 +162,7 @@ class SearchProductStockViewModel @Inject constructor(
                     is UIState.Error -> {}
                     is UIState.Loading ->  _uiState.update {
                         it.copy(
-                            loadData = true
+                            showLoading = true
                         )
                     }
                     is UIState.Success -> {
@@ -174,7 +174,7 @@ class SearchProductStockViewModel @Inject constructor(
                         _uiState.update { uiModel ->
                             uiModel.copy(
                                 drawerTitle = drawerTitle,
-                                loadData = false,
+                                showLoading = false,
                                 openDrawer = true
                             )
                         }
@@ -192,7 +192,7 @@ class SearchProductStockViewModel @Inject constructor(
             is CityDrawerUIModel -> {
                 _uiState.update {
                     // A new city clears any town picked under the previous city.
-                    it.copy(selectedCityTitle = item.title, selectedCityId = item.cityCode, selectedTownTitle = "", selectedTownId = "")
+                    it.copy(selectedCity = item.title, selectedCityId = item.cityCode, selectedTown = "", selectedTownId = "")
                 }
                 if (_uiState.value.selectedSize != null) {
                     searchStoresStockByAddress(
@@ -204,7 +204,7 @@ class SearchProductStockViewModel @Inject constructor(
             is TownDrawerUIModel -> {
                 _uiState.update {
                     // The city id stays, so the town search runs within the selected city.
-                    it.copy(selectedTownTitle = item.title, selectedTownId = item.townCode)
+                    it.copy(selectedTown = item.title, selectedTownId = item.townCode)
                 }
                 if (_uiState.value.selectedSize != null) {
                     searchStoresStockByAddress(
@@ -233,7 +233,7 @@ class SearchProductStockViewModel @Inject constructor(
             .stateIn(
                 viewModelScope,
                 SharingStarted.Eagerly,
-                ProductDetailSearchStockUIModel(customPopUp = CustomPopUpComponentUIModel())
+                ProductDetailSearchStockUIModel(popUp = CustomPopUpComponentUIModel())
             )
 
     fun updateUIEvents(event: ProductDetailSearchStockUIEvents) {
@@ -271,7 +271,7 @@ class SearchProductStockViewModel @Inject constructor(
                 // Marks only the matching size as selected; on a deselect every entry comes out
                 // unselected.
                 _uiState.value.sizeOptions.map {
-                    it.copy(selected = it.sizeCode == event.selectedSize.sizeCode && event.isSelected)
+                    it.copy(isSelected = it.sizeCode == event.selectedSize.sizeCode && event.isSelected)
                 }.let { list ->
                     if (event.isSelected) {
                         _uiState.update {
@@ -314,7 +314,7 @@ class SearchProductStockViewModel @Inject constructor(
 
             is ProductDetailSearchStockUIEvents.ShowSettingsPopUp -> {
                 _uiState.update {
-                    it.copy(showSettingsPopUp = event.showSettingsPopUp, customPopUp = event.popUpModel)
+                    it.copy(showSettingsPopUp = event.showSettingsPopUp, popUp = event.popUpModel)
                 }
             }
             is ProductDetailSearchStockUIEvents.HideSettingsPopUp -> {
@@ -324,12 +324,12 @@ class SearchProductStockViewModel @Inject constructor(
             }
 
             is ProductDetailSearchStockUIEvents.StoresListChanged -> {
-                // isStoreListEmpty is derived here so it always matches the stores just set.
+                // showEmptyUI is derived here so it always matches the stores just set.
                 _uiState.update {
                     it.copy(
-                        stores = event.stores,
-                        message = event.message,
-                        isStoreListEmpty = event.stores.isEmpty()
+                        storesList = event.stores,
+                        storesMessage = event.message,
+                        showEmptyUI = event.stores.isEmpty()
                     )
                 }
             }
