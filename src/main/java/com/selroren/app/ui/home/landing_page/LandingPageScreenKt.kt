@@ -105,7 +105,7 @@ fun LandingPageScreen(
                 }
 
                 is UIState.Loading -> LoadingDialog()
-                UIState.Empty -> Unit
+                is UIState.Empty -> Unit
                 is UIState.Success -> {
                     val deepLinkDataList = (localData ?: currentState.data)?.columns
                     if (!deepLinkDataList.isNullOrEmpty()) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class LandingPageViewModel @Inject constructor(
+class LandingPageViewModel @Inject constructor(
     private val mainUseCase: MainUseCase,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {

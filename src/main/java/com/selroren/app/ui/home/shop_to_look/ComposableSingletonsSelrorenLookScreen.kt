@@ -22,7 +22,7 @@ internal val loadingItem: @Composable LazyItemScope.() -> Unit = {
     ) {
         // isLoading is fixed to true, so the indicator shows whenever this item is composed. The
         // 100dp box keeps its height fixed.
-        LoadingDialog(isLoading = true)
+        LoadingDialog(showing = true)
     }
 }
 

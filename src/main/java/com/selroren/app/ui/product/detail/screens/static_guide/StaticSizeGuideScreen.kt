@@ -152,7 +152,7 @@ fun StaticSizeGuideScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .wrapContentHeight(),
-                            contentScale = ContentScale.FillWidth
+                            scale = ContentScale.FillWidth
                         )
                     } else if (uiState.errorMessage != null) {
                         Image(
@@ -227,7 +227,7 @@ fun StaticSizeGuideScreen(
 
         // The same dialog covers the initial load and a measurement calculation.
         LoadingDialog(
-            isLoading = uiState.isLoading || uiState.isCalculating
+            showing = uiState.isLoading || uiState.isCalculating
         )
     }
 }
@@ -245,10 +245,10 @@ private fun SizeSelectionContent(
     // image. If none applies, a retryable error is shown.
     if (selectedTab.hasMeasurements) {
         MeasurementGuideContent(
-            selectedTab = selectedTab.code,
-            selectedTabState = selectedTabState,
+            selectedProductCategoryCode = selectedTab.code,
+            tabState = selectedTabState,
             measurements = selectedTab.measurements,
-            isCalculating = uiState.isCalculating,
+            isSubmitting = uiState.isCalculating,
             onValueChange = { stepName, value ->
                 model.updateMeasurement(stepName, value)
             },
@@ -261,7 +261,7 @@ private fun SizeSelectionContent(
             onRestartClick = {
                 model.restartCurrentTab()
             },
-            onPopupClick = { tag ->
+            onShowProductsClick = { tag ->
                 onPressedWithValue(tag, selectedTab.name)
             }
         )

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composable
@@ -13,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.selroren.core.ui.theme.pinkfa5372
 import com.selroren.core.ui.theme.productPriceBgColor
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun renderSliderTrack(sliderState: SliderState) {
 	// The background paints pinkfa5372 under the whole 4 dp rounded track, beneath the active and

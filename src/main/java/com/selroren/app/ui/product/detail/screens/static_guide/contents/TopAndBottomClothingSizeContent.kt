@@ -48,6 +48,7 @@ import com.selroren.core.ui.theme.textColorNavyBlue
 import java.util.Locale
 import kotlin.math.roundToInt
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun renderSliderTrack(
     state: SliderState,
@@ -82,6 +83,7 @@ private fun renderSliderTrack(
 /**
  * Sized to match the 28.dp track box height.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun renderCircleThumb(state: SliderState) {
     Box(
@@ -544,7 +546,7 @@ fun StaticGuideRemoteImageContent(url: String) {
         SelrorenImageViewWithLoading(
             url,
             modifier = Modifier.fillMaxWidth(),
-            contentScale = ContentScale.FillWidth,
+            scale = ContentScale.FillWidth,
         )
         Spacer(modifier = Modifier.height(50.dp))
     }
