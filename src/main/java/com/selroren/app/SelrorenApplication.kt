@@ -211,7 +211,7 @@ class SelrorenApplication : Hilt_SelrorenApplication() {
     }
 
     private fun initializeAdjust() {
-        val production = environmentManager.isProduction
+        val production = environmentManager.isProduction()
         val environment = if (production) AdjustConfig.ENVIRONMENT_PRODUCTION
         else AdjustConfig.ENVIRONMENT_SANDBOX
         val logLevel = if (production) LogLevel.WARN else LogLevel.VERBOSE
@@ -270,12 +270,12 @@ class SelrorenApplication : Hilt_SelrorenApplication() {
     private fun initializeMicrosoftClarity() {
         // The remote flag alone is not enough, because Clarity starts only when the environment is
         // production.
-        if (!environmentManager.isProduction) {
+        if (!environmentManager.isProduction()) {
             return
         }
 
         // Initialize Microsoft Clarity for session replay and heatmaps
-        val clarityLogLevel = if (environmentManager.isProduction) {
+        val clarityLogLevel = if (environmentManager.isProduction()) {
             com.microsoft.clarity.models.LogLevel.Warning
         } else {
             com.microsoft.clarity.models.LogLevel.Verbose

@@ -30,7 +30,7 @@ object MoreTestabilityModule {
              * The locale is read on each call, so a later locale change is seen without replacing
              * this singleton.
              */
-            override fun getLocale(): String = LocaleHelper.getLocale()
+            override fun current(): String = LocaleHelper.getLocale()
         }
     }
 
@@ -38,7 +38,7 @@ object MoreTestabilityModule {
     @Singleton
     fun provideEmailValidator(): EmailValidator {
         return object : EmailValidator {
-            override fun isValidEmail(email: String): Boolean =
+            override fun isValid(email: String): Boolean =
                 Patterns.EMAIL_ADDRESS.matcher(email).matches()
         }
     }
@@ -50,8 +50,8 @@ object MoreTestabilityModule {
             /**
              * Null when HelpManager has no instance or no help data yet; callers must handle that.
              */
-            override fun getHelpScreenContentUIModel(): HelpScreenContentUIModel? =
-                HelpManager.getInstance()?.getHelpScreenData()
+            override fun get(): HelpScreenContentUIModel? =
+                HelpManager.getInstance()?.helpScreenData
         }
     }
 

@@ -10,5 +10,5 @@ data class DeeplinkResult(
     val destination: SelrorenDestination,
     val pathParameter: String? = null,
     val utmParams: UtmParameters,
-    val querys: EnumMap<DEEPLINK_QUERYS, String> = EnumMap(DEEPLINK_QUERYS::class.java)
+    val querys: EnumMap<DEEPLINK_QUERYS, String?> = EnumMap(DEEPLINK_QUERYS::class.java)
 )

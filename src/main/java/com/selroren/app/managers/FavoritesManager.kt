@@ -40,7 +40,7 @@ class FavoritesManager private constructor() {
      * The database opens on first use, and the first use is the IO hydration started in init.
      */
     private val cacheDao: SavedItemsCacheDao by lazy {
-        SavedItemsCacheDatabase.getInstance(AppContextProvider.context).savedItemsCacheDao()
+        SavedItemsCacheDatabase.getInstance(AppContextProvider.getContext()).savedItemsCacheDao()
     }
     private val _favorites = MutableStateFlow<List<FavoriteData>>(emptyList())
     /**

@@ -15,7 +15,7 @@ class FavoritesManagerKotlin private constructor() {
      */
     private val delegate: FavoritesManager = FavoritesManager.getInstance()
 
-    fun getFavoriteList(): List<FavoriteData> = delegate.favoriteList
+    fun getFavoriteList(): List<FavoriteData> = delegate.getFavoriteList()
 
     fun setFavoriteList(favoriteList: List<ProductDetailsResponse.Product?>?) {
         delegate.setFavoriteList(favoriteList)

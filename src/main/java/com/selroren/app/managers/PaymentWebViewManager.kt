@@ -44,11 +44,11 @@ class PaymentWebViewManager(
                 if (status.isNotEmpty() && mdStatus.isNotEmpty() && hashParams.isNotEmpty() && hash.isNotEmpty()) {
                     FinishMexPaymentRequestData(
                         result = status,
-                        payment_id = paymentId,
-                        total_amount = null,
-                        order_id = null,
-                        installment_count = null,
-                        mdStatus = mdStatus,
+                        paymentId = paymentId,
+                        totalAmount = null,
+                        orderId = null,
+                        installmentCount = null,
+                        MDStatus = mdStatus,
                         hash = hash,
                         hashParams = hashParams,
                     ).let { formData ->
@@ -97,12 +97,12 @@ class PaymentWebViewManager(
                 // "?Result=SUCCESS&SystemTransId=1&TotalAmount=10.00&OrderId=A1&Hash=h" gives
                 // result "SUCCESS" with installment_count and mdStatus null.
                 FinishMexPaymentRequestData(
-                    system_trans_id = systemTransId,
+                    systemTransId = systemTransId,
                     result = result,
-                    total_amount = totalAmount,
-                    order_id = orderId,
-                    installment_count = uri.getQueryParameter("InstallmentCount"),
-                    mdStatus = uri.getQueryParameter("MDStatus"),
+                    totalAmount = totalAmount,
+                    orderId = orderId,
+                    installmentCount = uri.getQueryParameter("InstallmentCount"),
+                    MDStatus = uri.getQueryParameter("MDStatus"),
                     hash = hash
                 ).let { formData ->
                     processFormData(formData)

@@ -30,7 +30,7 @@ object PdpFavoriteCountCache {
     private val memoryCache = ConcurrentHashMap<String, PdpFavoriteCountCacheEntry>()
     private val flows = ConcurrentHashMap<String?, MutableStateFlow<PdpFavoriteCountDisplay?>>()
     private val prefs: SharedPreferences by lazy {
-        AppContextProvider.context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+        AppContextProvider.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
     }
 
     /**

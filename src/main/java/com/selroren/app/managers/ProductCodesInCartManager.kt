@@ -56,7 +56,7 @@ internal class ProductCodesInCartManager private constructor() {
             // Loading replaces the in-memory state rather than merging with it.
             cartProductCodes.clear()
             // Normalizar los códigos al cargar y descartar carritos vacíos
-            val normalized: Map<String, Set<String>> = cachedData.mapValues { (_, codes) ->
+            val normalized: Map<String, MutableSet<String>> = cachedData.mapValues { (_, codes) ->
                 codes.map { it.trim() }
                     .filter { it.isNotBlank() }
                     .toMutableSet()

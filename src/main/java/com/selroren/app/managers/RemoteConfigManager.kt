@@ -246,22 +246,22 @@ class RemoteConfigManager @Inject constructor (
             environmentManager.updateFromRemoteConfig(
                 environment = Environment.PRODUCTION,
                 baseUrl = remoteConfig.getString(REMOTE_CONFIG_P1_URL),
-                frontBaseUrl = remoteConfig.getString(REMOTE_CONFIG_P1_FRONT_URL),
-                spkiBackupPins = parsePins(remoteConfig.getString(REMOTE_CONFIG_P1_SPKI_BACKUP_PINS))
+                frontUrl = remoteConfig.getString(REMOTE_CONFIG_P1_FRONT_URL),
+                remoteSpkiPins = parsePins(remoteConfig.getString(REMOTE_CONFIG_P1_SPKI_BACKUP_PINS))
             )
 
             environmentManager.updateFromRemoteConfig(
                 environment = Environment.STAGING,
                 baseUrl = remoteConfig.getString(REMOTE_CONFIG_S1_URL),
-                frontBaseUrl = remoteConfig.getString(REMOTE_CONFIG_S1_FRONT_URL),
-                spkiBackupPins = parsePins(remoteConfig.getString(REMOTE_CONFIG_S1_SPKI_BACKUP_PINS))
+                frontUrl = remoteConfig.getString(REMOTE_CONFIG_S1_FRONT_URL),
+                remoteSpkiPins = parsePins(remoteConfig.getString(REMOTE_CONFIG_S1_SPKI_BACKUP_PINS))
             )
 
             environmentManager.updateFromRemoteConfig(
                 environment = Environment.DEVELOPMENT,
                 baseUrl = remoteConfig.getString(REMOTE_CONFIG_D1_URL),
-                frontBaseUrl = remoteConfig.getString(REMOTE_CONFIG_D1_FRONT_URL),
-                spkiBackupPins = parsePins(remoteConfig.getString(REMOTE_CONFIG_D1_SPKI_BACKUP_PINS))
+                frontUrl = remoteConfig.getString(REMOTE_CONFIG_D1_FRONT_URL),
+                remoteSpkiPins = parsePins(remoteConfig.getString(REMOTE_CONFIG_D1_SPKI_BACKUP_PINS))
             )
 
             enabledSurvey = remoteConfig.getBoolean(REMOTE_CONFIG_ENABLED_SURVEY)

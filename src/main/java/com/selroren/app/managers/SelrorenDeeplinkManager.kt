@@ -3,7 +3,6 @@ package com.selroren.app.managers
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.material.e1
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
@@ -178,7 +177,7 @@ class SelrorenDeeplinkManager(
                         openProfileTab()
                         navController.navigate("account_points_host") { launchSingleTop = true }
                     } else {
-                        launchCheckUser(navController.context, CheckUserNavArgs(redirectDestination = "redirect_points"))
+                        navController.context.launchCheckUser(CheckUserNavArgs(pageType = "redirect_points"))
                     }
                 }
 
@@ -187,7 +186,7 @@ class SelrorenDeeplinkManager(
                         openProfileTab()
                         navController.navigate("account") { launchSingleTop = true }
                     } else {
-                        launchCheckUser(navController.context, CheckUserNavArgs(redirectDestination = "redirect_account"))
+                        navController.context.launchCheckUser(CheckUserNavArgs(pageType = "redirect_account"))
                     }
                 }
 
@@ -236,13 +235,13 @@ class SelrorenDeeplinkManager(
                         openProfileTab()
                         navController.navigate("account") { launchSingleTop = true }
                     } else {
-                        launchCheckUser(navController.context, CheckUserNavArgs())
+                        navController.context.launchCheckUser(CheckUserNavArgs())
                     }
                 }
 
                 SelrorenDestination.WORLDPAY_PAYMENT_SUCCESS -> {
                     handler?.finishPaymentStartedForWorldpay(
-                        cardId = result.querys.getValue(DEEPLINK_QUERYS.CART_ID),
+                        cartId = result.querys.getValue(DEEPLINK_QUERYS.CART_ID),
                         orderId = result.querys.getValue(DEEPLINK_QUERYS.ORDERID),
                         guestMail = result.querys.getValue(DEEPLINK_QUERYS.GUEST_MAIL),
                     )
@@ -255,8 +254,8 @@ class SelrorenDeeplinkManager(
                 SelrorenDestination.COMBINE_SUGGESTIONS -> {
                     val productCode = result.pathParameter ?: ""
                     handler?.openCombineSuggestions(
-                        productCode = productCode,
-                        variantPath = result.querys[DEEPLINK_QUERYS.CATEGORY_CODE],
+                        categoryId = productCode,
+                        subCategoryId = result.querys[DEEPLINK_QUERYS.CATEGORY_CODE],
                     )
                 }
 
@@ -282,11 +281,11 @@ class SelrorenDeeplinkManager(
             Logger.e(e)
         }
 
-        UserActionTrackingManager.setUTM_SOURCE(result.utmParams.source ?: "")
-        UserActionTrackingManager.setUTM_MEDIUM(result.utmParams.medium ?: "")
-        UserActionTrackingManager.setUTM_CAMPAIGN(result.utmParams.campaign ?: "")
-        UserActionTrackingManager.setUTM_CONTENT(result.utmParams.content ?: "")
-        UserActionTrackingManager.setUTM_TERM(result.utmParams.term ?: "")
+        UserActionTrackingManager.UTM_SOURCE = result.utmParams.source ?: ""
+        UserActionTrackingManager.UTM_MEDIUM = result.utmParams.medium ?: ""
+        UserActionTrackingManager.UTM_CAMPAIGN = result.utmParams.campaign ?: ""
+        UserActionTrackingManager.UTM_CONTENT = result.utmParams.content ?: ""
+        UserActionTrackingManager.UTM_TERM = result.utmParams.term ?: ""
     }
 
     fun isValidBaseUrl(url: String): Boolean {
@@ -318,7 +317,7 @@ class SelrorenDeeplinkManager(
             campaign = raw.getQueryParameter("utm_campaign"),
             content = raw.getQueryParameter("utm_content"),
             term = raw.getQueryParameter(""),
-            personalclickmailcode = raw.getQueryParameter("personaclick_mail_code"),
+            personaclick_mail_code = raw.getQueryParameter("personaclick_mail_code"),
             recommended_by = raw.getQueryParameter("recommended_by"),
         )
 
@@ -338,10 +337,10 @@ class SelrorenDeeplinkManager(
         )
 
         if (allowLanguageChange) {
-            setLanguage(AppContextProvider.context, localeForDeeplink)
+            setLanguage(AppContextProvider.getContext(), localeForDeeplink)
         }
 
-        val cleanPath = e1.D("", destinationPath, "")
+        val cleanPath = destinationPath.removePrefix("selroren://")
         val result = parseDeeplinkPath(cleanPath, fragment, utmParams, uriToGetQuerys(raw))
 
         return if (result.destination == SelrorenDestination.PLP_PAGE) {

@@ -246,7 +246,7 @@ class UserActionTrackingManager @Inject constructor(
      */
     private fun resolveWishlistMetadataFromFavorites(productId: String?): WishlistMetadata? {
         val favorite = FavoritesManager.getInstance()
-            .favoriteList
+            .getFavoriteList()
             .firstOrNull { favorite ->
                 isSameWishlistProductCode(favorite.code, productId) ||
                     isSameWishlistProductCode(favorite.baseCode, productId)
@@ -314,16 +314,16 @@ class UserActionTrackingManager @Inject constructor(
         return AnalyticsListProduct(
             productCode = product.code,
             baseProductCode = product.baseProduct ?: product.code,
-            productName = product.webName ?: product.name.orEmpty(),
-            itemVariant = resolveProductItemVariant(product).orEmpty(),
+            nameText = product.webName ?: product.name.orEmpty(),
+            colorText = resolveProductItemVariant(product).orEmpty(),
             variantCode = "",
-            itemCode = product.code,
+            sizeText = product.code,
             categoryHierarchy = AnalyticsCategoryHierarchyResolver.resolveCategoryHierarchy(product),
             currencyCode = product.price?.currencyIso,
-            unitPriceValue = product.price?.value ?: 0.0,
-            realProductId = product.ean,
-            soldOut = (product.stock?.stockLevel ?: 0) <= 0,
-            opportunityText = product.opportunityText,
+            priceValue = product.price?.value ?: 0.0,
+            ean = product.ean,
+            stockStatus = (product.stock?.stockLevel ?: 0) <= 0,
+            extraText = product.opportunityText,
             index = index
         )
     }
@@ -339,37 +339,37 @@ class UserActionTrackingManager @Inject constructor(
         return AnalyticsListProduct(
             productCode = product.productCode,
             baseProductCode = product.productCode,
-            productName = product.productName,
-            itemVariant = "",
+            nameText = product.productName,
+            colorText = "",
             variantCode = "",
-            itemCode = product.productCode,
+            sizeText = product.productCode,
             categoryHierarchy = product.categoryHierarchy,
             currencyCode = product.currencyCode,
-            unitPriceValue = product.productPriceValue ?: 0.0,
-            realProductId = null,
-            soldOut = false,
-            opportunityText = product.opportunityText,
+            priceValue = product.productPriceValue ?: 0.0,
+            ean = null,
+            stockStatus = false,
+            extraText = product.opportunityText,
             index = index
         )
     }
 
     private fun toAnalyticsProduct(productData: ProductFullDetailsData): AnalyticsProduct {
         return AnalyticsProduct(
-            productCode = productData.code,
-            baseProductCode = productData.baseCode,
-            productName = productData.productName,
+            code = productData.code,
+            baseCode = productData.baseCode,
+            name = productData.productName,
             categoryHierarchy = productData.categoryHierarchy,
-            selectedColor = resolveProductItemVariant(productData),
-            selectedSize = productData.currentSize,
+            currentColor = resolveProductItemVariant(productData),
+            currentSize = productData.currentSize,
             variantCode = productData.code,
             currencyCode = productData.currencyCode,
-            unitPriceValue = productData.productPriceValue,
-            unitPriceText = productData.productPrice,
+            priceValue = productData.productPriceValue,
+            priceFormatted = productData.productPrice,
             realProductId = productData.realProductId,
             ean = productData.ean,
-            dimension12 = productData.eventDimension12,
-            productExtraDetails = productData.productExtraDetails,
-            productHighlightDetails = productData.productHighlightDetails
+            stockStatus = productData.eventDimension12,
+            extraDetails = productData.productExtraDetails,
+            highlightDetails = productData.productHighlightDetails
         )
     }
 
@@ -755,14 +755,14 @@ class UserActionTrackingManager @Inject constructor(
                 )
             )
             AnalyticsSearchProduct(
-                productCode = product.code,
-                baseProductCode = product.baseProduct,
-                productName = product.name,
-                rawProductName = product.webName,
+                code = product.code,
+                baseProduct = product.baseProduct,
+                name = product.name,
+                webName = product.webName,
                 categoryHierarchy = AnalyticsCategoryHierarchyResolver.resolveCategoryHierarchy(product),
-                itemVariant = resolveProductItemVariant(product),
+                styleName = resolveProductItemVariant(product),
                 variantCode = product.code,
-                unitPriceValue = product.price?.value,
+                priceValue = product.price?.value,
                 index = index
             )
         }
@@ -990,14 +990,14 @@ class UserActionTrackingManager @Inject constructor(
         }
         val searchProducts = products.mapIndexed { index, product ->
             AnalyticsSearchProduct(
-                productCode = product.code,
-                baseProductCode = product.baseProduct,
-                productName = product.name,
-                rawProductName = product.webName,
+                code = product.code,
+                baseProduct = product.baseProduct,
+                name = product.name,
+                webName = product.webName,
                 categoryHierarchy = AnalyticsCategoryHierarchyResolver.resolveCategoryHierarchy(product),
-                itemVariant = resolveProductItemVariant(product),
+                styleName = resolveProductItemVariant(product),
                 variantCode = product.code,
-                unitPriceValue = product.price?.value,
+                priceValue = product.price?.value,
                 index = index
             )
         }
@@ -1046,14 +1046,14 @@ class UserActionTrackingManager @Inject constructor(
         }
         val searchProducts = products.mapIndexed { index, product ->
             AnalyticsSearchProduct(
-                productCode = product.productCode,
-                baseProductCode = product.baseProductCode,
-                productName = product.nameText,
-                rawProductName = product.webName,
+                code = product.productCode,
+                baseProduct = product.baseProductCode,
+                name = product.nameText,
+                webName = product.webName,
                 categoryHierarchy = product.categoryHierarchy,
-                itemVariant = product.colorText,
+                styleName = product.colorText,
                 variantCode = product.productCode,
-                unitPriceValue = product.priceValue,
+                priceValue = product.priceValue,
                 index = index
             )
         }

@@ -24,8 +24,7 @@ object AuthNavigationBridge {
     ) {
         // Arguments are packed into CheckUserNavArgs unchanged; nulls are passed through rather
         // than replaced.
-        launchCheckUser(
-            context,
+        context.launchCheckUser(
             CheckUserNavArgs(
                 cardId = cardId,
                 passwordReset = passwordReset,
@@ -45,8 +44,7 @@ object AuthNavigationBridge {
         phone: String? = null
     ) {
         // Either email or phone may be null; both are forwarded as given.
-        launchForgetPassword(
-            context,
+        context.launchForgetPassword(
             ForgetPasswordNavArgs(email = email, phone = phone)
         )
     }
@@ -59,8 +57,7 @@ object AuthNavigationBridge {
         isSocialMedia: Boolean = false
     ) {
         // isSocialMedia defaults to false when a Kotlin caller omits it.
-        launchRegister(
-            context,
+        context.launchRegister(
             RegisterNavArgs(
                 email = email,
                 verifyOtpGetToken = verifyOtpGetToken,

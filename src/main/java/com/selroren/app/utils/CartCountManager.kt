@@ -18,7 +18,7 @@ object CartCountManager {
 
     @JvmStatic
     fun plusCartCount() {
-        val sharedPreferences = AppContextProvider.context.getSharedPreferences(Constants.CART_PREF_KEY, Context.MODE_PRIVATE)
+        val sharedPreferences = AppContextProvider.getContext().getSharedPreferences(Constants.CART_PREF_KEY, Context.MODE_PRIVATE)
         // Read, increment, then write: a stored 3 becomes 4, and a missing key counts as 0.
         // apply() updates the in-memory preferences at once and writes to disk later.
         var cartCount = sharedPreferences.getInt(Constants.CART_PREF_KEY, 0)
@@ -31,7 +31,7 @@ object CartCountManager {
 
     @JvmStatic
     fun setCartCount(value: Int) {
-        val sharedPreferences = AppContextProvider.context.getSharedPreferences(Constants.CART_PREF_KEY, Context.MODE_PRIVATE)
+        val sharedPreferences = AppContextProvider.getContext().getSharedPreferences(Constants.CART_PREF_KEY, Context.MODE_PRIVATE)
         sharedPreferences.edit().putInt(Constants.CART_PREF_KEY, value).apply()
         sharedPreferenceIntegerLiveData = SharedPreferenceIntegerLiveData(sharedPreferences, Constants.CART_PREF_KEY, value)
         syncUserAccountCartCount(value)

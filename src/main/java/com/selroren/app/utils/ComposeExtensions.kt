@@ -33,7 +33,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import androidx.hilt.lifecycle.viewmodel.compose.createHiltViewModelFactory
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -105,8 +105,5 @@ inline fun <reified T : ViewModel> sharedViewModel(
         parentNavGraphEntry.takeIf { it.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED) }
             ?: navBackStackEntry
     }
-    return viewModel(
-        viewModelStoreOwner = parentSharedEntry,
-        factory = createHiltViewModelFactory(parentSharedEntry),
-    )
+    return hiltViewModel<T>(viewModelStoreOwner = parentSharedEntry)
 }

@@ -69,7 +69,7 @@ fun Context.getPackageInfo(packageName: String): PackageInfo {
 }
 
 fun Activity.getRootView(): View {
-    return findViewById(android.R.id.content)
+    return findViewById<View>(android.R.id.content)!!
 }
 
 fun hasPermission(context: Context, permission: String): Boolean {

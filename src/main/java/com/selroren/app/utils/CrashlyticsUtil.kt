@@ -191,7 +191,7 @@ class CrashlyticsUtil private constructor() {
 
 		if (isLoggedIn != null) {
 			firebaseCrashlytics.setCustomKey("is_logged_in", isLoggedIn)
-			crashlyticsKeyData?.loggedIn = isLoggedIn
+			crashlyticsKeyData?.isLoggedIn = isLoggedIn
 		}
 	}
 
@@ -358,7 +358,7 @@ class CrashlyticsUtil private constructor() {
 		// Only a null userId falls back. With deviceId "d1" that gives "anonymous-d1", and a blank
 		// deviceId gives "anonymous". A non-null userId is used as is.
 		uid = userId ?: if (deviceId.isNullOrBlank()) "anonymous" else "anonymous-$deviceId"
-		crashlyticsKeyData?.loggedIn = !userId.isNullOrBlank()
+		crashlyticsKeyData?.isLoggedIn = !userId.isNullOrBlank()
 
 		setKey("user_id_hash", hashStable(userId))
 		setKey("device_id", safeValue(deviceId))

@@ -25,7 +25,7 @@ object LocaleHelper {
    * passed.
    */
   @JvmStatic fun getLocale(): String {
-    val prefs = PreferenceManager.getDefaultSharedPreferences(AppContextProvider.context)
+    val prefs = PreferenceManager.getDefaultSharedPreferences(AppContextProvider.getContext())
     return prefs.getString(SELECTED_LANGUAGE, DEFAULT_LANGUAGE) ?: DEFAULT_LANGUAGE
   }
 

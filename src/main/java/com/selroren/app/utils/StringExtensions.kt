@@ -17,7 +17,6 @@ import com.selroren.core.ui.theme.defaultStyleColor
 import java.net.URLDecoder
 import java.util.Calendar
 import java.util.HashMap
-import kotlin.text.h
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -127,7 +126,7 @@ private fun hasNumericPrefixInRange(prefix: String, width: Int, min: Int, max: I
 fun String.isAddQuery(subFilter: FacetData): Boolean {
 	// A unique filter is added only when its facet code is absent; others only when their exact
 	// query is absent.
-	return ((subFilter.selectable &&  ! this.contains(subFilter.query())  && ! subFilter.isFilterUnique) || (subFilter.selectable && subFilter.isFilterUnique && !this.contains(":${subFilter.mainFacetCode}:")))
+	return ((subFilter.selectable &&  ! this.contains(subFilter.query())  && ! subFilter.isFilterUnique()) || (subFilter.selectable && subFilter.isFilterUnique() && !this.contains(":${subFilter.mainFacetCode}:")))
 }
 
 private fun String.isPotentialBirthDateInput(currentYear: Int): Boolean {
@@ -269,13 +268,13 @@ fun String.newQuery(subCategory: ProductListingSubCategory): String {
 
 fun String.queryChanged(pageDetail: ProductListingPageDetail?, subFilter: FacetData, subFilterSelectedToDefault: () -> Unit = {}): String {
 	val filterIn = ":${subFilter.mainFacetCode}:"
-	return if (subFilter.isFilterUnique && this.contains(filterIn)) {
+	return if (subFilter.isFilterUnique() && this.contains(filterIn)) {
 		val before = this.split(filterIn)[0]
 		val after = this.split(filterIn)[1]
 		val fullItem = subFilter.toString()
 		val priceSelected = pageDetail?.productFilterPriceUIModel?.toString()
 		when {
-			h.k(filterIn, priceSelected, fullItem) -> {
+			"$filterIn$priceSelected" == fullItem -> {
 				subFilterSelectedToDefault()
 				before
 			}

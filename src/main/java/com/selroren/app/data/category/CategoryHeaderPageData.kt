@@ -20,10 +20,11 @@ class CategoryHeaderPageData(bannerData: BannerData) {
             // becomes an empty list.
             mainBannerData = MainBannerData(
                     bannerType = bannerData.bannerType.let { if (StaticUtil.notNullOrEmpty(it)) it else null },
-                    url = bannerData.url.let { if (StaticUtil.notNullOrEmpty(it)) it else null },
-                    bigTitle = bannerData.bigTitle?.getHtmlToText().let { if (StaticUtil.notNullOrEmpty(it)) it else null },
-                    smallTitle = bannerData.smallTitle.let { if (StaticUtil.notNullOrEmpty(it)) it else null },
-                    informationTitle = bannerData.informationTitle.let { if (StaticUtil.notNullOrEmpty(it)) it else null },
+                    link = bannerData.url.let { if (StaticUtil.notNullOrEmpty(it)) it else null },
+                    title = getHtmlToText(bannerData.bigTitle).let { if (StaticUtil.notNullOrEmpty(it)) it else null },
+                    description = bannerData.smallTitle.let { if (StaticUtil.notNullOrEmpty(it)) it else null },
+                    header = null,
+                    info = bannerData.informationTitle.let { if (StaticUtil.notNullOrEmpty(it)) it else null },
                     mediaType = bannerData?.mediaContainer?.mediaType,
                     buttonTitle = bannerData.buttonTitle.let { if (StaticUtil.notNullOrEmpty(it)) it else null },
 

@@ -1,10 +1,10 @@
 package com.selroren.app.data.interfaces;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * There is a single abstract method, so callers may pass a lambda or a method reference.
  */
 public interface SelectedFragmentListener {
-    void selectedFragment(p_2 fragmentToSchow);
+    void selectedFragment(Fragment fragmentToSchow);
 }

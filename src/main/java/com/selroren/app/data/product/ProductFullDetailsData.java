@@ -1,6 +1,5 @@
 package com.selroren.app.data.product;
 
-import androidx.compose.ui.layout.a_2;
 
 import com.selroren.app.utils.Logger;
 import com.selroren.app.utils.ProductUtil;
@@ -875,7 +874,7 @@ public class ProductFullDetailsData extends ProductData {
       eventDimension12 += outOfStockVariantCount + " | ";
 
       if (stocOutVariants.contains(",")) {
-        stocOutVariants = a_2.h(stocOutVariants, 1, 0);
+        stocOutVariants = stocOutVariants.substring(0, stocOutVariants.length() - 1);
         eventDimension12 += stocOutVariants + " | ";
       } else {
         eventDimension12 += stocOutVariants + " | ";

@@ -16,16 +16,14 @@ class AnalyticsConfigImpl @Inject constructor(
     private val environmentManager: EnvironmentManager
 ) : AnalyticsConfig {
 
-    override fun isProductionEnvironment(): Boolean {
-        return environmentManager.isProduction
-    }
+    override val isProductionEnvironment: Boolean
+        get() = environmentManager.isProduction()
 
     /**
      * Read from RemoteConfigAccess on every call, not cached, so a later remote config value takes
      * effect.
      */
-    override fun isQuinAIActive(): Boolean {
-        return RemoteConfigAccess.quinAIActive
-    }
+    override val isQuinAIActive: Boolean
+        get() = RemoteConfigAccess.quinAIActive
 
 }

@@ -23,9 +23,9 @@ class DalnoViaConfigImpl @Inject constructor(
     @ApplicationContext private val context: Context
 ) : DalnoViaConfig {
 
-    override fun getDomainName(): String = "surveys.example"
+    override val domainName: String get() = "surveys.example"
 
-    override fun getSharedPreferences(): SharedPreferences {
+    override val sharedPreferences: SharedPreferences get() {
         // The same file name and private mode on every call, so survey state persists across calls
         // and instances.
         return context.getSharedPreferences(
@@ -34,11 +34,11 @@ class DalnoViaConfigImpl @Inject constructor(
         )
     }
 
-    override fun getTargetToken(): String {
+    override val targetToken: String get() {
         return Constants.DalnoVia.TARGET_TEST_TOKEN
     }
 
-    override fun getUserDetails(): HashMap<String, String> {
+    override val userDetails: HashMap<String, String> get() {
         val instance = UserAccountManager.getInstance()
         // An empty map when the manager has no instance or no user is logged in.
         return if (instance != null && instance.isLogged) {
@@ -55,5 +55,5 @@ class DalnoViaConfigImpl @Inject constructor(
         }
     }
 
-    override fun isDebugMode(): Boolean = false
+    override val isDebugMode: Boolean get() = false
 }

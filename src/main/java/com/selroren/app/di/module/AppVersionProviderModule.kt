@@ -32,17 +32,14 @@ object AppVersionProviderModule {
     @Singleton
     fun provideAppVersionProvider(@ApplicationContext context: Context): AppVersionProvider {
         return object : AppVersionProvider {
-            private val versionName = "3.7.4"
-            private val versionCode = 30704
+            override val versionName: String = "3.7.4"
 
-            override fun getVersionName(): String = versionName
-
-            override fun getVersionCode(): Int = versionCode
+            override val versionCode: Int = 30704
 
             /**
              * The language is read on every call, so a change made after injection is reflected.
              */
-            override fun getCurrentLanguage(): String {
+            override val currentLanguage: String get() {
                 return LocaleHelper.getLocale(context)
             }
         }

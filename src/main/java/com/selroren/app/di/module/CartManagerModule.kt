@@ -34,25 +34,28 @@ object CartManagerModule {
     @Provides
     @Singleton
     fun provideCartSession(): CartSession = object : CartSession {
-        override fun isLoggedIn(): Boolean = UserAccountManager.getInstance().isLogged
-        override fun getUserId(): String = UserAccountManager.getId()
-        override fun getCartId(): String = UserAccountManager.getCartId()
+        override val isLoggedIn: Boolean get() = UserAccountManager.getInstance().isLogged
+        override val userId: String get() = UserAccountManager.getId()
+        override val cartId: String get() = UserAccountManager.getCartId()
         override fun setCartIdForDeepLink(cartId: String?) = UserAccountManager.getInstance().setCartIdForDeepLink(cartId)
-        override fun getUserCustomerCartGuid(): String? = UserAccountManager.getInstance().getUserCustomerCartGuid()
-        override fun setUserCustomerCartGuid(value: String?) = UserAccountManager.getInstance().setUserCustomerCartGuid(value)
-        override fun getCustomerCartOriginalGuid(): String? = UserAccountManager.getInstance().getUserCustomerOriginalCartGuid()
-        override fun setCustomerCartOriginalGuid(value: String?) = UserAccountManager.getInstance().setUserCustomerCartOriginalGuid(value)
-        override fun getUserGuestCartGuid(): String? = UserAccountManager.getInstance().getUserGuestCartGuid()
-        override fun setUserGuestCartGuid(value: String?) = UserAccountManager.getInstance().setUserGuestCartGuid(value)
+        override var userCustomerCartGuid: String?
+            get() = UserAccountManager.getInstance().getUserCustomerCartGuid()
+            set(value) = UserAccountManager.getInstance().setUserCustomerCartGuid(value)
+        override var customerCartOriginalGuid: String?
+            get() = UserAccountManager.getInstance().getUserCustomerOriginalCartGuid()
+            set(value) = UserAccountManager.getInstance().setUserCustomerCartOriginalGuid(value)
+        override var userGuestCartGuid: String?
+            get() = UserAccountManager.getInstance().getUserGuestCartGuid()
+            set(value) = UserAccountManager.getInstance().setUserGuestCartGuid(value)
         // Uses a different accessor from getUserId, so the checkout id and the user id can differ.
-        override fun getCheckoutUserId(): String = UserAccountManager.getRequestUserId()
+        override val checkoutUserId: String get() = UserAccountManager.getRequestUserId()
     }
 
     @Provides
     @Singleton
     fun provideCartNotifier(): CartNotifier = object : CartNotifier {
         override fun onCartMerged() {
-            val context = SelrorenApplication.getContext()
+            val context = SelrorenApplication.context
             // The toast comes before tracking, so it still shows when the tracking manager
             // instance is null and the tracking call is skipped.
             Toast.makeText(

@@ -28,25 +28,25 @@ object RemoteConfigModule {
     @Singleton
     fun provideRemoteConfigProvider(): RemoteConfigProvider = object : RemoteConfigProvider {
         override val checkoutPaymentCreditCardLogoVisible: Boolean
-            get() = (SelrorenApplication.remoteConfigManager?.getCheckoutPaymentCreditCardLogoVisible()) ?: false
+            get() = (SelrorenApplication.remoteConfigManager?.checkoutPaymentCreditCardLogoVisible) ?: false
         override val checkoutPaymentWorldPayLogoVisible: Boolean
-            get() = (SelrorenApplication.remoteConfigManager?.getCheckoutPaymentWorldPayLogoVisible()) ?: false
+            get() = (SelrorenApplication.remoteConfigManager?.checkoutPaymentWorldPayLogoVisible) ?: false
         override val checkoutPaymentHepsiPayLogoVisible: Boolean
-            get() = (SelrorenApplication.remoteConfigManager?.getCheckoutPaymentHepsiPayLogoVisible()) ?: false
+            get() = (SelrorenApplication.remoteConfigManager?.checkoutPaymentHepsiPayLogoVisible) ?: false
         // Null while remote config is not set up, so callers must handle a missing link.
         override val linkWhatsappSupport: String?
-            get() = SelrorenApplication.remoteConfigManager?.getLinkWhatsappSupport()
+            get() = SelrorenApplication.remoteConfigManager?.linkWhatsappSupport
         // Defaults to true while remote config is not set up, unlike the other flags, which
         // default to false.
         override val internalBugReportToolsEnabled: Boolean
-            get() = (SelrorenApplication.remoteConfigManager?.getInternalBugReportToolsEnabled()) ?: true
+            get() = (SelrorenApplication.remoteConfigManager?.internalBugReportToolsEnabled) ?: true
         override val personalizedDiscountBannerActive: Boolean
-            get() = (SelrorenApplication.remoteConfigManager?.getPersonalizedDiscountBannerActive()) ?: false
+            get() = (SelrorenApplication.remoteConfigManager?.personalizedDiscountBannerActive) ?: false
         // orEmpty gives an empty list both while the manager is null and when it returns null.
         override val personaclickProductsResponseItems: List<PersonaclickProductsResponseItem>
-            get() = SelrorenApplication.remoteConfigManager?.getPersonaclickProductsResponseItems().orEmpty()
+            get() = SelrorenApplication.remoteConfigManager?.personaclickProductsResponseItems.orEmpty()
         override val personaclickAlgorithmsForCartsList: List<PersonaclickProductsResponseItem>
-            get() = SelrorenApplication.remoteConfigManager?.getPersonaclickAlgorithmsForCartsList().orEmpty()
+            get() = SelrorenApplication.remoteConfigManager?.personaclickAlgorithmsForCartsList.orEmpty()
     }
 
     @Provides

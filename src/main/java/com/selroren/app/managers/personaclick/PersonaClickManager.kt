@@ -1,5 +1,6 @@
 package com.selroren.app.managers.personaclick
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -13,7 +14,6 @@ import coil.ImageLoader
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
-import com.google.firebase.heartbeatinfo.c
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.selroren.core.data.response.notification.NotificationResponse
@@ -120,8 +120,8 @@ class PersonaClickManager(private val context: Context) {
             type = map["type"]
             id = map["id"]
             url = map["url"]
-            actions = map["actions"]
-            actions_urls = map["action_urls"]
+            setActions(map["actions"])
+            setActions_urls(map["action_urls"])
             image = map["image"]
             setEvent(map["event"])
         }
@@ -149,7 +149,9 @@ class PersonaClickManager(private val context: Context) {
                 }
             }
             try {
-                c.t(notificationManager)
+                notificationManager.createNotificationChannel(
+                    NotificationChannel(CHANNEL_ID, context.getString(R.string.all_notifications), NotificationManager.IMPORTANCE_HIGH)
+                )
             } catch (e: Exception) {
             }
         }

@@ -1,6 +1,6 @@
 package com.selroren.app.data.product.listing
 
-import com.selroren.app.data.ProductFullDetailsData
+import com.selroren.app.data.product.ProductFullDetailsData
 
 /**
  * Stock fields are nullable. Only isSelected and product are mutable, and isSelected defaults to

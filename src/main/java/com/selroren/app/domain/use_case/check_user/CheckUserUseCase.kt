@@ -43,7 +43,7 @@ class CheckUserUseCase @Inject constructor(private val userRepository: UserRepos
       }
 
       is ApiResult.Failure -> {
-        emit(UIState.Error(error = Throwable(result.error.getDisplayMessage())))
+        emit(UIState.Error(exception = Throwable(result.error.getDisplayMessage())))
       }
     }
   }.flowOn(Dispatchers.IO)

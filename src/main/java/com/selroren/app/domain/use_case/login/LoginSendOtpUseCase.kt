@@ -18,7 +18,7 @@ class LoginSendOtpUseCase @Inject constructor(
         // Cold flow: each collection sends a new OTP request, and flowOn runs the repository call
         // on Dispatchers.IO.
         return flow {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
             when (val response = userRepository.loginSendOtp(data)) {
                 is ApiResult.Success -> {
                     emit(UIState.Success(response.data))

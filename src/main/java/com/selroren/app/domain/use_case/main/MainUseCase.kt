@@ -26,7 +26,7 @@ class MainUseCase @Inject constructor(
      * request.
      */
     operator fun invoke(lpId: String) : Flow<UIState<LandingPageUIData>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
 
         // Language is read when collected, not when invoked. Without flowOn, this call runs on the
         // collector's dispatcher.

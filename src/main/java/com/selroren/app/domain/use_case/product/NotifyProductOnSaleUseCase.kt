@@ -16,7 +16,7 @@ class NotifyProductOnSaleUseCase @Inject constructor(
      * response data.
      */
     operator fun invoke(userId: String, productCode: String) : Flow<UIState<ProductActionSuccessType>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
 
         // Without flowOn, this runs on the collector's dispatcher.
         val response = productRepository.notifyWhenProductAtSale(userId, productCode)

@@ -45,7 +45,7 @@ class RegisterUserUseCase @Inject constructor(
         // flowOn moves Loading and the repository call onto IO, whatever the collector's
         // dispatcher.
         return flow {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
             val response = userRepository.registerUser(query)
             when(response) {
                 is ApiResult.Failure -> { emit(UIState.Error(Throwable(response.error.displayMessage))) }

@@ -40,7 +40,7 @@ class ValidateRegisterUseCase @Inject constructor(
 
         // Each collection repeats the validation call; flowOn runs Loading and the request on IO.
         return flow {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
             val response = userRepository.validateRegistration(params)
             when(response) {
                 is ApiResult.Failure -> { emit(UIState.Error(Throwable(response.error.displayMessage))) }

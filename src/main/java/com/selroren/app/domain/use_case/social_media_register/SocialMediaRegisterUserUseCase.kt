@@ -29,9 +29,9 @@ class SocialMediaRegisterUserUseCase @Inject constructor(
             firstName = firstName,
             lastName = lastName,
             gender = gender,
-            dateOfBirth = ProfileRequestFormatters.normalizeBirthDate(birthDate) ?: "",
-            dataShare = true,
-            termsSourcePlatform = true,
+            birthDate = ProfileRequestFormatters.normalizeBirthDate(birthDate) ?: "",
+            kvkkCheck = true,
+            etkCheck = true,
         )
         return flow<UIState<UserRegisterActionResultType>> {
             emit(UIState.Loading())

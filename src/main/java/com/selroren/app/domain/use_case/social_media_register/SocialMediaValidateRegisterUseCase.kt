@@ -29,26 +29,26 @@ class SocialMediaValidateRegisterUseCase @Inject constructor(
 
         // Both SMS and email OTPs are always requested for this social media validation.
         val params = ValidateCustomerAndSendOtpRequestData(
-            firstNameParam = firstName,
-            lastNameParam = lastName,
-            genderParam = gender,
-            birthDateParam = normalizedBirthDate,
-            phoneParam = normalizedPhone,
-            withSmsOtp = true,
-            withEmailOtp = true
+            firstName = firstName,
+            lastName = lastName,
+            gender = gender,
+            birthDate = normalizedBirthDate,
+            phoneNumber = normalizedPhone,
+            kvkkCheck = true,
+            etkCheck = true
         )
 
         // Emits Loading, then exactly one Error or Success. Failure details keep the parsed field
         // errors in errorData.
         return flow<UIState<UserRegisterActionResultType>> {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
 
             when (val response = userRepository.validateRegistrationSocialMedia(params)) {
                 is ApiResult.Failure -> {
                     emit(
                         UIState.Error(
-                            error = Throwable(response.error.displayMessage),
-                            errorData = response.error.parsedErrors
+                            exception = Throwable(response.error.displayMessage),
+                            errors = response.error.parsedErrors
                         )
                     )
                 }

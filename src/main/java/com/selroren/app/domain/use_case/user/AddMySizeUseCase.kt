@@ -17,7 +17,7 @@ class AddMySizeUseCase @Inject constructor(
      * No flowOn here, so the repository call runs on the collector's dispatcher.
      */
     operator fun invoke(sizeCodes: List<String>): Flow<UIState<AddMySizesResponse>> = flow<UIState<AddMySizesResponse>> {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         // Codes are sent as one comma-separated string, e.g. ["S", "M"] becomes "S,M". An empty
         // list sends "".
         val params = AddMySizesRequestData(sizeCodes.joinToString(","))

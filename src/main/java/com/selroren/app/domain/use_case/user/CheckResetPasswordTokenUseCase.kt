@@ -18,14 +18,14 @@ class CheckResetPasswordTokenUseCase @Inject constructor(
         val requestBody: RequestBody = checkTokenRequestBody(passwordResetToken)
 
         return flow<UIState<*>> {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
 
             when (val response = userRepository.checkToken(requestBody)) {
                 is ApiResult.Failure -> {
                     emit(
                         UIState.Error(
-                            error = Throwable(response.error.displayMessage),
-                            errorData = response.error.parsedErrors
+                            exception = Throwable(response.error.displayMessage),
+                            errors = response.error.parsedErrors
                         )
                     )
                 }
@@ -38,7 +38,7 @@ class CheckResetPasswordTokenUseCase @Inject constructor(
                         // Uses the server message when there is one, otherwise a fixed text.
                         // Unlike the Failure branch, no errorData is attached.
                         emit(UIState.Error(
-                            error = Throwable(response.data.message ?: "Reset password token is invalid")
+                            exception = Throwable(response.data.message ?: "Reset password token is invalid")
                         ))
                     }
                 }

@@ -21,7 +21,7 @@ class CreateGuestUserUseCase @Inject constructor(
 ) {
     operator fun invoke(cardUid: String, email: String): Flow<UIState<CheckUserUIData?>> {
         return flow {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
 
             val result = userRepository.createGuestUser(cardUid, email)
             val uiState = when (result) {
@@ -32,7 +32,7 @@ class CreateGuestUserUseCase @Inject constructor(
                     UIState.Success(data = CheckUserUIData(CheckUserResponse.PageType.GUEST_LOGIN))
                 }
                 is ApiResult.Failure -> {
-                    UIState.Error(throwable = Throwable(message = result.error.displayMessage))
+                    UIState.Error(exception = Throwable(message = result.error.displayMessage))
                 }
             }
 

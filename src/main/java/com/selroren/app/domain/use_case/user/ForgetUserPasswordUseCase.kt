@@ -19,7 +19,7 @@ class ForgetUserPasswordUseCase @Inject constructor(
      */
     internal fun resetPasswordForMail(mail: String): Flow<UIState<Unit?>> {
         return flow {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
 
             val result = userRepository.forgetUserPasswordForMail(mail)
             val uiState = when (result) {
@@ -36,7 +36,7 @@ class ForgetUserPasswordUseCase @Inject constructor(
      */
     internal fun resetPasswordForPhoneNumber(phoneNumber: String): Flow<UIState<Unit?>> {
         return flow {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
 
             val result = userRepository.forgetUserPasswordForPhoneNumber(phoneNumber)
             val uiState = when (result) {

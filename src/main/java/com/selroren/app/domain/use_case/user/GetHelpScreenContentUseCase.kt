@@ -18,7 +18,7 @@ class GetHelpScreenContentUseCase @Inject constructor(
      */
     operator fun invoke(language: String): Flow<UIState<HelpScreenContentUIModel?>> {
         return flow {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
 
             val result = userRepository.getHelpScreenContent(language)
             when (result) {
@@ -32,7 +32,7 @@ class GetHelpScreenContentUseCase @Inject constructor(
                 }
 
                 is ApiResult.Failure -> {
-                    emit(UIState.Error(throwable = Throwable(message = result.error.displayMessage)))
+                    emit(UIState.Error(exception = Throwable(message = result.error.displayMessage)))
                 }
             }
         }

@@ -17,7 +17,7 @@ class GetMySizeUseCase @Inject constructor(
      */
     operator fun invoke(): Flow<UIState<GetMySizesResponse?>> {
         return flow {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
 
             val result = userRepository.getMySizes()
             when (result) {
@@ -27,7 +27,7 @@ class GetMySizeUseCase @Inject constructor(
 
                 is ApiResult.Failure -> {
                     // Only the display message is kept.
-                    emit(UIState.Error(throwable = Throwable(message = result.error.displayMessage)))
+                    emit(UIState.Error(exception = Throwable(message = result.error.displayMessage)))
                 }
             }
         }

@@ -20,7 +20,7 @@ class NotificationsUseCase @Inject constructor(private val userRepository: UserR
         // The user id is read once, when the flow is created
         val id = UserAccountManager.getId()
         return flow<UIState<NotificationsUIModel>> {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
             when (val result = userRepository.getNotifications(id, currentModel.currentPage, "BACK_IN_STOCK,ORDER,DISCOUNT")) {
                 is ApiResult.Failure -> emit(UIState.Error(Throwable(result.error.displayMessage)))
                 is ApiResult.Success -> {

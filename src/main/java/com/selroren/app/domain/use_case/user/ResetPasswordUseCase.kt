@@ -15,7 +15,7 @@ class ResetPasswordUseCase @Inject constructor(private val userRepository: UserR
         // The request body is built once, when the flow is created
         val requestBody = resetPasswordRequestBody(newPassword, passwordResetToken)
         return flow {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
 
             // Success carries no payload. A Failure carries both the display message and
             // parsedErrors, so the caller can show per-field errors.

@@ -13,7 +13,7 @@ class SendMailUseCase @Inject constructor(private val userRepository: UserReposi
 
     operator fun invoke(mail: String, name: String, surname: String) =
         flow {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
 
             // name and surname are used only for tracking, and only after a successful send.
             val result = when (val response = userRepository.sendMail(mail)) {

@@ -44,7 +44,7 @@ class UpdateCustomerUseCae @Inject constructor(
         // Cold flow: nothing is sent until it is collected, and each new collector sends the
         // update again. flowOn moves the repository call to the IO dispatcher.
         return flow {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
             val response = userRepository.updateCustomer(requestData, token)
             when (response) {
                 is ApiResult.Failure -> {

@@ -41,7 +41,7 @@ class UpdateProfileUseCase @Inject constructor(
                 emit(
                     UIState.Error(
                         Throwable(
-                            AppContextProvider.context.getString(R.string.something_went_wrong_try_again_later)
+                            AppContextProvider.getContext().getString(R.string.something_went_wrong_try_again_later)
                         )
                     )
                 )
@@ -57,7 +57,7 @@ class UpdateProfileUseCase @Inject constructor(
             gender
         )
         return flow {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
             when (val response = profileActions.updateProfile(requestData)) {
                 is ApiResult.Failure -> {
                     // Unlike the other failure paths here, this one also passes parsedErrors so

@@ -20,7 +20,7 @@ class UpdateUserAccountDetailsUseCase @Inject constructor(
      */
     operator fun invoke(requestData: UserProfileSettingsData): Flow<UIState<*>> {
         return flow {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
             when (val response = profileActions.updateUserAccountDetails(requestData)) {
                 is ApiResult.Failure -> {
                     // Only the display message is kept. Parsed field errors are dropped.

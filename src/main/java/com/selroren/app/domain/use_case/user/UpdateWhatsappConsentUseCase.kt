@@ -17,11 +17,11 @@ class UpdateWhatsappConsentUseCase @Inject constructor(
      * Emits Loading first, then exactly one Success or Error.
      */
     operator fun invoke(giveConsent: Boolean): Flow<UIState<Unit>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
 
         // Read when the flow is collected, not when invoke is called, and on the IO dispatcher
         // because of flowOn.
-        val userId = UserAccountManager.requestUserId
+        val userId = UserAccountManager.getRequestUserId()
 
         val result = userRepository.updateWhatsappConsent(userId, giveConsent)
         

@@ -24,7 +24,7 @@ class VerifyAndUpdateUserDetailsUseCase @Inject constructor(
         phone: String,
         email: String,
     ): Flow<UIState<*>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         val result = userRepository.verifyAndUpdateUser(
             userId = userId,
             phoneOrEmail = phoneOrEmail,

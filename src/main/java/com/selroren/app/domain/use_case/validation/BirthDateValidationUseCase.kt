@@ -13,13 +13,13 @@ class BirthDateValidationUseCase @Inject constructor() {
      * returns requiredMessage except the under-18 case.
      */
     operator fun invoke(birthDate: String): ValidationResult {
-        val requiredMessage = AppContextProvider.context.getString(R.string.user_login_screen_invalid_user_birthday_message)
-        val ineligibleMessage = AppContextProvider.context.getString(R.string.error_invalid_birthdate)
+        val requiredMessage = AppContextProvider.getContext().getString(R.string.user_login_screen_invalid_user_birthday_message)
+        val ineligibleMessage = AppContextProvider.getContext().getString(R.string.error_invalid_birthdate)
 
         if (birthDate.isBlank()) {
             return ValidationResult(
-                isSuccess = false,
-                message = requiredMessage
+                success = false,
+                errorMessage = requiredMessage
             )
         }
 
@@ -27,25 +27,25 @@ class BirthDateValidationUseCase @Inject constructor() {
         // digits.
         if (birthDate.length < 8) {
             return ValidationResult(
-                isSuccess = false,
-                message = requiredMessage
+                success = false,
+                errorMessage = requiredMessage
             )
         }
 
         val day = birthDate.take(2).toIntOrNull()
             ?: return ValidationResult(
-                isSuccess = false,
-                message = requiredMessage
+                success = false,
+                errorMessage = requiredMessage
             )
         val month = birthDate.substring(2, 4).toIntOrNull()
             ?: return ValidationResult(
-                isSuccess = false,
-                message = requiredMessage
+                success = false,
+                errorMessage = requiredMessage
             )
         val year = birthDate.takeLast(4).toIntOrNull()
             ?: return ValidationResult(
-                isSuccess = false,
-                message = requiredMessage
+                success = false,
+                errorMessage = requiredMessage
             )
 
         val minYear = 1900
@@ -53,7 +53,7 @@ class BirthDateValidationUseCase @Inject constructor() {
         // This bound compares years only. A date later in the current year is caught by the
         // after-today check below.
         if (year < minYear || year > currentYear) {
-            return ValidationResult(isSuccess = false, message = requiredMessage)
+            return ValidationResult(success = false, errorMessage = requiredMessage)
         }
 
         val birthCalendar = Calendar.getInstance().apply {
@@ -81,11 +81,11 @@ class BirthDateValidationUseCase @Inject constructor() {
             // where an invalid date throws.
             birthCalendar.time
         } catch (e: IllegalArgumentException) {
-            return ValidationResult(isSuccess = false, message = requiredMessage)
+            return ValidationResult(success = false, errorMessage = requiredMessage)
         }
 
         if (birthCalendar.after(todayCalendar)) {
-            return ValidationResult(isSuccess = false, message = requiredMessage)
+            return ValidationResult(success = false, errorMessage = requiredMessage)
         }
 
         val minAgeCalendar = Calendar.getInstance().apply {
@@ -99,7 +99,7 @@ class BirthDateValidationUseCase @Inject constructor() {
         }
 
         if (birthCalendar.after(minAgeCalendar)) {
-            return ValidationResult(isSuccess = false, message = ineligibleMessage)
+            return ValidationResult(success = false, errorMessage = ineligibleMessage)
         }
 
         val minDateCalendar = Calendar.getInstance().apply {
@@ -113,9 +113,9 @@ class BirthDateValidationUseCase @Inject constructor() {
         }
 
         if (birthCalendar.before(minDateCalendar)) {
-            return ValidationResult(isSuccess = false, message = requiredMessage)
+            return ValidationResult(success = false, errorMessage = requiredMessage)
         }
 
-        return ValidationResult(isSuccess = true)
+        return ValidationResult(success = true)
     }
 }

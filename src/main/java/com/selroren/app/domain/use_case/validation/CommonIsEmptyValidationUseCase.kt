@@ -13,18 +13,18 @@ class CommonIsEmptyValidationUseCase @Inject constructor() {
     operator fun invoke(text: String): ValidationResult {
         if (text.isBlank()) {
             return ValidationResult(
-                isSuccess = false,
-                message = AppContextProvider.context.getString(R.string.error_invalid_name)
+                success = false,
+                errorMessage = AppContextProvider.getContext().getString(R.string.error_invalid_name)
             )
         }
 
         if (text.length < 2) {
             return ValidationResult(
-                isSuccess = false,
-                message = AppContextProvider.context.getString(R.string.error_invalid_name)
+                success = false,
+                errorMessage = AppContextProvider.getContext().getString(R.string.error_invalid_name)
             )
         }
 
-        return ValidationResult(isSuccess = true)
+        return ValidationResult(success = true)
     }
 }

@@ -11,19 +11,19 @@ class EmailValidationUseCase @Inject constructor() {
         // Blank input gets its own message, separate from the malformed-address one.
         if (email.isBlank()) {
             return ValidationResult(
-                isSuccess = false,
-                message = AppContextProvider.context.getString(R.string.mail_error)
+                success = false,
+                errorMessage = AppContextProvider.getContext().getString(R.string.mail_error)
             )
         }
 
         // matches() requires the whole string to fit the pattern, so surrounding spaces fail.
         if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             return ValidationResult(
-                isSuccess = false,
-                message = AppContextProvider.context.getString(R.string.error_invalid_email)
+                success = false,
+                errorMessage = AppContextProvider.getContext().getString(R.string.error_invalid_email)
             )
         }
 
-        return ValidationResult(isSuccess = true)
+        return ValidationResult(success = true)
     }
 }

@@ -10,11 +10,11 @@ class OtpValidationUseCase @Inject constructor() {
         // Only the length is checked, so any six or more characters pass, whether digits or not.
         if (otp.length < 6) {
             return ValidationResult(
-                isSuccess = false,
-                message = AppContextProvider.context.getString(R.string.please_enter_your_code_completely)
+                success = false,
+                errorMessage = AppContextProvider.getContext().getString(R.string.please_enter_your_code_completely)
             )
         }
 
-        return ValidationResult(isSuccess = true)
+        return ValidationResult(success = true)
     }
 }

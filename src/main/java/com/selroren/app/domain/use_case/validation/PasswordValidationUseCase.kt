@@ -17,7 +17,7 @@ class PasswordValidationUseCase @Inject constructor() {
     ): ValidationResult {
         // Social-media accounts skip all password rules.
         if (isSocialMedia) {
-            return ValidationResult(isSuccess = true)
+            return ValidationResult(success = true)
         }
 
         val validationErrorTypes = mutableListOf<ValidationResult.ValidationErrorType>()
@@ -45,13 +45,13 @@ class PasswordValidationUseCase @Inject constructor() {
         }
 
         if (validationErrorTypes.isEmpty()) {
-            return ValidationResult(isSuccess = true)
+            return ValidationResult(success = true)
         }
 
         return ValidationResult(
-            isSuccess = false,
-            message = AppContextProvider.context.getString(R.string.error_invalid_password),
-            errorTypes = validationErrorTypes
+            success = false,
+            errorMessage = AppContextProvider.getContext().getString(R.string.error_invalid_password),
+            errorValidationTypes = validationErrorTypes
         )
     }
 }

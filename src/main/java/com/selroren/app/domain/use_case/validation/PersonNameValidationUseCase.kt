@@ -25,8 +25,8 @@ class PersonNameValidationUseCase @Inject constructor() {
 
         if (normalizedValue.isBlank()) {
             return ValidationResult(
-                isSuccess = false,
-                message = AppContextProvider.context.getString(errorMessageRes)
+                success = false,
+                errorMessage = AppContextProvider.getContext().getString(errorMessageRes)
             )
         }
 
@@ -36,11 +36,11 @@ class PersonNameValidationUseCase @Inject constructor() {
 
         if (letterCount < 2 || hasInvalidCharacter) {
             return ValidationResult(
-                isSuccess = false,
-                message = AppContextProvider.context.getString(errorMessageRes)
+                success = false,
+                errorMessage = AppContextProvider.getContext().getString(errorMessageRes)
             )
         }
 
-        return ValidationResult(isSuccess = true)
+        return ValidationResult(success = true)
     }
 }

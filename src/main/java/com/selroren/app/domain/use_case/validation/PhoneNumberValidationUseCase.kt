@@ -14,8 +14,8 @@ class PhoneNumberValidationUseCase @Inject constructor() {
         val normalizedPhone = phoneNumber.trim()
         if (normalizedPhone.isBlank()) {
             return ValidationResult(
-                isSuccess = false,
-                message = AppContextProvider.context.getString(R.string.error_invalid_phone)
+                success = false,
+                errorMessage = AppContextProvider.getContext().getString(R.string.error_invalid_phone)
             )
         }
 
@@ -23,8 +23,8 @@ class PhoneNumberValidationUseCase @Inject constructor() {
         // digits.
         if (normalizedPhone.length < 10) {
             return ValidationResult(
-                isSuccess = false,
-                message = AppContextProvider.context.getString(R.string.error_invalid_phone)
+                success = false,
+                errorMessage = AppContextProvider.getContext().getString(R.string.error_invalid_phone)
             )
         }
 
@@ -32,11 +32,11 @@ class PhoneNumberValidationUseCase @Inject constructor() {
         // null covers a non-digit first character, so a number starting with "+" fails.
         if (firstDigit == 0 || firstDigit == null) {
             return ValidationResult(
-                isSuccess = false,
-                message = AppContextProvider.context.getString(R.string.error_invalid_phone)
+                success = false,
+                errorMessage = AppContextProvider.getContext().getString(R.string.error_invalid_phone)
             )
         }
 
-        return ValidationResult(isSuccess = true)
+        return ValidationResult(success = true)
     }
 }

@@ -13,11 +13,11 @@ class RepeatedPasswordValidationUseCase @Inject constructor() {
     operator fun invoke(password: String, repeatedPassword: String): ValidationResult {
         if (password != repeatedPassword) {
             return ValidationResult(
-                isSuccess = false,
-                message = AppContextProvider.context.getString(R.string.error_invalid_password)
+                success = false,
+                errorMessage = AppContextProvider.getContext().getString(R.string.error_invalid_password)
             )
         }
 
-        return ValidationResult(isSuccess = true)
+        return ValidationResult(success = true)
     }
 }

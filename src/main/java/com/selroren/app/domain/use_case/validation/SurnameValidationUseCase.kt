@@ -13,11 +13,11 @@ class SurnameValidationUseCase @Inject constructor() {
     operator fun invoke(surname: String): ValidationResult {
         if (surname.isBlank()) {
             return ValidationResult(
-                isSuccess = false,
-                message = AppContextProvider.context.getString(R.string.error_invalid_surname)
+                success = false,
+                errorMessage = AppContextProvider.getContext().getString(R.string.error_invalid_surname)
             )
         }
 
-        return ValidationResult(isSuccess = true)
+        return ValidationResult(success = true)
     }
 }

@@ -1,0 +1,9 @@
+package com.selroren.app;
+
+/**
+ * The app's build constants (what the Android build writes for the release variant).
+ */
+public final class BuildConfig {
+  public static final boolean NETWORK_DEBUG_NOTIFICATIONS_VARIANT = false;
+  public static final String FEATURE_SET = "prod";
+}
