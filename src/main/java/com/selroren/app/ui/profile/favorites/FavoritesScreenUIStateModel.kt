@@ -22,3 +22,21 @@ data class FavoritesScreenUIStateModel(
     val anyProductsInYourCart: Boolean? = null,
     val quickBuyType: QUICK_BUY_TYPE? = null,
 )
+
+/**
+ * Actions from the favorites screen, handled by FavoritesViewModel.updateUIEvents.
+ */
+sealed class FavoritesScreenUIEvents {
+    data class RemoveFromFavorite(val productId: String) : FavoritesScreenUIEvents()
+    data object GetFavoritesFromRemote : FavoritesScreenUIEvents()
+    data object LoadNextPage : FavoritesScreenUIEvents()
+    data object HideSuccessPopUp : FavoritesScreenUIEvents()
+    data object ResetSuccessState : FavoritesScreenUIEvents()
+    data class AddToCart(val product: FavoriteData, val quickBuyType: QUICK_BUY_TYPE? = null) : FavoritesScreenUIEvents()
+    data class SelectedSizeToCart(val productSize: ProductSizeData, val quickBuyType: QUICK_BUY_TYPE? = null) : FavoritesScreenUIEvents()
+    data object ResetDrawerState : FavoritesScreenUIEvents()
+    data class UpdateCollectionProduct(val collectionId: String?, val productId: String) : FavoritesScreenUIEvents()
+    data object DismissAddedCollectionPopup : FavoritesScreenUIEvents()
+    data object AnyProductsInYourCart : FavoritesScreenUIEvents()
+    data object ResetAnyProductsInYourCart : FavoritesScreenUIEvents()
+}

@@ -97,7 +97,7 @@ class FavoritesViewModel @Inject constructor(
                 it.copy(
                     isLoading = true,
                     isPaginationLoading = false,
-                    isAdded = false,
+                    loadUI = false,
                     currentPage = 0,
                     canLoadMore = false
                 )
@@ -156,7 +156,7 @@ class FavoritesViewModel @Inject constructor(
                         it.copy(
                             isLoading = false,
                             isPaginationLoading = false,
-                            isAdded = true
+                            loadUI = true
                         )
                     }
                 }
@@ -200,7 +200,7 @@ class FavoritesViewModel @Inject constructor(
             it.copy(
                 isLoading = false,
                 isPaginationLoading = false,
-                isAdded = true,
+                loadUI = true,
                 currentPage = actualPage,
                 canLoadMore = canLoadMore
             )
@@ -261,7 +261,7 @@ class FavoritesViewModel @Inject constructor(
     private fun addedProductCollection(collectionId: String? = null, productId: String) {
         viewModelScope.launch {
 
-            _uiState.update { it.copy(isLoading = true, isAdded = false) }
+            _uiState.update { it.copy(isLoading = true, loadUI = false) }
 
             // A new list holding the same objects, so setting collectionId on the selected
             // favorite also changes that entry in the current state.
@@ -299,7 +299,7 @@ class FavoritesViewModel @Inject constructor(
                         CollectionsManager().addProductIdForCollection(collectionId, additionalProductId)
                     }
                     selectedFavorite.collectionId = collectionId
-                    // Only set when adding, so removing leaves productCollectedId empty and shows
+                    // Only set when adding, so removing leaves addedCollectionPopup empty and shows
                     // no added-to-collection popup.
                     productCollected = selectedFavorite
                 } else {
@@ -320,14 +320,14 @@ class FavoritesViewModel @Inject constructor(
                     }
                 }
             }
-            // Runs even when no favorite matched, which clears isLoading and sets isAdded with the
+            // Runs even when no favorite matched, which clears isLoading and sets loadUI with the
             // list unchanged.
             _uiState.update {
                 it.copy(
                     favorites = updatedFavoritesList,
                     isLoading = false,
-                    productCollectedId = productCollected,
-                    isAdded = true
+                    addedCollectionPopup = productCollected,
+                    loadUI = true
                 )
             }
 
@@ -344,12 +344,12 @@ class FavoritesViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            anyProductInCart = state.data?.cartResponse?.entries?.firstOrNull()?.product != null
+                            anyProductsInYourCart = state.data?.cartResponse?.entries?.firstOrNull()?.product != null
                         )
                     }
                 } else if (state is UIState.Error) {
                     // On error the cart is treated as having no products.
-                    _uiState.update { it.copy(isLoading = false, anyProductInCart = false) }
+                    _uiState.update { it.copy(isLoading = false, anyProductsInYourCart = false) }
                 }
             }
         }
@@ -409,7 +409,7 @@ class FavoritesViewModel @Inject constructor(
             }
 
             is FavoritesScreenUIEvents.DismissAddedCollectionPopup -> {
-                _uiState.update { it.copy(productCollectedId = null) }
+                _uiState.update { it.copy(addedCollectionPopup = null) }
             }
 
             is FavoritesScreenUIEvents.AnyProductsInYourCart -> {
@@ -419,7 +419,7 @@ class FavoritesViewModel @Inject constructor(
             is FavoritesScreenUIEvents.ResetAnyProductsInYourCart -> {
                 // Null means the cart has not been checked yet, as opposed to a checked empty
                 // cart.
-                _uiState.update { it.copy(anyProductInCart = null) }
+                _uiState.update { it.copy(anyProductsInYourCart = null) }
             }
         }
     }
@@ -427,9 +427,9 @@ class FavoritesViewModel @Inject constructor(
     private fun showSizes(product: FavoriteData) {
         _uiState.update {
             it.copy(
-                bodySizes = ProductFullDetailsData(product.product)
+                sizeOptions = ProductFullDetailsData(product.product)
                     .convertToSizeList(product.bodySizeList),
-                productImage = product.imageUrl,
+                addedCartProductImage = product.imageUrl,
                 showDrawer = true
             )
         }

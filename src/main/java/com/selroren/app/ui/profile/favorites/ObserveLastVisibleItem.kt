@@ -6,6 +6,31 @@ import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import com.selroren.core.resources.R
+import com.selroren.feature.profile.collections.CollectionViewModel
 
 suspend fun observeLastVisibleItem(
     favoritesListState: LazyListState,
@@ -32,4 +57,75 @@ suspend fun observeLastVisibleItem(
                 viewModel.updateUIEvents(FavoritesScreenUIEvents.LoadNextPage)
             }
         }
+}
+
+/**
+ * The user's favourites: a paged list with add-to-cart (size picker) and remove, and a notice
+ * when a product was put into a collection. The bottom bar is shown while the screen is open.
+ */
+@Composable
+fun FavoritesScreen(
+    onNavigationBack: () -> Unit,
+    onScanProductClick: (String) -> Unit,
+    onNavigationVisibility: (Boolean) -> Unit,
+    onScanCollectionClick: (String) -> Unit,
+    viewModel: CollectionViewModel,
+    favoritesViewModel: FavoritesViewModel = hiltViewModel(),
+) {
+    val uiState = favoritesViewModel.uiState.collectAsState()
+    val listState = rememberLazyListState()
+    LaunchedEffect(Unit) {
+        onNavigationVisibility(true)
+        favoritesViewModel.updateUIEvents(FavoritesScreenUIEvents.GetFavoritesFromRemote)
+    }
+    LaunchedEffect(listState) { observeLastVisibleItem(listState, favoritesViewModel, uiState) }
+    val state = uiState.value
+    Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = onNavigationBack) {
+                Icon(painterResource(R.drawable.ic_circle_back_arrow), stringResource(R.string.back_icon))
+            }
+            Text(text = stringResource(R.string.card_product_list_my_favorite_list))
+        }
+        state.addedCollectionPopup?.let { added ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(text = stringResource(R.string.favorites_add_success), modifier = Modifier.weight(1f))
+                added.collectionId?.let { id -> TextButton(onClick = { onScanCollectionClick(id) }) { Text(added.name.orEmpty()) } }
+                TextButton(onClick = { favoritesViewModel.updateUIEvents(FavoritesScreenUIEvents.DismissAddedCollectionPopup) }) { Text("x") }
+            }
+        }
+        if (state.isLoading) CircularProgressIndicator(modifier = Modifier.align(Alignment.CenterHorizontally))
+        if (!state.isLoading && state.favorites.isEmpty()) FavoritesEmptyUI()
+        if (state.showDrawer) {
+            state.sizeOptions.forEach { size ->
+                Text(
+                    text = size.sizeName ?: size.sizeCode.orEmpty(),
+                    modifier = Modifier.fillMaxWidth().padding(8.dp).clickable {
+                        favoritesViewModel.updateUIEvents(FavoritesScreenUIEvents.SelectedSizeToCart(size, state.quickBuyType))
+                        favoritesViewModel.updateUIEvents(FavoritesScreenUIEvents.ResetDrawerState)
+                    }
+                )
+            }
+        }
+        LazyColumn(state = listState, modifier = Modifier.weight(1f)) {
+            items(state.favorites) { favorite ->
+                Row(
+                    modifier = Modifier.fillMaxWidth().clickable { favorite.code?.let(onScanProductClick) },
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Column(modifier = Modifier.weight(1f)) {
+                        Text(text = favorite.name.orEmpty())
+                        Text(text = favorite.price.orEmpty())
+                    }
+                    TextButton(onClick = { favoritesViewModel.updateUIEvents(FavoritesScreenUIEvents.AddToCart(favorite)) }) {
+                        Text(stringResource(R.string.add_to_cart))
+                    }
+                    TextButton(onClick = {
+                        favorite.code?.let { favoritesViewModel.updateUIEvents(FavoritesScreenUIEvents.RemoveFromFavorite(it)) }
+                    }) { Text("x") }
+                }
+            }
+        }
+        if (state.isPaginationLoading) CircularProgressIndicator(modifier = Modifier.align(Alignment.CenterHorizontally))
+    }
 }

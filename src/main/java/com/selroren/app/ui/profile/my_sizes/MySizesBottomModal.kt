@@ -35,6 +35,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -91,6 +92,7 @@ internal fun ColumnScope.composeSwitchRow() {
  * fires from the button. Neither hides the sheet here, so it stays until the caller stops
  * composing it.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MySizesBottomModal(
     onDismiss: () -> Unit,
@@ -219,7 +221,7 @@ fun MySizesBottomModal(
                         .fillMaxWidth()
                         .height(38.dp),
                     text = stringResource(R.string.select_my_size_information),
-                    onButtonClicked = { onConfirm() },
+                    onClick = { onConfirm() },
                 )
 
                 Spacer(modifier = Modifier.height(50.dp))

@@ -22,13 +22,31 @@ import com.selroren.core.resources.R
 import com.selroren.core.ui.theme.CustomTextStyle
 import com.selroren.core.ui.theme.productPreviousPriceColor
 import com.selroren.core.ui.theme.productPriceColor
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.painterResource
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.selroren.app.ui.profile.my_sizes.MySizesUIEvents.SaveSelectedSizes
+import com.selroren.app.ui.profile.my_sizes.MySizesUIEvents.ToggleSizeSelection
+import com.selroren.app.ui.profile.my_sizes.MySizesUIEvents.UpdateSearchText
+import com.selroren.core.ui.custom.view.buttons.CustomSelrorenButton
 
 /**
  * This version passes enabled = false, so taps never reach onCheckedChange. The receiver limits
  * callers to Column content.
  */
 @Composable
-private fun ColumnScope.composeSwitchRow() {
+private fun ColumnScope.composeDisabledSwitchRow() {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
@@ -58,6 +76,50 @@ private fun ColumnScope.composeSwitchRow() {
                 .align(Alignment.CenterVertically)
                 .padding(top = 4.dp),
             style = CustomTextStyle.regularNavyBlueSmall, textAlign = TextAlign.Start
+        )
+    }
+}
+
+/**
+ * The user's sizes: a search field over the size list, a check box per size and a save button.
+ */
+@Composable
+fun MySizesScreen(
+    onBackClick: () -> Unit,
+    viewModel: MySizesViewModel = hiltViewModel(),
+) {
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = onBackClick) {
+                Icon(painterResource(R.drawable.ic_circle_back_arrow), stringResource(R.string.back_icon))
+            }
+            Text(text = stringResource(R.string.my_sizes), style = CustomTextStyle.regularNavyBlueSmall)
+        }
+        OutlinedTextField(
+            value = uiState.searchSizeText,
+            onValueChange = { viewModel.updateUIEvents(UpdateSearchText(it)) },
+            label = { Text(stringResource(R.string.search)) },
+            modifier = Modifier.fillMaxWidth()
+        )
+        uiState.errorMessage?.let { Text(text = it, color = productPriceColor) }
+        if (uiState.isLoading) CircularProgressIndicator(modifier = Modifier.align(Alignment.CenterHorizontally))
+        LazyColumn(modifier = Modifier.weight(1f)) {
+            items(uiState.displaySizes.orEmpty()) { size ->
+                Row(
+                    modifier = Modifier.fillMaxWidth().clickable { viewModel.updateUIEvents(ToggleSizeSelection(size)) },
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Checkbox(checked = size.selected == true, onCheckedChange = { viewModel.updateUIEvents(ToggleSizeSelection(size)) })
+                    Text(text = size.size?.name ?: size.size?.code.orEmpty())
+                }
+            }
+        }
+        CustomSelrorenButton(
+            outlined = false,
+            text = stringResource(R.string.save_my_body_information),
+            modifier = Modifier.fillMaxWidth(),
+            onClick = { viewModel.updateUIEvents(SaveSelectedSizes) }
         )
     }
 }

@@ -63,7 +63,7 @@ class MySizesViewModel @Inject constructor(
                         _uiState.update { current ->
                             current.copy(
                                 isLoading = false,
-                                message = it.exception?.message
+                                errorMessage = it.exception?.message
                                     ?: it.errors?.firstOrNull()?.message
                                     ?: AppContextProvider.getContext()
                                         .getString(R.string.payment_failed_screen_message)
@@ -105,7 +105,7 @@ class MySizesViewModel @Inject constructor(
                         // The message stays null here when the exception carries none.
                         _uiState.update { current ->
                             current.copy(
-                                isLoading = false, message = it.exception?.message
+                                isLoading = false, errorMessage = it.exception?.message
                             )
                         }
                     }
@@ -132,7 +132,7 @@ class MySizesViewModel @Inject constructor(
                 displaySizes = current.displaySizes?.map {
                     // Entries are matched by size code, so every entry sharing that code flips
                     // together, and entries with a null code all match a size whose code is null.
-                    if (it?.size?.code == size.size?.code) it?.copy(selected = !(it?.selected
+                    if (it?.size?.code == size.size?.code) it.copy(selected = !(it?.selected
                             ?: false)) else it
                 })
         }
@@ -141,7 +141,7 @@ class MySizesViewModel @Inject constructor(
     private fun updateSearchText(text:String){
         _uiState.update { currentState ->
             currentState.copy(
-                searchText = text,
+                searchSizeText = text,
                 displaySizes = if (text.isNotEmpty()) currentState.initialSizes?.filter {
                     // The match is case-sensitive. The list is rebuilt from initialSizes, so
                     // selections toggled in displaySizes since the last load are replaced.

@@ -506,7 +506,7 @@ fun NavGraphBuilder.homeGraph(
         composable(
             route = "my_sizes"
         ) {
-            MySizesScreen(onBack = { navController.popBackStack() })
+            MySizesScreen(onBackClick = { navController.popBackStack() })
         }
     }
 }

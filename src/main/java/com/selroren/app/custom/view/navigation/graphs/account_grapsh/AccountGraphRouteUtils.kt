@@ -3,7 +3,7 @@ package com.selroren.app.custom.view.navigation.graphs.account_grapsh
 import android.net.Uri
 
 import androidx.compose.runtime.Composable
-import androidx.hilt.lifecycle.viewmodel.compose.createHiltViewModelFactory
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -34,8 +34,7 @@ inline fun <reified T : ViewModel> NavBackStackEntry.sharedViewModel(
     } else {
         this
     }
-    val factory = createHiltViewModelFactory(owner)
-    return viewModel(owner, factory = factory, extras = owner.defaultViewModelCreationExtras)
+    return hiltViewModel<T>(owner)
 }
 
 fun routeForPDP(

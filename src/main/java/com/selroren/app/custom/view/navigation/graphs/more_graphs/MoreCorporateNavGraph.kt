@@ -29,7 +29,7 @@ fun NavGraphBuilder.moreCorporateNavGraph(
         startDestination = "more_corporate"
     ) {
         composable("more_corporate") {
-            CorporateScreen(onPenNavRouteChange = onPenNavRouteChange)
+            CorporateScreen(navigate = onPenNavRouteChange)
         }
         composable(
             route = "more_corporate_web_view/{id}",
@@ -40,7 +40,7 @@ fun NavGraphBuilder.moreCorporateNavGraph(
             val id = backStackEntry.arguments?.getString("id")
             // Without an id nothing is drawn, so the destination stays blank.
             if (id != null) {
-                CorporateWebViewScreen(onPenNavRouteChange = onPenNavRouteChange, id = id)
+                CorporateWebViewScreen(navigate = onPenNavRouteChange, route = id)
             }
         }
     }

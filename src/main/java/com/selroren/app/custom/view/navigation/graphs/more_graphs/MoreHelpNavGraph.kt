@@ -47,7 +47,7 @@ private fun whatsappContent(onPenNavRouteChange: (String) -> Unit, animatedConte
 @Composable
 private fun helpContent(onPenNavRouteChange: (String) -> Unit, animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
 
-    HelpScreen(onPenNavRouteChange, onNavigateToWhatsapp = {
+    HelpScreen(onPenNavRouteChange, onItemClick = {
         onPenNavRouteChange(it)
     })
 }

@@ -289,7 +289,7 @@ private fun newsContent(navigateToRouteBack: (String) -> Unit): @Composable Anim
 
 private fun mySizesContent(navController: NavController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     MySizesScreen(
-        onPopBack = { navController.popBackStack() }
+        onBackClick = { navController.popBackStack() }
     )
 }
 
