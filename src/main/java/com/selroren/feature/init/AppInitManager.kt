@@ -183,7 +183,7 @@ class AppInitManager private constructor() {
         // Country list
         countryList.clear()
         response.countries?.countries?.forEach { dto ->
-            countryList.add(CountryData(name = dto.name ?: "", id = dto.isocode ?: ""))
+            countryList.add(CountryData(countryName = dto.name ?: "", countryCode = dto.isocode ?: ""))
         }
 
         // Language list
@@ -207,7 +207,7 @@ class AppInitManager private constructor() {
                 isocode = isoCode,
                 name = dto.name ?: "",
                 symbol = symbol,
-                menuName = "$isoCode $symbol"
+                displayName = "$isoCode $symbol"
             ))
         }
 
@@ -297,7 +297,7 @@ class AppInitManager private constructor() {
             categoriesMenu = tabs.map { tabDto ->
                 CategoryTabs(
                     id = tabDto.id ?: "",
-                    url = tabDto.mainUrl,
+                    mainUrl = tabDto.mainUrl,
                     subBanners = tabDto.subBanners?.map {
                         SubBanners(it.categoryId ?: "", it.imageUrl, it.title ?: "", it.categoryNumericCode)
                     } ?: emptyList(),
@@ -305,7 +305,7 @@ class AppInitManager private constructor() {
                         SubCategories(
                             title = sub.title ?: "",
                             id = sub.id ?: "",
-                            mainurl = sub.mainUrl,
+                            mainUrl = sub.mainUrl,
                             categoryNumericCode = sub.categoryNumericCode,
                             categories = sub.categories?.map { banner ->
                                 SubBanners(banner.categoryId ?: "", banner.imageUrl, banner.title ?: "", banner.categoryNumericCode)

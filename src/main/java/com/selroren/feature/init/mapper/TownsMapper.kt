@@ -15,8 +15,8 @@ fun TownData?.mapCityToDrawerModel(): CityDrawerUIModel =
     CityDrawerUIModel(
         cityCode = this?.isocode.orEmpty(),
         countryCode = "TR",
-        cityName = this?.name.orEmpty(),
-        0
+        title = this?.name.orEmpty(),
+        count = 0
     )
 
 /**
@@ -51,4 +51,4 @@ fun TownData?.mapDistrictsToDrawerModel() = DistrictDrawerUIModel(this?.code.orE
 /**
  * Same shape as the district mapper: code and name only, with empty strings for null input.
  */
-fun TownData?.mapTownsToDrawerModel() = TownDrawerUIModel(this?.code.orEmpty(), this?.name.orEmpty(), 0)
+internal fun TownData?.mapTownsToDrawerModel() = TownDrawerUIModel(this?.code.orEmpty(), this?.name.orEmpty(), 0)

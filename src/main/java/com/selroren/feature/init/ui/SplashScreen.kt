@@ -108,9 +108,9 @@ fun SplashScreen(
 
             // These values are set before initSplash is called.
             viewModel.setAppUpdateManager(AppUpdateManagerFactory.create(currentActivity))
-            viewModel.setForceUpdateInAppActive(forceUpdateInAppActive)
-            viewModel.setForceUpdateInAppPriority(forceUpdateInAppPriority)
-            viewModel.setForceUpdateClientVersionStalenessDays(forceUpdateStalenessDays)
+            viewModel.forceUpdateInAppActive = forceUpdateInAppActive
+            viewModel.forceUpdateInAppPriority = forceUpdateInAppPriority
+            viewModel.forceUpdateClientVersionStalenessDays = forceUpdateStalenessDays
             viewModel.initSplash(language)
         }
     }

@@ -332,7 +332,7 @@ class SplashViewModel @Inject constructor(
             it.copy(
                 isLoading = false,
                 errorMessage = message,
-                retryAction = retry
+                errorAction = retry
             )
         }
     }
@@ -414,9 +414,9 @@ class SplashViewModel @Inject constructor(
                 viewModelScope.launch {
                     _events.emit(
                         SplashEvent.StartInAppUpdate(
-                            updateInfo = appUpdateInfo,
+                            appUpdateInfo = appUpdateInfo,
                             isImmediate = true,
-                            showPlayConfirmation = true
+                            isForceUpdate = true
                         )
                     )
                 }
@@ -439,9 +439,9 @@ class SplashViewModel @Inject constructor(
                 viewModelScope.launch {
                     _events.emit(
                         SplashEvent.StartInAppUpdate(
-                            updateInfo = appUpdateInfo,
+                            appUpdateInfo = appUpdateInfo,
                             isImmediate = true,
-                            showPlayConfirmation = true
+                            isForceUpdate = true
                         )
                     )
                 }
@@ -455,9 +455,9 @@ class SplashViewModel @Inject constructor(
                 viewModelScope.launch {
                     _events.emit(
                         SplashEvent.StartInAppUpdate(
-                            updateInfo = appUpdateInfo,
+                            appUpdateInfo = appUpdateInfo,
                             isImmediate = true,
-                            showPlayConfirmation = true
+                            isForceUpdate = true
                         )
                     )
                 }
@@ -478,9 +478,9 @@ class SplashViewModel @Inject constructor(
                     viewModelScope.launch {
                         _events.emit(
                             SplashEvent.StartInAppUpdate(
-                                updateInfo = appUpdateInfo,
+                                appUpdateInfo = appUpdateInfo,
                                 isImmediate = false,
-                                showPlayConfirmation = false
+                                isForceUpdate = false
                             )
                         )
                     }
@@ -588,13 +588,13 @@ class SplashViewModel @Inject constructor(
         // other branches apply only when isForced is false.
         _uiState.update {
             it.copy(
-                showSnackbar = true,
-                snackbarMessage = if (isCompleted) {
+                showUpdateSnackbar = true,
+                updateSnackbarMessage = if (isCompleted) {
                     "Güncelleme başarıyla indirildi."
                 } else {
                     "Güncelleme indirilirken hata oluştu."
                 },
-                snackbarAction = {
+                updateSnackbarAction = {
                     if (isForced) {
                         viewModelScope.launch {
                             _events.emit(SplashEvent.CompleteUpdate)
@@ -630,7 +630,7 @@ class SplashViewModel @Inject constructor(
             it.copy(
                 isLoading = true,
                 errorMessage = null,
-                forceUpdateReason = null
+                forceUpdateDialogReason = null
             )
         }
 
@@ -663,13 +663,13 @@ class SplashViewModel @Inject constructor(
             it.copy(
                 isLoading = false,
                 errorMessage = null,
-                forceUpdateReason = reason
+                forceUpdateDialogReason = reason
             )
         }
     }
 
     /**
-     * Only the message changes; isLoading and retryAction keep their previous values.
+     * Only the message changes; isLoading and errorAction keep their previous values.
      */
     fun openError(message: String) {
         _uiState.update {

@@ -21,13 +21,13 @@ class TownsUseCase @Inject constructor(
     }
 
     fun getDistricts(townCode: String): Flow<UIState<List<ModalDrawerUIModel>>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         // The repository is called only when the flow is collected, and again on each new
         // collection, always after Loading has gone out.
         when (val result = townsRepository.getDistricts(townCode = townCode)) {
-            is ApiResult.Failure -> emit(UIState.Error(error = Throwable(message = result.error.displayMessage)))
+            is ApiResult.Failure -> emit(UIState.Error(exception = Throwable(message = result.error.displayMessage)))
             is ApiResult.Success -> {
-                (result.data.district?.districts?.map { mapDistrictsToDrawerModel(districtsModel = it) }.orEmpty())
+                (result.data.district?.districts?.map { it.mapDistrictsToDrawerModel() }.orEmpty())
                     .also {
                         // A missing district or districts list ends as Success with an empty list,
                         // never as Error.
@@ -43,13 +43,13 @@ class TownsUseCase @Inject constructor(
     fun getRegions(
         countryCode: String = "TR"
     ): Flow<UIState<List<ModalDrawerUIModel>>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         // A failure reaches the UI only as a Throwable holding the display message; the rest of
         // the error is dropped.
         when (val result = townsRepository.getRegions(countryCode = countryCode)){
-            is ApiResult.Failure -> emit(UIState.Error(error = Throwable(message = result.error.displayMessage)))
+            is ApiResult.Failure -> emit(UIState.Error(exception = Throwable(message = result.error.displayMessage)))
             is ApiResult.Success -> {
-                (result.data.regions?.map { mapCityToDrawerModel(it) }.orEmpty()).also {
+                (result.data.regions?.map { it.mapCityToDrawerModel() }.orEmpty()).also {
                     emit(UIState.Success(data = it))
                 }
             }
@@ -57,11 +57,11 @@ class TownsUseCase @Inject constructor(
     }
 
     fun getTowns(cityCode: String): Flow<UIState<List<ModalDrawerUIModel>>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         when (val result = townsRepository.getTowns(cityCode = cityCode)){
-            is ApiResult.Failure -> emit(UIState.Error(error = Throwable(message = result.error.displayMessage)))
+            is ApiResult.Failure -> emit(UIState.Error(exception = Throwable(message = result.error.displayMessage)))
             is ApiResult.Success -> {
-                (result.data.town?.towns?.map { mapTownsToDrawerModel(townsModel = it) }.orEmpty()).also {
+                (result.data.town?.towns?.map { it.mapTownsToDrawerModel() }.orEmpty()).also {
                     emit(UIState.Success(data = it))
                 }
             }

@@ -1,6 +1,8 @@
 package com.selroren.feature.init.api.model
 
 import com.google.gson.annotations.SerializedName
+import com.selroren.feature.profile.api.model.CurrencyDto
+import com.selroren.feature.profile.api.model.LanguageDto
 
 data class InitResponseDto(
     @SerializedName("cancelReasons") val cancelReasons: CancelReasonsDto? = null,

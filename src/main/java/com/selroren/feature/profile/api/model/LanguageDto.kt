@@ -7,5 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class LanguageDto(
     @SerializedName("isocode") val isocode: String? = null,
-    @SerializedName("name") val name: String? = null
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("active") val active: Boolean? = null,
+    @SerializedName("nativeName") val nativeName: String? = null
 )

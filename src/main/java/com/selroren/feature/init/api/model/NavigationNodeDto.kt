@@ -1,0 +1,9 @@
+package com.selroren.feature.init.api.model
+
+import com.google.gson.annotations.SerializedName
+
+data class NavigationNodeDto(
+    @SerializedName("uid") val uid: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("entries") val entries: List<LinkEntryDto>? = null
+)
