@@ -31,7 +31,7 @@ class SearchCategoryResultManager(
                     imageUrl = category.imageUrl,
                     title = category.title,
                     firstBreadCrumb = category.firstBreadCrumb,
-                    searchText = searchText,
+                    searchString = searchText,
                     matchedTitleCharIndexes = match.matchedTitleCharIndexes
                 )
                 // Each hierarchy priority step is worth 20 points. For example, a match score of

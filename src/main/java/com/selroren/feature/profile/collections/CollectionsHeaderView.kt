@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -28,6 +29,7 @@ import com.selroren.core.ui.utils.bounceClick
  * Top bar for the collections flow. Only COLLECTIONS_ADD gets the add-new title; every other type,
  * including null, shows the selection title.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CollectionsHeaderView(
     type: CollectionScreenType?,

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import retrofit2.Response
 
 /**
- * Thin wrapper over CollectionsApi. Every call sends byFullPayload = "FULL", and any exception
+ * Thin wrapper over CollectionsApi. Every call sends fields = "FULL", and any exception
  * from the API is rethrown unchanged, so callers handle network and parsing failures themselves.
  */
 class CollectionsRemoteDataSource @Inject constructor(
@@ -23,7 +23,7 @@ class CollectionsRemoteDataSource @Inject constructor(
     ): Response<ArrayList<AllCollectionsResponse.AllCollectionsResponseItem>>? {
         return try {
             // All collections for the given language, requested with the full payload.
-            api.getAllCollections(lang = lang,byFullPayload = "FULL")
+            api.getAllCollections(lang = lang, fields = "FULL")
         } catch (e: Exception) {
             throw e
         }
@@ -34,7 +34,7 @@ class CollectionsRemoteDataSource @Inject constructor(
         lang: String,
     ): Response<CollectionForUidResponse>? {
         return try {
-            api.getCollectionForUid(collectionId, lang = lang,byFullPayload = "FULL")
+            api.getCollectionForUid(collectionId, lang = lang, fields = "FULL")
         } catch (e: Exception) {
             throw e
         }
@@ -44,7 +44,7 @@ class CollectionsRemoteDataSource @Inject constructor(
         lang: String,
     ): Response<CollectionsNameListResponse>? {
         return try {
-            api.getCollectionNameList(lang = lang,byFullPayload = "FULL")
+            api.getCollectionNameList(lang = lang, fields = "FULL")
         } catch (e: Exception) {
             throw e
         }
@@ -54,7 +54,7 @@ class CollectionsRemoteDataSource @Inject constructor(
         lang: String
     ): Response<AllCollectionsToProductIdsResponse>? {
         return try {
-            api.allCollectionsToProductIds(lang = lang,byFullPayload = "FULL")
+            api.allCollectionsToProductIds(lang = lang, fields = "FULL")
         } catch (e: Exception) {
             throw e
         }
@@ -67,7 +67,7 @@ class CollectionsRemoteDataSource @Inject constructor(
         return try {
             // The server response is returned as-is; this class does not check for duplicate or
             // empty names.
-            api.createCollection(collectionName = collectionName, lang = lang,byFullPayload = "FULL")
+            api.createCollection(collectionName = collectionName, lang = lang, fields = "FULL")
         } catch (e: Exception) {
             throw e
         }
@@ -79,12 +79,12 @@ class CollectionsRemoteDataSource @Inject constructor(
         lang: String
     ): Response<CollectionDefaultResponse>? {
         return try {
-            // A single productId is passed to the productIds parameter.
+            // A single productId is passed as the productCode query.
             api.addCollectionToProduct(
-                productIds = productId,
-                collectionId = collectionId,
+                productCode = productId,
+                collectionUid = collectionId,
                 lang = lang,
-                byFullPayload = "FULL"
+                fields = "FULL"
             )
         } catch (e: Exception) {
             throw e

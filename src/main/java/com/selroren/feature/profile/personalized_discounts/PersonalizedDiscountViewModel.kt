@@ -41,7 +41,7 @@ class PersonalizedDiscountViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                errorMessage = state.exception?.message,
+                                error = state.exception?.message,
                                 data = null
                             )
                         }
@@ -57,7 +57,7 @@ class PersonalizedDiscountViewModel @Inject constructor(
                             }?.toMutableList()
                         }
                         _uiState.update {
-                            it.copy(isLoading = false, errorMessage = null, data = state.data)
+                            it.copy(isLoading = false, error = null, data = state.data)
                         }
                     }
                     else -> {}
@@ -78,7 +78,7 @@ class PersonalizedDiscountViewModel @Inject constructor(
         _uiState.update { uiState ->
             uiState.copy(
                 data = _uiState.value.data?.copy(
-                    items = _uiState.value.data?.items?.map {
+                    items = _uiState.value.data?.items?.mapNotNull {
                         it?.copy(
                             serviceActive = if (couponCode == it?.couponCode) false else it?.serviceActive,
                             serviceMessage = if (couponCode == it?.couponCode) (errorMessage)

@@ -17,7 +17,7 @@ class GetCityWithPosCountUseCase @Inject constructor(
      */
     operator fun invoke(countryCode: String): Flow<UIState<List<CityWithPosCountResponse>>> =
         flow {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
             val result = storesRepository.getCitiesWithPosCount(countryCode)
             // Only the display message survives in the Error's Throwable.
             emit(

@@ -17,7 +17,7 @@ class GetDistrictsUseCase @Inject constructor(
      */
     operator fun invoke(townCode: String): Flow<UIState<List<DistrictUIModel>>> =
         flow {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
             when (val result = storesRepository.getDistricts(townCode = townCode)) {
                 is ApiResult.Failure -> emit(UIState.Error(Throwable(result.error.displayMessage)))
                 is ApiResult.Success -> {

@@ -22,7 +22,7 @@ class GetStoresByCityUseCase @Inject constructor(
      */
     operator fun invoke(cityId: String, countryId: String): Flow<UIState<List<StoresUIModel?>>> =
         flow {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
 
             when (val result = storesRepository.getStoresByCity(cityId, countryId)) {
 

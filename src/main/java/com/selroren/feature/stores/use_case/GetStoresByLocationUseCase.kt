@@ -16,7 +16,7 @@ class GetStoresByLocationUseCase @Inject constructor(
 
     operator fun invoke(latitude: String, longitude: String): Flow<UIState<List<StoresUIModel?>>> =
         flow {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
             // Emits Loading, then either one Error carrying only the display message or one
             // Success.
             when (val stores = storesRepository.getStoresByLocation(latitude, longitude)) {

@@ -18,7 +18,7 @@ class GetStoresByTownUseCase @Inject constructor(
     operator fun invoke(townId: String): Flow<UIState<List<StoresUIModel?>>> = flow {
         // Loading always precedes the single terminal state, and each new collection repeats the
         // request.
-        emit(UIState.Loading)
+        emit(UIState.Loading())
 
         when (val result = storesRepository.getStoresByTown(townId)) {
 

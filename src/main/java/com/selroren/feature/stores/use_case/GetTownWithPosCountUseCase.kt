@@ -17,7 +17,7 @@ class GetTownWithPosCountUseCase @Inject constructor(
      * collection.
      */
     operator fun invoke(cityCode: String): Flow<UIState<TownWithPosCountResponse>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         when (val result = storesRepository.getTownsWithPosCount(cityCode)) {
 
             is ApiResult.Failure -> {

@@ -10,7 +10,7 @@ import javax.inject.Inject
 class FriendMapper @Inject constructor() {
 
     /**
-     * friendTier fills memberType and memberTier fills referralType. When isLoyaltyMember is null
+     * friendTier fills friendType and memberTier fills nextFriendType. When isLoyaltyMember is null
      * or false, both keep their defaults: MEMBER and FRIEND.
      */
     fun mapMeResponseToUIModel(response: MeInitResponse): FriendUIModel {
@@ -53,15 +53,15 @@ class FriendMapper @Inject constructor() {
         }
 
         return FriendUIModel(
-            memberType = friendTier,
-            referralType = memberTier,
-            totalPointAmount = response.crmTotalPointAmount?.toLong() ?: 0L,
-            totalEmployeePointAmount = response.crmTotalEmployeePointAmount,
-            useableCrmPoint = response.useableCrmPoint,
+            friendType = friendTier,
+            nextFriendType = memberTier,
+            totalPoint = response.crmTotalPointAmount?.toLong() ?: 0L,
+            crmTotalEmployeePointAmount = response.crmTotalEmployeePointAmount,
+            useablePoint = response.useableCrmPoint?.toLong(),
             amountNeededForNextSelrorenTier = response.amountNeededForNextSelrorenTier,
-            isCrmEmployee = response.isCrmEmployee ?: false,
+            isSelrorenEmployee = response.isCrmEmployee ?: false,
             isLoyaltyMember = response.isLoyaltyMember ?: false,
-            selrorenTierName = response.selrorenTierName,
+            friendName = response.selrorenTierName,
             friend = FriendUIModel.Friend()
         )
     }
@@ -111,7 +111,7 @@ class FriendMapper @Inject constructor() {
             currentPage = currentPage ?: 1,
             numberOfPages = response.numberOfPages ?: 0,
             pageSize = response.pageSize ?: 0,
-            listPointsMovements = listPoints
+            movements = listPoints
         )
     }
 

@@ -19,7 +19,7 @@ class GetCombineProductsUseCase @Inject constructor(
      * Success or Error.
      */
     operator fun invoke(productCode: String): Flow<UIState<CombineProductsResponse>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         when (val response = combineRepository.getCombineProducts(productCode)) {
             is ApiResult.Failure -> {
                 emit(UIState.Error(Throwable(response.error.displayMessage)))

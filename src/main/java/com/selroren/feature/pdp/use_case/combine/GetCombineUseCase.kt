@@ -29,7 +29,7 @@ class GetCombineUseCase @Inject constructor(
         categoryId: String,
         subCategoryId: String?
     ): Flow<UIState<CombineUIModel>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         
         val languageCode = localeProvider.getLanguage()
         // A null or empty subCategoryId selects the category-only request. mapToCombineUIModel
@@ -72,7 +72,7 @@ class GetCombineUseCase @Inject constructor(
      * Same flow shape as above, with no category selection; only the language varies the request.
      */
     suspend fun getCombineForBikini(): Flow<UIState<BikiniCombineUIModel>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         
         val languageCode = localeProvider.getLanguage()
         val response = repository.getCombineForBikini(languageCode)

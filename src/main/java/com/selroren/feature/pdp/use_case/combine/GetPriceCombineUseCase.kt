@@ -20,7 +20,7 @@ class GetPriceCombineUseCase @Inject constructor(
         productCodes: List<String>
     ): Flow<UIState<PriceCombineResponse>> = flow {
 
-        emit(UIState.Loading)
+        emit(UIState.Loading())
 
         // For example, ["A1","B2"] becomes "A1,B2". An empty list sends an empty string.
         val codesParam = productCodes.joinToString(",")

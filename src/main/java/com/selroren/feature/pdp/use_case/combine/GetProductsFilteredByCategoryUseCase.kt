@@ -19,7 +19,7 @@ class GetProductsFilteredByCategoryUseCase @Inject constructor(
     private val localeProvider: LocaleProvider
 ) {
     suspend operator fun invoke(currentPage: Int, categories: List<String>): Flow<UIState<List<ProductUIModel>>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         // For example, ["shoes","bags"] becomes "shoes,bags".
         val categoriesString = categories.joinToString(",")
         val language = localeProvider.getLanguage()

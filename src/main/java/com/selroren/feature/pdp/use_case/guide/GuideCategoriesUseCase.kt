@@ -29,7 +29,7 @@ class GuideCategoriesUseCase @Inject constructor(
     ): Flow<UIState<GuideCategoriesUIModel>> = flow {
         // Loading is emitted before the request, so every new collection of this cold flow shows
         // Loading and fetches again.
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         when (val result = guideRepository.getCategories(
             language = localeProvider.getLanguage(),
             size = size,

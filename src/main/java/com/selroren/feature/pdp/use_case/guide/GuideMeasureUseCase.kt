@@ -19,7 +19,7 @@ class GuideMeasureUseCase @Inject constructor(
         chestSize: String,
         guideCode: String
     ): Flow<UIState<GuideMeasureResponse>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         // The language is read from the locale provider each time the flow is collected.
         when (val result = guideRepository.getMeasure(
             language = localeProvider.getLanguage(),

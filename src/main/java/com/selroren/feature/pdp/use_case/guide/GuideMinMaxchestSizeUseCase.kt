@@ -18,7 +18,7 @@ class GuideMinMaxchestSizeUseCase @Inject constructor(
         underBustSize: String,
         guideCode: String
     ): Flow<UIState<GuideMinMaxChestSizeUIModel>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         // Unlike the measure and categories calls, this request sends no language.
         when (val result = guideRepository.getMinMaxChestSize(
             underBustSize = underBustSize,

@@ -23,7 +23,7 @@ class GuideUseCase @Inject constructor(
      * current locale.
      */
     operator fun invoke(guideCode: String): Flow<UIState<GuideUIData>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
 
         when (val result = guideRepository.getDrasaNo(localeProvider.getLanguage(), guideCode)) {
             is ApiResult.Failure -> emit(UIState.Error(Throwable(result.error.displayMessage)))

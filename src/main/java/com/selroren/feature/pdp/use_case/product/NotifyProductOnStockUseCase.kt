@@ -17,7 +17,7 @@ class NotifyProductOnStockUseCase @Inject constructor(
         userId: String,
         productCode: String
     ): Flow<UIState<ProductActionSuccessType>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         // The response body is ignored. Success always emits the fixed NotifyOnStock type so the
         // caller can tell which product action completed.
         when (val result =

@@ -16,7 +16,7 @@ class ProductDetailUseCase @Inject constructor(
 ) {
 
     operator fun invoke(productId: String): Flow<UIState<ProductFullDetailsData>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         when (val result = productRepository.getProductDetail(productId)) {
             is ApiResult.Failure -> {
                 // The server message is used here, with a fixed fallback when it is null.

@@ -18,7 +18,7 @@ class AddCollectionToProductUseCase @Inject constructor(
      * Success or Error.
      */
     operator fun invoke(productId: String, collectionId: String): Flow<UIState<CollectionDefaultResponse>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         // Language is read when the flow is collected, not when invoke is called.
         val result = repository.addCollectionToProduct(productId, collectionId, localeProvider.getLanguage())
         when (result) {

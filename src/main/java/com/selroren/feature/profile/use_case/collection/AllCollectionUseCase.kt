@@ -17,7 +17,7 @@ class AllCollectionUseCase @Inject constructor(
      * Every collector triggers its own fetch; Loading always comes before the single result state.
      */
     operator fun invoke(): Flow<UIState<ArrayList<AllCollectionsResponse.AllCollectionsResponseItem>>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         val result = repository.getAllCollections(localeProvider.getLanguage())
         // Only the display message survives a failure; it becomes the Throwable's message.
         when (result) {

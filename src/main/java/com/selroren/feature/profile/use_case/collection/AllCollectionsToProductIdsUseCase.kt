@@ -18,7 +18,7 @@ class AllCollectionsToProductIdsUseCase @Inject constructor(
      * language current at that moment.
      */
     operator fun invoke(): Flow<UIState<AllCollectionsToProductIdsResponse>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         val result = repository.allCollectionsToProductIds(localeProvider.getLanguage())
         // The Error holds a new Throwable whose message is the failure's displayMessage, with no
         // cause.

@@ -18,7 +18,7 @@ class CollectionNameListUseCase @Inject constructor(
      * display message.
      */
     operator fun invoke(): Flow<UIState<CollectionsNameListResponse>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         // The locale is fetched per run, so a language change applies on the next collect.
         val result = repository.getCollectionNameList(localeProvider.getLanguage())
         when (result) {

@@ -19,7 +19,7 @@ class CreateCollectionUseCase @Inject constructor(
      * collect it once per user action. Emits Loading, then one Success or Error.
      */
     operator fun invoke(collectionName: String): Flow<UIState<CreateCollectionsResponse>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         val result = repository.createCollection(collectionName, localeProvider.language)
         when (result) {
             is ApiResult.Success -> emit(UIState.Success(result.data))

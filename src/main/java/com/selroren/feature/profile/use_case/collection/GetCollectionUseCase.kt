@@ -19,7 +19,7 @@ class GetCollectionUseCase @Inject constructor(
      */
     operator fun invoke(collectionId: String
     ): Flow<UIState<CollectionForUidResponse>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         val result = repository.getCollectionForUid(collectionId, localeProvider.language)
         // On failure only displayMessage survives, wrapped in a plain Throwable, so callers cannot
         // tell error kinds apart.

@@ -20,7 +20,7 @@ class RemoveCollectionToProductUseCase @Inject constructor(
      */
     operator fun invoke(productId: String, collectionId: String?
     ): Flow<UIState<CollectionDefaultResponse>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         // Exceptions thrown by the repository are not caught here. They reach the collector after
         // Loading rather than becoming an Error state.
         val result = repository.removeCollectionToProduct(productId, collectionId, localeProvider.language)

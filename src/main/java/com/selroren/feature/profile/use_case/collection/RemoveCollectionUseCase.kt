@@ -18,7 +18,7 @@ class RemoveCollectionUseCase @Inject constructor(
      * message.
      */
     operator fun invoke(collectionId: String): Flow<UIState<CollectionSuccessType>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         val result = repository.removeCollection(collectionId, localeProvider.language)
         when (result) {
             is ApiResult.Success -> emit(UIState.Success(CollectionSuccessType.RemoveCollection))

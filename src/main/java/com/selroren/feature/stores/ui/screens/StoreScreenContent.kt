@@ -166,14 +166,14 @@ fun StoresListItem(store: StoresUIModel, isUserLogin: Boolean) {
         ) {
             Text(
                 text = store.name.uppercase(),
-                fontFamily = Type.WorkSansRegular,
+                fontFamily = Type.workSansRegular,
                 fontSize = 12.sp,
                 textAlign = TextAlign.Start,
                 color = TextColorNavyBlue,
             )
             Text(
                 text = store.addressDescription,
-                fontFamily = Type.WorkSansRegular,
+                fontFamily = Type.workSansRegular,
                 fontSize = 11.sp,
                 textAlign = TextAlign.Start,
                 color = searchbar_text_color
@@ -202,7 +202,7 @@ fun StoresListItem(store: StoresUIModel, isUserLogin: Boolean) {
                             text = stringResource(R.string.store_get_directions),
                             fontSize = 12.sp,
                             color = ProductPriceColor,
-                            fontFamily = Type.WorkSansRegular
+                            fontFamily = Type.workSansRegular
                         )
                     }
                     // The distance label is omitted when no distance is known, leaving only the
@@ -211,7 +211,7 @@ fun StoresListItem(store: StoresUIModel, isUserLogin: Boolean) {
                         Text(
                             it,
                             style = TextStyle(
-                                fontFamily = Type.WorkSansRegular,
+                                fontFamily = Type.workSansRegular,
                                 color = TutorialTitleTextColor,
                                 fontSize = 11.sp
                             ),

@@ -18,7 +18,7 @@ class SearchStoresStockByAddressUseCase @Inject constructor(private val storesRe
         townCode: String,
         productId: String
     ): Flow<UIState<SearchStockStoresUIModel>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         // Loading has already gone out. The repository takes productId first, and only the error's
         // displayMessage reaches the UI state.
         when (val result =

@@ -18,7 +18,7 @@ class SearchStoresStockByLocationUseCase @Inject constructor(private val storesR
         longitude: String,
         productId: String
     ): Flow<UIState<SearchStockStoresUIModel>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         // Coordinates pass through as unparsed Strings after productId. A thrown exception skips
         // the Error mapping.
         when (val result =

@@ -25,7 +25,7 @@ class AddAddressUseCase  @Inject constructor(
     ): Flow<UIState<AddressData>> = flow {
 
         // Emitted before the request, so collectors see loading first.
-        emit(UIState.Loading)
+        emit(UIState.Loading())
 
         // The user id is read when the flow is collected, not when invoke is called.
         when (val result =

@@ -21,7 +21,7 @@ class DeleteAddressUseCase @Inject constructor(
      */
     operator fun invoke(addressId: String): Flow<UIState<Nothing?>> = flow {
 
-        emit(UIState.Loading)
+        emit(UIState.Loading())
 
         // Both ids are read at collection time.
         when (val result = repository.deleteAddress(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 class UpdateAddressUseCase @Inject constructor(private val repository: AddressRepository) {
 
     operator fun invoke(addressData: AddressData): Flow<UIState<*>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
         // Both ids are force-unwrapped, so a missing user id or address id throws from the flow
         // after Loading instead of emitting Error.
         when (val response = repository.updateAddress(UserAccountManager.getId()!!, addressData.id!!, addressData)) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 class CouponsAndCampaignsUseCase @Inject constructor(private val repository: UserRepository) {
 
     operator fun invoke(isCartPage: Boolean): Flow<UIState<CouponsAndCampaignsData>> = flow {
-        emit(UIState.Loading)
+        emit(UIState.Loading())
 
         when (val response = repository.getCouponsAndCampaigns(isCartPage)) {
             is ApiResult.Failure -> {

@@ -22,7 +22,7 @@ class PointsUseCase @Inject constructor(
 ) {
     fun getMyPoints() =
         flow {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
 
             when (val result = pointsRepository.getMyPoints()) {
                 is ApiResult.Failure -> {
@@ -41,7 +41,7 @@ class PointsUseCase @Inject constructor(
 
     fun getMyPointsMovements(page: Int) =
         flow {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
 
             when (val result = pointsRepository.getMyPointsMovements(page)) {
                 is ApiResult.Failure -> {
@@ -58,7 +58,7 @@ class PointsUseCase @Inject constructor(
 
     fun loyatyProgramMembership() =
         flow {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
 
             when (val result = pointsRepository.loyatyProgramMembership()) {
                 is ApiResult.Failure -> {
@@ -75,7 +75,7 @@ class PointsUseCase @Inject constructor(
 
     fun removePoint() =
         flow {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
 
             // These ids are read when the flow is collected, not when removePoint is called, so
             // each collection uses the account state of that moment.
@@ -96,7 +96,7 @@ class PointsUseCase @Inject constructor(
 
     fun savePoint(pointAmount: Int) =
         flow {
-            emit(UIState.Loading)
+            emit(UIState.Loading())
             val idFamilyMember = UserAccountManager.getId()
             val cartId = UserAccountManager.getCartId()
             // Both fields carry the same value, so a pointAmount of 50 sends amount 50 and points
