@@ -73,8 +73,8 @@ class TownsManager private constructor() {
         @Volatile
         private var selfInstance: TownsManager? = null
 
-        val instance: TownsManager
-            get() = selfInstance ?: synchronized(this) {
+        fun getInstance(): TownsManager =
+            selfInstance ?: synchronized(this) {
                 selfInstance ?: TownsManager().also { selfInstance = it }
             }
     }

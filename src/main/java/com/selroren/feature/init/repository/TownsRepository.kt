@@ -26,17 +26,15 @@ class TownsRepository @Inject constructor(
     networkEventBus: NetworkEventBus
 ) : BaseRepository(errorParser, cacheManager, networkEventBus) {
 
-    private val serviceGroup = ServiceGroup.SELROREN
-
-    override fun getServiceGroup(): ServiceGroup = serviceGroup
+    override val serviceGroup: ServiceGroup = ServiceGroup.SELROREN
 
     private suspend inline fun <reified T> readCache(key: String): T? =
-        getCacheManager().getSimple(key, getServiceGroup(), T::class.java)
+        cacheManager.getSimple(key, serviceGroup, T::class.java)
 
     // Cache write failures are logged and otherwise ignored
     private suspend fun <T> writeCache(key: String, data: T) {
         try {
-            getCacheManager().putSimple(key, getServiceGroup(), data, CACHE_TTL_MINUTES)
+            cacheManager.putSimple(key, serviceGroup, data, CACHE_TTL_MINUTES)
         } catch (e: Throwable) {
             // A Throwable that is not an Exception is wrapped, because Logger.e takes an
             // Exception.
