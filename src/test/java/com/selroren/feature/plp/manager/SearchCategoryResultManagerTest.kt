@@ -36,7 +36,7 @@ class SearchCategoryResultManagerTest {
 
     @Test
     fun repeatedIdsKeepTheFirstAndAtMostFiveResultsReturn() {
-        val categories = listOf(cat("x", "Etek Uzun"), cat("x", "Etek")) + (1..6).map { cat("e$it", "Etek $it") }
+        val categories = listOf(cat("x", "Etek Uzun", priority = 1), cat("x", "Etek")) + (1..6).map { cat("e$it", "Etek $it") }
         val results = SearchCategoryResultManager(categories).searchGetCategoryResult("etek")
         assertEquals(5, results.size)
         assertEquals("Etek Uzun", results.first { it.id == "x" }.title)

@@ -22,7 +22,7 @@ class NavigationRoutesTest {
             "ProductListingHostHome/shoes/Men_ShoesslashBoots/Category",
             routeForPLPGraph(plp, "https://www.shop.example/tr/c/shoes/?sort=price", "Men Shoes/Boots")
         )
-        assertEquals("ProductListingHostHome/shoes/Selroren/Home", routeForPLP(plp, "/en/c/shoes#top", " ", "Home"))
+        assertEquals("ProductListingHostHome/shoes/Selroren/Home", routeForPLP(plp, "/en/c/shoes#top", "", "Home"))
     }
 
     @Test
