@@ -78,7 +78,7 @@ private fun DrawScope.drawCurvedTextOnPath(
     val paint = Paint().apply {
         // At density 2.0 this is 52px.
         textSize = with(density) { 26.dp.toPx() }
-        color = androidx.compose.ui.graphics.Color.BLACK
+        color = android.graphics.Color.BLACK
         // With CENTER alignment and zero offsets, the text is centred on the midpoint of the
         // path's length.
         textAlign = Paint.Align.CENTER

@@ -27,43 +27,43 @@ public final class NativeKeysRouter implements Function1 {
         // what existing instances return.
         switch (variant) {
             case 0:
-                return NativeKeys.getQuinAiApiKey(nativeKeys);
+                return nativeKeys.quinAiApiKey();
             case 1:
-                return NativeKeys.getMasterPassSystemKeyTest(nativeKeys);
+                return nativeKeys.masterPassSystemKeyTest();
             case 2:
-                return NativeKeys.getPersonaClickStoreKey(nativeKeys);
+                return nativeKeys.personaClickStoreKey();
             case 3:
-                return NativeKeys.getDalnoViaProdToken(nativeKeys);
+                return nativeKeys.dalnoViaProdToken();
             case 4:
-                return NativeKeys.getPersonaClickRecommendCategories(nativeKeys);
+                return nativeKeys.personaClickRecommendCategories();
             case 5:
-                return NativeKeys.getAdjustKey(nativeKeys);
+                return nativeKeys.adjustKey();
             case 6:
-                return NativeKeys.getGoogleSignInServerClientId(nativeKeys);
+                return nativeKeys.googleSignInServerClientId();
             case 7:
-                return NativeKeys.getQuinAiDebugApiKey(nativeKeys);
+                return nativeKeys.quinAiDebugApiKey();
             case 8:
-                return NativeKeys.getClarityKey(nativeKeys);
+                return nativeKeys.clarityKey();
             case 9:
-                return NativeKeys.getMasterPassSystemId(nativeKeys);
+                return nativeKeys.masterPassSystemId();
             case 10:
-                return NativeKeys.getDalnoViaTestToken(nativeKeys);
+                return nativeKeys.dalnoViaTestToken();
             case 11:
-                return NativeKeys.getXurrentBearerToken(nativeKeys);
+                return nativeKeys.xurrentBearerToken();
             case 12:
-                return NativeKeys.getGuestClientId(nativeKeys);
+                return nativeKeys.guestClientId();
             case 13:
-                return NativeKeys.getMasterPassUrl(nativeKeys);
+                return nativeKeys.masterPassUrl();
             case 14:
-                return NativeKeys.getSocialLoginClientId(nativeKeys);
+                return nativeKeys.socialLoginClientId();
             case 15:
-                return NativeKeys.getGuestClientSecret(nativeKeys);
+                return nativeKeys.guestClientSecret();
             case 16:
-                return NativeKeys.getNetworkClientSecret(nativeKeys);
+                return nativeKeys.networkClientSecret();
             case 17:
-                return NativeKeys.getMasterPassSystemKey(nativeKeys);
+                return nativeKeys.masterPassSystemKey();
             default:
-                return NativeKeys.getNetworkClientId(nativeKeys);
+                return nativeKeys.networkClientId();
         }
     }
 }

@@ -89,17 +89,17 @@ public final class QuinActionDispatcher implements Function1 {
       default:
         switch (this.kind) {
           case 25:
-            return NativeKeys.getSocialLoginClientSecret((NativeKeys) input);
+            return ((NativeKeys) input).socialLoginClientSecret();
           case 26:
-            return NativeKeys.getSignalSightBearerToken((NativeKeys) input);
+            return ((NativeKeys) input).signalSightBearerToken();
           case 27:
-            return NativeKeys.getMasterPassSystemIdTest((NativeKeys) input);
+            return ((NativeKeys) input).masterPassSystemIdTest();
           case 28:
-            return NativeKeys.getXurrentTeamsWebhookUrl((NativeKeys) input);
+            return ((NativeKeys) input).xurrentTeamsWebhookUrl();
           // Any kind matched nowhere, including negative values, ends here and reads the
           // Segmentify API key.
           default:
-            return NativeKeys.getSegmentifyApiKey((NativeKeys) input);
+            return ((NativeKeys) input).segmentifyApiKey();
         }
     }
   }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.gson.internal.c;
+import android.util.Log;
 import com.belritix.R;
 import com.belritix.inAppNotification.view.component.button.Button;
 
@@ -105,7 +105,7 @@ public final class AlertButtonContainerBinding implements ViewBinding {
           buttonConfirmContainer, buttonDecline, buttonDeclineContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    c.l("Missing required view with ID: ".concat(missingId));
+    Log.e("belritix", "Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.gson.internal.c;
+import android.util.Log;
 import com.belritix.R;
 import com.belritix.inAppNotification.view.component.text.Text;
 
@@ -79,7 +79,7 @@ public final class AlertTextContainerBinding implements ViewBinding {
       return new AlertTextContainerBinding((LinearLayout) rootView, message, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    c.l("Missing required view with ID: ".concat(missingId));
+    Log.e("belritix", "Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.gson.internal.c;
+import android.util.Log;
 import com.belritix.R;
 import com.belritix.inAppNotification.view.component.button.ImageButton;
 import com.belritix.inAppNotification.view.component.image.ImageView;
@@ -124,7 +124,7 @@ public final class BottomDialogBinding implements ViewBinding {
           binding_buttonContainer, closeButton, imageContainer, binding_textContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    c.l("Missing required view with ID: ".concat(missingId));
+    Log.e("belritix", "Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.gson.internal.c;
+import android.util.Log;
 import com.belritix.R;
 
 /**
@@ -93,7 +93,7 @@ public final class CustomSnackbarBinding implements ViewBinding {
           title);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    c.l("Missing required view with ID: ".concat(missingId));
+    Log.e("belritix", "Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

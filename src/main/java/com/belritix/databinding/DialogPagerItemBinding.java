@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.gson.internal.c;
+import android.util.Log;
 import com.belritix.R;
 
 /**
@@ -52,7 +52,7 @@ public final class DialogPagerItemBinding implements ViewBinding {
     if (rootView != null) {
       return new DialogPagerItemBinding((ConstraintLayout) rootView);
     }
-    c.l("rootView");
+    Log.e("belritix", "rootView");
     return null;
   }
 }

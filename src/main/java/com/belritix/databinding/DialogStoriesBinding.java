@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.gson.internal.c;
+import android.util.Log;
 import com.belritix.R;
 import com.belritix.stories.views.PullDismissLayout;
 
@@ -105,7 +105,7 @@ public final class DialogStoriesBinding implements ViewBinding {
           pullDismissLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    c.l("Missing required view with ID: ".concat(missingId));
+    Log.e("belritix", "Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

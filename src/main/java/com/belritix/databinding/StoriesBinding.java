@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.gson.internal.c;
+import android.util.Log;
 import com.belritix.R;
 
 /**
@@ -52,7 +52,7 @@ public final class StoriesBinding implements ViewBinding {
   public static StoriesBinding bind(@NonNull View rootView) {
     // A null view yields null rather than a binding.
     if (rootView == null) {
-      c.l("rootView");
+      Log.e("belritix", "rootView");
       return null;
     }
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.gson.internal.c;
+import android.util.Log;
 import com.belritix.R;
 
 /**
@@ -117,7 +117,7 @@ public final class StoryAvatarBinding implements ViewBinding {
           text1, text2);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    c.l("Missing required view with ID: ".concat(missingId));
+    Log.e("belritix", "Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

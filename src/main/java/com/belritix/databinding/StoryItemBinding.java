@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.gson.internal.c;
+import android.util.Log;
 import com.belritix.R;
 
 /**
@@ -275,7 +275,7 @@ public final class StoryItemBinding implements ViewBinding {
     // id still holds the first id whose view was absent. getResourceName throws if that id is
     // unknown, and otherwise null is returned after the report.
     String missingId = rootView.getResources().getResourceName(id);
-    c.l("Missing required view with ID: ".concat(missingId));
+    Log.e("belritix", "Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

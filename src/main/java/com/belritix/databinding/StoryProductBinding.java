@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.gson.internal.c;
+import android.util.Log;
 import com.belritix.R;
 
 /**
@@ -265,7 +265,7 @@ public final class StoryProductBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         // id here is the first lookup that returned null, and getResourceName gives its full
         // package:type/name form for the message.
-        c.l("Missing required view with ID: ".concat(missingId));
+        Log.e("belritix", "Missing required view with ID: ".concat(missingId));
         // Only reached after a failed lookup, so a binding with some fields unset is never
         // constructed.
         return null;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.gson.internal.c;
+import android.util.Log;
 import com.belritix.R;
 import com.belritix.stories.views.StoriesProgressView;
 
@@ -117,7 +117,7 @@ public final class StoryViewBinding implements ViewBinding {
         // Reached only after a break, never after the return above, so id always refers to a view
         // that was not found.
         String missingId = rootView.getResources().getResourceName(id);
-        c.l("Missing required view with ID: ".concat(missingId));
+        Log.e("belritix", "Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

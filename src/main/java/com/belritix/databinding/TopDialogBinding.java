@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.gson.internal.c;
+import android.util.Log;
 import com.belritix.R;
 import com.belritix.inAppNotification.view.component.button.ImageButton;
 import com.belritix.inAppNotification.view.component.image.ImageView;
@@ -187,7 +187,7 @@ public final class TopDialogBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         // id is the first lookup that failed, and getResourceName gives its full package:type/name
         // form for the message.
-        c.l("Missing required view with ID: ".concat(missingId));
+        Log.e("belritix", "Missing required view with ID: ".concat(missingId));
         return null;
     }
 }
