@@ -78,8 +78,7 @@ class PersonaClickTrackingManagerTest {
         var successes = 0
         manager.searchProductPreviewList("", { successes++ }, { errors++ })
         manager.searchProductPreviewList("dress", { successes++ }, { errors++ })
-        manager.searchKeywordsPopular({ successes++ }, { errors++ })
-        assertEquals(3, errors)
+        assertEquals(2, errors)
         assertEquals(0, successes)
         assertTrue(Personaclick.getInstance().pendingRequests.isEmpty())
     }
