@@ -37,6 +37,9 @@ import com.selroren.core.network.queue.NetworkRequestQueue
 import com.selroren.core.network.ssl.SslErrorInterceptor
 import com.selroren.core.network.ssl.SslPinningManager
 import com.selroren.stub.backend.BackendMain
+import com.selroren.core.data.model.AdToCartRequest
+import com.selroren.feature.cart.api.CartApi
+import com.selroren.feature.plp.api.SearchApi
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -106,6 +109,27 @@ class BackendUrlOverrideTest {
         assertTrue(SslPinningManager(context, env, NetworkEventBus()).shouldUsePinning(ServiceGroup.SELROREN))
     }
 
+    @Test
+    fun searchListsTheCatalogueAndTheCartTotalIsComputedByTheBackend() = runBlocking {
+        val env = EnvironmentManager(context)
+        val pinning = SslPinningManager(context, env, NetworkEventBus())
+        val tokenStorage = TokenStorage(context)
+        assertTrue(authManager(env, pinning, tokenStorage).login("demo@example.com", "demo1234") is ApiResult.Success)
+        val selroren = retrofits.create(ServiceGroup.SELROREN)
+
+        val products = selroren.create(SearchApi::class.java).fetchSearch("bra", 0, 20, "FULL", "tr").body()!!.products
+        val bra = products.first { it.code == "P1001-BLK" }
+        val carts = selroren.create(CartApi::class.java)
+        val cartCode = carts.getCart("current", true, "tr").body()!!.carts[0].code
+        carts.addToCart("current", cartCode, AdToCartRequest("P1001-BLK-M", 2))
+
+        val cart = carts.getCart("current", true, "tr").body()!!.carts[0]
+        assertEquals(2 * bra.price.value, cart.subTotal.value, 0.001)
+        assertEquals(cart.subTotal.value + cart.deliveryCost.value, cart.totalPrice.value, 0.001)
+    }
+
+    private lateinit var retrofits: RetrofitFactory
+
     /** The app's network graph as Hilt joins it, built by hand. */
     private fun authManager(env: EnvironmentManager, pinning: SslPinningManager, tokenStorage: TokenStorage): AuthManager {
         val gson = Gson()
@@ -141,7 +165,8 @@ class BackendUrlOverrideTest {
             SslErrorInterceptor(pinning, authInterceptor),
             pinning
         )
-        val api = RetrofitFactory(clients, env, gson).createForAuth().create(AuthApi::class.java)
+        retrofits = RetrofitFactory(clients, env, gson)
+        val api = retrofits.createForAuth().create(AuthApi::class.java)
         manager = AuthManager(tokenStorage, bus, errorParser) { api }
         return manager
     }
