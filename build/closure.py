@@ -30,7 +30,7 @@ def load(g,a,v):
     def t(e,n):
         x=e.find(NS+n); return x.text.strip() if x is not None and x.text else None
     props={'project.version':v,'pom.version':v,'project.groupId':g}
-    parent=root.find(NS+'parent'); pinfo=None; mgmt={}
+    parent=root.find(NS+'parent'); mgmt={}
     if parent is not None:
         pg,pa,pv=t(parent,'groupId'),t(parent,'artifactId'),t(parent,'version')
         props['project.parent.version']=pv
@@ -85,8 +85,7 @@ def main():
                 v=pin(g,a,v)
                 if (g,a) not in sel or vkey(v)>vkey(sel[(g,a)]): sel[(g,a)]=v
                 scope.setdefault((g,a),'test' if test else 'compile')
-            todo=[(g,a,v) for (g,a),v in sel.items() if (g,a,v) not in visited and scope[(g,a)]==('test' if test else 'compile') or ((g,a,v) not in visited and not test)]
-            todo=[t for t in todo if t not in visited]
+            todo=[(g,a,v) for (g,a),v in sel.items() if (g,a,v) not in visited and (not test or scope[(g,a)]=='test')]
             fetch(todo)
             for b in todo:
                 visited.add(b)
