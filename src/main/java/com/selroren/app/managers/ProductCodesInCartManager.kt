@@ -191,6 +191,11 @@ internal class ProductCodesInCartManager private constructor() {
     }
     
     companion object {
+        /**
+         * This is used as the log tag and as the prefix of every message this manager logs.
+         */
+        private const val TAG = "ProductCodesInCartManager"
+
         private const val PREF_CART_PRODUCT_CODES = "pref.cart.product.codes"
 
         // Instancia singleton

@@ -45,7 +45,9 @@ class UserActionTrackingManager @Inject constructor(
          * Volatile so a thread calling getInstance sees the instance written in init.
          */
         @Volatile
-        private var instance: UserActionTrackingManager? = null
+        @get:JvmName("currentInstance")
+        var instance: UserActionTrackingManager? = null
+            private set
 
         @JvmStatic
         fun getInstance(): UserActionTrackingManager? {
@@ -455,8 +457,8 @@ class UserActionTrackingManager @Inject constructor(
         personaClickTrackingManager.subscribeForBackInStock(
             productCode = productCode,
             selectedSize = selectedSize,
-            id = customerId,
-            phone = phoneToSend
+            userId = customerId,
+            phoneNumber = phoneToSend
         )
     }
 
@@ -487,7 +489,7 @@ class UserActionTrackingManager @Inject constructor(
                 blockType
             )
             adjustTrackingManager.trackAddToCart(analyticsProduct, addQuantity)
-            firebaseTrackingManager.trackAddToCart(analyticsProduct, addQuantity)
+            firebaseTrackingManager.trackAddToCart(analyticsProduct, addQuantity.toLong())
             signalSightRepository?.sendAddToCart(productData, addQuantity, true)
         }
     }
@@ -513,7 +515,7 @@ class UserActionTrackingManager @Inject constructor(
             categoryHierarchy = metadata?.categoryHierarchy,
             itemVariant = metadata?.itemVariant,
             variantCode = metadata?.variantCode ?: productId,
-            unitPriceValue = metadata?.priceValue,
+            priceValue = metadata?.priceValue,
             currencyCode = metadata?.currencyCode
         )
     }
@@ -725,9 +727,9 @@ class UserActionTrackingManager @Inject constructor(
             toAnalyticsListProduct(product, index)
         }
         firebaseTrackingManager.trackProductImpressions(
-            visibleProductList = analyticsProducts,
-            firebaseListId = listId,
-            firebaseListName = listName
+            products = analyticsProducts,
+            listId = listId,
+            listName = listName
         )
     }
 
@@ -767,9 +769,9 @@ class UserActionTrackingManager @Inject constructor(
             )
         }
         firebaseTrackingManager.trackProductListView(
-            productList = searchProducts,
-            firebaseListId = listId,
-            firebaseListName = listName
+            products = searchProducts,
+            listId = listId,
+            listName = listName
         )
     }
 
@@ -840,9 +842,9 @@ class UserActionTrackingManager @Inject constructor(
             toAnalyticsListProduct(product = product, index = index)
         }
         firebaseTrackingManager.trackProductImpressions(
-            visibleProductList = analyticsProducts,
-            firebaseListId = listId,
-            firebaseListName = listName
+            products = analyticsProducts,
+            listId = listId,
+            listName = listName
         )
     }
 
@@ -871,8 +873,8 @@ class UserActionTrackingManager @Inject constructor(
         )
         firebaseTrackingManager.trackProductClick(
             product = toAnalyticsListProduct(product),
-            firebaseListId = listId,
-            firebaseListName = listName
+            listId = listId,
+            listName = listName
         )
     }
 
@@ -898,11 +900,11 @@ class UserActionTrackingManager @Inject constructor(
         firebaseTrackingManager.trackScreenView(
             pageType = pageType,
             screenClassName = screenClassName,
-            customerId = customerId,
-            customerCreationTime = customerCreationTime,
-            purchaseDate = purchaseDate,
-            previousPurchaseDate = previousPurchaseDate,
-            ltv = ltv
+            userId = customerId,
+            userSignupDate = customerCreationTime,
+            userFirstTransactionDate = previousPurchaseDate,
+            userLastTransactionDate = purchaseDate,
+            totalTransactionRevenue = ltv
         )
     }
 
@@ -949,8 +951,8 @@ class UserActionTrackingManager @Inject constructor(
                 product = product,
                 index = product.index
             ),
-            firebaseListId = listId,
-            firebaseListName = listName
+            listId = listId,
+            listName = listName
         )
     }
 
@@ -1003,7 +1005,7 @@ class UserActionTrackingManager @Inject constructor(
         }
         firebaseTrackingManager.trackViewSearchResults(
             searchTerm = searchTerm,
-            productSearch = searchProducts
+            products = searchProducts
         )
     }
 
@@ -1059,7 +1061,7 @@ class UserActionTrackingManager @Inject constructor(
         }
         firebaseTrackingManager.trackViewSearchResults(
             searchTerm = searchTerm,
-            productSearch = searchProducts
+            products = searchProducts
         )
     }
 
@@ -1163,10 +1165,10 @@ class UserActionTrackingManager @Inject constructor(
             // "TRY" currency code.
             if (trackToBasketList != null) {
                 signalSightRepository?.sendPurchaseFromCart(
-                    products = trackToBasketList,
-                    currency = "TRY",
-                    revenue = purchaseTotal ?: 0.0,
-                    success = true
+                    cart = trackToBasketList,
+                    fallbackCurrency = "TRY",
+                    value = purchaseTotal ?: 0.0,
+                    ate = true
                 )
             }
         }
@@ -1194,7 +1196,7 @@ class UserActionTrackingManager @Inject constructor(
         // when none exists. Firebase gets the full product.
         personaClickTrackingManager.trackRemoveFromCart(productData.baseCode ?: "")
         adjustTrackingManager.trackRemoveFromCart(productData.baseCode ?: "")
-        firebaseTrackingManager.trackRemoveFromCart(analyticsProduct, amount)
+        firebaseTrackingManager.trackRemoveFromCart(analyticsProduct, amount.toLong())
     }
 
     /**
