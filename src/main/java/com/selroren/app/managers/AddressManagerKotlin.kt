@@ -16,17 +16,22 @@ class AddressManagerKotlin private constructor() {
     private val _addressDataFlow = MutableStateFlow<List<AddressData>>(emptyList())
     private val _guestAddressesFlow = MutableStateFlow<List<AddressData>>(emptyList())
 
-    private var lastSelectedAddress: AddressData? = null
+    @get:JvmName("currentLastSelectedAddress")
+    var lastSelectedAddress: AddressData? = null
+        private set
 
     companion object {
         @Volatile
-        private var instance: AddressManagerKotlin? = null
+        private var selfInstance: AddressManagerKotlin? = null
+
+        val instance: AddressManagerKotlin
+            @JvmName("currentInstance") get() = getInstance()
 
         fun getInstance(): AddressManagerKotlin {
-            return instance ?: synchronized(this) {
+            return selfInstance ?: synchronized(this) {
                 // The second null check inside synchronized, together with @Volatile, ensures only
                 // one instance is ever created across threads.
-                instance ?: AddressManagerKotlin().also { instance = it }
+                selfInstance ?: AddressManagerKotlin().also { selfInstance = it }
             }
         }
     }

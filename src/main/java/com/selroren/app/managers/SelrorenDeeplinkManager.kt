@@ -689,8 +689,8 @@ class SelrorenDeeplinkManager(
         return try {
             val rawSort = uri.getQueryParameter("")
             val sortParts = rawSort.orEmpty()
-                .trimStart(*charArrayOf())
-                .split(*charArrayOf())
+                .trimStart(*Constants.Product.FILTER.QUERY_SEPARATOR.toCharArray())
+                .split(Constants.Product.FILTER.QUERY_SEPARATOR)
                 .filter { it.isNotBlank() }
                 .toMutableList()
 
@@ -742,7 +742,7 @@ class SelrorenDeeplinkManager(
         if (bottomTabSelected && navController is NavHostController) {
             if (navController.isReadyForNavigation()) {
                 val tabItem = bottomBarItems[tabIndex] as TabItem
-                navigateToTabItem(navController, tabItem, true)
+                navController.navigateToTabItem(tabItem, true)
                 navController.navigate(tabItem.route)
             }
         }
@@ -796,7 +796,7 @@ class SelrorenDeeplinkManager(
     private fun openProfileTab() {
         val navHostController = navController as? NavHostController ?: return
         if (!navHostController.isReadyForNavigation()) return
-        navigateToTabItem(navHostController, TabItem.Profile, true)
+        navHostController.navigateToTabItem(TabItem.Profile, true)
         navController.navigate(TabItem.Profile.route)
     }
 

@@ -311,7 +311,7 @@ internal fun routeForPLP(route: String,
 
     // Eğer sonuç bulunmadı ise ve kategori değil ise bir landing page olma ihtimaline karşı gönderi yapılıyor
     val activity = CurrentActivityProvider.getActivity()
-    (activity as? MainActivityActions)?.openLandingPage(destination = query, title = null, needRedirection = true)
+    (activity as? MainActivityActions)?.openLandingPage(url = query, title = null, bottomTabSelected = true)
 
     Logger.d("routeForPLP -> landingPage fallback query:$query")
     return null
