@@ -321,7 +321,7 @@ class NewCheckoutRepository @Inject constructor(
         )
     }
 
-    suspend fun placeOrder(placeOrderRequestData: PlaceOrderRequestData): ApiResult<CartResponse.Cart> = execute {
+    suspend fun placeOrder(placeOrderRequestData: PlaceOrderRequestData): ApiResult<CartResponse.Cart?> = execute {
         remoteDataSource.placeOrder(
             userId = cartSession.userId,
             cartId = cartSession.cartId,

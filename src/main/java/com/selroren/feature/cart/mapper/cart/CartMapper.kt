@@ -43,7 +43,7 @@ fun returnCartUIModel(model: CartResponse): CartUIModel {
                 val cartMessage = cart.cartMessage
                 val cartPriceModel = CartPriceModel(
                     cart.totalPrice.formattedValue,
-                    null,
+                    "",
                     cart.totalPrice.value.toDouble()
                 )
 
@@ -165,7 +165,7 @@ fun ProductListItemData.toUIModelWithoutFavorite(): CartProductItemModel {
         this.categoryHierarchy,
         this.priceValue.toDouble(),
         this.currencyCode,
-        productColorSizeList = this.sizeList.map { sizeDrawerUIModel ->
+        sizes = this.sizeList.map { sizeDrawerUIModel ->
             SizeDrawerUIModel(
                 sizeDrawerUIModel.size,
                 sizeDrawerUIModel.productId,

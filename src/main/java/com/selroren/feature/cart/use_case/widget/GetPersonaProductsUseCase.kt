@@ -38,7 +38,7 @@ class GetPersonaProductsUseCase @Inject constructor(
                     val response = result.data?.let {
                         widgetMapper.mapPersonaResponseToUIModel(it)
                     }
-                    val favoriteList = FavoritesManager.getInstance().favoriteList
+                    val favoriteList = FavoritesManager.getInstance().getFavoriteList()
                     // For each favorite, mark only the first product with the same code
                     for (favorite in favoriteList) {
                         val products = response?.products ?: continue

@@ -103,26 +103,26 @@ fun cartInitToUIModel(response: CartInitResponse, ccDeliveryMessage: String? = n
     // to the default provider.
     return CheckoutUIModel(
         response,
-        addressData = addressData,
-        paymentAddress = paymentAddress,
-        entryGroups = orderProduct.toMutableList(),
-        storeAddress = storeAddress,
-        defaultDeliveryCode = defaultDeliviryCode.toString(),
-        paymentOption = paymentOption.toMutableList(),
-        paymentModesData = paymentModesData,
-        defaultPaymentCode = defaultPaymentCode,
-        allowCashOnDelivery = allowCashOnDelivery,
-        allowInstallment = allowInstallment,
+        deliveryAddressData = addressData,
+        billingAddressData = paymentAddress,
+        products = orderProduct.toMutableList(),
+        deliveryStore = storeAddress,
+        selectedDeliveryModes = defaultDeliviryCode.toString(),
+        storePaymentOptionsList = paymentOption.toMutableList(),
+        paymentModeData = paymentModesData,
+        selectedPaymentMode = defaultPaymentCode,
+        isCashOnDelivery = allowCashOnDelivery,
+        isCreditCardView = allowInstallment,
         distanceSalesAgreement = distanceSalesAgreement,
         paymentProvider = response.paymentProvider?.let { PAYMENT_PROVIDER.valueOf(it) } ?: Constants.SERVICE.PAYMENT.DEFAULT_PAYMENT_PROVIDER,
-        infoFormData = infoFormData,
-        allowCreditCard = allowCreditCard,
+        preInformationForm = infoFormData,
+        isMasterPassEnabled = allowCreditCard,
         isClickAndCollect = isClickAndCollectCustomer,
-        orderReferenceCode = orderReferenceCode,
-        voucherCode = response.savedCartData?.appliedVouchers?.firstOrNull()?.code ?: "",
-        totalPriceValue = response.savedCartData?.totalPrice?.value?.toDouble()?:0.0,
-        oldPriceValue = ((response.savedCartData?.deliveryMode?.deliveryCost?.value?.toDouble() ?: 0.0)*(response.savedCartData?.deliveryItemsQuantity ?: 1)),
-        ccCheckoutInfoText = ccDeliveryMessage ?: response.ccDeliveryMessage
+        orderReferenceNumber = orderReferenceCode,
+        couponCode = response.savedCartData?.appliedVouchers?.firstOrNull()?.code ?: "",
+        totalPrice = response.savedCartData?.totalPrice?.value?.toDouble()?:0.0,
+        cargoFee = ((response.savedCartData?.deliveryMode?.deliveryCost?.value?.toDouble() ?: 0.0)*(response.savedCartData?.deliveryItemsQuantity ?: 1)),
+        ccDeliveryMessage = ccDeliveryMessage ?: response.ccDeliveryMessage
     )
 }
 
@@ -134,8 +134,8 @@ fun getCityName(regionCode: String?): String? {
     var cityName: String? = null
     TownsManager.getInstance().getTownsRegions()?.forEach { region ->
         region.regions.forEach {
-            if (it.isocode == regionCode) {
-                cityName = it.name
+            if (it?.isocode == regionCode) {
+                cityName = it?.name
             }
         }
     }
@@ -194,11 +194,11 @@ fun GetDeliveryModesResponse.mapDeliveryModesToUIModel(): DeliveryModesUIModel {
                 product.add(
                     DeliveryModesUIModel.Product(
                         code = code,
-                        webName = webName,
-                        quantity = quantity,
-                        brandName = brandName,
+                        name = webName,
+                        stock = quantity,
+                        size = brandName,
                         imageUrl = imageUrl,
-                        availableForSameDay = category
+                        sameDayAvailable = category
                     )
                 )
             }
@@ -212,20 +212,20 @@ fun GetDeliveryModesResponse.mapDeliveryModesToUIModel(): DeliveryModesUIModel {
 
 
     return DeliveryModesUIModel(
-        deliveryModes = deliveryModes,
-        allowSameDayDelivery = if (this.isCompleteSameDayAvailability == true) {
+        modes = deliveryModes,
+        sameDayAvailableAllProduct = if (this.isCompleteSameDayAvailability == true) {
             true
         } else {
             false
         },
         sameDayDeliveryData = DeliveryModesUIModel.SameDayDeliveryData(
-            description = this.sameDayDescription,
-            availableSameDayButtonText = this.sameDayButtonText ?: "",
-            availableSameDayText = this.sameDaySelectedText,
-            cost = this.sameDayAmountDifferent?.formattedValue ?: "",
-            product = product
+            sameDayDescription = this.sameDayDescription,
+            sameDayButtonText = this.sameDayButtonText ?: "",
+            sameDaySelectedText = this.sameDaySelectedText,
+            sameDayCost = this.sameDayAmountDifferent?.formattedValue ?: "",
+            products = product
         ),
-        numberOfProducts = totalQuantity
+        sameDayDeliveryAllProductQuantity = totalQuantity
     )
 }
 
@@ -266,15 +266,15 @@ fun InstallmentsInfoResponse.toUIModel(currency: String): GetInstallmentUIModel 
     filteredInstallments.forEach { installmentsItemResponse ->
 
         val installment = GetInstallmentUIModel.Installment(
-            label = installmentsItemResponse.label!!,
-            value = installmentsItemResponse.count,
-            description =
+            installmentName = installmentsItemResponse.label!!,
+            installmentCount = installmentsItemResponse.count,
+            monthlyCostText =
                 if ((installmentsItemResponse.count) > 0) {
                     "$currency${installmentsItemResponse.mountlyAmount} x ${(installmentsItemResponse.count) +(installmentsItemResponse.extraInstallmentCount?:0)}"
                 } else {
                     ""
                 },
-           price = currency + installmentsItemResponse.totalAmount,
+           totalAmount = currency + installmentsItemResponse.totalAmount,
             extraInstallmentCount = installmentsItemResponse.extraInstallmentCount?:0
         )
         installments.add(installment)
@@ -287,15 +287,15 @@ fun InstallmentsInfoResponse.toUIModel(currency: String): GetInstallmentUIModel 
 fun StoreResponse.Store.toUIModel(isSelected :Boolean = false): ChooseCheckoutStoreUIModel {
 
     return ChooseCheckoutStoreUIModel(
-        name = this.name,
-        displayName = this.displayName,
-        someDayDeliveryTime = this.someDayDeliveryTime,
-        productInStoreHours = this.productInStoreHours,
-        storeAddress = this.storeAddress,
-        geoPoint = LatLng(this.geoPoint.latitude, this.geoPoint.longitude),
-        formattedDistance = this.formattedDistance,
+        storeId = this.name,
+        storeName = this.displayName,
+        deliveryTime = this.someDayDeliveryTime,
+        deliveryTimeInHours = this.productInStoreHours,
+        addressDescription = this.storeAddress,
+        location = LatLng(this.geoPoint.latitude, this.geoPoint.longitude),
+        distance = this.formattedDistance,
         isSelected = isSelected,
         town = this.address?.town,
-        cityName = getCityName(this.address?.region?.isocode)
+        city = getCityName(this.address?.region?.regionCode)
     )
 }

@@ -21,7 +21,7 @@ class PlaceOrderUseCase @Inject constructor(
     operator fun invoke(paymentType: String): Flow<UIState<CartResponse.Cart>> = flow {
         emit(UIState.Loading())
 
-        val data = PlaceOrderRequestData(paymentType = paymentType)
+        val data = PlaceOrderRequestData(paymentType)
         // paymentType is sent as given, with no local check.
         when (val result = repository.placeOrder(data)) {
             is ApiResult.Success -> {

@@ -32,7 +32,7 @@ class SetCartPaymentMethodUseCase @Inject constructor(
         val result = repository.cardPaymentMethod(mappedPaymentType)
         val uiState = when (result) {
             is ApiResult.Success -> {
-                UIState.Success(result.data.cartInitToUIModel())
+                UIState.Success(cartInitToUIModel(result.data))
             }
             is ApiResult.Failure -> {
                 val errorMessage = result.error
