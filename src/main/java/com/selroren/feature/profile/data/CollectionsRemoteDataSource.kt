@@ -20,7 +20,7 @@ class CollectionsRemoteDataSource @Inject constructor(
 
     suspend fun getAllCollections(
         lang: String,
-    ): Response<ArrayList<AllCollectionsResponse.AllCollectionsResponseItem>>? {
+    ): Response<ArrayList<AllCollectionsResponse.AllCollectionsResponseItem>> {
         return try {
             // All collections for the given language, requested with the full payload.
             api.getAllCollections(lang = lang, fields = "FULL")
@@ -32,7 +32,7 @@ class CollectionsRemoteDataSource @Inject constructor(
     suspend fun getCollectionForUid(
         collectionId: String,
         lang: String,
-    ): Response<CollectionForUidResponse>? {
+    ): Response<CollectionForUidResponse> {
         return try {
             api.getCollectionForUid(collectionId, lang = lang, fields = "FULL")
         } catch (e: Exception) {
@@ -42,7 +42,7 @@ class CollectionsRemoteDataSource @Inject constructor(
 
     suspend fun getCollectionNameList(
         lang: String,
-    ): Response<CollectionsNameListResponse>? {
+    ): Response<CollectionsNameListResponse> {
         return try {
             api.getCollectionNameList(lang = lang, fields = "FULL")
         } catch (e: Exception) {
@@ -52,7 +52,7 @@ class CollectionsRemoteDataSource @Inject constructor(
 
     suspend fun allCollectionsToProductIds(
         lang: String
-    ): Response<AllCollectionsToProductIdsResponse>? {
+    ): Response<AllCollectionsToProductIdsResponse> {
         return try {
             api.allCollectionsToProductIds(lang = lang, fields = "FULL")
         } catch (e: Exception) {
@@ -63,7 +63,7 @@ class CollectionsRemoteDataSource @Inject constructor(
     suspend fun createCollection(
         collectionName: String,
         lang: String
-    ): Response<CreateCollectionsResponse>? {
+    ): Response<CreateCollectionsResponse> {
         return try {
             // The server response is returned as-is; this class does not check for duplicate or
             // empty names.
@@ -77,7 +77,7 @@ class CollectionsRemoteDataSource @Inject constructor(
         productId: String,
         collectionId: String,
         lang: String
-    ): Response<CollectionDefaultResponse>? {
+    ): Response<CollectionDefaultResponse> {
         return try {
             // A single productId is passed as the productCode query.
             api.addCollectionToProduct(
@@ -97,7 +97,7 @@ class CollectionsRemoteDataSource @Inject constructor(
     suspend fun removeCollectionToProduct(
         productId: String,
         collectionId: String?, lang: String
-    ): Response<CollectionDefaultResponse>? {
+    ): Response<CollectionDefaultResponse> {
         return try {
             // Arguments are positional, so their order must match the CollectionsApi parameter
             // order: lang, payload flag, productId, collectionId.
@@ -110,7 +110,7 @@ class CollectionsRemoteDataSource @Inject constructor(
     suspend fun removeCollection(
         collectionId: String,
         lang: String
-    ): Response<Void>? {
+    ): Response<Void> {
         return try {
             api.removeCollection(lang, "FULL", collectionId)
         } catch (e: Exception) {
