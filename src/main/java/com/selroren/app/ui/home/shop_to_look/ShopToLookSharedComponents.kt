@@ -187,7 +187,7 @@ fun ColumnScope.PriceAndCartSection(
                 containerColor = pinkfa5372
             )
         ) {
-            Image(painter = painterResource(id = R.drawable.ic_cart), contentDescription = null)
+            Image(painter = painterResource(id = com.selroren.app.R.drawable.ic_cart), contentDescription = null)
             Text(
                 text = stringResource(com.selroren.app.R.string.cart_list_add_to_card),
                 style = CustomTextStyle.boldWhiteNormal

@@ -6,7 +6,7 @@ import android.view.WindowManager
 import androidx.activity.ComponentActivity
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsCompat.Type
-import com.google.android.material.color.a_2
+import android.view.WindowInsets
 
 /**
  * Collection of utility functions for UI operations
@@ -62,7 +62,7 @@ object UIHelpers {
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
             )
             window.decorView.windowInsetsController?.let {
-                a_2.r(it)
+                it.hide(WindowInsets.Type.statusBars())
             }
         }
     }

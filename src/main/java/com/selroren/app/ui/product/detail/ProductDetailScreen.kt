@@ -442,7 +442,7 @@ fun ProductDetailScreen(
                             // drawer enters composition it starts again on the PRODUCT step.
                             val manager = remember {
                                 CombineDrawerManager().apply {
-                                    setActiveDrawer(CombineDrawerType.PRODUCT)
+                                    activeDrawer = CombineDrawerType.PRODUCT
                                 }
                             }
                             // Each combine product carries its first selected size. With no
@@ -462,7 +462,7 @@ fun ProductDetailScreen(
                             } else {
                                 uiState.combineDrawerList
                             }
-                            val drawerTitle = manager.activeDrawer?.title ?: ""
+                            val drawerTitle = manager.activeDrawer?.getTitle() ?: ""
                             // The combine image is shown only on the PRODUCT step. The SIZE step
                             // has none.
                             val drawerImageUrl = if (manager.activeDrawer == CombineDrawerType.PRODUCT) {
@@ -490,7 +490,7 @@ fun ProductDetailScreen(
                                             ?.firstOrNull { it.productId == item.productCode }
                                             ?.sizes ?: emptyList()
                                         viewModel.updateUIEvents(ProductDetailUIEvents.UpdateCombineDrawerList(sizes))
-                                        manager.setActiveDrawer(CombineDrawerType.SIZE)
+                                        manager.activeDrawer = CombineDrawerType.SIZE
                                     }
                                 },
                                 isMultiSelect = false,
@@ -507,7 +507,7 @@ fun ProductDetailScreen(
                                 buttonContent = {
                                     CustomModalDrawerButtonContent(
                                         manager.buttonTitle,
-                                        manager.isButtonEnabled,
+                                        manager.isButtonEnabled(),
                                         {
                                             // The button acts on the current step. On the SIZE
                                             // step with a chosen size, the selection is sent, the
@@ -523,7 +523,7 @@ fun ProductDetailScreen(
                                                         }
                                                         scope.launch {
                                                             viewModel.updateUIEvents(ProductDetailUIEvents.UpdateCombineDrawerList(combineProductList))
-                                                            manager.setActiveDrawer(CombineDrawerType.PRODUCT)
+                                                            manager.activeDrawer = CombineDrawerType.PRODUCT
                                                             drawerState.open()
                                                         }
                                                     } ?: scope.launch {
@@ -555,7 +555,7 @@ fun ProductDetailScreen(
                                         // Back from the SIZE step returns to PRODUCT and keeps the
                                         // drawer open. On the PRODUCT step, back does nothing
                                         // here.
-                                        manager.setActiveDrawer(CombineDrawerType.PRODUCT)
+                                        manager.activeDrawer = CombineDrawerType.PRODUCT
                                         scope.launch {
                                             drawerState.open()
                                         }

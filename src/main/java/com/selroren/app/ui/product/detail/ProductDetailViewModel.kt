@@ -98,14 +98,14 @@ class ProductDetailViewModel @Inject constructor(
         if (productId.isNotEmpty()) updateUIEvents(ProductDetailUIEvents.GetProductDetail(productId))
     }
 
-    fun getProductDetailState() =
+    val productDetailState =
         _productDetailState.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
             UIState.Loading()
         )
 
-    fun getUiState() = _uiState.stateIn(
+    val uiState = _uiState.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         ProductDetailUIStateModel(popUpModel = CustomPopUpComponentUIModel())

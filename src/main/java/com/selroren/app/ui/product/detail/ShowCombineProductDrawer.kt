@@ -12,6 +12,6 @@ private suspend fun showCombineProductDrawer(
     // The list and the active drawer type are set before opening, so the drawer shows the product
     // content.
     viewModel.updateUIEvents(ProductDetailUIEvents.UpdateCombineDrawerList(combineProducts))
-    combineDrawerManager.setActiveDrawer(CombineDrawerType.PRODUCT)
+    combineDrawerManager.activeDrawer = CombineDrawerType.PRODUCT
     drawerState.open()
 }

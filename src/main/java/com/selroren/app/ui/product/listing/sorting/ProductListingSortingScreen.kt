@@ -129,7 +129,7 @@ fun ProductListingSortingPopup(
             items(list.size) {
                 val model = list[it]
                 CustomDrawerItem(
-                    onModelClicked = { tmp ->
+                    onItemClick = { tmp ->
                         // Only a sort option that is not already selected triggers a change
                         (model as? SortDrawerUIModel)?.let { sortModel ->
                             if (!sortModel.selected) {
@@ -152,7 +152,7 @@ fun ProductListingSortingPopup(
                             }
                         }
                     },
-                    itemModel = model
+                    model = model
                 )
             }
         }

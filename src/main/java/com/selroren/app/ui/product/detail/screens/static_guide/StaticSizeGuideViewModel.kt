@@ -244,7 +244,7 @@ class StaticSizeGuideViewModel @Inject constructor(
             }
 
             val request = FindMySizeCalculateRequest(
-                tabId = tabCode,
+                tabCode = tabCode,
                 measurements = measurements
             )
 
@@ -291,7 +291,7 @@ class StaticSizeGuideViewModel @Inject constructor(
         return tabs + FindMySizeTabUiModel(
             code = FALLBACK_PANTYHOSE_CODE,
             name = APPEND_PANTYHOSE_NAME,
-            staticContent = LocalStaticContent.PANTYHOSE
+            localStaticContent = LocalStaticContent.PANTYHOSE
         )
     }
 
@@ -337,8 +337,8 @@ class StaticSizeGuideViewModel @Inject constructor(
                 unit = measurement.unit.orEmpty(),
                 minValue = minValue,
                 maxValue = maxValue,
-                step = measurement.increment ?: 1f,
-                imageUrl = measurement.bottomMedia?.url
+                increment = measurement.increment ?: 1f,
+                bottomMediaUrl = measurement.bottomMedia?.url
             )
         }
 
@@ -347,7 +347,7 @@ class StaticSizeGuideViewModel @Inject constructor(
             name = tabName,
             measurements = measurements,
             staticImageUrl = tab.staticImage.toPreferredStaticImageUrl(),
-            staticContent = if (isPantyhoseCode(tabCode, tab.name)) {
+            localStaticContent = if (isPantyhoseCode(tabCode, tab.name)) {
                 LocalStaticContent.PANTYHOSE
             } else {
                 LocalStaticContent.NONE

@@ -20,6 +20,6 @@ fun AnimatedVisibilityScope.renderLoadingOverlay() {
 			.fillMaxSize()
 			.background(Color.White),
 	) {
-		LoadingDialog(isFullScreen = true)
+		LoadingDialog()
 	}
 }
