@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flowOn
 class CheckUserUseCase @Inject constructor(private val userRepository: UserRepository) {
 
   operator fun invoke(uid:String): Flow<UIState<CheckUserUIData>> = flow {
-    emit(UIState.Loading(null))
+    emit(UIState.Loading())
 
     var formattedPhoneNumber:String = ""
     try {

@@ -74,10 +74,10 @@ class LoginUseCase @Inject constructor(
      */
     private fun syncLegacySession(tokenData: TokenData, userId: String) {
         val sharedToken = SharedToken().apply {
-            setAccessToken(tokenData.authorizationHeader)
-            setRefreshToken(tokenData.refreshToken)
-            setTokenType(tokenData.tokenType)
-            setGrantType(tokenData.grantType)
+            accessToken = tokenData.authorizationHeader
+            refreshToken = tokenData.refreshToken
+            tokenType = tokenData.tokenType
+            grantType = tokenData.grantType
         }
 
         UserAccountManager.getInstance().apply {

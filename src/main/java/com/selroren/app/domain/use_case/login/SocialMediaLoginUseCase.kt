@@ -90,7 +90,7 @@ class SocialMediaLoginUseCase @Inject constructor(
             is ApiResult.Success -> {
                 // Suspends until the cart leaves Loading. The cart result itself is ignored, so a
                 // cart error doesn't fail the login.
-                cartActions.getCart(false).first { it !is UIState.Loading() }
+                cartActions.getCart(false).first { it !is UIState.Loading }
                 if (needRedirect.data)
                     return UIState.Success(CheckUserUIData(CheckUserResponse.PageType.REGISTER))
             }

@@ -24,7 +24,7 @@ class RegisterUserUseCase @Inject constructor(
     ) : Flow<UIState<UserRegisterActionResultType>> {
 
         // Built once per invoke, outside the flow, so every collection sends this same map.
-        val query: HashMap<String, Any> = HashMap()
+        val query: HashMap<String, Any?> = HashMap()
         // The server keys differ from the parameter names: email goes as "uid" and surname as
         // "lastName".
         query["uid"] = email

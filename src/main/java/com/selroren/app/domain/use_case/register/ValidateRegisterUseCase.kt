@@ -30,7 +30,7 @@ class ValidateRegisterUseCase @Inject constructor(
 
         // Built eagerly at invoke time, so values changed later are not picked up by collection.
         val params = BeforeRegisterV2RequestData(
-            email = email,
+            uid = email,
             phone = phone,
             password = password,
             firstName = firstName,

@@ -21,8 +21,8 @@ class ChangePasswordUseCase @Inject constructor(
         // The uid is read once when invoke is called, not when the flow is collected.
         val userUid = UserAccountManager.getInstance().userUid
         val params = ChangeUserPasswordRequestData(
-            oldPasswordParam = oldPassword,
-            newPasswordParam = newPassword
+            oldPassword = oldPassword,
+            newPassword = newPassword
         )
 
         return flow<UIState<*>> {
