@@ -435,10 +435,10 @@ class SelrorenDeeplinkManager(
     }
 
     private fun handleLanguageDetection(path: String, providedLang: String?): String {
-        val lang1 = providedLang?.lowercase()?.takeIf { it == "" || it == "" }
+        val lang1 = providedLang?.lowercase()?.takeIf { it == LocaleHelper.DEFAULT_LANGUAGE || it == LocaleHelper.LANGUAGE_EN }
         if (lang1 != null) return lang1
         val lang2 = path.trimStart(*charArrayOf()).substringAfterLast('/').lowercase()
-            .takeIf { it == "" || it == "" }
+            .takeIf { it == LocaleHelper.DEFAULT_LANGUAGE || it == LocaleHelper.LANGUAGE_EN }
         return lang2 ?: LocaleHelper.getLocale()
     }
 
