@@ -171,12 +171,12 @@ class CheckoutViewModel @Inject constructor(
         placeOrderJob = viewModelScope.launch {
             placeOrderUseCase.invoke(paymentType).collect { result ->
                 when (result) {
-                    is Resource.Loading -> {
+                    is UIState.Loading -> {
                         _uiState.update {
                             it.copy(shouldHideKeyBoard = true)
                         }
                     }
-                    is Resource.CompletionSuccess -> {
+                    is UIState.Success -> {
                         _uiState.update {
                             it.copy(
                                 isStartPayment = false,
@@ -184,8 +184,8 @@ class CheckoutViewModel @Inject constructor(
                             )
                         }
                     }
-                    is Resource.Error -> {
-                        result.uiText?.let {
+                    is UIState.Error -> {
+                        result.exception?.message?.let {
                             _uiState.update { old ->
                                 old.copy(
                                     placeOrderSharedFlowError = UIText.DirectString(it),
@@ -437,7 +437,7 @@ class CheckoutViewModel @Inject constructor(
                     screenType = screenType,
                 ).collect { state ->
                     when (state) {
-                        is Resource.Loading -> {
+                        is UIState.Loading -> {
                             // Loading is replaced with a fresh Loading. Success becomes
                             // paging-loading and keeps its data. Any error state becomes a full
                             // Loading.
@@ -466,7 +466,7 @@ class CheckoutViewModel @Inject constructor(
                             }
                         }
 
-                        is Resource.CompletionSuccess -> {
+                        is UIState.Success -> {
                             // onComplete runs only for PAYMENT loads. The retry lambdas below call
                             // getDataFromRemote with the default empty onComplete, so a retried
                             // payment load does not rerun the callback.
@@ -480,7 +480,7 @@ class CheckoutViewModel @Inject constructor(
                             }
                         }
 
-                        is Resource.Error -> {
+                        is UIState.Error -> {
                             _uiState.update {
                                 it.copy(
                                     shouldHideKeyBoard = false
@@ -666,22 +666,22 @@ class CheckoutViewModel @Inject constructor(
         viewModelScope.launch {
             getDeliveryModesUseCase.invoke().collect { result ->
                 when (result) {
-                    is Resource.Loading -> {
+                    is UIState.Loading -> {
                         _uiState.update {
-                            it.copy(deliveryModesUIState = ResourceState.Loading())
+                            it.copy(deliveryModesUIState = UIState.Loading())
                         }
                     }
-                    is Resource.CompletionSuccess -> {
+                    is UIState.Success -> {
                         _uiState.update {
                             it.copy(
-                                deliveryModesUIState = ResourceState.Success(result.data!!)
+                                deliveryModesUIState = UIState.Success(result.data!!)
                             )
                         }
                     }
-                    is Resource.Error -> {
+                    is UIState.Error -> {
                         _uiState.update {
                             it.copy(
-                                deliveryModesUIState = ResourceState.Error(result.errors)
+                                deliveryModesUIState = UIState.Error(errors = result.errors)
                             )
                         }
                     }
@@ -713,12 +713,12 @@ class CheckoutViewModel @Inject constructor(
                 binCode = selectedBinCodeFirst8Char.orEmpty()
             ).collect { result ->
                 when (result) {
-                    is Resource.Loading -> {
+                    is UIState.Loading -> {
                         _uiState.update {
                             it.copy(isInstallmentLoading = true)
                         }
                     }
-                    is Resource.CompletionSuccess -> {
+                    is UIState.Success -> {
                         val installmentData = result.data as? GetInstallmentUIModel ?: return@collect
                         // State is updated before caching and before setInstallment, because both
                         // of those read the installments and the selection back from _uiState, not
@@ -733,7 +733,7 @@ class CheckoutViewModel @Inject constructor(
                         cacheSelectedInstallment(installmentData.installments.firstOrNull())
                         setInstallment()
                     }
-                    is Resource.Error -> {
+                    is UIState.Error -> {
                         _uiState.update {
                             it.copy(isInstallmentLoading = false)
                         }
@@ -750,26 +750,26 @@ class CheckoutViewModel @Inject constructor(
         viewModelScope.launch {
             getIsCCEnabledUseCase.invoke().collect { result ->
                 when (result) {
-                    is Resource.Loading -> {
+                    is UIState.Loading -> {
                         _uiState.update {
                             it.copy(
-                                isCCEnabledUIState = ResourceState.Loading()
+                                isCCEnabledUIState = UIState.Loading()
                             )
                         }
                     }
 
-                    is Resource.Error -> {
+                    is UIState.Error -> {
                         _uiState.update {
                             it.copy(
-                                isCCEnabledUIState = ResourceState.Error(result.errors)
+                                isCCEnabledUIState = UIState.Error(errors = result.errors)
                             )
                         }
                     }
 
-                    is Resource.CompletionSuccess -> {
+                    is UIState.Success -> {
                         _uiState.update {
                             it.copy(
-                                isCCEnabledUIState = ResourceState.Success(result.data ?: true)
+                                isCCEnabledUIState = UIState.Success(result.data ?: true)
                             )
                         }
                     }
@@ -860,17 +860,17 @@ class CheckoutViewModel @Inject constructor(
             _uiState.update { it.copy(deliveryModeAndPaymentTypeUpdating = true) }
             hepsiPayInitialUseCase.invoke().collect { result ->
                 when (result) {
-                    is Resource.CompletionSuccess -> {
+                    is UIState.Success -> {
                         _uiState.update {
                             it.copy(
-                                hepsiPayInitialUIState = ResourceState.Success(result.data!!),
+                                hepsiPayInitialUIState = UIState.Success(result.data!!),
                                 deliveryModeAndPaymentTypeUpdating = false
                             )
                         }
                     }
 
-                    is Resource.Loading -> Unit
-                    is Resource.Error -> Unit
+                    is UIState.Loading -> Unit
+                    is UIState.Error -> Unit
                 }
             }
         }
@@ -946,7 +946,7 @@ class CheckoutViewModel @Inject constructor(
                 phoneNumber = _uiState.value.checkoutPaymentUIModel.payAtDoorPhoneNumber
             ).collect { state ->
                 when (state) {
-                    is Resource.Loading -> {
+                    is UIState.Loading -> {
                         _uiState.update {
                             it.copy(
                                 isStartPayment = true,
@@ -954,12 +954,12 @@ class CheckoutViewModel @Inject constructor(
                             )
                         }
                     }
-                    is Resource.CompletionSuccess -> {
+                    is UIState.Success -> {
                         _uiState.update {
                             it.copy(isOtpScreenDisplay = true)
                         }
                     }
-                    is Resource.Error -> {
+                    is UIState.Error -> {
                         val otpError = PayAtDoorOtpError(
                             message = state.getMessage(
                                 "Telefon numaranızda bir sorun oluştu. Başka bir numara tekrar dener misiniz?"
@@ -1040,10 +1040,10 @@ class CheckoutViewModel @Inject constructor(
                 phoneNumber = phoneNumber
             ).collect { state ->
                 when (state) {
-                    is Resource.Loading -> {
+                    is UIState.Loading -> {
                         _uiState.update { it.copy(isStartOtpEntered = true, shouldHideKeyBoard = true) }
                     }
-                    is Resource.CompletionSuccess -> {
+                    is UIState.Success -> {
                         // A valid OTP places the order as pay-at-door. The order job is launched
                         // before the OTP screen flag is cleared.
                         checkoutPlaceOrder(PaymentModesData.PaymentModeType.PAY_AT_DOOR.code)
@@ -1053,7 +1053,7 @@ class CheckoutViewModel @Inject constructor(
                             )
                         }
                     }
-                    is Resource.Error -> {
+                    is UIState.Error -> {
                         _uiState.update { old ->
                             old.copy(
                                 isStartOtpEntered = false,
@@ -1080,9 +1080,9 @@ class CheckoutViewModel @Inject constructor(
         viewModelScope.launch {
             reservationUpdateUseCase.invoke().collect { result ->
                 when (result) {
-                    is Resource.Loading -> Unit
-                    is Resource.Error -> Unit
-                    is Resource.CompletionSuccess -> Unit
+                    is UIState.Loading -> Unit
+                    is UIState.Error -> Unit
+                    is UIState.Success -> Unit
                 }
             }
         }
@@ -1133,11 +1133,11 @@ class CheckoutViewModel @Inject constructor(
                 description = paymentType ?: _uiState.value.paymentType?.code.toString()
             ).collect { result ->
                 when (result) {
-                    is Resource.Loading -> {
+                    is UIState.Loading -> {
                         _uiState.update { it.copy(deliveryModeAndPaymentTypeUpdating = true, shouldHideKeyBoard = true) }
                     }
 
-                    is Resource.Error -> {
+                    is UIState.Error -> {
                         // Connectivity and service failures swap the screen to a service error
                         // whose retry reloads the payment screen. Other errors keep a
                         // non-redirecting error state and clear the updating and keyboard flags.
@@ -1168,7 +1168,7 @@ class CheckoutViewModel @Inject constructor(
                         }
                     }
 
-                    is Resource.CompletionSuccess -> {
+                    is UIState.Success -> {
                         // When start is true, pay-at-door shows its pop-up first, filling an empty
                         // phone number from the delivery address; every other mode places the
                         // order at once. Any other value only clears the updating and keyboard
@@ -1223,7 +1223,7 @@ class CheckoutViewModel @Inject constructor(
             setCartDeliveryAddressUseCase(addressId = addressId)
                 .collect { result ->
                     when (result) {
-                        is Resource.CompletionSuccess -> {
+                        is UIState.Success -> {
                             _uiState.update { old ->
                                 old.copy(
                                     shouldHideKeyBoard = false,
@@ -1232,7 +1232,7 @@ class CheckoutViewModel @Inject constructor(
                                 )
                             }
                         }
-                        is Resource.Error -> {
+                        is UIState.Error -> {
                             _uiState.update { old ->
                                 old.copy(
                                     shouldHideKeyBoard = false,
@@ -1240,7 +1240,7 @@ class CheckoutViewModel @Inject constructor(
                                 )
                             }
                         }
-                        is Resource.Loading -> {
+                        is UIState.Loading -> {
                             _uiState.update { old ->
                                 old.copy(shouldHideKeyBoard = true)
                             }
@@ -1262,13 +1262,13 @@ class CheckoutViewModel @Inject constructor(
                     ?: 0
             ).collect { result ->
                 when (result) {
-                    is Resource.Loading -> {
+                    is UIState.Loading -> {
                         _uiState.update { it.copy(isInstallmentLoading = true) }
                     }
-                    is Resource.CompletionSuccess -> {
+                    is UIState.Success -> {
                         _uiState.update { it.copy(isInstallmentLoading = false) }
                     }
-                    is Resource.Error -> {
+                    is UIState.Error -> {
                         _uiState.update { it.copy(isInstallmentLoading = false) }
                     }
                 }
@@ -1307,14 +1307,14 @@ class CheckoutViewModel @Inject constructor(
                 addressId = addressId
             ).collect { result ->
                 when (result) {
-                    is Resource.Loading -> {
+                    is UIState.Loading -> {
                         _uiState.update {
                             it.copy(
                                 shouldHideKeyBoard = true
                             )
                         }
                     }
-                    is Resource.CompletionSuccess -> {
+                    is UIState.Success -> {
                         // onSuccess runs before the checkbox flag is reset. The flag is reset on
                         // both success and error.
                         onSuccess.invoke()
@@ -1325,7 +1325,7 @@ class CheckoutViewModel @Inject constructor(
                             )
                         }
                     }
-                    is Resource.Error -> {
+                    is UIState.Error -> {
                         _uiState.update {
                             it.copy(
                                 billingAddressCheckedState = false,
@@ -1366,7 +1366,7 @@ class CheckoutViewModel @Inject constructor(
                 deliveryMode = deliveryMode
             ).collect { result ->
                 when (result) {
-                    is Resource.Loading -> {
+                    is UIState.Loading -> {
                         _uiState.update {
                             it.copy(
                                 shouldHideKeyBoard = true,
@@ -1374,7 +1374,7 @@ class CheckoutViewModel @Inject constructor(
                             )
                         }
                     }
-                    is Resource.CompletionSuccess -> {
+                    is UIState.Success -> {
                         _uiState.update {
                             it.copy(
                                 enableSendTracking = SendTracking.DELIVERY,
@@ -1384,7 +1384,7 @@ class CheckoutViewModel @Inject constructor(
                             )
                         }
                     }
-                    is Resource.Error -> {
+                    is UIState.Error -> {
                         _uiState.update {
                             it.copy(
                                 billingAddressCheckedState = false,
@@ -1403,17 +1403,17 @@ class CheckoutViewModel @Inject constructor(
         viewModelScope.launch {
             updateShippingTypeUseCase(shippingType).collect { result ->
                 when (result) {
-                    is Resource.Loading -> {
+                    is UIState.Loading -> {
                         _uiState.update {
                             it.copy(shouldHideKeyBoard = true)
                         }
                     }
-                    is Resource.CompletionSuccess -> {
+                    is UIState.Success -> {
                         _uiState.update {
                             it.copy(shouldHideKeyBoard = false)
                         }
                     }
-                    is Resource.Error -> {
+                    is UIState.Error -> {
                         _uiState.update {
                             it.copy(shouldHideKeyBoard = false)
                         }

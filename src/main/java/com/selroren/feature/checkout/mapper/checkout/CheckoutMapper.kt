@@ -60,10 +60,10 @@ fun cartInitToUIModel(response: CartInitResponse, ccDeliveryMessage: String? = n
 
         orderProduct.add(ProductListItemData(it, response.savedCartData?.code))
     }
-    // This has a side effect: for guests, the cart's delivery address replaces the shared guest
-    // address on every mapping.
+    // This has a side effect: for guests, the cart's delivery address is stored among the guest
+    // addresses (replacing the one with the same id) on every mapping.
     if (addressData != null && !UserAccountManager.getInstance().isLogged()) {
-        AddressManagerKotlin.instance.guestAddress = addressData
+        AddressManagerKotlin.getInstance().setGuestAddress(addressData)
     }
 
 

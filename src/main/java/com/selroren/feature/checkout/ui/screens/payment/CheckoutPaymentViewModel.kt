@@ -27,6 +27,7 @@ import com.selroren.core.data.ui_model.checkout.CreditCardUIModel
 import com.selroren.core.data.ui_model.checkout.masterpass.PaymentVerifyUserData
 import com.selroren.core.data.utils.jsonToHashMap
 import com.selroren.core.network.environment.EnvironmentManager
+import com.selroren.core.ui.base.UIState
 import com.selroren.core.ui.contracts.UserActionTracker
 import com.selroren.core.ui.utils.isAppInstalled
 import com.selroren.feature.checkout.managers.payment.MasterPassInternalErrorManager
@@ -174,18 +175,18 @@ class CheckoutPaymentViewModel @Inject constructor(
             viewModelScope.launch {
                 masterPassTokenUseCase().collect { result ->
                     when (result) {
-                        is ResourceUseCase.Success -> {
+                        is UIState.Success -> {
                             // Stored before configuring, because every later MasterPass call reads
                             // its tokens from uiState.
                             _uiState.update { it.copy(masterPassTokensData = result.data) }
                             initializedMasterpass(result.data)
                         }
 
-                        is ResourceUseCase.Error -> {
-                            _uiState.update { it.copy(serviceErrorMessage = result.message) }
+                        is UIState.Error -> {
+                            _uiState.update { it.copy(serviceErrorMessage = result.exception?.message) }
                         }
 
-                        is ResourceUseCase.Loading -> Unit
+                        is UIState.Loading -> Unit
                     }
                 }
             }
@@ -231,20 +232,20 @@ class CheckoutPaymentViewModel @Inject constructor(
             val bin = _uiState.value.creditCardUIModel?.number?.substring(0, 6) ?: ""
             generateMasterpassTokenUseCase(bin).collect { result ->
                 when (result) {
-                    is ResourceUseCase.Success -> {
+                    is UIState.Success -> {
                         val generateToken = result.data.generateMasterpassToken?.masterpassToken
                         _uiState.update { it.copy(requestPurchaseMasterPassToken = generateToken) }
                         masterPassPurchase()
                     }
-                    is ResourceUseCase.Error -> {
+                    is UIState.Error -> {
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                serviceErrorMessage = result.message
+                                serviceErrorMessage = result.exception?.message
                             )
                         }
                     }
-                    is ResourceUseCase.Loading -> {
+                    is UIState.Loading -> {
                         _uiState.update { it.copy(isLoading = true) }
                     }
                 }
@@ -302,11 +303,11 @@ class CheckoutPaymentViewModel @Inject constructor(
         viewModelScope.launch {
             useCardPointUseCase(useCardPoint).collect { result ->
                 when (result) {
-                    is ResourceUseCase.Success -> {
+                    is UIState.Success -> {
                         _cardPointUseSuccess.emit(Unit)
                     }
 
-                    is ResourceUseCase.Error -> {
+                    is UIState.Error -> {
                         _uiState.update {
                             it.copy(
                                 creditCardUIModel = it.creditCardUIModel?.copy(
@@ -316,7 +317,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                         }
                     }
 
-                    is ResourceUseCase.Loading -> Unit
+                    is UIState.Loading -> Unit
                 }
             }
         }
@@ -356,13 +357,13 @@ class CheckoutPaymentViewModel @Inject constructor(
         viewModelScope.launch {
             payAtDoorSendOtpUseCase(_otpState.value.phoneNumber).collect { result ->
                 when (result) {
-                    is ResourceUseCase.Success -> {
+                    is UIState.Success -> {
                         _uiState.update { it.copy(isLoading = false) }
                     }
-                    is ResourceUseCase.Error -> {
+                    is UIState.Error -> {
                         _uiState.update { it.copy(isLoading = false) }
                     }
-                    is ResourceUseCase.Loading -> {
+                    is UIState.Loading -> {
                         _uiState.update { it.copy(isLoading = true) }
                     }
                 }
@@ -408,15 +409,15 @@ class CheckoutPaymentViewModel @Inject constructor(
 
             masterpass3dReturnUrlUseCase().collect { result ->
                 when (result) {
-                    is ResourceUseCase.Success -> {
+                    is UIState.Success -> {
                         linkCardToClient()
                     }
 
-                    is ResourceUseCase.Error -> {
+                    is UIState.Error -> {
                         _uiState.update { it.copy(isLoading = false) }
                     }
 
-                    is ResourceUseCase.Loading -> {
+                    is UIState.Loading -> {
                         _uiState.update { it.copy(isLoading = true) }
                     }
                 }
@@ -936,24 +937,24 @@ class CheckoutPaymentViewModel @Inject constructor(
 
                         flow.collect { result ->
                             when (result) {
-                                is ResourceUseCase.Loading -> _uiState.update {
+                                is UIState.Loading -> _uiState.update {
                                     it.copy(isLoading = true)
                                 }
 
-                                is ResourceUseCase.Success -> {
+                                is UIState.Success -> {
                                     _uiState.update {
                                         it.copy(isLoading = false, finishPurchaseData = requestData)
                                     }
                                     checkoutSuccessSendTracking()
                                 }
 
-                                is ResourceUseCase.Error -> {
+                                is UIState.Error -> {
                                     _uiState.update {
                                         it.copy(
                                             isLoading = false,
                                             paymentPopupType = null,
                                             isDisabledBackPress = false,
-                                            serviceErrorMessage = result.message
+                                            serviceErrorMessage = result.exception?.message
                                         )
                                     }
                                 }
@@ -1065,7 +1066,7 @@ class CheckoutPaymentViewModel @Inject constructor(
 
                 flow.collect { result ->
                     when (result) {
-                        is ResourceUseCase.Loading -> {
+                        is UIState.Loading -> {
                             _uiState.update {
                                 it.copy(
                                     isLoading = true,
@@ -1074,7 +1075,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                             }
                         }
 
-                        is ResourceUseCase.Success -> {
+                        is UIState.Success -> {
                             when (_uiState.value.paymentProvider) {
                                 PAYMENT_PROVIDER.MEX -> {
                                     _uiState.update {
@@ -1112,13 +1113,13 @@ class CheckoutPaymentViewModel @Inject constructor(
                             }
                         }
 
-                        is ResourceUseCase.Error -> {
+                        is UIState.Error -> {
                             _uiState.update {
                                 it.copy(
                                     paymentPopupType = null,
                                     isLoading = false,
                                     isDisabledBackPress = false,
-                                    serviceErrorMessage = result.message
+                                    serviceErrorMessage = result.exception?.message
                                 )
                             }
                         }
@@ -1139,7 +1140,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                 _uiState.value.paymentProvider
             ).collect { result ->
                 when (result) {
-                    is ResourceUseCase.Success -> {
+                    is UIState.Success -> {
                         _uiState.update {
                             it.copy(
                                 paymentPopupType = null,
@@ -1150,10 +1151,10 @@ class CheckoutPaymentViewModel @Inject constructor(
 
                         checkoutSuccessSendTracking()
                     }
-                    is ResourceUseCase.Error -> {
-                        _uiState.update { it.copy(isLoading = false, serviceErrorMessage = result.message) }
+                    is UIState.Error -> {
+                        _uiState.update { it.copy(isLoading = false, serviceErrorMessage = result.exception?.message) }
                     }
-                    is ResourceUseCase.Loading -> {
+                    is UIState.Loading -> {
                         _uiState.update { it.copy(isLoading = true) }
                     }
                 }
@@ -1499,7 +1500,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                     )
                 ).collect { resource ->
                     when (resource) {
-                        is ResourceUseCase.Success -> {
+                        is UIState.Success -> {
                             val response = resource.data
                             // Points count only when isCustomerPointsDefined is true. Otherwise
                             // the value is sent as 0.0 with an empty label, and the card is never
@@ -1522,11 +1523,11 @@ class CheckoutPaymentViewModel @Inject constructor(
                             lastCardPointQueryKey = queryKey
                         }
 
-                        is ResourceUseCase.Error -> {
+                        is UIState.Error -> {
                             clearCardPointState()
                         }
 
-                        is ResourceUseCase.Loading -> Unit
+                        is UIState.Loading -> Unit
                     }
                 }
             }
@@ -1567,7 +1568,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                 )
             ).collect { result ->
                 when (result) {
-                    is ResourceUseCase.Success -> {
+                    is UIState.Success -> {
                         val response = result.data
                         val label = response.pointValue.orEmpty()
 
@@ -1598,11 +1599,11 @@ class CheckoutPaymentViewModel @Inject constructor(
                         lastCardPointQueryKey = queryKey
                     }
 
-                    is ResourceUseCase.Error -> {
+                    is UIState.Error -> {
                         clearCardPointState()
                     }
 
-                    is ResourceUseCase.Loading -> Unit
+                    is UIState.Loading -> Unit
                 }
             }
         }
