@@ -32,7 +32,7 @@ private class CartAuthResultCollector(
                 viewModel.updateEvents(
                     CartScreenUIEvents.GetCart(
                         false,
-                        uuid = if (fromCheckout) null else event.cardId ?: UserAccountManager.getCartId()
+                        guestCardId = if (fromCheckout) null else event.cardId ?: UserAccountManager.getCartId()
                     )
                 )
             }
@@ -51,7 +51,7 @@ private class CartAuthResultCollector(
                     viewModel.updateEvents(
                         CartScreenUIEvents.GetCart(
                             false,
-                            uuid = if (fromCheckout) null else guestCartId
+                            guestCardId = if (fromCheckout) null else guestCartId
                         )
                     )
                 }

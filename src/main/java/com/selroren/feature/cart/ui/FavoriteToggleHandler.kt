@@ -24,9 +24,7 @@ private class FavoriteToggleHandler(
         baseId: String
     ) {
         if (UserAccountManager.getInstance().isLogged()) {
-            val toggleKey = productFavoriteKey(
-                product
-            )
+            val toggleKey = product.productFavoriteKey()
             // An empty key skips the optimistic state, but the request below is still sent.
             if (toggleKey.isNotEmpty()) {
                 favoriteOptimisticState[toggleKey] = !currentFav

@@ -68,16 +68,16 @@ fun CheckoutScreen(
                         var showAlertDialog by remember { mutableStateOf(true) }
                         AnimatedVisibility(visible = showAlertDialog) {
                             CustomPopUp(
-                                onSubmit = {
+                                onPrimaryClick = {
                                     showAlertDialog = false
                                     onRetry()
                                 },
-                                customPopUpComponentUIModel = CustomPopUpComponentUIModel(
+                                model = CustomPopUpComponentUIModel(
                                     title = stringResource(R.string.common_error_title),
                                     description = message ?: stringResource(R.string.something_went_wrong_try_again_later),
-                                    actionButtonText = stringResource(R.string.common_ok),
+                                    firstButtonText = stringResource(R.string.common_ok),
                                 ),
-                                onCancel = { showAlertDialog = false }
+                                onDismiss = { showAlertDialog = false }
                             )
                         }
                     }

@@ -31,6 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.selroren.core.data.response.payment.InstallmentData
@@ -125,6 +126,17 @@ private fun closeDrawerFromNavigation(
     scope.launch {
         state.close()
     }
+}
+
+/**
+ * Title of the drawer's top bar.
+ */
+@Composable
+private fun InstallmentTitleLabel() {
+    Text(
+        text = stringResource(R.string.interest_free_installment_options),
+        style = CustomTextStyle.regularNavyBlueMedium
+    )
 }
 
 @Composable
@@ -224,9 +236,9 @@ fun InstallmentItem(
             ) {
                 // A missing logo URL, or a null from editedTheUrl, gives an empty path.
                 SelrorenImageView(
-                    path = ImageDownloaderUtil.editedTheUrl(installment.bankLogo?.url ?: "", 200, 100) ?: "",
+                    imageUrl = ImageDownloaderUtil.editedTheUrl(installment.bankLogo?.url ?: "", 200, 100) ?: "",
                     modifier = Modifier.fillMaxSize(),
-                    contentScale = ContentScale.FillHeight
+                    scale = ContentScale.FillHeight
                 )
             }
             Column(

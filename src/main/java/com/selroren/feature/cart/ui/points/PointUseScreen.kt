@@ -605,20 +605,6 @@ private fun ColumnScope.pointsInfoContent() {
     )
 }
 
-@Composable
-private fun LazyItemScope.dividerItem() {
-    Spacer(modifier = Modifier.height(20.dp))
-}
-
-@Composable
-private fun LazyItemScope.haveNoPointsItem() {
-    Text(
-        text = stringResource(id = R.string.point),
-        color = textColorNavyBlue,
-        fontSize = 11.sp,
-    )
-}
-
 private fun invokeCallback(onClick: () -> Unit) {
     onClick()
 }

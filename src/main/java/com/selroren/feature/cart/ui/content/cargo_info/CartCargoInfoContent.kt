@@ -37,7 +37,7 @@ fun CartCargoInfoContent(
     totalItemsPrice: Double,
     currencySymbol: String? = null
 ) {
-    val deliveryInfo = AppInitManager.getInstance().getDeliveryInfo()
+    val deliveryInfo = AppInitManager.getInstance().deliveryInfo
     Column(
         modifier = modifier
             .padding(horizontal = 16.dp)

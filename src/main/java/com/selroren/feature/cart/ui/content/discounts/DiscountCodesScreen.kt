@@ -313,7 +313,7 @@ fun EmptyAndErrorView(message: String? = null, onClick: () -> Unit) {
                 .fillMaxWidth()
                 .padding(16.dp),
             text = stringResource(id = R.string.show_discounts),
-            filled = false
+            outlined = true
         ) {
             onClick()
         }

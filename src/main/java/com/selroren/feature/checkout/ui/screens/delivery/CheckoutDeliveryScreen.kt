@@ -147,7 +147,7 @@ fun CheckoutDeliveryScreen(
                     hasRightIcons = true,
                     rightIconsList = painterResource(R.drawable.img_secure_payment)
                 ),
-                onBackClicked = onBackClicked
+                onBack = onBackClicked
             )
             Separator()
             Column(

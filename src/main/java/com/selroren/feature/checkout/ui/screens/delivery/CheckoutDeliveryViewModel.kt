@@ -36,8 +36,8 @@ class CheckoutDeliveryViewModel @Inject constructor(
         CheckoutDeliveryUIStateModel()
     )
 
-    private val _actionState: MutableStateFlow<UIState> = createEmptyStateFlow()
-    val actionState: StateFlow<UIState>
+    private val _actionState: MutableStateFlow<UIState<Any?>> = createEmptyStateFlow()
+    val actionState: StateFlow<UIState<Any?>>
         get() = _actionState.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,

@@ -1232,7 +1232,7 @@ private fun SurveyEntryCard(
 }
 
 @Composable
-private fun SurveyReactionIcon(iconRes: Int) {
+internal fun SurveyReactionIcon(iconRes: Int) {
     // The 6.5dp padding makes the white circle 13dp wider and taller than the icon.
     Box(
         modifier = Modifier

@@ -98,7 +98,7 @@ class CheckoutOrderSuccessViewModel @Inject constructor(
 
     private fun updateSurveyVisibility(isVisible: Boolean) {
         _uiState.update { state ->
-            state.copy(visibleSurvey = isVisible)
+            state.copy(isSurveyVisible = isVisible)
         }
     }
 
@@ -156,10 +156,10 @@ class CheckoutOrderSuccessViewModel @Inject constructor(
 
             is CheckoutOrderSuccessEvent.DismissCollectionPopup -> {
                 // Runs synchronously, so collection ids are re-read from CollectionsManager before
-                // createCollection is cleared.
+                // showAddedCollectionPopup is cleared.
                 onEvent(event = CheckoutOrderSuccessEvent.RefreshProductsForAddedCollection)
                 _uiState.update { state ->
-                    state.copy(createCollection = null)
+                    state.copy(showAddedCollectionPopup = null)
                 }
             }
 
@@ -174,13 +174,13 @@ class CheckoutOrderSuccessViewModel @Inject constructor(
                 _uiState.update { state ->
                     val createCollection =
                         AddCollectionData(
-                            id = event.collectionId,
+                            collectionId = event.collectionId,
                             productId = event.productUIModel?.productId ?: "",
-                            title = event.productUIModel?.name ?: "",
+                            productName = event.productUIModel?.name ?: "",
                             productImage = event.productUIModel?.image ?: ""
                         )
                     state.copy(
-                        createCollection = createCollection,
+                        showAddedCollectionPopup = createCollection,
                         purchaseProducts = state.purchaseProducts.map { product ->
                             if (product.productId == event.productUIModel?.productId) {
                                 product.copy(collectionId = event.collectionId)

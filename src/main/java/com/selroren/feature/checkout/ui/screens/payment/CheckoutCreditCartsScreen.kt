@@ -88,8 +88,8 @@ fun CheckoutCreditCartsScreen(
             horizontalAlignment = Alignment.Start,
         ) {
             TopBarView(
-                topBarUIModel = TopBarComponentUIModel(stringResource(R.string.my_cards), true),
-                onBackClicked = onBackClick
+                model = TopBarComponentUIModel(stringResource(R.string.my_cards), true),
+                onBack = onBackClick
             )
             Separator()
 

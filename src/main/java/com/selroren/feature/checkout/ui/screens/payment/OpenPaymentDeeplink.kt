@@ -20,26 +20,29 @@ suspend fun openPaymentDeeplink(
     try {
         when {
             // In production, worldMobileDeeplink takes priority over mobileBankingDeeplink.
-            !paymentUIState.value.worldMobileDeeplink.isNullOrEmpty() && viewModel.isProduction() -> {
-                context.openAppWithDeeplink(
+            !paymentUIState.value.worldMobileDeeplink.isNullOrEmpty() && viewModel.isProduction -> {
+                openAppWithDeeplink(
+                    context = context,
                     packageName = "com.ykb.avm",
-                    deepLink = paymentUIState.value.worldMobileDeeplink
+                    deeplink = paymentUIState.value.worldMobileDeeplink
                 )
             }
 
-            !paymentUIState.value.mobileBankingDeeplink.isNullOrEmpty() && viewModel.isProduction() -> {
-                context.openAppWithDeeplink(
+            !paymentUIState.value.mobileBankingDeeplink.isNullOrEmpty() && viewModel.isProduction -> {
+                openAppWithDeeplink(
+                    context = context,
                     packageName = "com.ykb.android",
-                    deepLink = paymentUIState.value.mobileBankingDeeplink
+                    deeplink = paymentUIState.value.mobileBankingDeeplink
                 )
             }
 
             // Outside production, only mobileBankingDeeplink is used. A worldMobileDeeplink alone
             // falls through to the error popup.
-            !paymentUIState.value.mobileBankingDeeplink.isNullOrEmpty() && !viewModel.isProduction() -> {
-                context.openAppWithDeeplink(
+            !paymentUIState.value.mobileBankingDeeplink.isNullOrEmpty() && !viewModel.isProduction -> {
+                openAppWithDeeplink(
+                    context = context,
                     packageName = "com.ykb.mobilebanking.uat",
-                    deepLink = paymentUIState.value.mobileBankingDeeplink
+                    deeplink = paymentUIState.value.mobileBankingDeeplink
                 )
             }
 

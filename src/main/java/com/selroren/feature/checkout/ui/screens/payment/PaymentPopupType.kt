@@ -48,8 +48,8 @@ enum class PaymentPopupType(
         descriptionText: String? = null
     ): CustomPopUpComponentUIModel {
         return CustomPopUpComponentUIModel(
-            titleText = context.getString(titleResId),
-            descriptionText = descriptionText ?: context.getString(descriptionResId),
+            title = context.getString(titleResId),
+            description = descriptionText ?: context.getString(descriptionResId),
             firstButtonText = context.getString(firstButtonResId),
             secondButtonText = if (secondButtonResId != -1) context.getString(secondButtonResId) else null,
         )

@@ -61,7 +61,7 @@ class CheckoutChoseAddressViewModel @Inject constructor
             // Login state is read once at launch, so this collection keeps using the same source
             // if login state changes later.
             if (UserAccountManager.getInstance().isLogged) {
-                val collectFlow = AddressManagerKotlin.instance.addressDataFlow
+                val collectFlow = AddressManagerKotlin.getInstance().addressDataFlow
                 // collect does not return while the source flow stays active; it runs until
                 // viewModelScope is cancelled.
                 collectFlow.collect {
@@ -75,7 +75,7 @@ class CheckoutChoseAddressViewModel @Inject constructor
                     )
                 }
             } else {
-                val collectFlow = AddressManagerKotlin.instance.guestAddressesFlow
+                val collectFlow = AddressManagerKotlin.getInstance().guestAddressesFlow
                 collectFlow.collect {
                     it.forEach { data ->
                         data.isSelected = data.id == addressId
@@ -142,8 +142,8 @@ class CheckoutChoseAddressViewModel @Inject constructor
         }
     }
 
-    private val _actionState = createEmptyStateFlow()
-    val actionState: StateFlow<UIState?>
+    private val _actionState = createEmptyStateFlow<Any?>()
+    val actionState: StateFlow<UIState<Any?>>
         get() = _actionState.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,

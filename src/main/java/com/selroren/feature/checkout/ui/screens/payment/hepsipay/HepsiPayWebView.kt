@@ -211,7 +211,7 @@ private fun handleFinishPayment(
 ) {
     when {
         // Handle payment success only once
-        frameData.isFinishPaymentSuccessFull && !hasProcessedMetaTagsForSuccess -> {
+        frameData.isFinishPaymentSuccessFull() && !hasProcessedMetaTagsForSuccess -> {
             frameData.data?.orderCodeDisplay?.let { orderCodeDisplay ->
                 onSuccessOrderPage(orderCodeDisplay)
             } ?: frameData.data?.orderCode?.let { orderCode ->
@@ -221,7 +221,7 @@ private fun handleFinishPayment(
         }
 
         // Handle payment failure only once
-        frameData.isFinishPaymentFailed && !hasProcessedMetaTagsForFailure -> {
+        frameData.isFinishPaymentFailed() && !hasProcessedMetaTagsForFailure -> {
             frameData.data?.message?.let { message ->
                 onError(message)
             }
@@ -274,7 +274,7 @@ private fun handleMessageType(
     onSuccessOrderPage: (String) -> Unit,
     onError: (String) -> Unit
 ) {
-    when (frameData.messageType) {
+    when (frameData.getMessageType()) {
         // Reset the once-only flags used by the finish-payment handling
         MESSAGE_TYPE.PAYMENT_SUCCESS -> {
             hasProcessedMetaTagsForSuccess = false
