@@ -93,7 +93,7 @@ class SharedCartsViewModel @Inject constructor(
                             val updatedDetail = state.detailData?.copy(
                                 productList = state.detailData.productList?.map { product ->
                                     if (product?.baseProduct == productId) {
-                                        product.favorite = true
+                                        product.isFavorite = true
                                     }
                                     product
                                 }
@@ -121,8 +121,8 @@ class SharedCartsViewModel @Inject constructor(
                 return@launch
             }
             addToCartUseCase(
-                sizeCode = sizeCode,
-                qty = 1,
+                productCode = sizeCode,
+                quantity = 1,
             ).collect {
                 when (it) {
                     is UIState.Empty -> {
@@ -155,12 +155,12 @@ class SharedCartsViewModel @Inject constructor(
                         // tracked.
                         product?.let {
                             userActionTracker?.trackAddToCart(
-                                product = it,
-                                cartTotalItems = 1,
-                                quantity = quantity,
-                                shoptheLook = null,
-                                shoplistBaseProduct = entryProduct?.baseProduct?:"",
-                                requestid = null
+                                productData = it,
+                                addQuantity = 1,
+                                totalQuantity = quantity,
+                                blockId = null,
+                                productCode = entryProduct?.baseProduct?:"",
+                                blockType = null
                             )
                         }
                         // addToCartCompleted stays true until a ResetUIStates event clears it.
@@ -175,7 +175,7 @@ class SharedCartsViewModel @Inject constructor(
     private fun anyProductsInYourCart() {
         viewModelScope.launch {
             getCartUseCase(
-                validateSharedCart = false,
+                isCartPage = false,
             ).collect {}
         }
     }
@@ -237,7 +237,7 @@ class SharedCartsViewModel @Inject constructor(
                             // Before publishing, each product's favorite flag is set from the
                             // local FavoritesManager by product code.
                             dto.result?.productList = dto.result?.productList?.map { product ->
-                                product?.favorite = FavoritesManager.getInstance().searchFavoriteList(product?.code)
+                                product?.isFavorite = FavoritesManager.getInstance().searchFavoriteList(product?.code)
                                 product
                             }
                             _uiState.update { state ->
@@ -287,7 +287,7 @@ class SharedCartsViewModel @Inject constructor(
                             val updatedDetail = state.detailData?.copy(
                                 productList = state.detailData.productList?.map { product ->
                                     if (product?.baseProduct == productId) {
-                                        product.favorite = false
+                                        product.isFavorite = false
                                     }
                                     product
                                 }
