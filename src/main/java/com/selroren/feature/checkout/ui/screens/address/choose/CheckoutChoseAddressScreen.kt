@@ -88,8 +88,8 @@ fun CheckoutChoseAddressScreen (
                         { showPopup = false },
                         CustomPopUpComponentUIModel(
                             title = stringResource(R.string.common_error_title),
-                            message = actionState.errorData?.localizedMessage ?: stringResource(R.string.something_went_wrong_try_again_later),
-                            btnText = stringResource(R.string.common_ok)
+                            description = actionState.errorData?.localizedMessage ?: stringResource(R.string.something_went_wrong_try_again_later),
+                            firstButtonText = stringResource(R.string.common_ok)
                         ),
                         {
 
@@ -123,9 +123,9 @@ fun CheckoutChoseAddressScreen (
             TopBarView(
                 TopBarComponentUIModel(
                     title = stringResource(R.string.user_profile_addresses_screen_title),
-                    isBackButtonVisible = true,
-                    actionIcon = ImageVector.vectorResource(R.drawable.ic_plus)
-                ), { onBackClick() }, { onNewAddress("newAddress",viewModel.type ?: "",viewModel.isBothAddress() ?: "both") })
+                    shouldShowBackIcon = true,
+                    endIcon = ImageVector.vectorResource(R.drawable.ic_plus)
+                ), { onBackClick() }, { onNewAddress("newAddress",viewModel.type ?: "",viewModel.isBothAddress ?: "both") })
             LazyColumn(
                 modifier =Modifier.fillMaxSize(),
                 state = listState,
@@ -148,7 +148,7 @@ fun CheckoutChoseAddressScreen (
                             }
                         },
                         onEdit = {
-                            editAddress(data.id,viewModel.type ?: "delivery",viewModel.isBothAddress() ?: "both")
+                            editAddress(data.id,viewModel.type ?: "delivery",viewModel.isBothAddress ?: "both")
                         }
                     )
                 }

@@ -98,7 +98,7 @@ fun CheckoutChooseStoreScreen(
     val mainUIState by mainModel.uiState.collectAsStateWithLifecycle()
     val drawerList by viewModel.drawerList.collectAsStateWithLifecycle()
     val context = LocalContext.current
-    context.resources.statusBarHeight()
+    statusBarHeight(context.resources)
 
     // derivedStateOf makes scrolling recompose only when the threshold is crossed, not on every
     // index change. Index 3 counts the header, message and previous-store items as well as store
@@ -172,9 +172,9 @@ fun CheckoutChooseStoreScreen(
                         title = stringResource(CoreResourceRString.common_error_title),
                         description = errorMessage
                             ?: stringResource(id = CoreResourceRString.something_went_wrong_try_again_later),
-                        positiveButtonTitle = stringResource(id = CoreResourceRString.common_ok),
+                        firstButtonText = stringResource(id = CoreResourceRString.common_ok),
                     ),
-                    onDoneWithPopUp = { showPopUp = false }
+                    onPrimaryClick = { showPopUp = false }
                 )
             }
         }
@@ -218,9 +218,9 @@ fun CheckoutChooseStoreScreen(
                     TopBarView(
                         model = TopBarComponentUIModel(
                             title = stringResource(CoreResourceRString.choosing_store),
-                            backIcon = true
+                            shouldShowBackIcon = true
                         ),
-                        onBackClick = { onBack() }
+                        onBack = { onBack() }
                     )
 
                     Separator()
@@ -229,7 +229,7 @@ fun CheckoutChooseStoreScreen(
                         modifier = Modifier.fillMaxSize(), state = listState
                     ) {
                         item {
-                            ChooseStoreFilterContent(selectedCity = uiState.selectedCity,
+                            ChooseStoreFilterContent(cityName = uiState.selectedCity,
                                 onCityClick = {
                                     viewModel.updateUIEvents(
                                         ChooseStoreUIEvents.CityClicked(
@@ -239,8 +239,8 @@ fun CheckoutChooseStoreScreen(
                                         )
                                     )
                                 },
-                                selectedTown = uiState.selectedTown,
-                                onTownClick = {
+                                countyName = uiState.selectedTown,
+                                onCountyClick = {
                                     // towns can only be picked once a city is selected
                                     if (uiState.selectedCityId.isNotEmpty()) {
                                         // The town picker needs a city id, so taps are ignored
@@ -255,7 +255,7 @@ fun CheckoutChooseStoreScreen(
                                         )
                                     }
                                 },
-                                onLocationClick = {
+                                onNearMeClick = {
                                     if (uiState.hasLocationPermission(context)) {
                                         // A manual tap passes false, unlike the automatic
                                         // requests, which use the default.
@@ -276,7 +276,7 @@ fun CheckoutChooseStoreScreen(
                         // display the stores message, if any
                         if (!uiState.storesMessage.isNullOrEmpty()) {
                             item {
-                                EmptyUI(message = uiState.storesMessage)
+                                EmptyUI(description = uiState.storesMessage)
                             }
                         }
 

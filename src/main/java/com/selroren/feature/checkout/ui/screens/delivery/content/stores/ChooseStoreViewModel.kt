@@ -48,7 +48,7 @@ class ChooseStoreViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(
         ChoseStoreUIStateModel(
-            popUpModel = CustomPopUpComponentUIModel()
+            popUp = CustomPopUpComponentUIModel()
         )
     )
 
@@ -78,7 +78,7 @@ class ChooseStoreViewModel @Inject constructor(
                     is UIState.Error -> return@collect
                     is UIState.Loading -> {
                         _uiState.update {
-                            it.copy(isLoading = true)
+                            it.copy(showLoading = true)
                         }
                         return@collect
                     }
@@ -101,9 +101,9 @@ class ChooseStoreViewModel @Inject constructor(
                 // opens even when the data was null.
                 _uiState.update {
                     it.copy(
-                        selectedDrawerTitle = drawerTitle,
-                        isLoading = false,
-                        isDrawerOpen = true
+                        drawerTitle = drawerTitle,
+                        showLoading = false,
+                        openDrawer = true
                     )
                 }
             }
@@ -118,7 +118,7 @@ class ChooseStoreViewModel @Inject constructor(
                     is UIState.Error -> return@collect
                     is UIState.Loading -> {
                         _uiState.update {
-                            it.copy(isLoading = true)
+                            it.copy(showLoading = true)
                         }
                         return@collect
                     }
@@ -134,9 +134,9 @@ class ChooseStoreViewModel @Inject constructor(
                 // list.
                 _uiState.update {
                     it.copy(
-                        selectedDrawerTitle = drawerTitle,
-                        isLoading = false,
-                        isDrawerOpen = true
+                        drawerTitle = drawerTitle,
+                        showLoading = false,
+                        openDrawer = true
                     )
                 }
             }
@@ -157,8 +157,8 @@ class ChooseStoreViewModel @Inject constructor(
                         // city would make the store query inconsistent.
                         _uiState.update {
                             it.copy(
-                                cityTitle = item.title,
-                                townTitle = "",
+                                selectedCity = item.title,
+                                selectedTown = "",
                                 selectedTownId = "",
                                 selectedCityId = code
                             )
@@ -171,10 +171,12 @@ class ChooseStoreViewModel @Inject constructor(
                     is TownDrawerUIModel -> {
                         val code = item.townCode
                         _uiState.update {
-                            it.copy(townTitle = item.title, selectedTownId = code)
+                            it.copy(selectedTown = item.title, selectedTownId = code)
                         }
                         getStores()
                     }
+
+                    else -> Unit
                 }
             }
 
@@ -184,18 +186,18 @@ class ChooseStoreViewModel @Inject constructor(
             }
 
             ChooseStoreUIEvents.ResetDrawerState -> {
-                _uiState.value = _uiState.value.copy(isDrawerOpen = false)
+                _uiState.value = _uiState.value.copy(openDrawer = false)
             }
 
             is ChooseStoreUIEvents.SelectedStoreId -> {
                 // Picking a store locally also clears any loading indicator left from a previous
                 // request.
-                _uiState.value = _uiState.value.copy(selectedStoreId = event.storeId, isLoading = false)
+                _uiState.value = _uiState.value.copy(selectedStoreId = event.storeId, showLoading = false)
             }
 
             is ChooseStoreUIEvents.ShowSettingsPopUp -> {
                 _uiState.update {
-                    it.copy(showSettingsPopUp = event.showSettingsPopUp, popUpModel = event.popUpModel)
+                    it.copy(showSettingsPopUp = event.showSettingsPopUp, popUp = event.popUpModel)
                 }
             }
 
@@ -204,7 +206,7 @@ class ChooseStoreViewModel @Inject constructor(
             }
 
             is ChooseStoreUIEvents.StoresListChanged -> {
-                _uiState.value = _uiState.value.copy(stores = event.stores)
+                _uiState.value = _uiState.value.copy(storesList = event.stores)
             }
 
             is ChooseStoreUIEvents.TownClicked -> {
@@ -229,7 +231,7 @@ class ChooseStoreViewModel @Inject constructor(
             viewModelScope,
             SharingStarted.Eagerly,
             ChoseStoreUIStateModel(
-                popUpModel = CustomPopUpComponentUIModel()
+                popUp = CustomPopUpComponentUIModel()
             )
         )
 
@@ -285,11 +287,11 @@ class ChooseStoreViewModel @Inject constructor(
                     // City and town are cleared so the shown list reflects the location search,
                     // not an earlier drawer choice.
                     it.copy(
-                        cityTitle = "",
-                        townTitle = "",
+                        selectedCity = "",
+                        selectedTown = "",
                         selectedCityId = "",
                         selectedTownId = "",
-                        selectedLocation = LatLng(location.latitude, location.longitude)
+                        location = LatLng(location.latitude, location.longitude)
                     )
                 }
                 getStoresWithLocation(LatLng(location.latitude, location.longitude), initializeCalled)
@@ -302,11 +304,11 @@ class ChooseStoreViewModel @Inject constructor(
     private fun getStores() {
         viewModelScope.launch {
             checkoutStoreAvailabilityUseCase.invoke(
-                city = _uiState.value.selectedCityId,
-                town = _uiState.value.selectedTownId
+                cityCode = _uiState.value.selectedCityId,
+                townCode = _uiState.value.selectedTownId
             ).collect { uiState ->
                 _uiState.value = _uiState.value.copy(
-                    isLoading = uiState is UIState.Loading
+                    showLoading = uiState is UIState.Loading
                 )
                 when (uiState) {
                     is UIState.Empty -> return@collect
@@ -314,8 +316,8 @@ class ChooseStoreViewModel @Inject constructor(
                     is UIState.Error -> {
                         _uiState.update {
                             it.copy(
-                                errorMessage = uiState.exception?.message.orEmpty(),
-                                isLoading = false
+                                storesMessage = uiState.exception?.message.orEmpty(),
+                                showLoading = false
                             )
                         }
                     }
@@ -332,14 +334,14 @@ class ChooseStoreViewModel @Inject constructor(
                             }
 
                             _uiState.value = _uiState.value.copy(
-                                stores = alreadySelected
+                                storesList = alreadySelected
                             )
                         }
 
                         _uiState.update {
                             it.copy(
-                                errorMessage = uiState.data?.message,
-                                isLoading = false
+                                storesMessage = uiState.data?.message,
+                                showLoading = false
                             )
                         }
                     }
@@ -359,15 +361,15 @@ class ChooseStoreViewModel @Inject constructor(
                     is UIState.Error -> {
                         _uiState.update {
                             it.copy(
-                                errorMessage = uiState.exception?.message.orEmpty(),
-                                isLoading = false
+                                storesMessage = uiState.exception?.message.orEmpty(),
+                                showLoading = false
                             )
                         }
                     }
 
                     is UIState.Loading -> {
                         _uiState.update {
-                            it.copy(isLoading = true)
+                            it.copy(showLoading = true)
                         }
                     }
 
@@ -381,12 +383,12 @@ class ChooseStoreViewModel @Inject constructor(
                             if (model.isEmpty()) {
                                 if (!initializeCalled) {
                                     _uiState.value = _uiState.value.copy(
-                                        errorMessage = uiState.data?.message ?: AppContextProvider.getContext().getString(R.string.search_stock_empty_description),
-                                        isLoading = false
+                                        storesMessage = uiState.data?.message ?: AppContextProvider.getContext().getString(R.string.search_stock_empty_description),
+                                        showLoading = false
                                     )
                                 } else {
                                     _uiState.update {
-                                        it.copy(isLoading = false)
+                                        it.copy(showLoading = false)
                                     }
                                 }
                                 return@collect
@@ -397,8 +399,8 @@ class ChooseStoreViewModel @Inject constructor(
                             }
 
                             _uiState.value = _uiState.value.copy(
-                                stores = alreadySelected,
-                                isLoading = false
+                                storesList = alreadySelected,
+                                showLoading = false
                             )
                             // Returning here skips the errorMessage update below, so a non-empty
                             // list keeps whatever message was already in state.
@@ -408,8 +410,8 @@ class ChooseStoreViewModel @Inject constructor(
                         // Reached only when the response has no store list at all.
                         _uiState.update {
                             it.copy(
-                                errorMessage = uiState.data?.message,
-                                isLoading = false
+                                storesMessage = uiState.data?.message,
+                                showLoading = false
                             )
                         }
                     }
@@ -450,7 +452,7 @@ class ChooseStoreViewModel @Inject constructor(
     private fun updateCheckoutData(ccDeliveryMessage: String? = null) {
         viewModelScope.launch {
             initialUseCase.invoke(
-                shouldGetLatestData = false,
+                checkReservation = false,
                 ccDeliveryMessage = ccDeliveryMessage,
                 screenType = ScreenType.DELIVERY
             ).collect {

@@ -11,7 +11,7 @@ import com.selroren.core.data.ui_model.checkout.ChooseCheckoutStoreUIModel
 /**
  * popUp has no default and must always be supplied.
  */
-internal data class ChoseStoreUIStateModel(
+data class ChoseStoreUIStateModel(
     val selectedCity: String = "",
     val selectedTown: String = "",
     val drawerTitle: String = "",

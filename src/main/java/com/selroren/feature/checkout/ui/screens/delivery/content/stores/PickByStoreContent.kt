@@ -76,7 +76,7 @@ fun PickByStoreContent(
         ) {
             CheckoutEmptyItem(
                 title = stringResource(R.string.common_stores),
-                description = stringResource(R.string.choose_store),
+                actionText = stringResource(R.string.choose_store),
                 onClick = { onAddNew() }
             )
         }
@@ -106,19 +106,19 @@ fun PickByStoreContent(
                 CheckoutAddressItem(
                     modifier = Modifier.padding(top = 16.dp),
                     title = stringResource(R.string.common_billing),
-                    data = data,
-                    onSelected = { _ ->
+                    addressData = data,
+                    onAddressIdSelect = { _ ->
                         onBillingSelected(data.id!!, "billing")
                     },
-                    onAdd = { onBillingNew("newAddress", "billing") },
-                    onEdit = { onDeliveryNew(data.id!!, "billing") }
+                    onAddNewAddressClick = { onBillingNew("newAddress", "billing") },
+                    onDeliveryEditClick = { onDeliveryNew(data.id!!, "billing") }
                 )
             } else {
                 // Without a billing address only the add action is offered. It uses the same
                 // "newAddress" and "billing" arguments as onAdd above.
                 CheckoutEmptyItem(
                     title = stringResource(R.string.common_billing),
-                    description = stringResource(R.string.add_new_address_title),
+                    actionText = stringResource(R.string.add_new_address_title),
                     onClick = { onBillingNew("newAddress", "billing") }
                 )
             }
