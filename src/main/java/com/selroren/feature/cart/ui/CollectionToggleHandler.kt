@@ -46,10 +46,10 @@ class CollectionToggleHandler(
                 if (!listId.isNullOrBlank()) {
                     // The optimistic flag is set before the remove event so the UI updates at
                     // once. An empty key is skipped.
-                    val optimisticKey = productCollectionKey(product)
+                    val optimisticKey = product.productCollectionKey()
                     if (optimisticKey.isNotEmpty()) collectionOptimisticState[optimisticKey] = false
                     collectionViewModel.updateEvents(CollectionUIState.RemoveCollectionToProduct(listId))
-                    context.showToastMessageWithVibrate(context.getString(R.string.remove_to_my_lists))
+                    showToastMessageWithVibrate(context, context.getString(R.string.remove_to_my_lists))
                     product.isCollection = false
                 } else {
                     collectionViewModel.updateEvents(CollectionUIState.AllCollectionsToProductIds)
@@ -57,7 +57,7 @@ class CollectionToggleHandler(
             } else {
                 val collectionProductId = product.baseProductId.takeIf { it.isNotBlank() } ?: product.productId
                 collectionViewModel.updateEvents(CollectionUIState.SetProductId(collectionProductId))
-                val optimisticKey = productCollectionKey(product)
+                val optimisticKey = product.productCollectionKey()
                 if (optimisticKey.isNotEmpty()) collectionOptimisticState[optimisticKey] = true
                 collectionViewModel.updateEvents(CollectionUIState.AllCollectionsToProductIds)
                 drawerContent.value = { collectionsDrawerContent(product) }

@@ -16,6 +16,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -48,6 +49,7 @@ import com.selroren.core.ui.utils.widthPercent
  * Bottom sheet listing the cart summary rows, an optional discount-code entry and a strip of cart
  * products under the products row.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CartSummaryContent(
     modifier: Modifier = Modifier,

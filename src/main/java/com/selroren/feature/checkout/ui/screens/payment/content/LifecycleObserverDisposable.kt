@@ -2,7 +2,7 @@ package com.selroren.feature.checkout.ui.screens.payment.content
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.selroren.core.ui.utils.AppLifecycleObserver
+import com.selroren.app.utils.AppLifecycleObserver
 
 /**
  * Meant to be returned from a DisposableEffect, so leaving composition removes the observer; this

@@ -63,7 +63,7 @@ import com.selroren.core.ui.theme.productPriceBgColor
 import com.selroren.core.ui.theme.searchbar_bg
 import com.selroren.core.ui.theme.textColorNavyBlue
 import com.selroren.core.ui.theme.transparentGrayBackgroundColor
-import com.selroren.core.ui.utils.AppLifecycleObserver
+import com.selroren.app.utils.AppLifecycleObserver
 import com.selroren.core.ui.utils.findActivity
 import com.selroren.core.ui.utils.isAppInstalled
 import com.selroren.core.ui.utils.noRippleClick
