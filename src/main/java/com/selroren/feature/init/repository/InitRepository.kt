@@ -105,9 +105,9 @@ class InitRepository @Inject constructor(
 
         val result = execute {
             if (isLoggedIn) {
-                initApi.getInitDetails(language = language)
+                initApi.getInitDetails(lang = language)
             } else {
-                initApi.getInitDetailsGuest(language = language)
+                initApi.getInitDetailsGuest(lang = language)
             }
         }
 

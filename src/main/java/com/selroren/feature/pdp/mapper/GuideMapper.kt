@@ -18,31 +18,31 @@ import com.selroren.core.data.ui.guide.GuideUIData
 fun mapToGuideUIData(response: DrasaNoResponse): GuideUIData =
     GuideUIData(
         code = response.result?.code ?: "",
-        headerImage = "${response.result?.headerImageResponsive?.url}",
-        titleText = response.result?.name ?: response.result?.sticky?.title ?: "",
+        appBarImage = "${response.result?.headerImageResponsive?.url}",
+        title = response.result?.name ?: response.result?.sticky?.title ?: "",
         plpHeaderTitle = response.result?.plpHeaderTitle ?: "",
-        guideVideoPlayBack = "${response.result?.tutorialVideo?.url}",
-        guideMobileVideoPlayBack = "${response.result?.tutorialVideo2?.url}",
-        guideVideoImagePlayBack = "${response.result?.tutorialVideoImage?.url}",
-        guideMobileVideoImagePlayBack = "${response.result?.tutorialVideoImage2?.url}",
+        tutorialVideo = "${response.result?.tutorialVideo?.url}",
+        tutorialVideo2 = "${response.result?.tutorialVideo2?.url}",
+        tutorialVideoImage = "${response.result?.tutorialVideoImage?.url}",
+        tutorialVideoImage2 = "${response.result?.tutorialVideoImage2?.url}",
         options = response.result?.options?.map { mapFirstOptions(it) }?.toMutableList()
             ?: mutableListOf(),
         categoryList = response.result?.categoryList?.map { mapCategoryOptions(it) }?.toMutableList()
             ?: mutableListOf(),
-        chestAndBustSizesRanges = ChestAndBustSizesRanges(
-            maxChestSize = response.result?.maxChestSize ?: 0.0f,
-            minChestSize = response.result?.minChestSize ?: 0.0f,
-            maxUnderBustSize = response.result?.maxUnderbustSize ?: 0.0f,
-            minUnderBustSize = response.result?.minUnderbustSize ?: 0.0f
+        sizeRanges = ChestAndBustSizesRanges(
+            maxChestSize = response.result?.maxChestSize?.toFloat() ?: 0.0f,
+            minChestSize = response.result?.minChestSize?.toFloat() ?: 0.0f,
+            maxUnderbustSize = response.result?.maxUnderbustSize?.toFloat() ?: 0.0f,
+            minUnderbustSize = response.result?.minUnderbustSize?.toFloat() ?: 0.0f
         ),
-        baseCategoryOtherTitle = response.result?.textList?.baseCategoryOtherTitle,
-        baseCategoryOtherDescription = response.result?.textList?.baseCategoryOtherDescription,
+        categoryOtherTitle = response.result?.textList?.baseCategoryOtherTitle,
+        categoryOtherDescription = response.result?.textList?.baseCategoryOtherDescription,
         guideQuestionForSubCategories = response.result?.guideQuestionForSubCategories,
-        baseCategoryTitle = response.result?.textList?.baseCategoryTitle,
-        baseCategoryDescription = response.result?.textList?.baseCategoryDescription,
-        styleDescription = response.result?.textList?.styleDescription,
-        effectDescription = response.result?.textList?.effectDescription,
-        success = response.isSuccess
+        mainCategoryTitle = response.result?.textList?.baseCategoryTitle,
+        mainCategoryDescription = response.result?.textList?.baseCategoryDescription,
+        styleCategoryDescription = response.result?.textList?.styleDescription,
+        effectCategoryDescription = response.result?.textList?.effectDescription,
+        isSuccess = response.isSuccess
 
     )
 
@@ -51,18 +51,18 @@ fun mapToGuideUIData(response: DrasaNoResponse): GuideUIData =
  * desc is always null here.
  */
 private fun mapFirstOptions(data: OptionsItemGuide) = GuideUIData.Option(
-    code = "${data.code}",
-    image = "${data.image?.url}",
-    label = "${data.label}",
-    desc = null
+    type = "${data.code}",
+    imageUrl = "${data.image?.url}",
+    title = "${data.label}",
+    description = null
 )
 
 private fun mapCategoryOptions(data: CategoryListItem) = GuideUIData.Option(
-    code = "${data.code}",
-    image = "${data.categoryImage?.url}",
-    label = "${data.name}",
-    desc = data.description,
-    inactiveText = data.guideInactiveText
+    type = "${data.code}",
+    imageUrl = "${data.categoryImage?.url}",
+    title = "${data.name}",
+    description = data.description,
+    guideInactiveText = data.guideInactiveText
 )
 
 /**
@@ -70,11 +70,11 @@ private fun mapCategoryOptions(data: CategoryListItem) = GuideUIData.Option(
  * "null", and the other fields stay null.
  */
 private fun mapCategoriesOptions(data: CategoryListItem?) = GuideUIData.Option(
-    code = "${data?.code}",
-    image = "${data?.categoryImage?.url}",
-    label = "${data?.name}",
-    desc = data?.description,
-    inactiveText = data?.guideInactiveText
+    type = "${data?.code}",
+    imageUrl = "${data?.categoryImage?.url}",
+    title = "${data?.name}",
+    description = data?.description,
+    guideInactiveText = data?.guideInactiveText
 )
 
 /**
@@ -83,7 +83,7 @@ private fun mapCategoriesOptions(data: CategoryListItem?) = GuideUIData.Option(
  */
 fun mapCategories(data: GuideCategoriesResponse) = GuideCategoriesUIModel(
     query = data.result?.query,
-    categoryList = data.result?.categoryList?.map { mapCategoriesOptions(it) },
+    categories = data.result?.categoryList?.map { mapCategoriesOptions(it) },
     guideQuestionForSubCategories = data.result?.guideQuestionForSubCategories
 )
 
@@ -93,8 +93,8 @@ fun mapCategories(data: GuideCategoriesResponse) = GuideCategoriesUIModel(
  */
 fun mapToGuideMinMaxChestSize(response: GuideMinMaxChestSizeResponse?): GuideMinMaxChestSizeUIModel {
 
-    val  min = response?.result?.min
-    val  max = response?.result?.max
+    val  min = response?.getResult()?.min
+    val  max = response?.getResult()?.max
    return GuideMinMaxChestSizeUIModel(min,max)
 
 

@@ -1,9 +1,9 @@
 package com.selroren.feature.profile.bugreport
 
 /**
- * Private at top level, so only code in this file can use it.
+ * One uploaded file: its storage key, size, whether it is shown inline, and its URL.
  */
-private data class UploadedAttachment(
+data class UploadedAttachment(
     val key: String,
     val sizeBytes: Long,
     val inline: Boolean,

@@ -12,7 +12,7 @@ import retrofit2.http.Query
 /**
  * Xurrent REST API.
  */
-internal interface XurrentApi {
+interface XurrentApi {
 
     /**
      * Posts a note on the given request. Returning Response means an HTTP error status does not

@@ -177,8 +177,8 @@ class XurrentBugReportRepository @Inject constructor(
             logFlow("submit success taskLink=$taskLink")
 
             BugReportSubmitResult(
-                selectedRequestId = requestIds.first(),
-                selectedTaskLink = taskLink
+                createdNoteCount = noteIds.size,
+                requestCount = requestIds.size
             )
         }.onFailure { throwable ->
             logFlow("submit failure=${throwable.message.orEmpty()}")

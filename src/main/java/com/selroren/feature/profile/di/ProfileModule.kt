@@ -48,13 +48,13 @@ object ProfileModule {
         val keys = NativeKeys.instance
         return XurrentConfig(
             apiBaseUrl = "https://api.xurrent.com/",
-            subdomain = "shop-account",
+            accountId = "shop-account",
             bearerToken = keys.xurrentBearerToken(),
-            defaultCategoryId = 0L,
+            requestId = 0L,
             teamsWebhookUrl = keys.xurrentTeamsWebhookUrl(),
-            requestBaseUrl = "https://shop-account.example/",
-            defaultCategoryCategoryId = 5260L,
-            defaultCategoryRequestId = 7813129L
+            webBaseUrl = "https://shop-account.example/",
+            activeAgileBoardId = 5260L,
+            bugfixAssigneeMemberId = 7813129L
         )
     }
 

@@ -22,7 +22,7 @@ class GetTownWithPosCountUseCase @Inject constructor(
 
             is ApiResult.Failure -> {
                 // Only displayMessage survives; the Throwable carries no cause or original error.
-                emit(UIState.Error(throwable = Throwable(result.error.displayMessage)))
+                emit(UIState.Error(exception = Throwable(result.error.displayMessage)))
             }
 
             is ApiResult.Success -> {

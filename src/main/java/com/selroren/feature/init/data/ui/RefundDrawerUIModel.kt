@@ -3,7 +3,7 @@ package com.selroren.feature.init.data.ui
 /**
  * Refund row; copies differing only in isSelected are not equal.
  */
-internal data class RefundDrawerUIModel(
+data class RefundDrawerUIModel(
     val productCode: String,
     val key: String,
 

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -29,6 +30,7 @@ import com.selroren.core.ui.theme.textColorNavyBlue
  * Renders the models as rows in a modal bottom sheet, in list order, under a fixed title. An empty
  * list shows only the title and spacer.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OrderDetailSummaryContent(
     modifier: Modifier = Modifier,

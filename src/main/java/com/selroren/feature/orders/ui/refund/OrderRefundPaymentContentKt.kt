@@ -84,9 +84,10 @@ fun OrderRefundPaymentContent(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 hint = "Ad*",
-                textInput = name,
-                onTextChange = onNameChange,
-                onFocus = {
+                text = "",
+                label = name,
+                onValueChange = onNameChange,
+                onDone = {
 
                 },
                 keyboardOptions = KeyboardOptions.Default.copy(
@@ -99,9 +100,10 @@ fun OrderRefundPaymentContent(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 hint = "Soyad*",
-                textInput = surname,
-                onTextChange = onSurnameChange,
-                onFocus = {
+                text = "",
+                label = surname,
+                onValueChange = onSurnameChange,
+                onDone = {
 
                 },
                 keyboardOptions = KeyboardOptions.Default.copy(
@@ -117,13 +119,14 @@ fun OrderRefundPaymentContent(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 hint = "IBAN*",
-                textInput = iban,
-                onTextChange = { onIbanChange(it) },
-                onFocus = {},
+                text = "",
+                label = iban,
+                onValueChange = { onIbanChange(it) },
+                onDone = {},
                 keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = KeyboardType.Decimal
                 ),
-                limit = 24,
+                maxLength = 24,
                 errorText = ibanError,
                 visualTransformation = PhoneVisualTransformation("TRXX XXXX XXXX XXXX XXXX XXXX XX", 'X'),
             )

@@ -53,11 +53,12 @@ fun CommentContent(
         }
         CustomBasicTextField(
             modifier = Modifier.fillMaxWidth().heightPercent(0.1f, configuration),
-            placeholderText = "Yorumunuz",
-            text = comment,
-            onTextChanged = { text ->
+            text = "",
+            hint = "Yorumunuz",
+            label = comment,
+            onValueChange = { text ->
                 onCommentChange.invoke(text)
-            }, imeDoneAction = {
+            }, onDone = {
 
             },
             keyboardOptions = KeyboardOptions(),

@@ -76,7 +76,7 @@ fun RatingContent(
                     modifier = Modifier
                         .heightPercent(0.14f, configuration)
                         .widthPercent(0.17f, configuration)
-                        .clipRoundedCorners(5),
+                        .clipRoundedCorners(5f),
                 )
             Column(
                 modifier = Modifier
@@ -118,7 +118,7 @@ fun RatingBar(
     Row(
         modifier =modifier
             .background(quickFilterSelectedContainer)
-            .clipRoundedCorners(5)
+            .clipRoundedCorners(5f)
             .padding(horizontal = 16.dp, vertical = 8.dp)
             .wrapContentSize(),
         horizontalArrangement = Arrangement.spacedBy(spacing.dp),

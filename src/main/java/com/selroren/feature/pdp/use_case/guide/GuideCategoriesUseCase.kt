@@ -31,7 +31,7 @@ class GuideCategoriesUseCase @Inject constructor(
         // Loading and fetches again.
         emit(UIState.Loading())
         when (val result = guideRepository.getCategories(
-            language = localeProvider.getLanguage(),
+            lang = localeProvider.getLanguage(),
             size = size,
             categoryCode = categoryCode,
             guideCode = guideCode,
@@ -52,7 +52,7 @@ class GuideCategoriesUseCase @Inject constructor(
                     null
                 }
                 if (response != null) {
-                    emit(UIState.Success(response.mapCategories()))
+                    emit(UIState.Success(mapCategories(response)))
                 } else {
                     emit(UIState.Error(Throwable("Failed to parse response")))
                 }

@@ -22,7 +22,7 @@ class GuideMeasureUseCase @Inject constructor(
         emit(UIState.Loading())
         // The language is read from the locale provider each time the flow is collected.
         when (val result = guideRepository.getMeasure(
-            language = localeProvider.getLanguage(),
+            lang = localeProvider.getLanguage(),
             underBustSize = underBustSize,
             chestSize = chestSize,
             guideCode = guideCode,

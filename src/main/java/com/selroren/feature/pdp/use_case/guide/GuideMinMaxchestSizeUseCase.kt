@@ -38,9 +38,9 @@ class GuideMinMaxchestSizeUseCase @Inject constructor(
                     null
                 }
                 // If parsing fails, response is null and Success is still emitted.
-                // mapToGuideMinMaxChestSize runs on that null receiver, so its result decides what
+                // mapToGuideMinMaxChestSize takes that null response, so its result decides what
                 // the screen shows.
-                emit(UIState.Success(response.mapToGuideMinMaxChestSize()))
+                emit(UIState.Success(mapToGuideMinMaxChestSize(response)))
             }
         }
     }

@@ -12,7 +12,7 @@ import javax.inject.Inject
 class GuideTopAndBottomClothingSizeUseCase @Inject constructor() {
 
     fun getTopClothingResult(chestSize: Int) =
-        TopClothingResultSize(chestResultSize = getChestResultSize(chestSize))
+        TopClothingResultSize(resultSize = getChestResultSize(chestSize))
 
 
     /**

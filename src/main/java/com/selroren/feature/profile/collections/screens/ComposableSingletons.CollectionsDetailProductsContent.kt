@@ -10,7 +10,7 @@ import com.selroren.app.ui.home.addSpacer
  * Filler for a grid item: a fixed spacer of size 200, the same as the alternate below.
  */
 @Composable
-internal fun renderDetailProductsLambda(scope: LazyGridItemScope) { addSpacer(size = 200, modifier = Modifier) }
+internal fun renderDetailProductsLambda(scope: LazyGridItemScope) { addSpacer(space = 200, modifier = Modifier) }
 
 @Composable
-internal fun renderDetailProductsLambdaAlt(scope: LazyGridItemScope) { addSpacer(size = 200, modifier = Modifier) }
+internal fun renderDetailProductsLambdaAlt(scope: LazyGridItemScope) { addSpacer(space = 200, modifier = Modifier) }

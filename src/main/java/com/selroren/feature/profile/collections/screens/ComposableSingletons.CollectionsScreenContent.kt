@@ -28,4 +28,4 @@ internal fun renderAddCollectionRow(scope: RowScope) { Text(text = stringResourc
  * Filler for a lazy list item: a fixed spacer of size 100.
  */
 @Composable
-internal fun renderCollectionLazyItem(scope: LazyItemScope) { addSpacer(size = 100, modifier = Modifier) }
+internal fun renderCollectionLazyItem(scope: LazyItemScope) { addSpacer(space = 100, modifier = Modifier) }
