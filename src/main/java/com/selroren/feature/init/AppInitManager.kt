@@ -307,7 +307,7 @@ class AppInitManager private constructor() {
                             id = sub.id ?: "",
                             mainUrl = sub.mainUrl,
                             categoryNumericCode = sub.categoryNumericCode,
-                            categories = sub.categories?.map { banner ->
+                            categories = sub.categories?.filterNotNull()?.map { banner ->
                                 SubBanners(banner.categoryId ?: "", banner.imageUrl, banner.title ?: "", banner.categoryNumericCode)
                             } ?: emptyList()
                         )

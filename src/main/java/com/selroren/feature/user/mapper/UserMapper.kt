@@ -12,9 +12,9 @@ fun UserAccountData.toUIModel(): UserUIModel {
     // The first name comes from userNameFirstSplit, then userName, then an empty string. If
     // building the model throws, it falls back to an empty name and keeps cartItemCount.
     return try {
-        UserUIModel(firstName = userNameFirstSplit ?: userName.orEmpty(), cartItemCount)
+        UserUIModel(userName = userNameFirstSplit ?: userName.orEmpty(), cartCount = cartItemCount)
     } catch (t: Exception) {
-        UserUIModel(firstName = "",cartItemCount)
+        UserUIModel(userName = "", cartCount = cartItemCount)
     }
 }
 
