@@ -16,7 +16,7 @@ class ProfileRemoteDataSource @Inject constructor(
 
     suspend fun updateProfile(
         requestData: UpdateProfileRequestData
-    ): Response<Void>? {
+    ): Response<Void> {
         return try {
             profileApi.updateProfile(requestData)
         } catch (e: Exception) {
@@ -26,7 +26,7 @@ class ProfileRemoteDataSource @Inject constructor(
 
     suspend fun updateUserAccountDetails(
         requestData: UserProfileSettingsData
-    ): Response<Void>? {
+    ): Response<Void> {
         return try {
             profileApi.updateUserAccountDetails(requestData)
         } catch (e: Exception) {

@@ -8,13 +8,13 @@ fun OrdersResponseItem.toUIModel(): OrdersItemUIModel {
     // A missing placed date is passed to the formatter as an empty string. A missing totalQuantity
     // becomes "0".
     return OrdersItemUIModel(
-        code = code,
-        placedAt = formatOrderDateToUI(placed.orEmpty()),
-        totalFormatted = total?.formattedValue,
-        totalQuantity = totalQuantity?.toString() ?: 0.toString(),
-        totalValue = total?.value,
-        status = status,
-        statusDisplay = statusDisplay
+        orderNo = code,
+        orderDate = formatOrderDateToUI(placed.orEmpty()),
+        formattedPrice = total?.formattedValue,
+        productCount = totalQuantity?.toString() ?: 0.toString(),
+        priceDouble = total?.value,
+        orderStatus = status,
+        orderStatusText = statusDisplay
 
     )
 }

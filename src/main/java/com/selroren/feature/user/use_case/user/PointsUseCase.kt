@@ -102,8 +102,8 @@ class PointsUseCase @Inject constructor(
             // Both fields carry the same value, so a pointAmount of 50 sends amount 50 and points
             // 50.
             val request = SavePointRequestData(
-                amount = pointAmount,
-                points = pointAmount)
+                moneyAmount = pointAmount,
+                pointAmount = pointAmount)
 
             when(val result = pointsRepository.savePoint(idFamilyMember, cartId, request)) {
                 is ApiResult.Failure -> {
