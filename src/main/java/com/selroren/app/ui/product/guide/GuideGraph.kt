@@ -192,11 +192,11 @@ private fun drasaNoContent(
         navigateTo("guide_categories_main")
     } else {
         DrasaNoScreen(
-            uiData = data,
-            navController = navController,
-            viewModel = viewModel,
-            backButtonEnabled = true,
-            nextStep = nextStep
+            data = data,
+            controller = navController,
+            model = viewModel,
+            showCareGuide = true,
+            onNextClick = nextStep
         )
     }
 }
@@ -213,11 +213,11 @@ private fun guideSizeUnderBustContent(
     // The same size screen serves both bust steps; the route string tells it which step it is
     // showing.
     GuideSizeScreen(
-        uiData = data,
-        viewModel = viewModel,
-        route = "guide_size_under_bust",
-        navigateTo = navigateTo,
-        goToPLP = goToPLP
+        data = data,
+        model = viewModel,
+        stepName = "guide_size_under_bust",
+        onStepClick = navigateTo,
+        onAbandoned = goToPLP
     )
 }
 
@@ -234,9 +234,9 @@ private fun landingPageContent(
     val rawUrl = backStackEntry.arguments?.getString("url")
 
     LandingPageScreen(
-        onLink = { url, title -> navigateToLandingPageWithWebView(navController, url, title, navigateTo) },
-        onBack = { popOrNavigateToOptions(navController, navigateTo) },
-        content = { link -> handleLandingPageLink(navController, rawUrl, link) }
+        callBack = { url, title -> navigateToLandingPageWithWebView(navController, url, title, navigateTo) },
+        onBackClick = { popOrNavigateToOptions(navController, navigateTo) },
+        popup = { link -> handleLandingPageLink(navController, rawUrl, link) }
     )
 }
 
@@ -262,7 +262,7 @@ private fun navigateToLandingPageWithWebView(
     // Any exception while building the web view route falls back to the options screen rather than
     // leaving the user stranded.
     try {
-        val cleanUrl = url.Q("/", "")
+        val cleanUrl = url.replace("/", "")
         val route = routeForLandPageWithWebView(cleanUrl, title)
         navigateTo(route)
     } catch (e: Exception) {
@@ -282,15 +282,15 @@ private fun guideSizeResultContent(
 ) {
     // guideType is null when no option has been selected yet.
     GuideSizeResultScreen(
-        resultSize = viewModel.resultSize,
-        resultCrossSize = viewModel.resultCrossSize,
-        resultSizeQuery = viewModel.resultSizeQuery,
-        guideType = viewModel.selectedOption?.type,
-        route = "guide_size_result",
-        navigateTo = navigateTo,
-        goToPLP = goToPLP,
-        onRetry = { viewModel.resultSize = it },
-        viewModel = viewModel
+        size = viewModel.getResultSize(),
+        crossSize = viewModel.getResultCrossSize(),
+        nextRoute = viewModel.getResultSizeQuery(),
+        type = viewModel.getSelectedOption()?.type,
+        sizeGroup = "guide_size_result",
+        onDrasaNo = navigateTo,
+        onSizeSelected = goToPLP,
+        onContinue = { viewModel.setResultSize(it) },
+        model = viewModel
     )
 }
 
@@ -305,9 +305,9 @@ private fun guideCategoriesMainContent(
     // The categories routes reuse the options screen without backButtonEnabled or nextStep, so the
     // screen's defaults apply.
     DrasaNoScreen(
-        uiData = data,
-        navController = navController,
-        viewModel = viewModel
+        data = data,
+        controller = navController,
+        model = viewModel
     )
 }
 
@@ -320,9 +320,9 @@ private fun guideCategoriesStyleContent(
     backStackEntry: NavBackStackEntry
 ) {
     DrasaNoScreen(
-        uiData = data,
-        navController = navController,
-        viewModel = viewModel
+        data = data,
+        controller = navController,
+        model = viewModel
     )
 }
 
@@ -335,9 +335,9 @@ private fun guideCategoriesEffectContent(
     backStackEntry: NavBackStackEntry
 ) {
     DrasaNoScreen(
-        uiData = data,
-        navController = navController,
-        viewModel = viewModel
+        data = data,
+        controller = navController,
+        model = viewModel
     )
 }
 
@@ -351,11 +351,11 @@ private fun guideSizeMiddleBustContent(
     backStackEntry: NavBackStackEntry
 ) {
     GuideSizeScreen(
-        uiData = data,
-        viewModel = viewModel,
-        route = "guide_size_middle_bust",
-        navigateTo = navigateTo,
-        goToPLP = goToPLP
+        data = data,
+        model = viewModel,
+        stepName = "guide_size_middle_bust",
+        onStepClick = navigateTo,
+        onAbandoned = goToPLP
     )
 }
 
@@ -369,9 +369,9 @@ private fun guideResultCategoriesContent(
 ) {
     // Restarting from the result screen is wired to onRestart supplied by the caller.
     GuideResultCategoriesScreen(
-        uiData = data,
-        goToPLP = goToPLP,
-        onReinitCategories = onRestart
+        data = data,
+        onShowProducts = goToPLP,
+        onRestart = onRestart
     )
 }
 
@@ -438,10 +438,10 @@ private fun landingPageWithWebViewContent(
     val rawUrl = backStackEntry.arguments?.getString("url")
 
     LandingPageWithWebViewScreen(
-        url = url,
+        path = url,
         title = title,
-        onBack = { popWebViewOrNavigateToOptions(navController, navigateTo) },
-        content = { link -> handleWebViewLink(navController, rawUrl, link) }
+        onBackClick = { popWebViewOrNavigateToOptions(navController, navigateTo) },
+        onResult = { link -> handleWebViewLink(navController, rawUrl, link) }
     )
 }
 

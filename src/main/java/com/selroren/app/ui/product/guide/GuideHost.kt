@@ -49,7 +49,7 @@ fun GuideHost(
         // A null guideCode becomes an empty string before percent-decoding. This call comes before
         // the guideType check and fetchData, which both read the model afterwards.
         model.updateGuideCode(Uri.decode(guideCode.orEmpty()))
-        if (model.guideType == GuideType.BRA_GUIDE) {
+        if (model.getGuideType() == GuideType.BRA_GUIDE) {
             UserActionTrackingManager.getInstance()?.trackBraGuideFirstStepFirebase()
         }
         model.fetchData()
@@ -57,11 +57,11 @@ fun GuideHost(
 
     GuideMainScreen(
         model = model,
-        goToPlp = { title, query ->
-            if (model.guideType == GuideType.BRA_GUIDE) {
+        onAction = { title, query ->
+            if (model.getGuideType() == GuideType.BRA_GUIDE) {
                // The show-products event is sent only when braGuideType is not null. It is also
                // skipped if getInstance returns null.
-               model.braGuideType?.let {
+               model.getBraGuideType()?.let {
                    UserActionTrackingManager.getInstance()?.trackBraGuideShowProductsFirebase(
                        guideType = it
                    )

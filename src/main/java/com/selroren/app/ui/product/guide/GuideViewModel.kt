@@ -58,20 +58,20 @@ class GuideViewModel @Inject constructor(
 
     val guideUIData: GuideUIData? get() = (uiState.value as? UIState.Success<GuideUIData>)?.data
 
-    var resultSize: String? = null
-    var resultCrossSize: String? = null
-    var resultSizeQuery: String? = null
-    var braGuideType: String? = null
+    private var resultSize: String? = null
+    private var resultCrossSize: String? = null
+    private var resultSizeQuery: String? = null
+    private var braGuideType: String? = null
 
-    var guideType: GuideType = GuideType.SOCKS_GUIDE
+    private var guideType: GuideType = GuideType.SOCKS_GUIDE
 
     private var requestCategory: Option? = null
-    var requestCategories: MutableList<Option> = emptyList<Option>().toMutableList()
+    private var requestCategories: MutableList<Option> = emptyList<Option>().toMutableList()
     private var selectedCategory: Option? = null
-    var selectedOption: Option? = null
+    private var selectedOption: Option? = null
     private var selectedQuestion: Option? = null
 
-    var currentRoute: String = "guide_main_host"
+    private var currentRoute: String = "guide_main_host"
 
     // guideCode may hold "child:parent"; the child part is requested first and the parent is used as fallback
     fun fetchData() {

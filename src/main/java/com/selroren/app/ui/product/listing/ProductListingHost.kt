@@ -222,8 +222,8 @@ fun ProductListingHost(
                         selectedFavoriteProduct.value = null
                         viewModel.resetFavoriteChannel()
                         mainActivityActions?.openCollectionDrawer(
-                            productCode = productCode,
-                            productImage = product.images?.firstOrNull()?.url,
+                            productId = productCode,
+                            imageUrl = product.images?.firstOrNull()?.url,
                         )
                     }
                 }
@@ -233,10 +233,10 @@ fun ProductListingHost(
 
     if (isMySizePopUpVisible.value) {
         MySizesBottomModal(
-            onConfirmButtonClick = {
+            onDismiss = {
                 isMySizePopUpVisible.value = false
             },
-            onLearnMoreButtonClick = {
+            onConfirm = {
                 Logger.d(mySizeTraceTag, "popup selectMySizeInformation clicked")
                 openSort()
             }

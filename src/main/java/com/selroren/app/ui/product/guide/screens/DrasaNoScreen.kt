@@ -66,7 +66,7 @@ fun DrasaNoScreen(
 
     // This runs on every recomposition, and reading selectedOption here makes a selection change
     // recompose, so the next button stays disabled until an option is picked.
-    model.nextButtonEnabled = selectedOption.value != null
+    model.setNextButtonEnabled(selectedOption.value != null)
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -91,7 +91,7 @@ fun DrasaNoScreen(
             // Route picks the list. Any route other than the two named uses the last entry of
             // contentCategoriesList, and last() throws if that list is empty. A null result
             // renders no options.
-            val options = when (model.currentRoute) {
+            val options = when (model.getCurrentRoute()) {
                 "guide_options" -> {
                     data.options
                 }
@@ -125,7 +125,7 @@ fun DrasaNoScreen(
                                         option
                                     )
                                     onNextClick.invoke()
-                                    if (model.guideType == GuideType.BRA_GUIDE) {
+                                    if (model.getGuideType() == GuideType.BRA_GUIDE) {
                                         handleEvenTrack(model, selectedOption.value)
                                     }
                                 }
@@ -164,7 +164,7 @@ fun DrasaNoScreen(
                                         option
                                     )
                                     onNextClick.invoke()
-                                    if (model.guideType == GuideType.BRA_GUIDE) {
+                                    if (model.getGuideType() == GuideType.BRA_GUIDE) {
                                         handleEvenTrack(model, selectedOption.value)
                                     }
                                 }
@@ -219,9 +219,9 @@ fun SizeOptionView(configuration: Configuration, option: GuideUIData.Option, sel
             modifier = Modifier
                 .clip(RoundedCornerShape(5.dp))
                 .heightPercent(0.25f, configuration),
-            placeHolder = R.drawable.placeholder_sutyen,
+            placeholderRes = R.drawable.placeholder_sutyen,
             scale = ContentScale.FillHeight,
-            colorFilter = if (!option.guideInactiveText.isNullOrEmpty()){
+            filter = if (!option.guideInactiveText.isNullOrEmpty()){
                 // Inactive options are shown in grayscale
                 val matrix = ColorMatrix()
                 matrix.setToSaturation(0f)
@@ -263,7 +263,7 @@ fun SizeOptionView(configuration: Configuration, option: GuideUIData.Option, sel
  * skipped when a needed type is null or the tracking instance is null.
  */
 fun handleEvenTrack(viewModel: GuideViewModel, selectedOption: GuideUIData.Option?) {
-    when (viewModel.currentRoute) {
+    when (viewModel.getCurrentRoute()) {
         "guide_options" -> {
             selectedOption?.type?.let {
                 UserActionTrackingManager.instance?.trackBraGuideSelectFirebase(it)
@@ -275,14 +275,14 @@ fun handleEvenTrack(viewModel: GuideViewModel, selectedOption: GuideUIData.Optio
 
         "guide_categories_main" -> {
             // The local copy lets the null check below smart-cast the view model's property.
-            val type = viewModel.braGuideType
+            val type = viewModel.getBraGuideType()
             if (selectedOption?.type != null && type != null) {
                 UserActionTrackingManager.instance?.trackBraGuideStyleFirebase(selectedOption.type, type)
             }
         }
 
         "guide_categories_style" -> {
-            val type = viewModel.braGuideType
+            val type = viewModel.getBraGuideType()
             if (selectedOption?.type != null && type != null) {
                 UserActionTrackingManager.instance?.trackBraGuideFeatureFirebase(selectedOption.type, type)
             }
@@ -297,7 +297,7 @@ fun handleEvenTrack(viewModel: GuideViewModel, selectedOption: GuideUIData.Optio
         "guide_categories_result" -> {
             // The result route ignores the selected option and reports only the type stored at
             // "guide_options".
-            viewModel.braGuideType?.let {
+            viewModel.getBraGuideType()?.let {
                 UserActionTrackingManager.instance?.trackBraGuideResultFirebase(it)
             }
         }

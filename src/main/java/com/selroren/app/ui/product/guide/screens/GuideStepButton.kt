@@ -81,14 +81,14 @@ fun GuideStepButton(
         stepData.backButtonVisibility = true
     }
     // When the option type is "both", the result screen keeps only the next button.
-    if (screenName == "guide_size_result" && viewModel.selectedOption?.type == "both") {
+    if (screenName == "guide_size_result" && viewModel.getSelectedOption()?.type == "both") {
         stepData.backButtonVisibility = false
     }
 
     // This reads viewModel.currentRoute rather than screenName, so the two can disagree about
     // which screen is showing.
     val isResultScreen =
-        viewModel.selectedOption?.type == "size" && viewModel.currentRoute == "guide_size_result"
+        viewModel.getSelectedOption()?.type == "size" && viewModel.getCurrentRoute() == "guide_size_result"
 
     Row(
         Modifier
@@ -134,7 +134,7 @@ fun GuideStepButton(
                         border = BorderStroke(1.dp, pinkfa5372)
                     ) {
                         Text(
-                            text = stringResource(R.string.restart_step),
+                            text = stringResource(com.selroren.app.R.string.restart_step),
                             modifier = Modifier.fillMaxWidth(),
                             textAlign = TextAlign.Center,
                             style = TextStyle(
@@ -153,7 +153,7 @@ fun GuideStepButton(
                             // With resultSize "75B" this sends "/c/sutyen:size:75B".
                             onContinueClick(
                                 "Sütyen",
-                                "/c/sutyen:size:" + viewModel.resultSize
+                                "/c/sutyen:size:" + viewModel.getResultSize()
                             )
                         } else {
                             onNextStep()
@@ -175,7 +175,7 @@ fun GuideStepButton(
                     // resource, so it is not localised.
                     val nextStepText = if (isResultScreen) {
                         val bulkText =
-                            "Tüm ${viewModel.resultSize} Ürünler"
+                            "Tüm ${viewModel.getResultSize()} Ürünler"
                         bulkText
                     } else {
                         stringResource(R.string.next_step)
@@ -208,7 +208,7 @@ fun RowScope.GuideRestartButton(
     // Shown only on the size result screen when typeRoute is SIZE. This differs from the type
     // string that GuideStepButton checks.
     val isVisibleRestartButton =
-        screenName == "guide_size_result" && viewModel.selectedOption?.typeRoute == GuideUIData.Option.TYPE.SIZE
+        screenName == "guide_size_result" && viewModel.getSelectedOption()?.typeRoute == GuideUIData.Option.TYPE.SIZE
     //FloatingCard
     AnimatedVisibility(
         visible = isVisibleRestartButton,
@@ -244,7 +244,7 @@ fun RowScope.GuideRestartButton(
                     border = BorderStroke(1.dp, pinkfa5372)
                 ) {
                     Text(
-                        text = stringResource(R.string.restart_sizing_guide),
+                        text = stringResource(com.selroren.app.R.string.restart_sizing_guide),
                         modifier = Modifier.fillMaxWidth(),
                         textAlign = TextAlign.Center,
                         style = TextStyle(

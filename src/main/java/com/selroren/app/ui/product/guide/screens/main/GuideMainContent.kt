@@ -18,8 +18,7 @@ import com.selroren.core.data.ui.guide.GuideUIData
  * NavHost-hosted guide content, sized to the screen height.
  */
 @Composable
-fun GuideMainContent(
-	modifier: ColumnScope,
+fun ColumnScope.GuideMainContent(
 	viewModel: GuideViewModel,
 	guideData: GuideUIData,
 	navController: NavHostController,
@@ -53,11 +52,11 @@ fun GuideMainContent(
 		guideGraph(
 			viewModel = viewModel,
 			navController = navController,
-			guideData = guideData,
-			onNavigateRoute = onNavigateRoute,
-			onRouteChange = onRouteChange,
-			onClose = onClose,
-			onCloseClick = { closeClick() },
+			guideUIData = guideData,
+			goToPLP = onNavigateRoute,
+			navigation = onRouteChange,
+			onRestart = onClose,
+			nextStep = { closeClick() },
 		)
 	}
 }

@@ -118,7 +118,7 @@ fun GuideMainScreen(
                 // The restart event is tracked only for the guide whose code matches.
                 if (guideUIDataState.value?.code == "sutyen") {
                     // Bra Guide Sizing -> Bra Guide Start Over --> Tracking
-                    UserActionTrackingManager.instance?.trackBraGuideRestartFirebase(model.braGuideType ?: "")
+                    UserActionTrackingManager.instance?.trackBraGuideRestartFirebase(model.getBraGuideType() ?: "")
                 }
             }
 
@@ -142,13 +142,13 @@ fun GuideMainScreen(
         }
     }
     // onNextStep reads the route from the model, so it is refreshed on every composition.
-    model.currentRoute = currentRoute
+    model.setCurrentRoute(currentRoute)
 
     // Bra guide measure
     uiStateMeasure.value.successData?.let {
-        if (model.guideType == GuideType.BRA_GUIDE) {
+        if (model.getGuideType() == GuideType.BRA_GUIDE) {
             // Bra Guide Sizing --> Bra Guide Chest Size Selection --> Tracking
-            UserActionTrackingManager.instance?.trackBraGuideChestSizeFirebase(model.braGuideType ?: "")
+            UserActionTrackingManager.instance?.trackBraGuideChestSizeFirebase(model.getBraGuideType() ?: "")
         }
         onBackPressedClick.invoke("guide_size_result")
         // The success state is consumed during composition. Resetting it keeps the next
@@ -158,9 +158,9 @@ fun GuideMainScreen(
 
     // Bra guide min max chest size
     uiStateMinMaxChestSize.value.successData?.let {
-        if (model.guideType == GuideType.BRA_GUIDE) {
+        if (model.getGuideType() == GuideType.BRA_GUIDE) {
             // Bra Guide Sizing --> Bra Guide Under Chest Size Selection --> Tracking
-            UserActionTrackingManager.instance?.trackBraGuideUnderChestSizeFirebase(model.braGuideType ?: "")
+            UserActionTrackingManager.instance?.trackBraGuideUnderChestSizeFirebase(model.getBraGuideType() ?: "")
         }
         onBackPressedClick.invoke("guide_size_middle_bust")
         // Resetting here keeps the middle bust step from being requested on every recomposition.
@@ -263,7 +263,7 @@ fun GuideMainScreen(
 
     } else {
         LoadingDialog(
-            normalLoadingVisible = isAnyLoading.value
+            showing = isAnyLoading.value
         )
     }
 
@@ -292,87 +292,87 @@ fun setContentTitle(
     when (currentRoute) {
         "guide_main_host", "guide_options" -> {
             guideViewModel.setContent(
-                headerTitle = guideUIData?.categoryOtherTitle
+                newTitle = guideUIData?.categoryOtherTitle
                     ?: context.getString(R.string.hello),
-                headerTitleDescription = guideUIData?.categoryOtherDescription
+                newDescription = guideUIData?.categoryOtherDescription
                     ?: guideUIData?.guideQuestionForSubCategories
                     ?: context.getString(R.string.how_can_we_help_you),
             )
         }
         "guide_size_middle_bust" -> {
             guideViewModel.setContent(
-                headerTitle = context.getString(R.string.specify_your_chest_size),
-                headerTitleDescription = context.getString(R.string.pass_the_tape_measure_from_the_middle_of_the_chest_to_around_your_back),
+                newTitle = context.getString(R.string.specify_your_chest_size),
+                newDescription = context.getString(R.string.pass_the_tape_measure_from_the_middle_of_the_chest_to_around_your_back),
             )
 
-            guideViewModel.setButtonVisibility(showBackButton = true, showNextButton = true)
+            guideViewModel.setButtonVisibility(backButtonVisibility = true, nextButtonVisibility = true)
         }
 
         "guide_size_result" -> {
             guideViewModel.setContent(
-                headerTitle = context.getString(R.string.size_we_recommend_for_you),
-                headerTitleDescription = null,
+                newTitle = context.getString(R.string.size_we_recommend_for_you),
+                newDescription = null,
             )
             // Buttons are hidden on the result step only for a size-only option. Other options
             // keep the visibility set before.
-            if (guideViewModel.selectedOption?.typeRoute == GuideUIData.Option.TYPE.SIZE) {
-                guideViewModel.setButtonVisibility(showBackButton = false, showNextButton = false)
+            if (guideViewModel.getSelectedOption()?.typeRoute == GuideUIData.Option.TYPE.SIZE) {
+                guideViewModel.setButtonVisibility(backButtonVisibility = false, nextButtonVisibility = false)
             }
         }
 
         "guide_categories_effect" -> {
 
             guideViewModel.setContent(
-                headerTitle = guideViewModel.requestCategories.lastOrNull()?.title ?: "",
-                headerTitleDescription = guideUIData?.effectCategoryDescription,
+                newTitle = guideViewModel.getRequestCategories().lastOrNull()?.title ?: "",
+                newDescription = guideUIData?.effectCategoryDescription,
             )
             guideViewModel.setButtonVisibility(
-                showBackButton = true,
-                showNextButton = true
+                backButtonVisibility = true,
+                nextButtonVisibility = true
             )
         }
 
         "guide_categories_style" -> {
             guideViewModel.setContent(
-                headerTitle = guideViewModel.requestCategories.lastOrNull()?.title ?: "",
-                headerTitleDescription = guideUIData?.styleCategoryDescription,
+                newTitle = guideViewModel.getRequestCategories().lastOrNull()?.title ?: "",
+                newDescription = guideUIData?.styleCategoryDescription,
             )
             guideViewModel.setButtonVisibility(
-                showBackButton = true,
-                showNextButton = true
+                backButtonVisibility = true,
+                nextButtonVisibility = true
             )
         }
 
         "guide_categories_main" -> {
             guideViewModel.setContent(
-                headerTitle = guideUIData?.mainCategoryTitle,
-                headerTitleDescription = guideUIData?.mainCategoryDescription,
+                newTitle = guideUIData?.mainCategoryTitle,
+                newDescription = guideUIData?.mainCategoryDescription,
             )
             guideViewModel.setButtonVisibility(
-                showBackButton = true,
-                showNextButton = true
+                backButtonVisibility = true,
+                nextButtonVisibility = true
             )
         }
 
 
         "guide_categories_result" -> {
             guideViewModel.setContent(
-                headerTitle = context.getString(R.string.wonderful),
-                headerTitleDescription = context.getString(R.string.we_found_products_that_you_will_love),
+                newTitle = context.getString(R.string.wonderful),
+                newDescription = context.getString(R.string.we_found_products_that_you_will_love),
             )
 
             guideViewModel.setButtonVisibility(
-                showBackButton = false,
-                showNextButton = false
+                backButtonVisibility = false,
+                nextButtonVisibility = false
             )
         }
 
         "guide_size_under_bust" -> {
             guideViewModel.setContent(
-                headerTitle = context.getString(R.string.specify_your_size),
-                headerTitleDescription = context.getString(R.string.place_the_tape_measure_under_your_chest_and_around_your_back),
+                newTitle = context.getString(R.string.specify_your_size),
+                newDescription = context.getString(R.string.place_the_tape_measure_under_your_chest_and_around_your_back),
             )
-            guideViewModel.setButtonVisibility(showBackButton = true, showNextButton = true)
+            guideViewModel.setButtonVisibility(backButtonVisibility = true, nextButtonVisibility = true)
         }
 
         else -> {
@@ -404,9 +404,9 @@ fun onNextStep(
     val nextActive = data?.nextButtonEnabled == true
     if (data == null || !nextActive) return
 
-    when (viewModel.currentRoute) {
+    when (viewModel.getCurrentRoute()) {
         "guide_options" -> {
-            val selected = viewModel.selectedOption
+            val selected = viewModel.getSelectedOption()
             // BOTH goes through the size steps first. Only plain category options skip straight to
             // categories.
             val needsSizeStep = selected?.typeRoute == GuideUIData.Option.TYPE.SIZE ||
@@ -422,18 +422,15 @@ fun onNextStep(
 
         "guide_size_under_bust" -> {
             viewModel.getChestMinMaxSize(
-                chest = data.chooseSize?.underSizeTheChest?.toInt().toString(),
+                underBustSize = data.chooseSize?.underSizeTheChest?.toInt().toString(),
             )
         }
 
         "guide_size_middle_bust" -> {
             viewModel.getMeasure(
-                chest = data.chooseSize?.underSizeTheChest?.toInt().toString(),
-                bust = data.chooseSize?.middleSizeTheChest?.let {
-                    roundDownToMultipleOf(
-                        value = it,
-                        multiple = 0.5f
-                    )
+                underBustSize = data.chooseSize?.underSizeTheChest?.toInt().toString(),
+                chestSize = data.chooseSize?.middleSizeTheChest?.let {
+                    it.roundDownToMultipleOf(0.5f)
                 }.toString(),
             )
         }

@@ -45,8 +45,8 @@ fun GuideSizeResultScreen(
 ){
     // Only the bra guide reports a success event. Other guide types render the same screen without
     // tracking.
-    if (model.guideType == GuideType.BRA_GUIDE){
-        val braGuideType = model.braGuideType
+    if (model.getGuideType() == GuideType.BRA_GUIDE){
+        val braGuideType = model.getBraGuideType()
         // Keyed on size, so the event fires once per distinct size while this screen stays
         // composed, not on every recomposition. braGuideType is read at composition, and null
         // values are sent as "".

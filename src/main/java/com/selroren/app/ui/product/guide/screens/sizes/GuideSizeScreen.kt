@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
@@ -51,6 +52,7 @@ import com.selroren.core.ui.utils.heightPercent
 import com.selroren.core.ui.utils.ImageDownloaderUtil
 import com.selroren.feature.home.product.utils.roundDownToMultipleOf
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GuideSizeScreen(
     data: GuideUIData,
@@ -65,7 +67,7 @@ fun GuideSizeScreen(
     // Any route other than the two bust routes leaves this at 0f..0f, which gives the slider a
     // zero-width range.
     var range = 0f..0f
-    when (model.currentRoute) {
+    when (model.getCurrentRoute()) {
         "guide_size_under_bust" -> {
             // Reassigned on every recomposition from data.chooseSize, which onValueChange also
             // writes, so the slider shows the stored value. When chooseSize is null, the
@@ -96,7 +98,7 @@ fun GuideSizeScreen(
             value = currentSize.floatValue,
             onValueChange = {
                 currentSize.floatValue = it
-                when (model.currentRoute) {
+                when (model.getCurrentRoute()) {
                     "guide_size_under_bust" -> {
                         // Updates the existing ChooseSize in place so the other measurement
                         // survives. If none exists yet, a new one is created holding only this
@@ -164,7 +166,7 @@ fun GuideSizeScreen(
                 Text(
                     modifier = Modifier,
                     text = "${
-                        if (model.currentRoute == "guide_size_middle_bust")
+                        if (model.getCurrentRoute() == "guide_size_middle_bust")
                             (currentSize.floatValue).roundDownToMultipleOf(0.5f)
                         else
                             currentSize.floatValue.toInt()
@@ -192,7 +194,7 @@ fun GuideSizeScreen(
         // Under-bust uses the first tutorial pair; every other route uses the second pair.
         var tutorialImage = ""
         var tutorialVideoUrl = ""
-        if (model.currentRoute == "guide_size_under_bust") {
+        if (model.getCurrentRoute() == "guide_size_under_bust") {
             tutorialImage = data.tutorialVideoImage
             tutorialVideoUrl = data.tutorialVideo
         } else {
@@ -202,11 +204,11 @@ fun GuideSizeScreen(
         // Next, back and restart are forwarded as fixed step keys, and abandonment forwards the
         // step it was given.
         GuideStepButton(
-            data = data,
-            stepName = stepName,
-            model = model,
-            onNext = { onStepClick("guide_next_step") }, onBack = { onStepClick("guide_back_pressed") },
-            onRestart = { onStepClick("guide_restart") }) { _, step ->
+            stepData = data,
+            screenName = stepName,
+            viewModel = model,
+            onNextStep = { onStepClick("guide_next_step") }, handleBackPress = { onStepClick("guide_back_pressed") },
+            restartGuide = { onStepClick("guide_restart") }) { _, step ->
             onAbandoned(step)
         }
         TutorialViewSize(
@@ -264,7 +266,6 @@ fun TutorialViewSize(
             imageUrl = tutorialVideoUrl,
             modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(5.dp)).heightPercent(percent = .25f, screenWidth),
             scale = ContentScale.FillBounds,
-            isGif = true,
         )
     }
 }
