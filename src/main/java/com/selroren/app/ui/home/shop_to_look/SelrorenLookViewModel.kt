@@ -211,8 +211,8 @@ class SelrorenLookViewModel @Inject constructor(
     }
 
     fun getFrontUrl(): String {
-        Logger.d("getFrontUrl:${environmentManager.getFrontUrl()}")
-        return environmentManager.getFrontUrl()
+        Logger.d("getFrontUrl:${environmentManager.frontUrl}")
+        return environmentManager.frontUrl
     }
 
     /** Fetch detail data for the given look code. */

@@ -191,7 +191,7 @@ fun ProductDetailScreen(
     // This branch runs during composition. Its dispatches repeat on every recomposition for as
     // long as productActionsState keeps the same value.
     when (val currentState = productActionsSuccess) {
-        UIState.Empty -> Unit
+        is UIState.Empty -> Unit
         is UIState.Error -> {
             // A non-empty errorMessages wins; an empty one falls back to errorData's message. If
             // both are missing, no popup is shown, but ResetUIStates is still sent.
@@ -211,7 +211,7 @@ fun ProductDetailScreen(
             viewModel.updateUIEvents(ProductDetailUIEvents.ResetUIStates)
         }
 
-        UIState.Loading -> {
+        is UIState.Loading -> {
             LoadingDialog()
         }
 
@@ -326,7 +326,7 @@ fun ProductDetailScreen(
         )
     }
     when (val currentState = productDetailState) {
-        UIState.Empty -> Unit
+        is UIState.Empty -> Unit
         is UIState.Error -> {
             // This popup's dismissal navigates back, because productDetailState is Error (see
             // 280).
@@ -341,7 +341,7 @@ fun ProductDetailScreen(
             )
         }
 
-        UIState.Loading -> LoadingDialog()
+        is UIState.Loading -> LoadingDialog()
 
         is UIState.Success -> {
             // Success data is pushed into the view model and a page view event is sent on each

@@ -63,10 +63,10 @@ fun ProductListingFilterPriceScreen(
         ) {
             CustomBasicTextField(
                 modifier = Modifier.focusRequester(focusRequesterLeast),
-                title = stringResource(id = R.string.least),
+                label = stringResource(id = R.string.least),
                 text = minPrice.value?.toString() ?: "",
-                onTextChanged = { minPrice.value = it.toIntOrNull() },
-                onGoAheadClicked = {
+                onValueChange = { minPrice.value = it.toIntOrNull() },
+                onDone = {
                     focusRequesterMax.requestFocus()
                 },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number,
@@ -93,10 +93,10 @@ fun ProductListingFilterPriceScreen(
         ) {
             CustomBasicTextField(
                 modifier = Modifier.focusRequester(focusRequesterMax),
-                title = stringResource(id = R.string.most),
+                label = stringResource(id = R.string.most),
                 text = maxPrice.value?.toString() ?: "",
-                onTextChanged = { maxPrice.value = it.toIntOrNull() },
-                onGoAheadClicked = {
+                onValueChange = { maxPrice.value = it.toIntOrNull() },
+                onDone = {
                     focusRequesterLeast.requestFocus()
                 },
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences,

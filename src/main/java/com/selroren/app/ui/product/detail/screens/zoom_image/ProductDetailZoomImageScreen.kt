@@ -189,7 +189,7 @@ private fun renderZoomPage(
     // A null entry becomes an empty string before editedTheUrl is called.
     val url = imageList[page].orEmpty()
     SelrorenImageViewWithLoading(
-        model = ImageDownloaderUtil.editedTheUrl(
+        imageUrl = ImageDownloaderUtil.editedTheUrl(
             url = url,
             750,
             1024

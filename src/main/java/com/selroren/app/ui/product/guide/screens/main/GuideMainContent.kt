@@ -37,7 +37,7 @@ fun ColumnScope.GuideMainContent(
 		currentRoute != "LandingPage/{url}/{title}" &&
 		currentRoute != "LandingPageWithWebView/{url}/{title}"
 	) {
-		com.selroren.app.ui.product.guide.screens.GuideContentTitle(guideData, currentRoute)
+		GuideContentTitle(guideData, currentRoute)
 	}
 
 	// The start destination must be a route declared by guideGraph. The route strings checked

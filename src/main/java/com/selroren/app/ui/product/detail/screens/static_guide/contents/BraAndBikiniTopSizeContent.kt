@@ -62,7 +62,6 @@ import com.selroren.core.ui.theme.size_select_button_color
 import com.selroren.core.ui.theme.textColorNavyBlue
 import com.selroren.feature.home.product.utils.roundDownToMultipleOf
 import androidx.compose.foundation.layout.RowScope
-import androidx.room.coroutines.b
 import com.selroren.app.ui.home.clipRoundedCorners
 
 /**
@@ -115,7 +114,7 @@ fun BraAndBikiniTopSizeContent(
         }
     }
 
-    LoadingDialog(showLoading = isLoading.value)
+    LoadingDialog(showing = isLoading.value)
 }
 
 /**
@@ -261,7 +260,7 @@ fun BraAndBikiniTopSizeSelectionContent(
                     )
                 }
             }
-                model.chooseSize = guideData.chooseSize },
+                model.setChooseSize(guideData.chooseSize) },
             colors = SliderDefaults.colors(thumbColor = pinkfa5372,
                 activeTrackColor = pinkfa5372,
                 inactiveTrackColor = productPriceBgColor),
@@ -304,7 +303,7 @@ fun BraAndBikiniTopSizeSelectionContent(
                 // roundDownToMultipleOf with 0.5f. Step 0 truncates to whole centimetres, so 72.9
                 // shows as "72".
                 val sliderState = if (state.value == 1) {
-                    roundDownToMultipleOf(sliderState.floatValue, 0.5f).toString()
+                    sliderState.floatValue.roundDownToMultipleOf(0.5f).toString()
                 } else {
                     sliderState.floatValue.toInt().toString()
                 }
@@ -365,7 +364,7 @@ fun BraAndBikiniTopSizeSelectionContent(
                     // The chest value goes through the same 0.5f rounding as the displayed value,
                     // so the request matches what the user sees.
                     1 -> model.getMeasure(guideData.chooseSize?.underSizeTheChest?.toInt().toString(),
-                            guideData.chooseSize?.middleSizeTheChest?.let { roundDownToMultipleOf(it, 0.5f) }.toString())
+                            guideData.chooseSize?.middleSizeTheChest?.let { it.roundDownToMultipleOf(0.5f) }.toString())
                 }
             },
                 modifier = Modifier
@@ -463,6 +462,7 @@ fun RowScope.renderSuitableProductsLabel() {
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun renderSliderTrack(
     state: SliderState,
@@ -497,13 +497,10 @@ private fun renderSliderTrack(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun renderSliderThumb(state: SliderState) {
     Box(
-        b.e(
-            999,
-            Modifier.size(28.dp),
-            pinkfa5372
-        )
+        Modifier.size(28.dp).clipRoundedCorners(999f).background(pinkfa5372)
     )
 }
