@@ -197,7 +197,7 @@ fun HomeScreen(
                         { routeId ->
                             onWhatsappConsentOpenRequest(routeId, false)
                         },
-                        viewModel.frontUrl
+                        viewModel.getFrontUrl()
                     )
                 }
             }

@@ -323,7 +323,7 @@ class HomeScreenViewModel @Inject constructor(
     }
 
     fun getFrontUrl(): String {
-        return environmentManager.getFrontUrl()
+        return environmentManager.frontUrl
     }
 
     val uiStates get() = _uiStates.stateIn(viewModelScope, SharingStarted.Eagerly, HomeScreenUIModel())

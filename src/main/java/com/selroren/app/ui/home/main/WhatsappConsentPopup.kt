@@ -34,6 +34,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import androidx.compose.material.icons.filled.Close
 import com.selroren.app.ui.user.register.screens.consent_detail.ConsentDetailScreen
 import com.selroren.core.data.ui.TopBarComponentUIModel
 import com.selroren.core.ui.custom.view.filter.ItemCheckbox

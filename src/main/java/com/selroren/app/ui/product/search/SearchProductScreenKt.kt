@@ -134,7 +134,7 @@ fun SearchProductScreen(
         // as it stands at that moment.
         when (state.value.actionType) {
             SearchActionType.BARCODE.type -> {
-                if (context.hasPermission(Manifest.permission.CAMERA)) {
+                if (hasPermission(context, Manifest.permission.CAMERA)) {
                     openBarcodeScreen()
                 } else {
                     permissionLauncher.launch(Manifest.permission.CAMERA)
@@ -358,7 +358,7 @@ fun SearchProductScreen(
                 onAction = { type ->
                     when (type) {
                         SearchActionType.BARCODE -> {
-                            if (context.hasPermission(Manifest.permission.CAMERA)) {
+                            if (hasPermission(context, Manifest.permission.CAMERA)) {
                                 openBarcodeScreen()
                             } else {
                                 permissionLauncher.launch(Manifest.permission.CAMERA)

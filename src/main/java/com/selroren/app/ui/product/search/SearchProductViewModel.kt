@@ -54,7 +54,7 @@ class SearchProductViewModel @Inject constructor(
     private var isFavoriteBootstrapRequested = false
 
     private val searchCategoryResultManager = SearchCategoryResultManager(
-        allCategories = buildSearchCategoryCandidates()
+        categories = buildSearchCategoryCandidates()
     )
 
     private val _uiState = MutableStateFlow(SearchProductUIModel())

@@ -166,8 +166,8 @@ fun CategoriesScreenView(
                                 // click is dropped.
                                 if (activity != null) {
                                     activity.openCombineSuggestions(
-                                        combineCode = it.combineCode ?: categoryTab.id,
-                                        combineCategoryCode = it.combineCategoryCode ?: "all",
+                                        categoryId = it.combineCode ?: categoryTab.id,
+                                        subCategoryId = it.combineCategoryCode ?: "all",
                                     )
                                 }
                             } else {
@@ -233,7 +233,7 @@ fun CategoriesScreenView(
                         favoriteProductForSheet.value = null
                         activity?.openCollectionDrawer(
                             productId = favoriteProduct.productCode,
-                            productImage = favoriteProduct.imageUrl,
+                            imageUrl = favoriteProduct.imageUrl,
                         )
                     }
                 },

@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selroren.core.resources.R
 import com.selroren.core.ui.theme.Type
-import com.selroren.core.ui.theme.getTextColorNavyBlue
-import com.selroren.core.ui.theme.getTransparentGrayBackgroundColor
+import com.selroren.core.ui.theme.TextColorNavyBlue
+import com.selroren.core.ui.theme.TransparentGrayBackgroundColor
 import android.content.res.Configuration
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image
@@ -79,11 +79,11 @@ fun LazyItemScope.renderProductsLabel() {
     Text(
         modifier = Modifier
             .fillMaxWidth()
-            .background(getTransparentGrayBackgroundColor())
+            .background(TransparentGrayBackgroundColor)
             .padding(16.dp),
         text = stringResource(id = R.string.products),
         style = TextStyle(
-            color = getTextColorNavyBlue(), fontSize = 12.sp, fontFamily = Type.workSansRegular
+            color = TextColorNavyBlue, fontSize = 12.sp, fontFamily = Type.workSansRegular
         ),
         textAlign = TextAlign.Start
     )
@@ -98,11 +98,11 @@ fun LazyItemScope.renderCategoriesLabel() {
     Text(
         modifier = Modifier
             .fillMaxWidth()
-            .background(getTransparentGrayBackgroundColor())
+            .background(TransparentGrayBackgroundColor)
             .padding(16.dp),
         text = stringResource(id = R.string.home_screen_bottom_bar_categories),
         style = TextStyle(
-            color = getTextColorNavyBlue(), fontSize = 12.sp, fontFamily = Type.workSansRegular
+            color = TextColorNavyBlue, fontSize = 12.sp, fontFamily = Type.workSansRegular
         ),
         textAlign = TextAlign.Start
     )
@@ -155,7 +155,7 @@ fun ResultContent(
             // products label below is always added, even for an empty product list.
             if (categories.isNotEmpty()) {
                 item {
-                    ResultCategoriesLabel()
+                    renderCategoriesLabel()
                 }
 
                 items(categories) { category ->
@@ -164,7 +164,7 @@ fun ResultContent(
             }
 
             item {
-                ResultProductsLabel()
+                renderProductsLabel()
             }
 
             items(products) { product ->
@@ -247,8 +247,8 @@ fun ResultProductItem(
         modifier = Modifier
             .fillMaxWidth()
             .clickable {
-                data.productCode.goToProductDetail(
-                    context = context
+                goToProductDetail(
+                    data.productCode, context = context
                 )
             }
             .height(150.dp)

@@ -280,8 +280,8 @@ fun WidgetsComponent(
             CustomHorizontalDivider()
             CreateStateLessWidgetScreen(
                 model = WidgetComponentUIModel(
-                    title = list.title,
-                    list = list.productList.map { it.toWidgetUIModel() }
+                    widgetTitle = list.title,
+                    widgetProducts = list.productList.map { it.toWidgetUIModel() }
                 ),
                 onClick = {},
                 onProductClick = { goToProduct(it, context) },
@@ -316,8 +316,8 @@ fun WidgetsComponent(
       CustomHorizontalDivider()
       CreateStateLessWidgetScreen(
           model = WidgetComponentUIModel(
-              title = "Favorilerim",
-              list = favorites.map { it.toWidgetUIModel() }
+              widgetTitle = "Favorilerim",
+              widgetProducts = favorites.map { it.toWidgetUIModel() }
           ),
           onClick = {
             (context.findActivity() as? MainActivityActions)?.openFavoritesScreen()
