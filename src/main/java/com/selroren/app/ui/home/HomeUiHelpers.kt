@@ -6,6 +6,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.selroren.core.ui.base.UIState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,6 +19,8 @@ fun <T> createEmptyStateFlow(): MutableStateFlow<UIState<T>> = MutableStateFlow(
 
 /** Clips to a rounded rectangle of [radius] dp. */
 fun Modifier.clipRoundedCorners(radius: Float): Modifier = clip(RoundedCornerShape(radius.dp))
+fun Modifier.clipRoundedCorners(radius: Int): Modifier = clipRoundedCorners(radius.toFloat())
+fun Modifier.clipRoundedCorners(radius: Dp): Modifier = clip(RoundedCornerShape(radius))
 
 /** A spacer [space] dp tall. */
 @Composable

@@ -113,7 +113,7 @@ fun NotificationItem(
                     modifier = Modifier
                         .heightPercent(0.12f, configuration)
                         .widthPercent(0.15f, configuration)
-                        .clipRoundedCorners(cornerRadius = 5f)
+                        .clipRoundedCorners(radius = 5f)
                 )
             }
             Column(

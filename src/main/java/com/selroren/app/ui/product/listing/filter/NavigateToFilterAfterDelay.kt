@@ -2,7 +2,7 @@ package com.selroren.app.ui.product.listing.filter
 
 import androidx.navigation.NavHostController
 
-private suspend fun navigateToFilterAfterDelay(navController: NavHostController) {
+internal suspend fun navigateToFilterAfterDelay(navController: NavHostController) {
     kotlinx.coroutines.delay(500)
     navController.navigate("product_listing_filter") {
         // Cancelling during the delay skips navigation; launchSingleTop prevents stacking

@@ -60,7 +60,7 @@ private fun onMySizeToggleChanged(
         val savedCodes = appliedFacet.relevantSavedMySizeCodes()
         Logger.d(tag, "switchToggle checked=$checked savedCodes=$savedCodes facetSelected=${facet.isSelected} currentSelectedSizeCodes=${appliedFacet?.values?.filter { it.selected == true }?.map { it.code }}")
         toggleChecked.value = checked
-        PlpMySizeSessionState.setActive(checked)
+        PlpMySizeSessionState.isActive = checked
         onMySizeToggled(facet, checked)
         if (!checked) {
             // Only sizes that are both selected and saved are cleared, so sizes picked by hand
@@ -144,7 +144,7 @@ private fun onMySizeConfirmResult(
     } else {
         // The user declined: turn the my-size switch off and clear the pending flag
         appliedMySizeSwitchChecked.value = false
-        PlpMySizeSessionState.setActive(false)
+        PlpMySizeSessionState.isActive = false
         // Clearing the pending flag lets the next tap through; otherwise every later toggle would
         // be ignored.
         setMySizeSwitchPending(mySizeSwitchPending, false)
@@ -189,15 +189,15 @@ private fun onMySizeRadioClicked(
 
 @Composable
 private fun priceFilterItem(
-    priceFitEnabled: MutableState<Boolean>,
-    isPriceFilterPending: MutableState<Boolean>,
-    localPriceFilters: MutableState<List<FacetData>>,
+    minPrice: MutableState<Int?>,
+    maxPrice: MutableState<Int?>,
+    expanded: MutableState<Boolean>,
     scope: LazyItemScope
 ) {
     ProductListingFilterPriceScreen(
-        priceFitEnabled = priceFitEnabled,
-        isPriceFilterPending = isPriceFilterPending,
-        localPriceFilters = localPriceFilters
+        minPrice = minPrice,
+        maxPrice = maxPrice,
+        expanded = expanded
     )
 }
 
@@ -433,6 +433,26 @@ private fun saveCtaCandidateChangeBody(
     )
 }
 
+private fun isMySizeSwitchPending(pending: MutableState<Boolean>): Boolean = pending.value
+
+private fun setMySizeSwitchPending(pending: MutableState<Boolean>, value: Boolean) {
+    pending.value = value
+}
+
+private fun getPendingCount(count: MutableState<Int>): Int = count.value
+
+private fun setPendingCount(count: MutableState<Int>, value: Int) {
+    count.value = value
+}
+
+private fun setSavingFlag(flag: MutableState<Boolean>, value: Boolean) {
+    flag.value = value
+}
+
+private fun setMySizeFlag(flag: MutableState<Boolean?>, value: Boolean) {
+    flag.value = value
+}
+
 private fun incrementCounter(counter: MutableState<Int>) {
     counter.value = counter.value + 1
 }
@@ -451,7 +471,7 @@ private fun onFilterDismiss(
     navigateBackFunction()
     if (pendingMySizeAfterFirstApply.value) {
         scope.launch {
-            navigateAfterFilterApply(listingNavController)
+            navigateToFilterAfterDelay(listingNavController)
         }
     }
 }
@@ -467,7 +487,7 @@ private fun onListChosen(
     processFilterListData(list)
     if (pendingMySizeAfterFirstApply.value) {
         scope.launch {
-            navigateAfterListApply(listingNavController)
+            navigateToFilterAfterDelay(listingNavController)
         }
     }
 }
@@ -581,13 +601,13 @@ private fun onSaveCtaClick(
     // by the guard above.
     saveCtaIsSaving.value = true
     lifecycleScope.launch {
-        saveCtaAfterClick(
-            logTag = logTag,
-            saveCtaPendingOrder = saveCtaPendingOrder,
-            sizeNamesForSaveCta = sizeNamesForSaveCta,
-            showMySizePopUpOnSave = showMySizePopUpOnSave,
-            saveCtaIsSaving = saveCtaIsSaving,
-            activeSizeCode = activeSizeCode
+        saveCtaToastCycle(
+            mySizeTraceTag = logTag,
+            pendingUnsavedSizeCodes = saveCtaPendingOrder,
+            selectedFilters = sizeNamesForSaveCta,
+            visibleSavedBox = showMySizePopUpOnSave,
+            showSavedState = saveCtaIsSaving,
+            activeUnsavedSizeCode = activeSizeCode
         )
     }
 }
@@ -631,7 +651,7 @@ private fun onApplyPriceClick(
         onFacetListingScreenTitleChange()
         if (hasSelectedBeforeFilter.value) {
             scope.launch {
-                navigateAfterPriceApply(listingNavController)
+                navigateToFilterAfterDelay(listingNavController)
             }
         }
     } else {
@@ -706,7 +726,7 @@ private fun onFacetClickAction(
         if (facet.code == "size" && UserAccountManager.getInstance().isLogged) {
             setMySizeFlag(showMySizPopUpOnFinalSavePressed, false)
             expandedFacetCode.value = false
-            PlpMySizeSessionState.setActive(false)
+            PlpMySizeSessionState.isActive = false
             additionalParams?.firstOrNull { it.facetCode == "isMySize" }?.let {
                 toggleAdditionalFacet(it, false)
             }

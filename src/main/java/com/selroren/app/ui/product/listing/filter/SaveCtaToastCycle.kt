@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.selroren.app.utils.Logger
 import com.selroren.core.data.model.search.SearchProductResponse
 
-private suspend fun saveCtaToastCycle(
+internal suspend fun saveCtaToastCycle(
     mySizeTraceTag: String,
     pendingUnsavedSizeCodes: SnapshotStateList<String>,
     selectedFilters: List<SearchProductResponse.Value>,

@@ -241,5 +241,5 @@ fun AddressEmptyUI(modifier: Modifier = Modifier, onClick: () -> Unit) {
 @Composable
 fun renderLazyItem(scope: LazyItemScope) {
     // Each call renders a spacer of height 100 with a plain Modifier.
-    addSpacer(height = 100, modifier = Modifier)
+    addSpacer(space = 100, modifier = Modifier)
 }
