@@ -464,6 +464,8 @@ public final class R {
 
     public static int text_logo_personalized_en = 2131231305;
 
+    public static int ic_verification_close = 2131231306;
+
     private drawable() {}
   }
 

@@ -67,7 +67,7 @@ class FirebaseTrackingManager @Inject constructor(
         cartItems?.forEach { cartItem ->
             val itemBundle = createProductBundle(cartItem.product)
             // The cart line price replaces the product price put by createProductBundle.
-            itemBundle.putLong("quantity", cartItem.quantity)
+            itemBundle.putLong("quantity", cartItem.quantity.toLong())
             itemBundle.putDouble("price", cartItem.price)
             itemsBundles.add(itemBundle)
 
@@ -171,7 +171,7 @@ class FirebaseTrackingManager @Inject constructor(
             putString("item_brand", PRODUCT_BRAND_NAME)
             product.priceValue?.let { putDouble("price", it.toDouble()) }
             // index is always sent, even when other fields are missing.
-            putLong("index", product.index)
+            putLong("index", product.index.toLong())
         }
     }
 

@@ -1,6 +1,7 @@
 package com.selroren.core.analytics.util
 
 import android.content.Context
+import android.os.Bundle
 import android.widget.Toast
 import com.selroren.app.utils.Logger
 import com.selroren.core.data.context.AppContextProvider
@@ -30,6 +31,15 @@ object AnalyticsDebugUtil {
         if (isDebugMode) {
             Logger.d(TAG, message)
         }
+    }
+
+    /**
+     * Logs the bundle one "key = value" line a key, in debug mode only.
+     */
+    fun printBundleContent(bundle: Bundle) {
+        if (!isDebugMode) return
+        @Suppress("DEPRECATION")
+        bundle.keySet().forEach { key -> Logger.d(TAG, "$key = ${bundle.get(key)}") }
     }
 
     fun showDebugToast(message: String) {

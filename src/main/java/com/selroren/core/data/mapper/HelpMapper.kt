@@ -12,7 +12,7 @@ import com.selroren.core.data.ui_model.HelpScreenContentUIModel
  */
 fun HelpResultItem.toUIModel(): HelpScreenContentItemsUIModel {
     return HelpScreenContentItemsUIModel(
-        helpScreenContentItemsUIModelList = this.items.map { it.toUIModel() },
+        items = this.items.map { it.toUIModel() },
         code = this.code,
         title = this.title
     )
@@ -23,7 +23,7 @@ fun HelpResultItem.toUIModel(): HelpScreenContentItemsUIModel {
  */
 fun HelpScreenContentData.toUIModel(): HelpScreenContentUIModel {
     return HelpScreenContentUIModel(
-        helpScreenContentUIModelList = this.result.map { it.toUIModel() }
+        result = this.result.map { it.toUIModel() }
     )
 }
 

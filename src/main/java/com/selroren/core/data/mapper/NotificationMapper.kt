@@ -44,8 +44,8 @@ fun NotificationsItem.toUIModel(): NotificationItemUIModel {
         title = this.subject,
         description = ownText,
         date = uiDate,
-        code = finalValue,
-        type = type,
+        actionValue = finalValue,
+        notificationType = type,
         imageUrl = imageUrl
     )
 }
@@ -65,9 +65,9 @@ fun NotificationResponseKotlin.toUIModel(
     val hasMore = newItems.size >= pageSize
 
     return NotificationsUIModel(
-        page = this.pagination?.currentPage ?: 0,
-        items = combinedItems,
-        hasMore = hasMore,
+        currentPage = this.pagination?.currentPage ?: 0,
+        notifications = combinedItems,
+        canLoadMore = hasMore,
         pageSize = pageSize
     )
 }

@@ -6,8 +6,8 @@ import com.selroren.feature.init.data.ui.SortDrawerUIModel
 /**
  * Throws NullPointerException if code, selected or name is null.
  */
-fun SearchProductResponse.Sort.mapSortToDrawerModel() = SortDrawerUIModel(
-    code = code!!,
+internal fun SearchProductResponse.Sort.mapSortToDrawerModel() = SortDrawerUIModel(
+    sortCode = code!!,
     selected = selected!!,
-    name = name!!
+    title = name!!
 )

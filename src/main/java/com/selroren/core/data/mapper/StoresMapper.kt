@@ -16,10 +16,10 @@ class StoresMapper @Inject constructor() {
         response: PointOfServicesItem
     ) : StoresUIModel{
         return StoresUIModel(
-            displayName = response.displayName.toString(),
+            addressTitle = response.displayName.toString(),
             name = response.name.toString(),
-            storeAddress = response.storeAddress.toString(),
-           geoPoint = LatLng(response.geoPoint?.latitude ?: 38.9637,response.geoPoint?.longitude ?: 35.2433),
+            addressDescription = response.storeAddress.toString(),
+           location = LatLng(response.geoPoint?.latitude ?: 38.9637,response.geoPoint?.longitude ?: 35.2433),
         )
     }
 
@@ -30,11 +30,11 @@ class StoresMapper @Inject constructor() {
         response: StoresLocationResponse
     ) : StoresUIModel{
         return StoresUIModel(
-            displayName = response.displayName.toString(),
+            addressTitle = response.displayName.toString(),
             name = response.name.toString(),
-            storeAddress = response.storeAddress.toString(),
-            geoPoint = LatLng(response.geoPoint?.latitude ?: 38.9637,response.geoPoint?.longitude ?: 35.2433),
-            storeAddressDistance = response.formattedDistance,
+            addressDescription = response.storeAddress.toString(),
+            location = LatLng(response.geoPoint?.latitude ?: 38.9637,response.geoPoint?.longitude ?: 35.2433),
+            distance = response.formattedDistance,
         )
     }
 }

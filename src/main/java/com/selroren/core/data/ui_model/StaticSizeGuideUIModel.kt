@@ -8,18 +8,18 @@ import com.selroren.core.resources.R
  */
 data class StaticSizeGuideUIModel (
     var categories: MutableList<StaticSizeGuideCategory> = mutableListOf(
-        StaticSizeGuideCategory(id = StaticSizeGuideCategoryId.TOP_CLOTHING, name = R.string.top_clothing, isSelected = true),
+        StaticSizeGuideCategory(id = StaticSizeGuideCategoryId.TOP_CLOTHING, titleResId = R.string.top_clothing, isSelected = true),
         StaticSizeGuideCategory(
             id = StaticSizeGuideCategoryId.BOTTOM_CLOTHING,
-            name = R.string.bottom_clothing
+            titleResId = R.string.bottom_clothing
         ),
         StaticSizeGuideCategory(
             id = StaticSizeGuideCategoryId.BRA_AND_BIKINI_TOP,
-            name = R.string.bra_and_bikini_top
+            titleResId = R.string.bra_and_bikini_top
         ),
-        StaticSizeGuideCategory(id = StaticSizeGuideCategoryId.SLIPPERS_AND_SHOES, name = R.string.slippers_and_shoes),
-        StaticSizeGuideCategory(id = StaticSizeGuideCategoryId.PANTYHOSE, name = R.string.pantyhose),
-        StaticSizeGuideCategory(id = StaticSizeGuideCategoryId.CHILD_AGE, name = R.string.child_age)
+        StaticSizeGuideCategory(id = StaticSizeGuideCategoryId.SLIPPERS_AND_SHOES, titleResId = R.string.slippers_and_shoes),
+        StaticSizeGuideCategory(id = StaticSizeGuideCategoryId.PANTYHOSE, titleResId = R.string.pantyhose),
+        StaticSizeGuideCategory(id = StaticSizeGuideCategoryId.CHILD_AGE, titleResId = R.string.child_age)
     )
 ) {
     /**

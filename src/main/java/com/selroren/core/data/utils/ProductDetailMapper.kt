@@ -5,17 +5,17 @@ import com.selroren.core.data.model.ProductDetailsResponse
 import com.selroren.feature.init.data.ui.SizeDrawerUIModel
 
 /**
- * Missing stock data counts as out of stock and coming soon, since only an explicit false clears
+ * Missing stock data counts as out of stock and low stock, since only an explicit false clears
  * either flag. Size is empty when there is no "size" qualifier.
  */
 fun mapProductFullDetailToSizeDrawerUIModel(productFullDetailsData: ProductFullDetailsData): List<SizeDrawerUIModel> {
     // Handle null variantOptions gracefully
     return productFullDetailsData.variantOptions?.map { option: ProductDetailsResponse.VariantOption ->
         SizeDrawerUIModel(
-            size = option.variantOptionQualifiers?.find { it.qualifier == "size" }?.value ?: "",
-            productId = option.code ?: "",
-            isOutOfStock = option.stock?.outOfStock != false,
-            isComingSoon = option.stock?.stockLevelPriorty != false,
+            sizeName = option.variantOptionQualifiers?.find { it.qualifier == "size" }?.value ?: "",
+            sizeProductCode = option.code ?: "",
+            sizeOutOfStock = option.stock?.outOfStock != false,
+            sizeLowStock = option.stock?.stockLevelPriorty != false,
             isSelected = false
         )
     } ?: emptyList()

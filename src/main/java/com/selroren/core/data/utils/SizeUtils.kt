@@ -14,13 +14,13 @@ fun convertToSizeList(
 ): List<ProductSizeData> {
     return sizeOptions.map { size ->
         ProductSizeData(
-            productId = size.productId ,
-            size = size.size ,
+            sizeCode = size.productId ,
+            sizeName = size.size ,
             crossSize = size.crossSize ,
-            isLowStock = size.isLowStock ,
-            stockLevel = size.stockLevel ,
-            isOutOfStock = !size.stock ,
-            productFullDetailsData = productFullDetailsData ,
+            isCriticalStock = size.isLowStock ,
+            sizeCount = size.stockLevel ,
+            outOfStock = !size.stock ,
+            product = productFullDetailsData ,
         )
     }
 }
@@ -31,11 +31,11 @@ fun convertToSizeList(
  */
 fun convertToSizeData(size: ProductSizeOptionData): ProductSizeData {
     return ProductSizeData(
-        productId = size.productId ,
-        size = size.size ,
+        sizeCode = size.productId ,
+        sizeName = size.size ,
         crossSize = size.crossSize ,
-        isLowStock = size.isLowStock ,
-        stockLevel = size.stockLevel ,
-        isOutOfStock = !size.stock ,
+        isCriticalStock = size.isLowStock ,
+        sizeCount = size.stockLevel ,
+        outOfStock = !size.stock ,
     )
 }

@@ -24,7 +24,7 @@ class EnvironmentViewModel @Inject constructor(
 ) : ViewModel() {
 
     /** Mevcut ortam. */
-    val currentEnvironment: Environment get() = environmentManager.getCurrent()
+    val currentEnvironment: Environment get() = environmentManager.current
 
     /**
      * Always returns the production front URL, whatever the current environment is.

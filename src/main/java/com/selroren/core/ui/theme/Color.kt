@@ -132,6 +132,7 @@ val opacityBlackColor = Color(0x66000000)
 /**
  * Alpha 0x1A is 26/255, about 10%; the 0x33 on the next line is 51/255, about 20%.
  */
+val dividerColor = Color(0xFF81819B)
 val dividerColor_Opt10 = Color(0x1A81819B)
 val dividerColor_Opt20 = Color(0x3381819B)
 

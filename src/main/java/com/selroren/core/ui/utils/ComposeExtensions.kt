@@ -5,12 +5,14 @@ import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -19,6 +21,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
@@ -130,3 +134,10 @@ fun Modifier.widthPercent(percent: Float, configuration: Configuration): Modifie
 
 fun heightPercent(percent: Float, configuration: Configuration): Dp =
     configuration.screenHeightDp.dp * percent
+
+/**
+ * Clips to a shape whose corners are radiusCircle percent of the size (50 gives a circle) and
+ * fills it with backgroundColor.
+ */
+fun Modifier.borderCircle(backgroundColor: Color, radiusCircle: Int): Modifier =
+    clip(RoundedCornerShape(radiusCircle)).background(backgroundColor, RoundedCornerShape(radiusCircle))

@@ -15,7 +15,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.Toast
 import androidx.core.net.toUri
-import androidx.media3.exoplayer.video.j
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.selroren.app.ui.profile.bugreport.DeviceCompatUtils
 import com.selroren.core.resources.R
@@ -71,7 +70,7 @@ fun Context.findActivity(): Activity {
     error("Permissions should be called in the context of an Activity")
 }
 
-fun Activity.getRootView(): View = findViewById<View>(android.R.id.content)
+fun Activity.getRootView(): View = findViewById<View>(android.R.id.content)!!
 
 
 /**
@@ -82,7 +81,7 @@ fun isAppInstalled(context: Context, packageName: String): Boolean {
     return try {
         val pm = context.packageManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            pm.getApplicationInfo(packageName, j.q())
+            pm.getApplicationInfo(packageName, PackageManager.ApplicationInfoFlags.of(0))
         } else {
             pm.getApplicationInfo(packageName, 0)
         }

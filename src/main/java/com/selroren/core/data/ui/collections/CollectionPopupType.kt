@@ -29,8 +29,8 @@ enum class CollectionPopupType(
         return CustomPopUpComponentUIModel(
             title = title,
             description = description,
-            buttonText = firstButtonText,
-            redButtonText = secondButtonText
+            firstButtonText = firstButtonText,
+            secondButtonText = secondButtonText
         )
     }
 

@@ -36,6 +36,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.selroren.core.resources.R
 import com.selroren.core.ui.custom.view.web_view.LoadWebView
 import com.selroren.core.ui.theme.overlayScrimColor
 import com.selroren.core.ui.theme.tutorialTitleTextColor
@@ -130,7 +131,7 @@ fun LinkBottomSheet(
                         }
                     ) {
                         Icon(
-                            painter = painterResource(id = LeadingIcon.CLOSE),
+                            painter = painterResource(id = R.drawable.ic_close_tutorial),
                             contentDescription = "Close icon",
                             modifier = Modifier
                                 .size(24.dp)
@@ -149,7 +150,7 @@ fun LinkBottomSheet(
                     contentAlignment = Alignment.TopStart
                 ) {
                     LoadWebView(
-                        url = data.link,
+                        content = data.link,
                         context = context,
                         modifier = Modifier.fillMaxSize(),
                         layoutParams = ViewGroup.LayoutParams(

@@ -1,5 +1,6 @@
 package com.selroren.core.ui.custom.view.bottomModal
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.content.res.Configuration
 import androidx.annotation.RawRes
 import androidx.compose.foundation.layout.Arrangement
@@ -29,6 +30,7 @@ import kotlinx.coroutines.delay
  */
 private const val SUCCESS_MESSAGE_TIMEOUT_SECONDS = 3
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SuccessMessageBottomModal(
     onDismissRequest: () -> Unit,

@@ -27,10 +27,10 @@ fun CollectionView(url: String, onClick: () -> Unit) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         SelrorenImageView(
-            url = ImageDownloaderUtil.editedTheUrl(
+            imageUrl = ImageDownloaderUtil.editedTheUrl(
                 url = url,
-                fakeWidth = 200,
-                fakeHeight = 300
+                width = 200,
+                height = 300
             ),
             modifier = Modifier
                 .fillMaxWidth()

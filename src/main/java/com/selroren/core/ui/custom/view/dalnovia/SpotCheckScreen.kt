@@ -1,5 +1,6 @@
 package com.selroren.core.ui.custom.view.dalnovia
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.ModalBottomSheet
@@ -18,6 +19,7 @@ import com.dalnovia.dalnovia_android_sdk.SpotCheck
 import com.dalnovia.dalnovia_android_sdk.SpotCheckConfig
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SpotCheckBottomSheet(config: SpotCheckConfig) {
 

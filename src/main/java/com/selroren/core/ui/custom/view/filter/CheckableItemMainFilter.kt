@@ -1,7 +1,7 @@
 package com.selroren.core.ui.custom.view.filter
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -55,7 +55,7 @@ fun CheckableItemMainFilter(data: FacetData, function: Function1<Boolean, Unit>)
         verticalAlignment = Alignment.CenterVertically) {
         // A colour swatch appears only for facets whose code contains "mainColors"; code "FF0000"
         // becomes "#FF0000".
-        if(data.mainFacetCode.contains("mainColors")){
+        if(data.mainFacetCode.orEmpty().contains("mainColors")){
             Box(
                 modifier = Modifier
                     .size(14.dp)
@@ -79,7 +79,7 @@ fun CheckableItemMainFilter(data: FacetData, function: Function1<Boolean, Unit>)
         // The weighted spacer pushes the checkbox to the row's end.
         Spacer(modifier = Modifier.fillMaxWidth().weight(1f))
         // Tapping the checkbox toggles exactly as tapping the row does.
-        ItemCheckbox(isChecked = isChecked.value, onClick = {
+        ItemCheckbox(checked = isChecked.value, onClick = {
             isChecked.value = !isChecked.value
             function(!data.selectable)
         })

@@ -105,9 +105,9 @@ fun GuideWidget(
                                     100
                                 ), Modifier
                                     .fillMaxWidth()
-                                    .clipRoundedCorners(5)
+                                    .clipRoundedCorners(5f)
                                     .height((configuration.screenWidthDp * (0.26)).dp),
-                                contentScale = ContentScale.FillWidth,
+                                scale = ContentScale.FillWidth,
                             )
                         }
                     }

@@ -87,7 +87,7 @@ fun NavigateToGuideButton(
 private fun ColumnScope.renderStickyImage(sticky: SearchProductResponse.Sticky) {
     // sticky.image must be non-null here; the !! throws otherwise.
     SelrorenImageView(
-        model = sticky.image!!,
+        imageUrl = sticky.image!!,
         modifier = Modifier
             .size(44.dp),
     )

@@ -104,7 +104,7 @@ private fun composeCustomPopUpContent(
             // The close icon calls onDismiss directly and skips both button callbacks. The row's
             // 8dp end padding keeps it off the dialog edge.
             IconButton(onClick = onDismiss) {
-                drawCloseTutorialIcon()
+                ComposableSingletonsCustomPopUpKt.closeIcon()
             }
         }
 
@@ -213,7 +213,7 @@ private fun composeSameButtonContent(
             verticalAlignment = Alignment.Top,
         ) {
             IconButton(onClick = onDismiss) {
-                drawCloseTutorialIcon()
+                ComposableSingletonsCustomPopUpKt.dismissIcon()
             }
         }
 

@@ -1,5 +1,6 @@
 package com.selroren.core.ui.custom.view.product
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -44,6 +45,7 @@ import com.selroren.core.ui.utils.widthPercent
 import com.selroren.core.ui.utils.ImageDownloaderUtil
 import kotlinx.coroutines.delay
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AddToCollectionProductBottomDialog(
     imageUrl: String,

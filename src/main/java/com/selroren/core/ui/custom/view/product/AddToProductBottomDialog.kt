@@ -1,5 +1,6 @@
 package com.selroren.core.ui.custom.view.product
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -44,6 +45,7 @@ import com.selroren.core.ui.utils.heightPercent
 import com.selroren.core.ui.utils.widthPercent
 import kotlinx.coroutines.delay
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AddToProductBottomDialog(
     text : String? = null,
@@ -142,7 +144,7 @@ fun AddToProductBottomDialog(
                         ),
                         border = BorderStroke(width = 1.dp, color = pinkfa5372)
                     ) {
-                        goToBasketLabel()
+                        ComposableSingletonsAddToProductBottomDialog.`lambda$-1493122971`(this)
                     }
                 }
             }

@@ -329,7 +329,7 @@ private fun InfoPopover(
                 AndroidView(
                     factory = { context ->
                         TextView(context).apply {
-                            setTextColor(androidx.compose.ui.graphics.Color.WHITE)
+                            setTextColor(android.graphics.Color.WHITE)
                             textSize = 12f
                             includeFontPadding = false
                         }

@@ -73,7 +73,7 @@ fun RowScope.BasketButton(
             .clickable {
                 onClickAction()
             }
-            .clipRoundedCorners(5)
+            .clipRoundedCorners(5f)
             .background(if (isHaveInBasket) Color(0xFF05AA71) else Color.White)
             .align(Alignment.CenterVertically),
         horizontalArrangement = Arrangement.Start,

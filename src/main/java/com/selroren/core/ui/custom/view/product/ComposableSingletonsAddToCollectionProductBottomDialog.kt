@@ -17,7 +17,7 @@ import com.selroren.core.ui.theme.pinkfa5372
  * Holds shared composable lambdas as object properties, so each one is created once and reused by
  * every caller.
  */
-internal object `ComposableSingletons$AddToCollectionProductBottomDialogKt` {
+internal object ComposableSingletonsAddToCollectionProductBottomDialog {
    // Empty content slot
    internal val `lambda$-956488083`: @Composable () -> Unit = {}
 

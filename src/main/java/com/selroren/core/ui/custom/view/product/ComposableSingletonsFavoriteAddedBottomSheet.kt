@@ -13,7 +13,7 @@ import com.selroren.core.resources.R
 import com.selroren.core.ui.theme.Type
 import com.selroren.core.ui.theme.pinkfa5372
 
-internal object `ComposableSingletons$FavoriteAddedBottomSheetKt` {
+internal object ComposableSingletonsFavoriteAddedBottomSheet {
    // Empty content slot
    internal val `lambda$852984524`: @Composable () -> Unit = {}
 

@@ -108,12 +108,12 @@ fun SubCategoriesView(
                 ""
             }
             SelrorenImageView(
-                prefixUrl = prefixUrl,
+                imageUrl = prefixUrl,
                 modifier = Modifier
                     .clip(shape = CircleShape)
                     .width(sizeInDp.dp)
                     .height(sizeInDp.dp),
-                defaultImage = R.drawable.sub_categories_placeholder
+                placeholderRes = R.drawable.sub_categories_placeholder
             )
         }
         // The 72dp width matches the image, so long titles wrap to at most two lines and then

@@ -197,7 +197,7 @@ fun ComposeVideoView(
             SelrorenImageView(
                 imageUrl = thumbnailUrl,
                 modifier = Modifier.fillMaxSize(),
-                contentScale = ContentScale.Crop,
+                scale = ContentScale.Crop,
             )
         } else {
             Image(

@@ -39,7 +39,8 @@ fun LoadWebView(
     layoutParams: ViewGroup.LayoutParams? = null,
     onInAppDeeplink: (String) -> Unit = {},
     isAutoHeight: Boolean = false,
-    onContentHeightChanged: (Int) -> Unit = {}
+    onContentHeightChanged: (Int) -> Unit = {},
+    onPageFinished: (String) -> Unit = {}
 ) {
     val isLoading = remember { mutableStateOf(false) }
     val scrollState = rememberScrollState()
@@ -90,7 +91,8 @@ fun LoadWebView(
                             isAutoHeight,
                             onContentHeightChanged,
                             context,
-                            onInAppDeeplink
+                            onInAppDeeplink,
+                            onPageFinished
                         )
                         loadStandardUrl(content)
                     }

@@ -174,10 +174,10 @@ fun CreateStateLessWidgetScreen(
           key = { product -> product?.productCode ?: Random.nextInt() },
         ) { product ->
           WidgetItem(
-            product = product,
-            onFavoriteClick = { fav, code -> favoriteClicked(fav, code) },
-            onFavoriteClickWithModel = favoriteClickedWithModel,
-            onItemClick = {
+            model = product,
+            onFavoriteChanged = { fav, code -> favoriteClicked(fav, code) },
+            onFavoriteWithModel = favoriteClickedWithModel,
+            onImageClick = {
               if (product != null) {
                 // The model callback runs before the code callback. Clicks on a null product call
                 // neither.
@@ -185,10 +185,10 @@ fun CreateStateLessWidgetScreen(
                 onItemClicked(product.productCode)
               }
             },
-            onAddToCart = onAddToCart,
-            isLoggedIn = isLoggedIn,
-            onLoginRequired = onLoginRequired,
-            onFavoriteAnalyticsAction = onFavoriteAnalytics,
+            onBasketClick = onAddToCart,
+            isLoginRequired = isLoggedIn,
+            onLoginFavoriteClick = onLoginRequired,
+            onModelClick = onFavoriteAnalytics,
           )
         }
       }

@@ -222,7 +222,7 @@ private object WidgetComponent {
                     )
                 } else {
                     SelrorenImageView(
-                        image = displayUrl,
+                        imageUrl = displayUrl,
                         modifier = displayModifier
                     )
                 }
@@ -325,13 +325,13 @@ private object WidgetComponent {
         if (isNavigationPopShow) {
             CustomPopUp(
                 onDismiss = onDismiss,
-                information = CustomPopUpComponentUIModel(
+                model = CustomPopUpComponentUIModel(
                     title = stringResource(R.string.login_requested_title),
                     description = stringResource(R.string.suggest_login_description_text_pop_up),
-                    primaryButtonText = stringResource(R.string.login_title),
-                    secondaryButtonText = stringResource(R.string.common_cancel)
+                    firstButtonText = stringResource(R.string.login_title),
+                    secondButtonText = stringResource(R.string.common_cancel)
                 ),
-                onPrimaryButtonClick = onConfirm
+                onPrimaryClick = onConfirm
             )
         }
     }

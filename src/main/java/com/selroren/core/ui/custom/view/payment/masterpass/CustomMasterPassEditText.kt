@@ -44,10 +44,10 @@ private fun createMasterPassView(
 
     // The layout holds all three inputs; only the one matching type is made visible below.
     val rootView = LayoutInflater.from(context).inflate(R.layout.compose_view_masterpass_edittext, null, false) as View
-    val cardNumberEditText: MasterPassEditText = rootView.findViewById(R.id.edtMasterPassCardNumber)
-    val cvvEditText: MasterPassEditText = rootView.findViewById(R.id.edtMasterPassCardCVV)
-    val pinEditText: MasterPassEditText = rootView.findViewById(R.id.edtMasterPassSmsPin)
-    val labelView: TextView = rootView.findViewById(R.id.txtInputLabel)
+    val cardNumberEditText: MasterPassEditText = rootView.findViewById(R.id.edtMasterPassCardNumber)!!
+    val cvvEditText: MasterPassEditText = rootView.findViewById(R.id.edtMasterPassCardCVV)!!
+    val pinEditText: MasterPassEditText = rootView.findViewById(R.id.edtMasterPassSmsPin)!!
+    val labelView: TextView = rootView.findViewById(R.id.txtInputLabel)!!
     val inputView: MasterPassEditText = when (type) {
         MASTERPASS_EDITTEXT_TYPE.CARD_NO -> {
             cardNumberEditText.visibility = View.VISIBLE
@@ -89,7 +89,7 @@ private fun createMasterPassView(
     }
 
     // Runs only when the view is created, not on later updates.
-    context.openSoftKeyboard(inputView)
+    openSoftKeyboard(context, inputView)
     return rootView
 }
 
@@ -99,11 +99,11 @@ private fun bindMasterPassView(
     errorText: String? = null,
     view: View
 ) {
-    val labelView: TextView = view.findViewById(R.id.txtInputLabel)
+    val labelView: TextView = view.findViewById(R.id.txtInputLabel)!!
     val inputView: MasterPassEditText = when (type) {
-        MASTERPASS_EDITTEXT_TYPE.CARD_NO -> view.findViewById(R.id.edtMasterPassCardNumber)
-        MASTERPASS_EDITTEXT_TYPE.CVV -> view.findViewById(R.id.edtMasterPassCardCVV)
-        MASTERPASS_EDITTEXT_TYPE.SMS_PIN -> view.findViewById(R.id.edtMasterPassSmsPin)
+        MASTERPASS_EDITTEXT_TYPE.CARD_NO -> view.findViewById(R.id.edtMasterPassCardNumber)!!
+        MASTERPASS_EDITTEXT_TYPE.CVV -> view.findViewById(R.id.edtMasterPassCardCVV)!!
+        MASTERPASS_EDITTEXT_TYPE.SMS_PIN -> view.findViewById(R.id.edtMasterPassSmsPin)!!
     }
 
     if (!placeHolderText.isNullOrEmpty()) {

@@ -16,8 +16,8 @@ import com.selroren.core.ui.utils.ImageDownloaderUtil
 @Composable
 fun BadgeImageView(url: String?, modifier: Modifier) {
     SelrorenImageView(
-        url = ImageDownloaderUtil.editedTheUrl(url, 60, 50),
+        imageUrl = ImageDownloaderUtil.editedTheUrl(url, 60, 50),
         modifier = modifier.height(50.dp).width(60.dp),
-        contentScale = ContentScale.FillBounds
+        scale = ContentScale.FillBounds
     )
 }

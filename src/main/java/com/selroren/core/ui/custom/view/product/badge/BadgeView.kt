@@ -70,7 +70,6 @@ fun BoxScope.BadgeView(
                             text = textBadge.name,
                             backgroundColorHex = textBadge.textBackgroundColorHex,
                             textColorHex = textBadge.textColorHex,
-                            hasImageBadge = shouldAddMinimumHeight,
                             modifier = Modifier
                         )
                     }

@@ -337,7 +337,7 @@ fun ProductListingSelectedSizesScreen(
                 items(sizeList.value, key = { "${it.isSelected}${it.sizeCode}" }) { filter ->
                     CheckableItemSizes(
                         data = filter,
-                        onItemSelected = { data: ProductSizeData, b: Boolean ->
+                        function = { data: ProductSizeData, b: Boolean ->
 
                             val updated = sizeList.value.map {
                                 // At most one size is selected at a time: checking one clears the
