@@ -38,15 +38,15 @@ fun mapCreateCombineCategoryToBikiniFilters(createCombineCategories: List<Bikini
                     title = category.createCombineDescription,
                     mainFilterCode = mainFilterCode,
                     isSelected = category.isSelected,
-                    isDriverSelectCombineTotal = createCombineCategory.isTop
+                    isTop = createCombineCategory.isTop()
                 )
             )
         }
         BikiniFilter(
             code = code,
             title = title,
-            subFilter = subFilters,
-            isMultiSelectFilter = createCombineCategory.isTop
+            subFilters = subFilters,
+            isTop = createCombineCategory.isTop()
         )
     }
 
@@ -112,10 +112,10 @@ fun mapToCombineUIModel(
             products = combineEntry?.combineEntryData?.map { combineEntryData ->
                 CombineUIModel.CombineUIModelItem.CombineProductUIModel(
                     resolvePdpProductId(
-                            productCode = combineEntryData?.product?.code,
-                            baseProductCode = combineEntryData?.product?.baseProduct,
-                            isCombine = true,
-                            includeSubCategory = true
+                            combineEntryData?.product?.code,
+                            combineEntryData?.product?.baseProduct,
+                            true,
+                            true
                         ),
                     combineEntryData?.product?.webName ?: combineEntryData?.product?.name ?: "",
                     combineEntryData?.product?.allListImages?.firstOrNull() ?: combineEntryData?.product?.images?.firstOrNull()?.url ?: "",
@@ -143,10 +143,10 @@ fun mapToCombineUIModel(
 fun mapProductItemToProductUIModel(productItem: ProductsItem): ProductUIModel {
     // Unlike combine entries, the product id here is resolved without the subcategory.
     val productId = resolvePdpProductId(
-        productCode = productItem.code,
-        baseProductCode = productItem.baseProduct,
-        isCombine = true,
-        includeSubCategory = false
+        productItem.code,
+        productItem.baseProduct,
+        true,
+        false
     )
     // The variant code is preferred over the base product code, and the favorites and collection
     // lookups use this same key; when both are missing they are queried with an empty string.
@@ -164,7 +164,7 @@ fun mapProductItemToProductUIModel(productItem: ProductsItem): ProductUIModel {
             productItem.price?.previousPrice?.formattedValue
         } else null,
         discountRate = productItem.price?.percentWithString,
-        isFavorite = FavoritesManager.getInstance()?.searchFavoriteList(baseProduct) == true,
+        isFavorite = FavoritesManager.getInstance().searchFavoriteList(baseProduct),
         collectionId = CollectionsManager().getCollectionId(baseProduct),
         productId = productId,
         oldPrice = productItem.price?.oldPrice?.formattedValue.takeIf { (productItem.price?.oldPrice?.value ?: 0.0) > (productItem.price?.previousPrice?.value ?: 0.0) }
@@ -172,7 +172,7 @@ fun mapProductItemToProductUIModel(productItem: ProductsItem): ProductUIModel {
 }
 
 /**
- * A size counts as out of stock and unavailable unless the stock explicitly says otherwise, so a
+ * A size counts as out of stock and low stock unless the stock explicitly says otherwise, so a
  * variant with no stock data is both; without a "size" qualifier the name is empty.
  */
 fun mapProductFullDetailToSizeDrawerUIModel(productFullDetailsData: ProductFullDetailsData): List<SizeDrawerUIModel> =
@@ -180,8 +180,8 @@ fun mapProductFullDetailToSizeDrawerUIModel(productFullDetailsData: ProductFullD
         SizeDrawerUIModel(
             sizeName = variantOption.variantOptionQualifiers?.find { it.qualifier == "size" }?.value ?: "",
             sizeProductCode = variantOption.code ?: "",
-            isOutOfStock = !(variantOption.stock?.outOfStock == false),
-            isAvailable = !(variantOption.stock?.stockLevelPriorty == false),
+            sizeOutOfStock = !(variantOption.stock?.outOfStock == false),
+            sizeLowStock = !(variantOption.stock?.stockLevelPriorty == false),
             isSelected = false
         )
     } ?: listOf()
@@ -191,23 +191,23 @@ fun mapListVariantToListSizeDrawerUIModel(productUIModel: ProductUIModel?): List
         SizeDrawerUIModel(
             sizeName = variantOption.variantOptionQualifiers?.find { it.qualifier == "size" }?.value ?: "",
             sizeProductCode = variantOption.code ?: "",
-            isOutOfStock = !(variantOption.stock?.outOfStock == false),
-            isAvailable = !(variantOption.stock?.stockLevelPriorty == false),
+            sizeOutOfStock = !(variantOption.stock?.outOfStock == false),
+            sizeLowStock = !(variantOption.stock?.stockLevelPriorty == false),
             isSelected = productUIModel.selectedVariant?.code == variantOption.code
         )
     } ?: listOf()
 
 /**
  * Both the list and its elements may be null; a null element still yields an entry, with empty
- * name and code, out of stock and unavailable.
+ * name and code, out of stock and low stock.
  */
 fun mapListVariantToListSizeDrawerUIModelProductItem(variants: List<ProductDetailsResponse.VariantOption?>?): List<SizeDrawerUIModel> =
     variants?.map { variantOption ->
         SizeDrawerUIModel(
             sizeName = variantOption?.variantOptionQualifiers?.find { it?.qualifier == "size" }?.value ?: "",
             sizeProductCode = variantOption?.code ?: "",
-            isOutOfStock = !(variantOption?.stock?.outOfStock == false),
-            isAvailable = !(variantOption?.stock?.stockLevelPriorty == false),
+            sizeOutOfStock = !(variantOption?.stock?.outOfStock == false),
+            sizeLowStock = !(variantOption?.stock?.stockLevelPriorty == false),
             isSelected = false
         )
     } ?: listOf()
@@ -220,19 +220,19 @@ fun mapProductUIModelToBikiniCombineProductDrawerUIModel(
     productType: BikiniCombineProductType
 ): BikiniCombineProductDrawerUIModel =
     BikiniCombineProductDrawerUIModel(
-        productId = productUIModel.productId,
-        productMedia = productUIModel.image,
-        sizeProductCode = productUIModel.completedSelectedVariant?.code,
-        sizeName = productUIModel.completedSelectedVariant?.variantOptionQualifiers?.find { it.qualifier == "size" }?.value,
+        productCode = productUIModel.productId,
+        productImage = productUIModel.image,
+        selectedSize = productUIModel.completedSelectedVariant?.code,
+        selectedName = productUIModel.completedSelectedVariant?.variantOptionQualifiers?.find { it.qualifier == "size" }?.value,
         productName = productUIModel.name,
-        productType = productType
+        product_type = productType
     )
 
 fun mapBodyImagesToBikiniSkinColor(bodyImages: List<BikiniCombineUIModel.BodyImage>): List<BikiniSkinColor> =
     bodyImages.map { bodyImage ->
         BikiniSkinColor(
             colorCode = bodyImage.colorCode,
-            url = bodyImage.bodyImage,
+            image = bodyImage.bodyImage,
             isSelected = bodyImage.selected
         )
     }
@@ -245,9 +245,9 @@ fun mapCombineProductToCombineProductDrawerUIModel(
     combineProduct: CombineUIModel.CombineUIModelItem.CombineProductUIModel
 ): CombineProductDrawerUIModel =
     CombineProductDrawerUIModel(
-        productId = combineProduct.productId,
-        productMedia = combineProduct.productMedia ?: "",
-        sizeProductCode = combineProduct.sizes?.find { it.isSelected }?.sizeProductCode,
-        sizeName = combineProduct.sizes?.find { it.isSelected }?.sizeName,
+        productCode = combineProduct.productId,
+        productImage = combineProduct.productMedia ?: "",
+        selectedSize = combineProduct.sizes?.find { it.isSelected }?.sizeProductCode,
+        selectedName = combineProduct.sizes?.find { it.isSelected }?.sizeName,
         productName = combineProduct.productName
     )

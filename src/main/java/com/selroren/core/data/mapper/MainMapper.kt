@@ -22,9 +22,9 @@ fun mapToLandingPageUIData(landingPageResponse: LandingPageResponse?): LandingPa
         // A null imageData entry still yields a row, with empty strings for both URLs.
         imageComponent?.imageDataList?.forEach { imageData ->
             val component = LandingPageUIData.Component(
-                componentType = LandingPageUIData.ComponentType.IMAGE,
-                imageUrlOrYouTubeLink = imageData?.linkUrl ?: "",
-                imageDataUrl = imageData?.url ?: ""
+                type = LandingPageUIData.ComponentType.IMAGE,
+                redirectUri = imageData?.linkUrl ?: "",
+                sourceUrl = imageData?.url ?: ""
             )
             rowsInComponent.add(LandingPageUIData.Row(component))
         }
@@ -38,9 +38,9 @@ fun mapToLandingPageUIData(landingPageResponse: LandingPageResponse?): LandingPa
         // Without a video URL the column is still added, empty. The URL fills both fields.
         videoComponent?.mobileVideoUrl?.let { videoUrl ->
             val component = LandingPageUIData.Component(
-                componentType = LandingPageUIData.ComponentType.VIDEO,
-                imageUrlOrYouTubeLink = videoUrl,
-                imageDataUrl = videoUrl
+                type = LandingPageUIData.ComponentType.VIDEO,
+                redirectUri = videoUrl,
+                sourceUrl = videoUrl
             )
             rowsInComponent.add(LandingPageUIData.Row(component))
         }
@@ -60,33 +60,33 @@ fun mapToLandingPageUIDataForDummyData(): LandingPageUIData {
 
     val imageList: MutableList<LandingPageUIData.Row> = ArrayList()
     val imageComponent = LandingPageUIData.Component(
-        componentType = LandingPageUIData.ComponentType.IMAGE,
-        imageUrlOrYouTubeLink = "/c/kadin",
-        imageDataUrl = "https://cdn.example/mnresize/750/400/images/hero_cover_mobile.jpg"
+        type = LandingPageUIData.ComponentType.IMAGE,
+        redirectUri = "/c/kadin",
+        sourceUrl = "https://cdn.example/mnresize/750/400/images/hero_cover_mobile.jpg"
     )
     imageList.add(LandingPageUIData.Row(imageComponent))
     columns.add(LandingPageUIData.Column(imageList))
 
     val imageList1: MutableList<LandingPageUIData.Row> = ArrayList()
     val imageComponent1 = LandingPageUIData.Component(
-        componentType = LandingPageUIData.ComponentType.IMAGE,
-        imageUrlOrYouTubeLink = "/c/kadin",
-        imageDataUrl = "https://cdn.example/mnresize/750/200/images/hero_cover_mobile.jpg"
+        type = LandingPageUIData.ComponentType.IMAGE,
+        redirectUri = "/c/kadin",
+        sourceUrl = "https://cdn.example/mnresize/750/200/images/hero_cover_mobile.jpg"
     )
     imageList1.add(LandingPageUIData.Row(imageComponent1))
     val imageComponent2 = LandingPageUIData.Component(
-        componentType = LandingPageUIData.ComponentType.IMAGE,
-        imageUrlOrYouTubeLink = "/c/kadin",
-        imageDataUrl = "https://cdn.example/mnresize/750/200/images/hero_cover_mobile.jpg"
+        type = LandingPageUIData.ComponentType.IMAGE,
+        redirectUri = "/c/kadin",
+        sourceUrl = "https://cdn.example/mnresize/750/200/images/hero_cover_mobile.jpg"
     )
     imageList1.add(LandingPageUIData.Row(imageComponent2))
     columns.add(LandingPageUIData.Column(imageList1))
 
     val imageList3: MutableList<LandingPageUIData.Row> = ArrayList()
     val videoComponent = LandingPageUIData.Component(
-        componentType = LandingPageUIData.ComponentType.VIDEO,
-        imageUrlOrYouTubeLink = "",
-        imageDataUrl = "https://www.youtube.com/embed/Gh2yhu952bg?si=4AbrJr9WgRAWSNYH"
+        type = LandingPageUIData.ComponentType.VIDEO,
+        redirectUri = "",
+        sourceUrl = "https://www.youtube.com/embed/Gh2yhu952bg?si=4AbrJr9WgRAWSNYH"
     )
     imageList3.add(LandingPageUIData.Row(videoComponent))
     columns.add(LandingPageUIData.Column(imageList3))
@@ -94,12 +94,13 @@ fun mapToLandingPageUIDataForDummyData(): LandingPageUIData {
     return LandingPageUIData(columns)
 }
 
-fun mapProductItemToProductUIModel(productItem: ProductsItem): ProductUIModel {
+// Same mapping as the public one in GetCombineMapper.kt; private here so the two do not clash.
+private fun mapProductItemToProductUIModel(productItem: ProductsItem): ProductUIModel {
     val pdpProductId = resolvePdpProductId(
-        colorDetailCode = productItem.code,
-        baseProductCode = productItem.baseProduct,
-        primaryIsBase = true,
-        navImplVariantAsBase = false
+        productItem.code,
+        productItem.baseProduct,
+        true,
+        false
     )
     // Prefers code over baseProduct. This id drives the key and the favorites and collection
     // lookups, while the UI model gets pdpProductId.
@@ -127,7 +128,7 @@ fun mapProductItemToProductUIModel(productItem: ProductsItem): ProductUIModel {
     val discount = productItem.price?.percentWithString
 
     // These lookups use productId, not pdpProductId.
-    val isLike: Boolean = FavoritesManager.instance.searchFavoriteList(productId)
+    val isLike: Boolean = FavoritesManager.getInstance().searchFavoriteList(productId)
     val collectionId = CollectionsManager().getCollectionId(productId)
 
     // oldPrice is compared with previousPrice, not the current price. Old 150 vs previous 120

@@ -23,20 +23,20 @@ import com.selroren.feature.init.data.ui.TownDrawerUIModel
  * Maps CityWithPosCountResponse to CityDrawerUIModel
  */
 fun CityWithPosCountResponse.mapCityToDrawerModel() = CityDrawerUIModel(
-    cityId = isocode,
-    countryIsoCode = "",
-    cityName = name,
-    posCount = posCount
+    cityCode = isocode,
+    countryCode = "",
+    title = name,
+    count = posCount
 )
 
 /**
  * Same as mapCityToDrawerModel except that posCount is always 0, whatever the response holds.
  */
 fun CityWithPosCountResponse.mapCityToDrawerModelWithoutPosCount() = CityDrawerUIModel(
-    cityId = isocode,
-    countryIsoCode = "",
-    cityName = name,
-    posCount = 0
+    cityCode = isocode,
+    countryCode = "",
+    title = name,
+    count = 0
 )
 
 /**
@@ -44,45 +44,45 @@ fun CityWithPosCountResponse.mapCityToDrawerModelWithoutPosCount() = CityDrawerU
  */
 fun CountryResponse.mapCountryToDrawerModel() = CountryDrawerUIModel(
     countryCode = isocode.toString(),
-    countryName = name.toString(),
-    stockCount = 0,
+    title = name.toString(),
+    count = 0,
 )
 
 /**
  * Maps CityData to CityDrawerUIModel
  */
 fun CityData.mapToDrawerModel() = CityDrawerUIModel(
-    cityId = cityId!!,
-    countryIsoCode = "tr",
-    cityName = cityName!!,
-    posCount = 0
+    cityCode = cityId!!,
+    countryCode = "tr",
+    title = cityName!!,
+    count = 0
 )
 
 /**
  * Maps TownsItem to TownDrawerUIModel
  */
-fun TownsItem.mapTownToDrawerModel() = TownDrawerUIModel(
-    townId = code.toString(),
-    townName = name.toString(),
-    posCount = posCount ?: 0
+internal fun TownsItem.mapTownToDrawerModel() = TownDrawerUIModel(
+    townCode = code.toString(),
+    title = name.toString(),
+    count = posCount ?: 0
 )
 
 /**
  * posCount is always 0 here, even when the response carries a count.
  */
-fun TownsItem.mapTownToDrawerModelWithoutPosCount() = TownDrawerUIModel(
-    townId = code.toString(),
-    townName = name.toString(),
-    posCount = 0
+internal fun TownsItem.mapTownToDrawerModelWithoutPosCount() = TownDrawerUIModel(
+    townCode = code.toString(),
+    title = name.toString(),
+    count = 0
 )
 
 /**
  * Maps DistrictUIModel to DistrictDrawerUIModel
  */
 fun DistrictUIModel.toDrawerModel() = DistrictDrawerUIModel(
-    districtId = code,
-    districtName = name,
-    posCount = 0
+    districtCode = code,
+    title = name,
+    count = 0
 )
 
 /**
@@ -92,12 +92,12 @@ fun DistrictUIModel.toDrawerModel() = DistrictDrawerUIModel(
  */
 fun SearchStoresStockItem.toUIModel(): SearchStockStoresUIModelItem {
     return SearchStockStoresUIModelItem(
-        displayName = displayName ?: "",
+        addressTitle = displayName ?: "",
         name = storeAddress ?: "",
-        storeAddressDistance = address?.line1?:"",
-        geoPoint = LatLng(geoPoint?.latitude ?: 38.9637,geoPoint?.longitude ?: 35.2433),
+        addressDescription = address?.line1?:"",
+        location = LatLng(geoPoint?.latitude ?: 38.9637,geoPoint?.longitude ?: 35.2433),
         availabilityStatus = availabilityStatus ?: "",
-        formattedDistance = formattedDistance,
+        distance = formattedDistance,
     )
 }
 
@@ -105,10 +105,10 @@ fun SearchStoresStockItem.toUIModel(): SearchStockStoresUIModelItem {
 /**
  * Throws NullPointerException if townCode or townName is null.
  */
-fun TownData.mapToDrawerModel() = TownDrawerUIModel(
-    townId = townCode!!,
-    townName = townName!!,
-    posCount = 0
+internal fun TownData.mapToDrawerModel() = TownDrawerUIModel(
+    townCode = townCode!!,
+    title = townName!!,
+    count = 0
 )
 
 /**
