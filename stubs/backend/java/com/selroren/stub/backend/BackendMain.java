@@ -148,6 +148,7 @@ public final class BackendMain {
             }
             synchronized (store) {
                 store.base = r.baseUrl();
+                store.advanceOrders();
                 out = h.handle(r);
             }
         } catch (Json.HttpError e) {

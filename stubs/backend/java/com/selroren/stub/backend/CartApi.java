@@ -132,6 +132,8 @@ final class CartApi {
             for (Store.Entry e : c.entries) products.add(st.productJson(st.require(e.code)));
             return o("isSuccess", true, "type", "share", "result", o("productList", products, "shareText", products.size() + " products shared with you"));
         });
+        app.route("POST", C + "/addGiftPackage", r -> gift(st, st.cartFor(r, r.p("c")), (int) num(r.json(), "quantity", 1), true));
+        app.route("PUT", C + "/updateGiftPackage", r -> gift(st, st.cartFor(r, r.p("c")), (int) num(r.json(), "quantity", 0), false));
         app.route("POST", C + "/saveCrmPoint", r -> {
             Store.Cart c = st.cartFor(r, r.p("c"));
             Store.User u = st.requireUser(r);
@@ -251,10 +253,7 @@ final class CartApi {
             return o("orders", list);
         });
         app.route("POST", "/users/{email}/orders/{code}/cancellation", r -> {
-            Store.Order ord = findOrder(st, r.p("code"));
-            Store.Session s = st.requireSession(r);
-            boolean mine = ord != null && (s.uid != null ? s.uid.equalsIgnoreCase(ord.uid) : r.p("email").equalsIgnoreCase(ord.email));
-            if (!mine) throw Json.notFound("UnknownIdentifierError", "Order " + r.p("code") + " not found");
+            Store.Order ord = ownOrder(st, r, r.p("code"));
             if (!ord.status.equals("CREATED")) throw Json.bad("OrderCancellationError", "Order can no longer be cancelled");
             ord.status = "CANCELLED";
             for (Store.Entry e : ord.entries) st.stock.merge(e.code, e.qty, Integer::sum);
@@ -266,6 +265,44 @@ final class CartApi {
             }
             return null;
         });
+        app.route("GET", "/users/{email}/orderReturns/returnableEntries/{code}", r -> {
+            Store.Order ord = ownOrder(st, r, r.p("code"));
+            JsonArray out = new JsonArray();
+            for (int i = 0; i < ord.entries.size(); i++) {
+                int left = returnable(ord, ord.entries.get(i));
+                if (left > 0) out.add(orderEntry(ord, i, left));
+            }
+            return out;
+        });
+        app.route("POST", "/users/{email}/orderReturns", r -> {
+            JsonObject b = r.json();
+            Store.Order ord = ownOrder(st, r, str(b, "orderCode"));
+            Map<Store.Entry, Integer> asked = new java.util.LinkedHashMap<>();
+            for (JsonElement ie : arr(b, "returnRequestEntryInputs")) {
+                int n = (int) num(ie.getAsJsonObject(), "orderEntryNumber", -1), q = (int) num(ie.getAsJsonObject(), "quantity", 0);
+                if (n < 0 || n >= ord.entries.size()) throw Json.bad("ReturnRequestError", "Entry " + n + " is not in order " + ord.code);
+                asked.merge(ord.entries.get(n), q, Integer::sum);
+            }
+            if (asked.isEmpty()) throw Json.bad("ReturnRequestError", "Please choose the items to return");
+            JsonArray entries = new JsonArray();
+            double sum = 0;
+            for (Map.Entry<Store.Entry, Integer> a : asked.entrySet()) {
+                int n = ord.entries.indexOf(a.getKey()), left = returnable(ord, a.getKey());
+                if (a.getValue() <= 0 || a.getValue() > left) throw Json.bad("ReturnRequestError", left + " of entry " + n + " can be returned");
+                JsonObject oe = orderEntry(ord, n, left);
+                double refund = oe.getAsJsonObject("basePrice").get("value").getAsDouble() * a.getValue();
+                sum += refund;
+                entries.add(o("expectedQuantity", a.getValue(), "orderEntry", oe, "refundAmount", st.money(refund)));
+            }
+            asked.forEach((e, q) -> ord.returned.merge(e.code, q, Integer::sum));
+            String code = "R" + st.nextCode();
+            JsonObject ret = o("code", code, "rma", code, "status", "WAIT", "returnEntries", entries, "subTotal", st.money(sum),
+                    "deliveryCost", st.money(0), "totalPrice", st.money(sum), "refundDeliveryCost", false, "cancellable", false,
+                    "statusHistory", a(o("date", Store.now(), "status", "WAIT")), "order", o("code", ord.code));
+            ord.returns.add(ret);
+            r.status = 201;
+            return ret;
+        });
         app.route("GET", "/products/{code}/availableReview", r -> {
             Store.User u = st.requireUser(r);
             String base = str(st.require(r.p("code")).product(), "code");
@@ -273,6 +310,14 @@ final class CartApi {
             for (Store.Order ord : ordersOf(st, u)) for (Store.Entry e : ord.entries) bought |= e.code.startsWith(base + "-");
             return o("availableReview", bought);
         });
+    }
+
+    /** Adds (or with add false, sets) gift packages; at most one per item in the cart. */
+    static JsonObject gift(Store st, Store.Cart c, int qty, boolean add) {
+        int want = add ? c.gift + qty : qty, set = Math.max(0, Math.min(want, st.totals(c).quantity())), before = c.gift;
+        if (set != want && set == before) throw Json.bad("GiftPackageError", "One gift package per item at most");
+        c.gift = set;
+        return o("quantity", set, "quantityAdded", set - before, "statusCode", set < want ? "maxOrderQuantityExceeded" : "success");
     }
 
     static Object ok(Store st, BackendMain.Req r) {
@@ -432,6 +477,8 @@ final class CartApi {
         return switch (status) {
             case "CREATED" -> "Order received";
             case "CANCELLED" -> "Cancelled";
+            case "SHIPPED" -> "Shipped";
+            case "DELIVERED" -> "Delivered";
             default -> status;
         };
     }
@@ -443,7 +490,37 @@ final class CartApi {
         j.addProperty("orderStatusFormatted", statusName(ord.status));
         j.addProperty("cancellable", ord.status.equals("CREATED"));
         j.add("statusHistories", a(o("date", ord.placed, "status", ord.status, "progress", "current")));
+        j.addProperty("returnable", returnableAny(ord));
+        j.add("returnRequestData", Json.tree(ord.returns));
         return j;
+    }
+
+    /** Quantity of an entry that can still be returned: delivered and not yet returned. */
+    static int returnable(Store.Order ord, Store.Entry e) {
+        return ord.status.equals("DELIVERED") ? e.qty - ord.returned.getOrDefault(e.code, 0) : 0;
+    }
+
+    static boolean returnableAny(Store.Order ord) {
+        for (Store.Entry e : ord.entries) if (returnable(ord, e) > 0) return true;
+        return false;
+    }
+
+    /** Entry n of the order as placed, with what can still be returned. */
+    static JsonObject orderEntry(Store.Order ord, int n, int left) {
+        JsonObject oe = ord.snapshot.getAsJsonArray("entries").get(n).getAsJsonObject().deepCopy();
+        oe.addProperty("returnableQuantity", left);
+        oe.addProperty("quantityShipped", ord.status.equals("CREATED") ? 0 : ord.entries.get(n).qty);
+        return oe;
+    }
+
+    /** The caller's order: a user's own, or a guest's whose e-mail is in the path or the userID query. */
+    static Store.Order ownOrder(Store st, BackendMain.Req r, String code) {
+        Store.Order ord = findOrder(st, code);
+        Store.Session s = st.requireSession(r);
+        String email = r.q("userID") != null ? r.q("userID") : r.p("email");
+        boolean mine = ord != null && (s.uid != null ? s.uid.equalsIgnoreCase(ord.uid) : String.valueOf(email).equalsIgnoreCase(ord.email));
+        if (!mine) throw Json.notFound("UnknownIdentifierError", "Order " + code + " not found");
+        return ord;
     }
 
     static Store.Order findOrder(Store st, String code) {
@@ -494,11 +571,10 @@ final class CartApi {
     static JsonObject orderDetail(Store st, Store.Order ord) {
         JsonObject snap = orderCart(ord);
         JsonArray entries = new JsonArray();
-        for (JsonElement e : snap.getAsJsonArray("entries")) {
-            JsonObject oe = e.getAsJsonObject().deepCopy();
-            oe.addProperty("returnableQuantity", 0);
+        for (int i = 0; i < ord.entries.size(); i++) {
+            JsonObject oe = orderEntry(ord, i, returnable(ord, ord.entries.get(i)));
             if (!ord.status.equals("CREATED")) oe.addProperty("cancellableQuantity", 0);
-            entries.add(o("orderEntry", oe, "quantity", oe.get("quantity"), "shippedQuantity", 0, "statusDisplayName", statusName(ord.status)));
+            entries.add(o("orderEntry", oe, "quantity", oe.get("quantity"), "shippedQuantity", oe.get("quantityShipped"), "statusDisplayName", statusName(ord.status)));
         }
         JsonArray summary = new JsonArray();
         for (JsonElement s : snap.getAsJsonObject("cartSummary").getAsJsonArray("cartSummaryItems")) summary.add(s);
@@ -506,7 +582,7 @@ final class CartApi {
         JsonObject history = o("date", ord.placed, "status", ord.status, "statusDisplayName", statusName(ord.status), "progress", "current",
                 "consignmentCode", ord.code + "-1");
         return o("code", ord.code, "orderDate", ord.placed, "totalQuantity", snap.get("totalQuantity"), "cancellable", ord.status.equals("CREATED"),
-                "returnable", false, "deliveryAddress", snap.get("deliveryAddress"), "paymentAddress", snap.get("paymentAddress"),
+                "returnable", returnableAny(ord), "deliveryAddress", snap.get("deliveryAddress"), "paymentAddress", snap.get("paymentAddress"),
                 "deliveryMode", snap.get("deliveryMode"), "paymentMode", snap.get("paymentMode"), "totalPrice", snap.get("totalPrice"),
                 "deliveryType", !snap.has("store") ? "DELIVERY" : "PICKUP", "summary", summary,
                 "agreements", o("distanceSalesAgreement", "Distance sales agreement for order " + ord.code, "preInformationForm", "Preliminary information for order " + ord.code),

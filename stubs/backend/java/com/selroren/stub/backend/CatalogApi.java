@@ -511,7 +511,7 @@ final class CatalogApi {
         else {
             Store.Ref ref = st.resolve(name);
             if (ref != null) rgb = str(ref.color(), "rgb");
-            else if (!name.startsWith("store-")) throw Json.notFound("UnknownIdentifierError", "No media " + file);
+            else if (!name.startsWith("store-") && !name.equals("gift")) throw Json.notFound("UnknownIdentifierError", "No media " + file);
         }
         return PNGS.computeIfAbsent(rgb, c -> {
             BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);

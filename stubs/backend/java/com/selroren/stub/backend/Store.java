@@ -50,6 +50,7 @@ final class Store {
     static final class User {
         String uid, password, firstName, lastName, phone, birthDate, gender, created;
         int points;
+        boolean whatsapp;
         final List<JsonObject> addresses = new ArrayList<>();
         final LinkedHashSet<String> favorites = new LinkedHashSet<>();
         final Map<String, Collection> collections = new LinkedHashMap<>();
@@ -80,7 +81,7 @@ final class Store {
     static final class Cart {
         String code, guid, ownerUid, guestId, coupon, deliveryMode, paymentMode, email, store, created;
         JsonObject deliveryAddress, paymentAddress;
-        int pointsUsed;
+        int pointsUsed, gift;
         final List<Entry> entries = new ArrayList<>();
     }
 
@@ -90,6 +91,9 @@ final class Store {
         final List<Entry> entries = new ArrayList<>();
         double total;
         int pointsUsed;
+        /** Return requests (ReturnRequestData) and the quantity returned per entry code. */
+        final List<JsonObject> returns = new ArrayList<>();
+        final Map<String, Integer> returned = new HashMap<>();
     }
 
     /** A product code resolved to base product, colour and (optional) size. */
@@ -398,7 +402,7 @@ final class Store {
     }
 
     record Totals(double sub, double productSavings, double coupon, double points, double delivery, double fee, double total, int quantity,
-                  double remainingFree) {}
+                  double remainingFree, int gifts, double giftCost) {}
 
     Totals totals(Cart c) {
         double sub = 0, savings = 0;
@@ -422,9 +426,11 @@ final class Store {
         JsonObject pm = c.paymentMode == null ? null : mode("paymentModes", c.paymentMode);
         double fee = pm == null ? 0 : num(pm, "fee", 0);
         double points = Math.min(c.pointsUsed, Math.floor(afterCoupon / 2));
-        double total = Json.round2(afterCoupon - points + delivery + fee);
+        int gifts = Math.min(c.gift, qty);
+        double giftCost = gifts * num(Json.obj(data, "giftPackage"), "price", 0);
+        double total = Json.round2(afterCoupon - points + delivery + fee + giftCost);
         double remaining = freeOver > 0 ? Math.max(0, Json.round2(freeOver - afterCoupon)) : 0;
-        return new Totals(Json.round2(sub), Json.round2(savings), couponOff, points, delivery, fee, total, qty, remaining);
+        return new Totals(Json.round2(sub), Json.round2(savings), couponOff, points, delivery, fee, total, qty, remaining, gifts, giftCost);
     }
 
     JsonObject entryJson(Entry e, int n) {
@@ -448,6 +454,7 @@ final class Store {
         if (t.points > 0) summary.add(o("key", "Points", "formattedValue", "-" + money(t.points).get("formattedValue").getAsString(), "isDifferentColorFlag", true));
         summary.add(o("key", "Delivery", "formattedValue", t.delivery == 0 ? "Free" : money(t.delivery).get("formattedValue").getAsString()));
         if (t.fee > 0) summary.add(o("key", "Payment fee", "formattedValue", money(t.fee).get("formattedValue")));
+        if (t.gifts > 0) summary.add(o("key", "Gift package", "formattedValue", money(t.giftCost).get("formattedValue")));
         User owner = user(c.ownerUid);
         JsonObject json = o("code", c.code, "guid", c.guid, "created", c.created, "type", "cartWsDTO",
                 "entries", entries, "totalItems", c.entries.size(), "totalQuantity", t.quantity, "totalUnitCount", t.quantity,
@@ -464,11 +471,28 @@ final class Store {
                 "orderDiscountDescriptions", t.coupon > 0 ? a(o("key", c.coupon, "value", money(t.coupon))) : new JsonArray(),
                 "usedTotalCrmPoint", money(t.points), "crmTotalPointAmount", owner == null ? 0 : owner.points, "multiplesOfPoint", 1,
                 "maxRatioforCartTotal", 0.5, "deliveryItemsQuantity", t.quantity, "pickupItemsQuantity", 0);
+        JsonObject gp = Json.obj(data, "giftPackage");
+        if (gp != null) {
+            json.add("giftPackageProduct", o("productCode", str(gp, "code"), "name", str(gp, "name"), "quantity", t.gifts,
+                    "basePrice", money(num(gp, "price", 0)), "totalPrice", money(t.giftCost), "imageUrl", base + "/medias/gift.png",
+                    "addCartGiftPackageText", "Add a gift package for " + money(num(gp, "price", 0)).get("formattedValue").getAsString()));
+        }
         if (c.paymentMode != null) {
             JsonObject pm = mode("paymentModes", c.paymentMode);
             json.add("paymentMode", o("code", c.paymentMode, "name", str(pm, "name")));
         }
         return json;
+    }
+
+    /** Placed orders ship and arrive as time passes (minutes after placing, data.json "fulfilmentMinutes"). */
+    void advanceOrders() {
+        JsonObject m = data.getAsJsonObject("fulfilmentMinutes");
+        for (Order ord : orders) {
+            if (!ord.status.equals("CREATED") && !ord.status.equals("SHIPPED")) continue;
+            long min = java.time.Duration.between(LocalDateTime.parse(ord.placed), LocalDateTime.now()).toMinutes();
+            if (min >= num(m, "DELIVERED", 4)) ord.status = "DELIVERED";
+            else if (min >= num(m, "SHIPPED", 2)) ord.status = "SHIPPED";
+        }
     }
 
     // ---- addresses ----

@@ -9,12 +9,18 @@ import static com.selroren.stub.backend.Json.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 final class UserApi {
     private UserApi() {}
+
+    /** Login codes by phone number and password-reset tokens by token; both go to the server log instead of an SMS or e-mail. */
+    private static final Map<String, String> OTPS = new HashMap<>(), RESETS = new HashMap<>();
+    private static final SecureRandom RND = new SecureRandom();
 
     static void register(BackendMain app) {
         Store st = app.store;
@@ -59,8 +65,41 @@ final class UserApi {
             st.sessions.values().removeIf(s -> u.uid.equals(s.uid));
             return null;
         });
-        app.route("GET", "/me/consent", r -> consents(st.requireUser(r) != null));
-        app.route("GET", "/users/anonymous/consents", r -> consents(false));
+        app.route("POST", "/login/sendOtp", r -> {
+            String phone = str(r.json(), "phoneNumber");
+            if (byPhone(st, phone) == null) throw Json.bad("UnknownIdentifierError", "No account with this phone number");
+            String code = String.format("%06d", RND.nextInt(1_000_000));
+            OTPS.put(phone, code);
+            System.out.println("[stand-in SMS] login code for " + phone + ": " + code);
+            return true;
+        });
+        app.route("POST", "/forgottenpasswordtoken", r -> {
+            Store.User u = "sms".equals(r.q("resetType")) ? byPhone(st, r.q("phoneNumber")) : st.user(r.q("userID"));
+            if (u == null) throw Json.notFound("UnknownIdentifierError", "No account found");
+            String token = Store.uuid();
+            RESETS.put(token, u.uid);
+            System.out.println("[stand-in mail] password reset token for " + u.uid + ": " + token);
+            return null;
+        });
+        app.route("POST", "/checktoken", r -> {
+            if (st.user(RESETS.get(str(r.json(), "token"))) == null) throw Json.bad("InvalidTokenError", "This link is no longer valid");
+            return o("success", true);
+        });
+        app.route("POST", "/resetpassword", r -> {
+            JsonObject b = r.json();
+            Store.User u = st.user(RESETS.get(str(b, "token")));
+            if (u == null) throw Json.bad("InvalidTokenError", "This link is no longer valid");
+            checkPassword(str(b, "newPassword"), "newPassword");
+            u.password = str(b, "newPassword");
+            RESETS.remove(str(b, "token"));
+            return null;
+        });
+        app.route("GET", "/me/consent", r -> consents(st.requireUser(r)));
+        app.route("GET", "/users/anonymous/consents", r -> consents(null));
+        app.route("POST", "/users/{u}/consents/whatsapp/giveConsent", r -> {
+            st.requireUser(r).whatsapp = Boolean.parseBoolean(r.q("giveConsent"));
+            return null;
+        });
         app.route("POST", "/e-news-letter/add", r -> {
             String email = r.q("email");
             if (email == null || !email.contains("@")) throw Json.bad("ValidationError", "A valid e-mail is required");
@@ -107,6 +146,14 @@ final class UserApi {
             for (int i = page * size; i < Math.min(codes.size(), (page + 1) * size); i++) list.add(st.productJson(st.require(codes.get(i))));
             return o("productList", list, "pagination", o("currentPage", page, "pageSize", size,
                     "totalPages", (codes.size() + size - 1) / size, "totalResults", codes.size()));
+        });
+        app.route("GET", "/me/discountProducts", r -> {
+            JsonArray list = new JsonArray();
+            for (String code : st.requireUser(r).favorites) {
+                Store.Ref ref = st.require(code);
+                if (Json.num(ref.product(), "oldPrice", 0) > st.priceOf(ref.product())) list.add(st.productJson(ref));
+            }
+            return o("productList", list);
         });
         app.route("POST", "/favorites", r -> {
             Store.User u = st.requireUser(r);
@@ -232,8 +279,14 @@ final class UserApi {
         switch (grant) {
             case "client_credentials" -> s = st.newSession(null, Store.uuid());
             case "password" -> {
-                Store.User u = st.user(f.get("username"));
-                if (u == null || !u.password.equals(f.get("password"))) {
+                // username and password, or a phone number and the code /login/sendOtp sent to it
+                String name = f.getOrDefault("username", "");
+                Store.User u = st.user(name);
+                boolean ok = u != null && u.password.equals(f.get("password"));
+                if (u == null && (u = byPhone(st, name)) != null && f.get("password") != null && f.get("password").equals(OTPS.get(name))) {
+                    ok = OTPS.remove(name) != null;
+                }
+                if (!ok) {
                     throw new Json.HttpError(400, o("error", "invalid_grant", "error_description", "Bad credentials"));
                 }
                 s = st.newSession(u.uid, null);
@@ -300,9 +353,18 @@ final class UserApi {
                 "redirectMandatoryProfilePage", false, "isSocialMediaLogin", false, "crmTotalEmployeePointAmount", 0, "whatsappConsentRequest", false);
     }
 
-    private static JsonObject consents(boolean user) {
-        return o("consents", a(o("id", "kvkk", "name", "Privacy notice", "description", "I have read the privacy notice.", "isActive", user, "version", 1),
-                o("id", "email", "name", "E-mail", "description", "Send me offers by e-mail.", "isActive", false, "version", 1)));
+    private static JsonObject consents(Store.User u) {
+        return o("consents", a(o("id", "kvkk", "name", "Privacy notice", "description", "I have read the privacy notice.", "isActive", u != null, "version", 1),
+                o("id", "email", "name", "E-mail", "description", "Send me offers by e-mail.", "isActive", false, "version", 1),
+                o("id", "whatsapp", "name", "WhatsApp", "description", "Send me messages on WhatsApp.", "isActive", u != null && u.whatsapp, "version", 1)));
+    }
+
+    /** The account whose phone number has the same last ten digits. */
+    static Store.User byPhone(Store st, String phone) {
+        String d = phone == null ? "" : phone.replaceAll("\\D", "");
+        if (d.length() < 10) return null;
+        for (Store.User u : st.users.values()) if (u.phone != null && u.phone.replaceAll("\\D", "").endsWith(d.substring(d.length() - 10))) return u;
+        return null;
     }
 
     private static int addressIndex(Store.User u, String id) {
