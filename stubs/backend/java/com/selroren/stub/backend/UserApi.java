@@ -18,8 +18,9 @@ import java.util.Map;
 final class UserApi {
     private UserApi() {}
 
-    /** Login codes by phone number and password-reset tokens by token; both go to the server log instead of an SMS or e-mail. */
-    private static final Map<String, String> OTPS = new HashMap<>(), RESETS = new HashMap<>();
+    /** SMS codes by phone number, password-reset tokens (to the uid) and verified-phone tokens (to the phone); the codes and
+     *  reset tokens go to the server log instead of an SMS or e-mail. */
+    private static final Map<String, String> OTPS = new HashMap<>(), RESETS = new HashMap<>(), VERIFIED = new HashMap<>();
     private static final SecureRandom RND = new SecureRandom();
 
     static void register(BackendMain app) {
@@ -68,14 +69,69 @@ final class UserApi {
         app.route("POST", "/login/sendOtp", r -> {
             String phone = str(r.json(), "phoneNumber");
             if (byPhone(st, phone) == null) throw Json.bad("UnknownIdentifierError", "No account with this phone number");
-            String code = String.format("%06d", RND.nextInt(1_000_000));
-            OTPS.put(phone, code);
-            System.out.println("[stand-in SMS] login code for " + phone + ": " + code);
-            return true;
+            return sendCode(phone);
+        });
+        // registration with a checked phone: beforeRegisterV2 checks the form and sends a code, verifyOtp turns the code into a
+        // token, updateCustomer with that token opens the account
+        app.route("POST", "/beforeRegisterV2", r -> {
+            JsonObject b = r.json();
+            createUser(st, b, false);
+            if (str(b, "phone") == null || str(b, "phone").replaceAll("\\D", "").length() < 10) {
+                throw new Json.HttpError(400, Json.error("ValidationError", "Please enter a valid phone number", "phone", "invalid"));
+            }
+            sendCode(str(b, "phone"));
+            return null;
+        });
+        for (String path : new String[] {"/verifyOtp", "/validateOtp"}) {
+            app.route("POST", path, r -> {
+                JsonObject b = r.json();
+                String phone = str(b, "phoneNumber"), code = str(b, "otpCode");
+                // the code stays valid for the password grant (login by SMS); the token opens an account or resets a password
+                boolean ok = code != null && code.equals(OTPS.get(phone));
+                String token = ok ? Store.uuid() : null;
+                if (ok) {
+                    VERIFIED.put(token, phone);
+                    if (byPhone(st, phone) != null) RESETS.put(token, byPhone(st, phone).uid);
+                }
+                return o("isSuccess", ok, "otpVerified", ok, "description", ok ? null : "The code is wrong", "message", ok ? null : "The code is wrong",
+                        "result", ok ? o("type", "token", "value", token) : null);
+            });
+        }
+        app.route("GET", "/getCustomerInfo", r -> {
+            Store.User u = r.q("token") == null ? st.requireUser(r) : byPhone(st, VERIFIED.get(r.q("token")));
+            String phone = u == null ? VERIFIED.get(r.q("token")) : u.phone;
+            if (phone == null) throw Json.bad("InvalidTokenError", "The phone number is not verified");
+            return o("success", true, "data", u == null ? o("phoneNumber", phone) : o("uid", u.uid, "firstName", u.firstName, "lastName", u.lastName,
+                    "phoneNumber", u.phone, "birthDate", u.birthDate, "gender", u.gender, "kvkkCheck", true, "etkCheck", false));
+        });
+        app.route("POST", "/updateCustomer", r -> {
+            JsonObject b = r.json();
+            Store.User u;
+            if (r.q("token") != null) {
+                String phone = VERIFIED.get(r.q("token"));
+                if (phone == null) throw Json.bad("InvalidTokenError", "The phone number is not verified");
+                u = byPhone(st, phone);
+                if (u == null) {
+                    b.addProperty("phone", phone);
+                    u = createUser(st, b, true);
+                }
+                VERIFIED.remove(r.q("token"));
+            } else {
+                u = st.requireUser(r);
+            }
+            if (str(b, "firstName") != null) u.firstName = str(b, "firstName");
+            if (str(b, "lastName") != null) u.lastName = str(b, "lastName");
+            if (str(b, "birthDate") != null) u.birthDate = str(b, "birthDate");
+            if (str(b, "gender") != null) u.gender = str(b, "gender");
+            return o("success", true);
         });
         app.route("POST", "/forgottenpasswordtoken", r -> {
             Store.User u = "sms".equals(r.q("resetType")) ? byPhone(st, r.q("phoneNumber")) : st.user(r.q("userID"));
             if (u == null) throw Json.notFound("UnknownIdentifierError", "No account found");
+            if ("sms".equals(r.q("resetType"))) {
+                sendCode(r.q("phoneNumber"));
+                return null;
+            }
             String token = Store.uuid();
             RESETS.put(token, u.uid);
             System.out.println("[stand-in mail] password reset token for " + u.uid + ": " + token);
@@ -307,7 +363,13 @@ final class UserApi {
     }
 
     private static Object registerUser(Store st, BackendMain.Req r) {
-        JsonObject b = r.json();
+        createUser(st, r.json(), true);
+        r.status = 201;
+        return null;
+    }
+
+    /** Checks the fields of a new account and, with create, opens it. */
+    private static Store.User createUser(Store st, JsonObject b, boolean create) {
         String uid = str(b, "uid");
         if (uid == null || !uid.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             throw new Json.HttpError(400, Json.error("ValidationError", "Please enter a valid e-mail address", "uid", "invalid"));
@@ -319,6 +381,7 @@ final class UserApi {
         for (String f : new String[] {"firstName", "lastName"}) {
             if (str(b, f) == null || str(b, f).isBlank()) throw new Json.HttpError(400, Json.error("ValidationError", f + " is required", f, "missing"));
         }
+        if (!create) return null;
         Store.User u = new Store.User();
         u.uid = uid;
         u.password = str(b, "password");
@@ -329,8 +392,14 @@ final class UserApi {
         u.gender = str(b, "gender");
         u.created = Store.now();
         st.users.put(uid.toLowerCase(), u);
-        r.status = 201;
-        return null;
+        return u;
+    }
+
+    private static boolean sendCode(String phone) {
+        String code = String.format("%06d", RND.nextInt(1_000_000));
+        OTPS.put(phone, code);
+        System.out.println("[stand-in SMS] code for " + phone + ": " + code);
+        return true;
     }
 
     private static void checkPassword(String p, String field) {
