@@ -37,7 +37,16 @@ final class CatalogApi {
         app.route("GET", "/cms/static/{lp}", r -> landing(st, r.p("lp")));
         app.route("GET", "/cms/{cat}", r -> categoryPage(st, r.p("cat")));
         app.route("GET", "/cms/c/{cat}", r -> categoryPage(st, r.p("cat")));
-        app.route("GET", "/selroren-look", r -> o("title", "Shop the look", "slides", new JsonArray()));
+        app.route("GET", "/selroren-look", r -> {
+            JsonArray looks = arr(st.data, "looks"), slides = new JsonArray();
+            int size = Math.max(1, r.qInt("pageSize", 10)), page = r.qInt("page", 0);
+            for (int i = page * size; i < Math.min(looks.size(), (page + 1) * size); i++) slides.add(look(st, looks.get(i).getAsJsonObject()));
+            return o("title", "Shop the look", "pageTitle", "Shop the look", "buttonText", "Shop the look", "slides", slides);
+        });
+        app.route("GET", "/selroren-look/{code}", r -> {
+            for (JsonElement e : arr(st.data, "looks")) if (str(e.getAsJsonObject(), "code").equals(r.p("code"))) return look(st, e.getAsJsonObject());
+            throw Json.notFound("UnknownIdentifierError", "Look " + r.p("code") + " not found");
+        });
         app.route("GET", "/products/search", r -> search(st, r));
         app.route("GET", "/products/{code}", r -> st.productJson(st.require(r.p("code"))));
         app.route("POST", "/users/{u}/{code}", r -> {
@@ -184,6 +193,22 @@ final class CatalogApi {
     }
 
     // ---- init and CMS ----
+
+    /** A look: its products with the combined price, shown with the first product's image. */
+    static JsonObject look(Store st, JsonObject look) {
+        JsonArray products = new JsonArray();
+        double price = 0, previous = 0;
+        for (JsonElement c : arr(look, "products")) {
+            Store.Ref ref = st.require(c.getAsString());
+            products.add(st.productJson(ref));
+            price += st.priceOf(ref.product());
+            previous += Math.max(st.priceOf(ref.product()), num(ref.product(), "oldPrice", 0));
+        }
+        String img = st.imageUrl(st.require(arr(look, "products").get(0).getAsString()));
+        return o("code", str(look, "code"), "influencerName", str(look, "influencer"), "mediaType", "image", "thumbnailUrl", img,
+                "image", o("url", img, "format", "product", "altText", str(look, "influencer")), "productList", products,
+                "combinePrice", st.money(price), "combinePreviousPrice", previous > price ? st.money(previous) : null);
+    }
 
     static JsonObject init(Store st) {
         JsonArray tabs = new JsonArray();
