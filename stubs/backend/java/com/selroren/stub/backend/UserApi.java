@@ -45,9 +45,32 @@ final class UserApi {
             JsonObject b = r.json();
             if (str(b, "firstName") != null) u.firstName = str(b, "firstName");
             if (str(b, "lastName") != null) u.lastName = str(b, "lastName");
-            if (str(b, "phoneNumber") != null) u.phone = str(b, "phoneNumber");
+            // a new phone number or e-mail address gets a code; verifyAndUpdate with it makes the change
+            String phone = Store.firstNonNull(str(b, "phoneNumber"), str(b, "phone")), uid = str(b, "uid");
+            if (phone != null && !phone.equals(u.phone)) sendCode(phone);
+            if (uid != null && !uid.equalsIgnoreCase(u.uid)) sendCode(uid);
             if (str(b, "birthDate") != null) u.birthDate = str(b, "birthDate");
             if (str(b, "gender") != null) u.gender = str(b, "gender");
+            return null;
+        });
+        app.route("PATCH", "/users/{u}/verifyAndUpdate", r -> {
+            Store.User u = st.requireUser(r);
+            boolean phone = "PHONE".equalsIgnoreCase(r.q("phoneOrEmail"));
+            String to = phone ? r.q("phone") : r.q("email"), code = Store.firstNonNull(r.q("otpCode"), r.q("emailToken"));
+            if (to == null || code == null || !code.equals(OTPS.get(to))) throw Json.bad("OtpError", "The code is wrong");
+            OTPS.remove(to);
+            if (phone) {
+                u.phone = to;
+            } else if (!to.equalsIgnoreCase(u.uid)) {
+                if (st.user(to) != null) throw Json.bad("DuplicateUidError", "This e-mail address is already in use");
+                String old = u.uid;
+                st.users.remove(old.toLowerCase());
+                u.uid = to;
+                st.users.put(to.toLowerCase(), u);
+                st.sessions.values().forEach(x -> x.uid = old.equals(x.uid) ? to : x.uid);
+                st.carts.forEach(c -> c.ownerUid = old.equals(c.ownerUid) ? to : c.ownerUid);
+                st.orders.forEach(o -> o.uid = old.equals(o.uid) ? to : o.uid);
+            }
             return null;
         });
         app.route("PUT", "/users/{u}/password", r -> {
