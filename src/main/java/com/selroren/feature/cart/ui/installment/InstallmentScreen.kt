@@ -24,6 +24,7 @@ import androidx.compose.material3.DrawerState
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -31,6 +32,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.selroren.core.data.response.payment.InstallmentData
@@ -49,6 +51,7 @@ import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun InstallmentDrawerScreen(
     state: DrawerState,
@@ -125,6 +128,17 @@ private fun closeDrawerFromNavigation(
     scope.launch {
         state.close()
     }
+}
+
+/**
+ * Title of the drawer's top bar.
+ */
+@Composable
+private fun InstallmentTitleLabel() {
+    Text(
+        text = stringResource(R.string.interest_free_installment_options),
+        style = CustomTextStyle.regularNavyBlueMedium
+    )
 }
 
 @Composable
@@ -224,9 +238,9 @@ fun InstallmentItem(
             ) {
                 // A missing logo URL, or a null from editedTheUrl, gives an empty path.
                 SelrorenImageView(
-                    path = ImageDownloaderUtil.editedTheUrl(installment.bankLogo?.url ?: "", 200, 100) ?: "",
+                    imageUrl = ImageDownloaderUtil.editedTheUrl(installment.bankLogo?.url ?: "", 200, 100) ?: "",
                     modifier = Modifier.fillMaxSize(),
-                    contentScale = ContentScale.FillHeight
+                    scale = ContentScale.FillHeight
                 )
             }
             Column(
