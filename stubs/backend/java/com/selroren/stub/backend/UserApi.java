@@ -9,12 +9,19 @@ import static com.selroren.stub.backend.Json.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 final class UserApi {
     private UserApi() {}
+
+    /** SMS codes by phone number, password-reset tokens (to the uid) and verified-phone tokens (to the phone); the codes and
+     *  reset tokens go to the server log instead of an SMS or e-mail. */
+    private static final Map<String, String> OTPS = new HashMap<>(), RESETS = new HashMap<>(), VERIFIED = new HashMap<>();
+    private static final SecureRandom RND = new SecureRandom();
 
     static void register(BackendMain app) {
         Store st = app.store;
@@ -38,9 +45,32 @@ final class UserApi {
             JsonObject b = r.json();
             if (str(b, "firstName") != null) u.firstName = str(b, "firstName");
             if (str(b, "lastName") != null) u.lastName = str(b, "lastName");
-            if (str(b, "phoneNumber") != null) u.phone = str(b, "phoneNumber");
+            // a new phone number or e-mail address gets a code; verifyAndUpdate with it makes the change
+            String phone = Store.firstNonNull(str(b, "phoneNumber"), str(b, "phone")), uid = str(b, "uid");
+            if (phone != null && !phone.equals(u.phone)) sendCode(phone);
+            if (uid != null && !uid.equalsIgnoreCase(u.uid)) sendCode(uid);
             if (str(b, "birthDate") != null) u.birthDate = str(b, "birthDate");
             if (str(b, "gender") != null) u.gender = str(b, "gender");
+            return null;
+        });
+        app.route("PATCH", "/users/{u}/verifyAndUpdate", r -> {
+            Store.User u = st.requireUser(r);
+            boolean phone = "PHONE".equalsIgnoreCase(r.q("phoneOrEmail"));
+            String to = phone ? r.q("phone") : r.q("email"), code = Store.firstNonNull(r.q("otpCode"), r.q("emailToken"));
+            if (to == null || code == null || !code.equals(OTPS.get(to))) throw Json.bad("OtpError", "The code is wrong");
+            OTPS.remove(to);
+            if (phone) {
+                u.phone = to;
+            } else if (!to.equalsIgnoreCase(u.uid)) {
+                if (st.user(to) != null) throw Json.bad("DuplicateUidError", "This e-mail address is already in use");
+                String old = u.uid;
+                st.users.remove(old.toLowerCase());
+                u.uid = to;
+                st.users.put(to.toLowerCase(), u);
+                st.sessions.values().forEach(x -> x.uid = old.equals(x.uid) ? to : x.uid);
+                st.carts.forEach(c -> c.ownerUid = old.equals(c.ownerUid) ? to : c.ownerUid);
+                st.orders.forEach(o -> o.uid = old.equals(o.uid) ? to : o.uid);
+            }
             return null;
         });
         app.route("PUT", "/users/{u}/password", r -> {
@@ -59,8 +89,96 @@ final class UserApi {
             st.sessions.values().removeIf(s -> u.uid.equals(s.uid));
             return null;
         });
-        app.route("GET", "/me/consent", r -> consents(st.requireUser(r) != null));
-        app.route("GET", "/users/anonymous/consents", r -> consents(false));
+        app.route("POST", "/login/sendOtp", r -> {
+            String phone = str(r.json(), "phoneNumber");
+            if (byPhone(st, phone) == null) throw Json.bad("UnknownIdentifierError", "No account with this phone number");
+            return sendCode(phone);
+        });
+        // registration with a checked phone: beforeRegisterV2 checks the form and sends a code, verifyOtp turns the code into a
+        // token, updateCustomer with that token opens the account
+        app.route("POST", "/beforeRegisterV2", r -> {
+            JsonObject b = r.json();
+            createUser(st, b, false);
+            if (str(b, "phone") == null || str(b, "phone").replaceAll("\\D", "").length() < 10) {
+                throw new Json.HttpError(400, Json.error("ValidationError", "Please enter a valid phone number", "phone", "invalid"));
+            }
+            sendCode(str(b, "phone"));
+            return null;
+        });
+        for (String path : new String[] {"/verifyOtp", "/validateOtp"}) {
+            app.route("POST", path, r -> {
+                JsonObject b = r.json();
+                String phone = str(b, "phoneNumber"), code = str(b, "otpCode");
+                // the code stays valid for the password grant (login by SMS); the token opens an account or resets a password
+                boolean ok = code != null && code.equals(OTPS.get(phone));
+                String token = ok ? Store.uuid() : null;
+                if (ok) {
+                    VERIFIED.put(token, phone);
+                    if (byPhone(st, phone) != null) RESETS.put(token, byPhone(st, phone).uid);
+                }
+                return o("isSuccess", ok, "otpVerified", ok, "description", ok ? null : "The code is wrong", "message", ok ? null : "The code is wrong",
+                        "result", ok ? o("type", "token", "value", token) : null);
+            });
+        }
+        app.route("GET", "/getCustomerInfo", r -> {
+            Store.User u = r.q("token") == null ? st.requireUser(r) : byPhone(st, VERIFIED.get(r.q("token")));
+            String phone = u == null ? VERIFIED.get(r.q("token")) : u.phone;
+            if (phone == null) throw Json.bad("InvalidTokenError", "The phone number is not verified");
+            return o("success", true, "data", u == null ? o("phoneNumber", phone) : o("uid", u.uid, "firstName", u.firstName, "lastName", u.lastName,
+                    "phoneNumber", u.phone, "birthDate", u.birthDate, "gender", u.gender, "kvkkCheck", true, "etkCheck", false));
+        });
+        app.route("POST", "/updateCustomer", r -> {
+            JsonObject b = r.json();
+            Store.User u;
+            if (r.q("token") != null) {
+                String phone = VERIFIED.get(r.q("token"));
+                if (phone == null) throw Json.bad("InvalidTokenError", "The phone number is not verified");
+                u = byPhone(st, phone);
+                if (u == null) {
+                    b.addProperty("phone", phone);
+                    u = createUser(st, b, true);
+                }
+                VERIFIED.remove(r.q("token"));
+            } else {
+                u = st.requireUser(r);
+            }
+            if (str(b, "firstName") != null) u.firstName = str(b, "firstName");
+            if (str(b, "lastName") != null) u.lastName = str(b, "lastName");
+            if (str(b, "birthDate") != null) u.birthDate = str(b, "birthDate");
+            if (str(b, "gender") != null) u.gender = str(b, "gender");
+            return o("success", true);
+        });
+        app.route("POST", "/forgottenpasswordtoken", r -> {
+            Store.User u = "sms".equals(r.q("resetType")) ? byPhone(st, r.q("phoneNumber")) : st.user(r.q("userID"));
+            if (u == null) throw Json.notFound("UnknownIdentifierError", "No account found");
+            if ("sms".equals(r.q("resetType"))) {
+                sendCode(r.q("phoneNumber"));
+                return null;
+            }
+            String token = Store.uuid();
+            RESETS.put(token, u.uid);
+            System.out.println("[stand-in mail] password reset token for " + u.uid + ": " + token);
+            return null;
+        });
+        app.route("POST", "/checktoken", r -> {
+            if (st.user(RESETS.get(str(r.json(), "token"))) == null) throw Json.bad("InvalidTokenError", "This link is no longer valid");
+            return o("success", true);
+        });
+        app.route("POST", "/resetpassword", r -> {
+            JsonObject b = r.json();
+            Store.User u = st.user(RESETS.get(str(b, "token")));
+            if (u == null) throw Json.bad("InvalidTokenError", "This link is no longer valid");
+            checkPassword(str(b, "newPassword"), "newPassword");
+            u.password = str(b, "newPassword");
+            RESETS.remove(str(b, "token"));
+            return null;
+        });
+        app.route("GET", "/me/consent", r -> consents(st.requireUser(r)));
+        app.route("GET", "/users/anonymous/consents", r -> consents(null));
+        app.route("POST", "/users/{u}/consents/whatsapp/giveConsent", r -> {
+            st.requireUser(r).whatsapp = Boolean.parseBoolean(r.q("giveConsent"));
+            return null;
+        });
         app.route("POST", "/e-news-letter/add", r -> {
             String email = r.q("email");
             if (email == null || !email.contains("@")) throw Json.bad("ValidationError", "A valid e-mail is required");
@@ -107,6 +225,14 @@ final class UserApi {
             for (int i = page * size; i < Math.min(codes.size(), (page + 1) * size); i++) list.add(st.productJson(st.require(codes.get(i))));
             return o("productList", list, "pagination", o("currentPage", page, "pageSize", size,
                     "totalPages", (codes.size() + size - 1) / size, "totalResults", codes.size()));
+        });
+        app.route("GET", "/me/discountProducts", r -> {
+            JsonArray list = new JsonArray();
+            for (String code : st.requireUser(r).favorites) {
+                Store.Ref ref = st.require(code);
+                if (Json.num(ref.product(), "oldPrice", 0) > st.priceOf(ref.product())) list.add(st.productJson(ref));
+            }
+            return o("productList", list);
         });
         app.route("POST", "/favorites", r -> {
             Store.User u = st.requireUser(r);
@@ -232,8 +358,14 @@ final class UserApi {
         switch (grant) {
             case "client_credentials" -> s = st.newSession(null, Store.uuid());
             case "password" -> {
-                Store.User u = st.user(f.get("username"));
-                if (u == null || !u.password.equals(f.get("password"))) {
+                // username and password, or a phone number and the code /login/sendOtp sent to it
+                String name = f.getOrDefault("username", "");
+                Store.User u = st.user(name);
+                boolean ok = u != null && u.password.equals(f.get("password"));
+                if (u == null && (u = byPhone(st, name)) != null && f.get("password") != null && f.get("password").equals(OTPS.get(name))) {
+                    ok = OTPS.remove(name) != null;
+                }
+                if (!ok) {
                     throw new Json.HttpError(400, o("error", "invalid_grant", "error_description", "Bad credentials"));
                 }
                 s = st.newSession(u.uid, null);
@@ -254,7 +386,13 @@ final class UserApi {
     }
 
     private static Object registerUser(Store st, BackendMain.Req r) {
-        JsonObject b = r.json();
+        createUser(st, r.json(), true);
+        r.status = 201;
+        return null;
+    }
+
+    /** Checks the fields of a new account and, with create, opens it. */
+    private static Store.User createUser(Store st, JsonObject b, boolean create) {
         String uid = str(b, "uid");
         if (uid == null || !uid.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             throw new Json.HttpError(400, Json.error("ValidationError", "Please enter a valid e-mail address", "uid", "invalid"));
@@ -266,6 +404,7 @@ final class UserApi {
         for (String f : new String[] {"firstName", "lastName"}) {
             if (str(b, f) == null || str(b, f).isBlank()) throw new Json.HttpError(400, Json.error("ValidationError", f + " is required", f, "missing"));
         }
+        if (!create) return null;
         Store.User u = new Store.User();
         u.uid = uid;
         u.password = str(b, "password");
@@ -276,8 +415,14 @@ final class UserApi {
         u.gender = str(b, "gender");
         u.created = Store.now();
         st.users.put(uid.toLowerCase(), u);
-        r.status = 201;
-        return null;
+        return u;
+    }
+
+    private static boolean sendCode(String phone) {
+        String code = String.format("%06d", RND.nextInt(1_000_000));
+        OTPS.put(phone, code);
+        System.out.println("[stand-in SMS] code for " + phone + ": " + code);
+        return true;
     }
 
     private static void checkPassword(String p, String field) {
@@ -300,9 +445,18 @@ final class UserApi {
                 "redirectMandatoryProfilePage", false, "isSocialMediaLogin", false, "crmTotalEmployeePointAmount", 0, "whatsappConsentRequest", false);
     }
 
-    private static JsonObject consents(boolean user) {
-        return o("consents", a(o("id", "kvkk", "name", "Privacy notice", "description", "I have read the privacy notice.", "isActive", user, "version", 1),
-                o("id", "email", "name", "E-mail", "description", "Send me offers by e-mail.", "isActive", false, "version", 1)));
+    private static JsonObject consents(Store.User u) {
+        return o("consents", a(o("id", "kvkk", "name", "Privacy notice", "description", "I have read the privacy notice.", "isActive", u != null, "version", 1),
+                o("id", "email", "name", "E-mail", "description", "Send me offers by e-mail.", "isActive", false, "version", 1),
+                o("id", "whatsapp", "name", "WhatsApp", "description", "Send me messages on WhatsApp.", "isActive", u != null && u.whatsapp, "version", 1)));
+    }
+
+    /** The account whose phone number has the same last ten digits. */
+    static Store.User byPhone(Store st, String phone) {
+        String d = phone == null ? "" : phone.replaceAll("\\D", "");
+        if (d.length() < 10) return null;
+        for (Store.User u : st.users.values()) if (u.phone != null && u.phone.replaceAll("\\D", "").endsWith(d.substring(d.length() - 10))) return u;
+        return null;
     }
 
     private static int addressIndex(Store.User u, String id) {
