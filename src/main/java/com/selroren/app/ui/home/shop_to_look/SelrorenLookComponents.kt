@@ -217,17 +217,17 @@ fun SelrorenLookMediaCard(
                 modifier = Modifier.matchParentSize(),
                 url = mediaUrl,
                 thumbnail = slide.thumbnailUrl.toSelrorenMediaUrl().ifBlank {
-                    ImageDownloaderUtil.editedTheUrl(slide.image?.urlImage, 600, 800)
+                    ImageDownloaderUtil.editedTheUrl(slide.image?.getUrlImage(), 600, 800)
                 },
                 onClick = onClick,
                 resizeMode = 3
             )
         } else {
             // Relative image paths are prefixed with the given base URL
-            val imageUrl = if (slide.image?.urlImage?.startsWith("http") == true) {
-                slide.image?.urlImage.orEmpty()
+            val imageUrl = if (slide.image?.getUrlImage()?.startsWith("http") == true) {
+                slide.image?.getUrlImage().orEmpty()
             } else {
-                imageBaseUrl.orEmpty() + slide.image?.urlImage
+                imageBaseUrl.orEmpty() + slide.image?.getUrlImage()
             }
             SelrorenImageView(
                 imageUrl = ImageDownloaderUtil.editedTheUrl(imageUrl, 600, 800),

@@ -143,7 +143,7 @@ fun SelrorenLookDetailScreen(
                                 .fillMaxWidth()
                                 .padding(top = 0.dp)
                                 .aspectRatio(0.647f),
-                            viewModel.frontUrl,
+                            viewModel.getFrontUrl(),
                             {}
                         )
                         Box(

@@ -136,14 +136,14 @@ private fun LazyListScope.buildLookList(
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight(),
-                    url = toSelrorenMediaUrl(titleImageUrl),
+                    url = titleImageUrl.toSelrorenMediaUrl(),
                     thumbnail = null,
                     onAction = {},
                     resizeMode = 3
                 )
             } else {
                 SelrorenImageView(
-                    imageUrl = ImageDownloaderUtil.editedTheUrl(toSelrorenMediaUrl(titleImageUrl), 600, 800),
+                    imageUrl = ImageDownloaderUtil.editedTheUrl(titleImageUrl.toSelrorenMediaUrl(), 600, 800),
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
@@ -156,7 +156,7 @@ private fun LazyListScope.buildLookList(
         SelrorenLookMediaRow(
             slides = list[index],
             onSlideClick = { slide -> slide.code?.let { openSelrorenLookDetail(it,false) } },
-            imageBaseUrl = model.frontUrl)
+            imageBaseUrl = model.getFrontUrl())
         // Request the next page once the last row is shown.
         if (index == list.size - 1 && state.value.hasNewPage && !state.value.isPaginationLoading) {
             // Keyed on the row count, so each list length asks for the next page at most once
@@ -165,7 +165,7 @@ private fun LazyListScope.buildLookList(
         }
     }
     if (state.value.isPaginationLoading) {
-        scope.item { renderLoadingItem() }
+        scope.item(content = loadingItem)
     }
-    scope.item { renderPlaceholderItem() }
+    scope.item(content = bottomSpacerItem)
 }

@@ -73,7 +73,7 @@ import com.selroren.core.ui.custom.view.product.AddToProductBottomDialog
 import com.selroren.core.ui.custom.view.product.FavoriteAddedBottomSheet
 import com.selroren.core.ui.custom.view.topBarView.TopBarView
 import com.selroren.core.ui.theme.CustomTextStyle
-import com.selroren.core.ui.theme.Searchbar_bg
+import com.selroren.core.ui.theme.searchbar_bg
 import com.selroren.core.ui.utils.AuthResultManager
 import com.selroren.core.ui.utils.ImageDownloaderUtil
 import com.selroren.core.ui.utils.findActivity
@@ -110,11 +110,12 @@ fun ShopToLookScreen(
     var selectedProduct by remember { mutableStateOf<ProductUIModel?>(null) }
 
     // Keyed on Unit, so one collector starts on first composition and lives as long as this
-    // composable. A true event raises the login popup flag and false events are ignored.
+    // composable. A completed login or registration hides the login popup (as AuthResultCollector
+    // does); other events are ignored.
     LaunchedEffect(Unit) {
-        AuthResultManager.events.collect { success ->
-            if (success) {
-                showLoginPopUp = true
+        AuthResultManager.events.collect { event ->
+            if (event.type == AuthResultManager.AuthResultType.LOGIN || event.type == AuthResultManager.AuthResultType.REGISTER) {
+                showLoginPopUp = false
             }
         }
     }
@@ -477,7 +478,7 @@ fun ShopToLookScreenContent(
     val imageUrls = ArrayList<String>()
     val currentShopToLookSlider = sliderComponents.firstOrNull()
     currentShopToLookSlider?.slides?.forEach { slide ->
-        imageUrls.add(slide?.image?.urlImage ?: "")
+        imageUrls.add(slide?.image?.getUrlImage() ?: "")
     }
 
     val pagerState = rememberPagerState(initialPage = position ?: 0) { imageUrls.size }
@@ -573,7 +574,7 @@ fun ShopToLookScreenContent(
                     .padding(bottom = 30.dp)
                     .fillMaxWidth()
                     .background(MaterialTheme.colorScheme.onPrimary, RoundedCornerShape(5.dp))
-                    .border(1.dp, Searchbar_bg, RoundedCornerShape(5.dp))
+                    .border(1.dp, searchbar_bg, RoundedCornerShape(5.dp))
                     .padding(horizontal = 16.dp)
             ) {
 

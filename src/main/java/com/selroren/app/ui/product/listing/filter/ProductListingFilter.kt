@@ -374,7 +374,7 @@ private fun onBooleanChange(isMySize: MutableState<Boolean>, value: Boolean) {
     isMySize.value = value
 }
 
-private fun onFacetSelectable(value: PlpUIState, selectable: MutableState<Boolean>, facet: SearchProductResponse.Facet) {
+private fun onFacetSelectable(value: PlpUIState<SearchProductResponse>, selectable: MutableState<Boolean>, facet: SearchProductResponse.Facet) {
     selectable.value = value.isSelectableFilter(facet.code)
 }
 
