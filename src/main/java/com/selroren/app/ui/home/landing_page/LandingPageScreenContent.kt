@@ -76,9 +76,7 @@ fun LandingPageScreenContent(
                                                 .aspectRatio(16f / 9f),
                                             videoUrl = source.url,
                                             autoPlay = true,
-                                            showController = false,
-                                            isMuted = false,
-                                            isLooping = true,
+                                            useController = false,
                                         )
                                     }
 

@@ -100,7 +100,7 @@ fun LandingPageWithWebViewScreen(
                 LoadWebView(
                     url,
                     context, modifier = Modifier.fillMaxSize().weight(1f),
-                    intentNavigation = { navigate.value = it }
+                    onInAppDeeplink = { navigate.value = it }
                 )
             }
             // Without a top bar, this image is the only way back. It sits over the web content's

@@ -100,7 +100,7 @@ import com.selroren.core.ui.utils.findActivity
 import com.selroren.core.ui.utils.heightPercent
 import com.selroren.core.ui.utils.launchCheckUser
 import com.selroren.core.ui.utils.noRippleClick
-import com.selroren.core.ui.utils.openPDP
+import com.selroren.app.utils.openPDP
 import com.selroren.core.ui.utils.resolvePdpProductId
 import com.selroren.core.ui.utils.widthPercent
 import com.selroren.feature.init.AppInitManager

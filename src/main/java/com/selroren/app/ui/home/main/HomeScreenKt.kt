@@ -324,7 +324,7 @@ fun SliderContent(
             modifier = Modifier
                 .fillMaxSize(),
             videoUrl = mediaUrl,
-            onVideoClick = {
+            onClick = {
                 onClick.invoke(
                     pageContent.mainBannerData?.link.orEmpty(),
                     pageContent.mainBannerData?.title.orEmpty()

@@ -76,8 +76,8 @@ fun ShopToLookComponent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight(),
-                    url = titleImageUrl.toSelrorenMediaUrl(),
-                    thumbnail = null,
+                    videoUrl = titleImageUrl.toSelrorenMediaUrl(),
+                    thumbnailUrl = null,
                     onClick = onMoreClick,
                     resizeMode = 3
                 )
@@ -215,8 +215,8 @@ fun SelrorenLookMediaCard(
         if (shouldPlayVideo) {
             ComposeVideoView(
                 modifier = Modifier.matchParentSize(),
-                url = mediaUrl,
-                thumbnail = slide.thumbnailUrl.toSelrorenMediaUrl().ifBlank {
+                videoUrl = mediaUrl,
+                thumbnailUrl = slide.thumbnailUrl.toSelrorenMediaUrl().ifBlank {
                     ImageDownloaderUtil.editedTheUrl(slide.image?.getUrlImage(), 600, 800)
                 },
                 onClick = onClick,

@@ -136,9 +136,9 @@ private fun LazyListScope.buildLookList(
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight(),
-                    url = titleImageUrl.toSelrorenMediaUrl(),
-                    thumbnail = null,
-                    onAction = {},
+                    videoUrl = titleImageUrl.toSelrorenMediaUrl(),
+                    thumbnailUrl = null,
+                    onClick = {},
                     resizeMode = 3
                 )
             } else {

@@ -29,7 +29,7 @@ class ClipboardInterface(private val context: Context) {
     }
 
     private fun triggerHapticFeedback() {
-        val activity = findActivity(context)
+        val activity = context.findActivity()
         activity.vibrate()
     }
 }

@@ -48,7 +48,7 @@ import com.selroren.core.ui.contracts.MainActivityActions
 import com.selroren.core.ui.custom.view.product.AdvantageAreas
 import com.selroren.core.ui.theme.TextColorNavyBlue
 import com.selroren.core.ui.theme.Type
-import com.selroren.core.ui.theme.WarningMessageBackgroundColor
+import com.selroren.core.ui.theme.warningMessageBackgroundColor
 import com.selroren.core.ui.utils.findActivity
 import kotlinx.coroutines.launch
 
@@ -114,7 +114,7 @@ fun StatelessProductDetailScreen(
                     modifier = Modifier
                         .fillMaxWidth(),
                     colors = CardDefaults.cardColors(
-                        containerColor = WarningMessageBackgroundColor
+                        containerColor = warningMessageBackgroundColor
                     )
                 ) {
                     Box(
@@ -169,7 +169,7 @@ fun StatelessProductDetailScreen(
 
             // If the host activity does not implement MainActivityActions, a link tap does
             // nothing.
-            AdvantageAreas(alertList = data.advantageAreas) { link ->
+            AdvantageAreas(advantageAreaList = data.advantageAreas) { link ->
                 // Installment links open the drawer, everything else is handled as a deeplink
                 if (link.contains("/getInstallments")) {
                     ((context.findActivity() as? MainActivityActions))?.showInstallmentDrawer()

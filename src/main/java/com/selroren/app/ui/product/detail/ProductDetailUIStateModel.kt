@@ -26,7 +26,7 @@ data class ProductDetailUIStateModel(
     val popUpModel: CustomPopUpComponentUIModel,
     val widgetsSuccess: Boolean = false,
     val widgets: WidgetUIModel? = null,
-    val banners: ArrayList<CombineWidgetComponent?>? = null,
+    val banners: ArrayList<CombineWidgetComponent>? = null,
     val isLoading: Boolean = false,
     val isFavorite: Boolean = false,
     val addedWishListCount: Int = 0,

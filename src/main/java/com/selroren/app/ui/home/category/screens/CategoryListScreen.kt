@@ -57,7 +57,7 @@ import com.selroren.core.ui.theme.ProductPriceColor
 import com.selroren.core.ui.theme.QuickFilterSelectedContainer
 import com.selroren.core.ui.utils.findActivity
 import com.selroren.core.ui.utils.launchCheckUser
-import com.selroren.core.ui.utils.openPDP
+import com.selroren.app.utils.openPDP
 import com.selroren.core.ui.utils.statusBarHeight
 import com.selroren.core.ui.utils.vibrate
 import com.selroren.feature.init.data.CategoryTabs

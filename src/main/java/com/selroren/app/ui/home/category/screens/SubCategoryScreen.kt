@@ -44,7 +44,7 @@ import com.selroren.core.ui.custom.view.subCategories.SubCategoriesView
 import com.selroren.core.ui.custom.view.topBarView.TopBarView
 import com.selroren.core.ui.utils.findActivity
 import com.selroren.core.ui.utils.launchCheckUser
-import com.selroren.core.ui.utils.openPDP
+import com.selroren.app.utils.openPDP
 import com.selroren.core.ui.utils.statusBarHeight
 import com.selroren.feature.user.mapper.mapWidgetUIModelToComponentModel
 import com.selroren.feature.user.widget.WidgetScreen
@@ -282,5 +282,5 @@ fun SubCategoryScreen(
  * Product clicks from WidgetScreen are routed through here to the product detail page.
  */
 private fun goToProductDetail(context: Context, productId: String) {
-    openPDP(context, productId)
+    context.openPDP(productId)
 }

@@ -29,7 +29,7 @@ fun ProductDetailCombineWidgetsComponent(list: ArrayList<CombineWidgetComponent>
         horizontalAlignment = Alignment.Start
     ) {
         CustomHorizontalDivider()
-        GuideWidget(title = "", list = list) { component ->
+        GuideWidget(text = "", components = list) { component ->
             onComponentClick(context, component)
         }
     }

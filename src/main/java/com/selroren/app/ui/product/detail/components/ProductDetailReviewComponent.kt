@@ -47,7 +47,7 @@ fun ProductDetailReviewComponent(
         Column(
             modifier = modifier
                 .fillMaxWidth()
-                .heightPercent(percentage = 0.45f, configuration = configuration),
+                .heightPercent(percent = 0.45f, configuration = configuration),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -123,11 +123,11 @@ private fun LazyListScope.addSortedReviewItems(
     items(reviewList) { data ->
         ReviewItem(
             data,
-            onImageClick = onImageClick,
+            onReviewImageClicked = onImageClick,
             modifier = Modifier
                 .widthPercent(0.6f, configuration)
                 .fillMaxHeight(),
-            isFromProductDetail = true
+            fromPdp = true
         )
     }
 }

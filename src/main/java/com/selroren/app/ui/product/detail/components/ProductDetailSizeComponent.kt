@@ -125,7 +125,7 @@ fun ProductDetailSizeComponent(
                     )
                     Spacer(Modifier.width(4.dp))
                     Text(
-                        text = stringResource(R.string.sneaker_critical_stock),
+                        text = stringResource(com.selroren.app.R.string.sneaker_critical_stock),
                         style = TextStyle(
                             color = Color(0xFFF55A23),
                             fontSize = 10.sp,
@@ -211,7 +211,7 @@ fun ProductDetailSizeComponent(
                     modifier = Modifier.padding(8.dp)
                 ) {
                     Text(
-                        text = stringResource(R.string.product_search_screen_size_chart),
+                        text = stringResource(com.selroren.app.R.string.product_search_screen_size_chart),
                         style = TextStyle(
                             color = Color(0xFF363A3A),
                             fontSize = 12.sp,
@@ -222,7 +222,7 @@ fun ProductDetailSizeComponent(
                             .padding(8.dp, 0.dp)
                     )
                     Icon(
-                        ImageVector.vectorResource(id = R.drawable.ic_arrow_right_icon),
+                        ImageVector.vectorResource(id = com.selroren.app.R.drawable.ic_arrow_right_icon),
                         contentDescription = "",
                         tint = Color.Unspecified,
                         modifier = Modifier
@@ -261,7 +261,7 @@ fun formatCrossSizeText(input: String?): String {
         // The trailing space inside the first bold tag and the leading space before the second
         // keep the localized "or" apart from both sizes.
         return "<b>$cup1 </b>" +
-            AppContextProvider.context.getString(R.string.ya_da) +
+            AppContextProvider.getContext().getString(R.string.ya_da) +
             " <b>$cup2</b>"
     }
 

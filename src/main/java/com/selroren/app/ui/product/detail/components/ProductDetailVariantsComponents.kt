@@ -34,10 +34,10 @@ import com.selroren.core.ui.custom.view.imageView.SelrorenImageView
 import com.selroren.core.ui.theme.Type
 import com.selroren.core.ui.theme.size_select_button_color
 import com.selroren.core.ui.theme.textColorNavyBlue
-import com.selroren.core.ui.theme.textColorWhite
+import com.selroren.core.ui.theme.whiteColor
 import com.selroren.core.ui.utils.ImageDownloaderUtil
 import com.selroren.core.ui.utils.heightPercent
-import com.selroren.core.ui.utils.openPDP
+import com.selroren.app.utils.openPDP
 import com.selroren.core.ui.utils.widthPercent
 
 /**
@@ -126,9 +126,9 @@ fun ProductDetailVariantItem(data: ProductColorOptionData) {
                             .padding(bottom = 10.dp)
                     ) {
                         Text(
-                            text = stringResource(R.string.grid_item_out_stock),
+                            text = stringResource(com.selroren.app.R.string.grid_item_out_stock),
                             fontSize = 10.sp,
-                            color = textColorWhite,
+                            color = whiteColor,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(8.dp),

@@ -24,7 +24,7 @@ import com.selroren.core.ui.custom.view.divider.CustomHorizontalDivider
 import com.selroren.core.ui.custom.view.widget.CreateStateLessWidgetScreen
 import com.selroren.core.ui.utils.findActivity
 import com.selroren.core.ui.utils.launchCheckUser
-import com.selroren.core.ui.utils.openPDP
+import com.selroren.app.utils.openPDP
 import com.selroren.feature.user.mapper.mapWidgetResponseToComponentModel
 import com.selroren.feature.user.mapper.mapWidgetUIModelToComponentModel
 
@@ -196,7 +196,7 @@ private fun addPersonaProductToCart(context: Context, productId: String) {
 private fun Context.goToProduct(productId: String, blockId: String) {
     // A blank product id opens nothing, so a tap on an item without an id is dropped.
     if (productId.isBlank()) return
-    openPDP(this, productId)
+    openPDP(productId)
 }
 
 private fun trackPersonaImpression(personaWidget: WidgetUIModel?, products: List<WidgetComponentProductUIModel>) {

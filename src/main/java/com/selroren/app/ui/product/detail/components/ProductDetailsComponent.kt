@@ -108,7 +108,7 @@ fun ProductDetailsComponent(
                     .fillMaxWidth()
                     .padding(top = 16.dp),
                 component = it,
-                enabled = true
+                showTimerIcon = true
             )
         }
 

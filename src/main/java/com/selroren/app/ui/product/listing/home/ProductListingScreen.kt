@@ -379,7 +379,7 @@ fun ProductListingScreenContent(
                                     if (Regex("\\.(mp4|avi|mov|mkv)(\\?.*)?$").containsMatchIn(url)) {
                                         Box {
                                             ComposeVideoView(
-                                                url = url,
+                                                videoUrl = url,
                                                 onClick = {
                                                     media.linkUrl?.let { linkUrl ->
                                                         (context.findActivity() as? MainActivityActions)

@@ -258,7 +258,7 @@ fun TutorialViewSize(
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            ComposeVideoView(url = tutorialVideoUrl)
+            ComposeVideoView(videoUrl = tutorialVideoUrl)
         }
     } else if (tutorialVideoUrl.contains(".gif")) {
         // A GIF tutorial plays inline at the same size, with no thumbnail step.

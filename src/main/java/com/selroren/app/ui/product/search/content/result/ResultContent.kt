@@ -286,7 +286,7 @@ fun ResultProductItem(
                     if (isVideo) {
                         ComposeVideoView(
                             modifier = Modifier.fillMaxSize(),
-                            url = imageUrl.replaceFirst(Regex("""^video:"""), ""),
+                            videoUrl = imageUrl.replaceFirst(Regex("""^video:"""), ""),
                         )
                     } else {
                         SelrorenImageView(
