@@ -83,7 +83,7 @@ fun PermissionScreensContent(
                 pagerState,
                 coroutineScope,
                 onSlideFinished
-            ) { permissionScreenDetailIdentifier: Int ->
+            ) { { permissionScreenDetailIdentifier: Int ->
                 onDeniedPermission(
                     permissionScreenDetailIdentifier
                 )
@@ -97,13 +97,13 @@ fun PermissionScreensContent(
                     }
                 else
                     onSlideFinished(false)
-            },
+            } },
             remember(
                 onAllowedPermission,
                 pagerState,
                 coroutineScope,
                 onSlideFinished
-            ) { permissionScreenDetailIdentifier: Int ->
+            ) { { permissionScreenDetailIdentifier: Int ->
                 onAllowedPermission(
                     permissionScreenDetailIdentifier
                 )
@@ -113,7 +113,7 @@ fun PermissionScreensContent(
                     }
                 else
                     onSlideFinished(true)
-            }
+            } }
         )
     }
 }
@@ -133,7 +133,7 @@ private fun PermissionPager(
             .heightPercent(0.8f, config)
     ) { idx ->
         val iconId = PermissionUIData(list?.get(idx) ?: 0)
-        val permissionScreenDetail = iconId.detail
+        val permissionScreenDetail = iconId.getDetail()
 
         Column(
             modifier = Modifier.padding(horizontal = 32.dp),
@@ -141,7 +141,7 @@ private fun PermissionPager(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             CustomLottieView(
-                resId = permissionScreenDetail.pageIcon,
+                rawRes = permissionScreenDetail.pageIcon,
                 modifier = Modifier.height(100.dp)
             )
 
@@ -200,7 +200,7 @@ private fun PermissionButtons(
             ),
             border = BorderStroke(1.dp, pinkfa5372)
         ) {
-            renderLaterLabel()
+            laterButtonContent()
         }
 
         Spacer(Modifier.width(10.dp))
@@ -218,7 +218,7 @@ private fun PermissionButtons(
                 contentColor = pinkfa5372
             )
         ) {
-            renderAllowLabel()
+            allowButtonContent()
         }
     }
 }

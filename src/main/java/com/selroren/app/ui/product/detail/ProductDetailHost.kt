@@ -59,17 +59,17 @@ fun ProductDetailHost(
         darkIcons = true // Black icons on white background
     )
 
-    val activityContext = findActivity(context)
+    val activityContext = context.findActivity()
 
     val actions = activityContext as? MainActivityActions
     // If the activity does not implement MainActivityActions, this is false and no hide is ever
     // attempted.
-    val bottomBarVisible = actions?.isBottomBarVisible ?: false
+    val bottomBarVisible = actions?.isBottomBarVisible() ?: false
 
     // Remove the status bar padding of the hosting window once
     LaunchedEffect(Unit) {
         val resources = context.resources
-        val window = findActivity(context).window
+        val window = context.findActivity().window
         hideStatusBarPadding(resources, window)
     }
 
@@ -83,7 +83,7 @@ fun ProductDetailHost(
         if (bottomBarVisible) {
             // The activity is looked up again when the delay ends instead of reusing the actions
             // captured during composition.
-            val actionsInner = findActivity(context) as? MainActivityActions
+            val actionsInner = context.findActivity() as? MainActivityActions
             actionsInner?.hideBottomBar()
         }
     }
@@ -122,16 +122,15 @@ fun ProductDetailHost(
             }
         ) {
             productDetailGraph(
-                navGraphBuilder = this,
-                psmNavController = navController,
-                psmProductId = viewModel.productId,
-                onBackLambdaResponse = { onBack.invoke() },
-                detailViewModel = viewModel,
-                clickProductListing = { selectedId, selectedName ->
-                    (findActivity(context) as? MainActivityActions)
+                navController = navController,
+                productId = viewModel.productId,
+                onCloseClick = { onBack.invoke() },
+                viewModel = viewModel,
+                resultProductToPlp = { selectedId, selectedName ->
+                    (context.findActivity() as? MainActivityActions)
                         ?.openProductListingScreen(selectedId, title, "guide", false)
                 },
-                openLink = { link -> onOpenLink.invoke(link) }
+                openCollection = { link -> onOpenLink.invoke(link) }
             )
         }
     }

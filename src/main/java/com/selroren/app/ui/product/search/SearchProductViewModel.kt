@@ -83,7 +83,7 @@ class SearchProductViewModel @Inject constructor(
      */
     private fun applyCachedFavoriteStates(products: List<ProductListItemData>) {
         products.forEach { product ->
-            product.favoriteProduct = FavoritesManager.instance.searchFavoriteList(
+            product.favoriteProduct = FavoritesManager.getInstance().searchFavoriteList(
                 product.productCode ?: product.baseProductCode
             )
         }
@@ -107,7 +107,7 @@ class SearchProductViewModel @Inject constructor(
         if (favorites.isEmpty()) return
         // Once favorites are synced remotely, blank entries are left as they are and no request is
         // made.
-        if (FavoritesManager.instance.isFavoritesRemoteSynced) return
+        if (FavoritesManager.getInstance().isFavoritesRemoteSynced) return
 
         // A favorite counts as incomplete only when name, image, price and old price are all
         // blank. One such entry is enough to trigger the load.
@@ -135,7 +135,7 @@ class SearchProductViewModel @Inject constructor(
     private fun buildSearchCategoryCandidates(): List<SearchCategoryCandidate> {
         // Built once, when the ViewModel is created. If categoriesMenu is null, the list is empty
         // and no category results can match.
-        return AppInitManager.instance.categoriesMenu
+        return AppInitManager.getInstance().categoriesMenu
             ?.flatMap { categoryTab ->
                 val mainCategoryCandidates = categoryTab.subBanners.orEmpty()
                     .map { mainCategory ->
@@ -197,10 +197,10 @@ class SearchProductViewModel @Inject constructor(
     private fun observeFavoriteCache() {
         // The login check runs once, at construction. If the user is not logged in then, this
         // ViewModel never observes the favorites cache.
-        if (!UserAccountManager.instance.isLogged) return
+        if (!UserAccountManager.getInstance().isLogged) return
 
         viewModelScope.launch {
-            FavoritesManager.instance.favorites.collectLatest { favorites ->
+            FavoritesManager.getInstance().favorites.collectLatest { favorites ->
                 _uiState.update {
                     it.copy(
                         favoriteProducts = favorites.filterNotNull().take(20)

@@ -683,13 +683,13 @@ private fun handleDrawerButtonClick(
                 } else {
                     // A size drawer with no product type falls back to add-to-cart, the same as
                     // the PRODUCT drawer.
-                    vibrate(findActivity(context))
+                    vibrate(context.findActivity())
                     viewModel.onEvent(BikiniCombineEvent.AddToCart)
                 }
             } else {
                 // A size drawer whose last model is not a SizeDrawerUIModel also falls back to
                 // add-to-cart.
-                vibrate(findActivity(context))
+                vibrate(context.findActivity())
                 viewModel.onEvent(BikiniCombineEvent.AddToCart)
             }
         }
@@ -704,7 +704,7 @@ private fun handleDrawerButtonClick(
         }
 
         DrawerType.PRODUCT -> {
-            vibrate(findActivity(context))
+            vibrate(context.findActivity())
             viewModel.onEvent(BikiniCombineEvent.AddToCart)
         }
 

@@ -48,8 +48,8 @@ fun ExplanationItem(badge: ProductDetailsResponse.Product.SelrorenDescriptionBad
         // The requested scale of 60 matches the 60.dp circle the image is drawn in.
         val imageUrl = ImageDownloaderUtil.editedTheUrl(
             url = badge.icon.url,
-            scale = 60,
-            quality = 60,
+            width = 60,
+            height = 60,
         )
         SelrorenImageView(
             imageUrl = imageUrl,
@@ -84,7 +84,7 @@ fun ExplanationMaterialItem(materials: List<String>) {
             style = CustomTextStyle.regularNavyBlueSmall
         )
         Text(
-            text = materials.getMaterialText(),
+            text = getMaterialText(materials),
             style = CustomTextStyle.regularLightGreySmall
         )
     }

@@ -76,7 +76,7 @@ fun ProductDetailPagerComponent(
                             width = 750,
                             height = 1024,
                         ),
-                    imageModifier =
+                    modifier =
                         Modifier
                             .fillMaxSize()
                             .combinedClickable(onClick = { onZoomImageClick(routeForZoomImageClicked(index)) }),
@@ -103,7 +103,7 @@ fun ProductDetailPagerComponent(
         when {
             firstImageBadge != null -> {
                 BadgeImageView(
-                    imageUrl = firstImageBadge.icon?.url,
+                    url = firstImageBadge.icon?.url,
                     modifier =
                         Modifier
                             .align(Alignment.TopEnd)
@@ -114,10 +114,10 @@ fun ProductDetailPagerComponent(
             // Reached only when no enabled badge has a non-blank icon URL.
             firstTextBadge != null -> {
                 BadgeTextView(
-                    badgeText = firstTextBadge.name,
+                    text = firstTextBadge.name,
                     backgroundColorHex = firstTextBadge.textBackgroundColorHex,
                     textColorHex = firstTextBadge.textColorHex,
-                    true,
+                    compact = true,
                     modifier =
                         Modifier
                             .align(Alignment.TopEnd)
@@ -155,10 +155,10 @@ fun ProductDetailPagerComponent(
         // The dot count uses the same list as the pager's page count, so each dot matches one
         // page.
         DotsIndicator(
-            dotCount = imagesUrls.size,
+            count = imagesUrls.size,
             selectedIndex = pagerState.currentPage,
-            dotsSelectedColor,
-            dotsUnSelectedColor,
+            activeColor = dotsSelectedColor,
+            inactiveColor = dotsUnSelectedColor,
             modifier =
                 Modifier
                     .wrapContentWidth()

@@ -22,7 +22,7 @@ import com.selroren.core.ui.theme.CustomTextStyle
  * Only callable from a Column's content, because ColumnScope is the receiver.
  */
 @Composable
-private fun ColumnScope.renderSeeCombineRow() {
+internal fun ColumnScope.renderSeeCombineRow() {
     // Alignment.Top is the Row default, but both children override it with
     // align(CenterVertically), so they stay centred on each other.
     Row(

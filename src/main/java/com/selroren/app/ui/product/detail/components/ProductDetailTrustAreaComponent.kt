@@ -46,7 +46,7 @@ fun ProductDetailTrustAreaComponent(
 
     // Delivery info is read on every recomposition. When it is null the whole area, divider
     // included, is omitted.
-    val deliveryInfo = AppInitManager.instance.getDeliveryInfo()
+    val deliveryInfo = AppInitManager.getInstance().deliveryInfo
     val context = LocalContext.current
     if (deliveryInfo != null) {
         // A blank or non-numeric threshold falls back to 0.0, so any positive price then shows the
@@ -88,7 +88,7 @@ fun ProductDetailTrustAreaComponent(
                 // The free-shipping row animates in or out when the price crosses the threshold,
                 // without shifting the rows below abruptly.
                 AnimatedVisibility(visible = showFreeShipping) {
-                    renderFreeShippingItem(this)
+                    renderFreeShippingItem()
                 }
 
                 TrustAreaItem(
@@ -98,7 +98,7 @@ fun ProductDetailTrustAreaComponent(
                 ) {
                     // The drawer opens only if the hosting activity implements
                     // MainActivityActions. Otherwise the tap does nothing.
-                    val activity = findActivity(context)
+                    val activity = context.findActivity()
                     if (activity is MainActivityActions) {
                         activity.showInstallmentDrawer()
                     }
@@ -121,11 +121,11 @@ fun ProductDetailTrustAreaComponent(
                 // The two refund rows are driven by the same flag with opposite conditions, so
                 // exactly one is visible at a time.
                 AnimatedVisibility(visible = !isExpanded) {
-                    renderNotRefundableItem(this)
+                    renderNotRefundableItem()
                 }
 
                 AnimatedVisibility(visible = isExpanded) {
-                    renderRefundAndExchangeItem(this)
+                    renderRefundAndExchangeItem()
                 }
 
 
@@ -167,7 +167,7 @@ fun TrustAreaItem(
         if (highlighted) {
             val highlights = listOf(
                 Highlight(
-                    highlightText, "todo fill here"
+                    highlightText.orEmpty(), "todo fill here"
                 ) { onTextClick?.invoke() }
             )
             HighlightedText(

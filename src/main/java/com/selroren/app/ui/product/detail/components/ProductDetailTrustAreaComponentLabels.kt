@@ -7,16 +7,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import com.selroren.core.resources.R
 
-/**
- * Only this trust item passes isMarginPaddingAvailable = true. The other two use TrustAreaItem's
- * default for that parameter.
- */
 @Composable
-private fun AnimatedVisibilityScope.renderNotRefundableItem() {
+internal fun AnimatedVisibilityScope.renderNotRefundableItem() {
     TrustAreaItem(
-        description = stringResource(R.string.not_refundable_text),
-        icon = ImageVector.vectorResource(R.drawable.ic_alert_pink),
-        isMarginPaddingAvailable = true
+        title = stringResource(R.string.not_refundable_text),
+        icon = ImageVector.vectorResource(R.drawable.ic_alert_pink)
     )
 }
 
@@ -25,17 +20,17 @@ private fun AnimatedVisibilityScope.renderNotRefundableItem() {
  * visibility content.
  */
 @Composable
-private fun AnimatedVisibilityScope.renderRefundAndExchangeItem() {
+internal fun AnimatedVisibilityScope.renderRefundAndExchangeItem() {
     TrustAreaItem(
-        description = stringResource(R.string.refund_and_exchange_info_text),
+        title = stringResource(R.string.refund_and_exchange_info_text),
         icon = ImageVector.vectorResource(R.drawable.ic_return_and_change)
     )
 }
 
 @Composable
-private fun AnimatedVisibilityScope.renderFreeShippingItem() {
+internal fun AnimatedVisibilityScope.renderFreeShippingItem() {
     TrustAreaItem(
-        description = stringResource(R.string.free_shipping_text),
+        title = stringResource(R.string.free_shipping_text),
         icon = ImageVector.vectorResource(R.drawable.ic_cargo_truck)
     )
 }

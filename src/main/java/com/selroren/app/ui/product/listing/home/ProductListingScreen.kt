@@ -629,8 +629,8 @@ fun ProductListingScreenContent(
             content()
 
             var isCategoryExcluded = false
-            if (StaticUtil.notNullOrEmpty(AppInitManager.instance.stickyCouponsShowingExcludeTheseCategories)) {
-                AppInitManager.instance.stickyCouponsShowingExcludeTheseCategories?.let { excludedCategories ->
+            if (StaticUtil.notNullOrEmpty(AppInitManager.getInstance().stickyCouponsShowingExcludeTheseCategories)) {
+                AppInitManager.getInstance().stickyCouponsShowingExcludeTheseCategories?.let { excludedCategories ->
                     for (category in excludedCategories) {
                         // Category codes are compared case-insensitively. Any match excludes the
                         // coupon sticky.
@@ -646,10 +646,10 @@ fun ProductListingScreenContent(
                 // Shown from the configured page onwards, defaulting to page 1. With
                 // stickyCouponPage 3 it appears on pages 3, 4 and later. It is never shown before
                 // pagination data exists.
-                if (currentPage >= (AppInitManager.instance.stickyCouponPage ?: 1) && !isCategoryExcluded) {
+                if (currentPage >= (AppInitManager.getInstance().stickyCouponPage ?: 1) && !isCategoryExcluded) {
                     DiscountCodeSticky(
-                        AppInitManager.instance.stickyCouponMessage,
-                        AppInitManager.instance.stickyCouponCode
+                        AppInitManager.getInstance().stickyCouponMessage,
+                        AppInitManager.getInstance().stickyCouponCode
                     )
                 }
             }

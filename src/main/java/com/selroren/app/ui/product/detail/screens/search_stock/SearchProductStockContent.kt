@@ -123,7 +123,7 @@ internal fun FilterContent(
             // Each picker takes weight 1f, so the two split the row evenly after the 11dp gap. The
             // tap is handled by noRippleClick on the field rather than by the picker itself.
             CustomPickerOutlined(
-                label = stringResource(R.string.add_new_delivery_address_city_spinner_prompt),
+                pickerText = stringResource(R.string.add_new_delivery_address_city_spinner_prompt),
                 value = selectedCity,
                 modifier = Modifier
                     .weight(weight = 1f)
@@ -131,7 +131,7 @@ internal fun FilterContent(
                     .noRippleClick { onSelectCity() },
             )
             CustomPickerOutlined(
-                label = stringResource(R.string.add_new_delivery_address_county_spinner_prompt),
+                pickerText = stringResource(R.string.add_new_delivery_address_county_spinner_prompt),
                 value = selectedCounty,
                 modifier = Modifier
                     .weight(weight = 1f)
@@ -251,7 +251,7 @@ fun StockStoresListItem(
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(16.dp),
                     verticalAlignment = Alignment.CenterVertically,
-                    modifier = Modifier.clickable { context.navigateToGoogleMap(stockStore.location) },
+                    modifier = Modifier.clickable { navigateToGoogleMap(context, stockStore.location) },
                 ) {
                     Image(
                         modifier = Modifier.size(20.dp),

@@ -278,7 +278,7 @@ private fun LazyListScope.populateStoresList(
         items(storesList) { store ->
             store?.let {
                 CustomHorizontalDivider()
-                StockStoresListItem(storesContent = it)
+                StockStoresListItem(stockStore = it)
             }
         }
     }
@@ -308,7 +308,7 @@ private fun LazyItemScope.SizeOptionsComponent(
                 )
             )
         },
-        Modifier,
+        null,
         false,
         false,
         false
@@ -325,7 +325,7 @@ private fun ColumnScope.SelectedSizeFilters(
     AnimatedVisibility(visible = uiState.value.selectedSize != null) {
         FilterContent(
             selectedCity = uiState.value.selectedCity,
-            onCityClick = {
+            onSelectCity = {
 
                 model.updateUIEvents(
                     ProductDetailSearchStockUIEvents.CityClicked(
@@ -337,21 +337,21 @@ private fun ColumnScope.SelectedSizeFilters(
                     )
                 )
             },
-            selectedTown = uiState.value.selectedTown,
-            onTownClick = {
+            selectedCounty = uiState.value.selectedTown,
+            onSelectCounty = {
                 if (uiState.value.selectedCityId.isNotEmpty()) {
                     // A town click is ignored until a city has been chosen, because towns are
                     // requested by selectedCityId.
                     model.updateUIEvents(
                         ProductDetailSearchStockUIEvents.TownClicked(
-                            townText = requireNotNull(
+                            drawerTitle = requireNotNull(
                                 context.getString(com.selroren.core.resources.R.string.town_select)
-                            ), cityId = uiState.value.selectedCityId
+                            ), cityCode = uiState.value.selectedCityId
                         )
                     )
                 }
             },
-            onLocationClick = {
+            onSelectNearMe = {
                 if (uiState.value.hasLocationPermission(context)) {
                     // Location is requested only when permission is already held. Otherwise the
                     // popup is shown, and its action opens the settings page above.
