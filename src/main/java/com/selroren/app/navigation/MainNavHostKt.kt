@@ -227,7 +227,7 @@ fun AppNavHost(
 
         composable("splash") {
             val closeHomePrefetch = { triggerHomePrefetch(context) }
-            val closeOnReady = { route: String -> onSplashRouteReady(route) }
+            val closeOnReady = { route: String? -> onSplashRouteReady(route ?: "HomeHost") }
             val closeOnNavigate = {
                 triggerHomePrefetch(context)
                 navController.navigateSafely("permission_screen") {
@@ -252,7 +252,7 @@ fun AppNavHost(
                 forceUpdatePriority,
                 forceUpdateStaleness,
                 splashInitReady,
-                {}
+                invokeCustomPopUp
             )
             // LaunchedEffect(Unit) runs once each time this destination enters composition, not on
             // every recomposition.
@@ -388,9 +388,9 @@ fun AppNavHost(
             )
         ) {
             ResetPasswordScreen(
-                onBack = { navController.popBackStack() },
-                onSuccess = { navController.popBackStack() },
-                isRegisterPassword = true
+                onClose = { navController.popBackStack() },
+                onFinish = { navController.popBackStack() },
+                navigateToLogin = true
             )
         }
 
@@ -424,7 +424,7 @@ fun AppNavHost(
                 guideCode = code,
                 redirect = redirect,
                 onBack = { navController.popBackStack() },
-                onOpenPlp = { title, query -> openGuidePlp(redirect, title, query) }
+                onGoToPlp = { title, query -> openGuidePlp(redirect, title, query) }
             )
         }
 
@@ -435,7 +435,7 @@ fun AppNavHost(
                     navController.popBackStack()
                     Handler(Looper.getMainLooper()).postDelayed({ onPermissionHandled(true) }, 300L)
                 },
-                onCollectionClicked = { code -> navigateToCollection(code)
+                onCollectionSelected = { code -> navigateToCollection(code)
                 }) { code -> navigateToProductPage(code) }
                 LaunchedEffect(Unit) { onPermissionHandled(true) }
         }
@@ -447,11 +447,11 @@ fun AppNavHost(
             )
         ) {
             CombineScreen(
-                goBackFun = { navController.popBackStack() },
-                onProductDetailsClick = { code -> navigateToProductPage(code) },
-                onCollectionBikiniClick = { categoryId, subCategoryId -> openProductListingDeeplink(categoryId, subCategoryId) },
-                onBikiniCommunity = onPermissionHandled,
-                onZoomImageClick = { url -> navigateToZoomImage(url) }
+                onBack = { navController.popBackStack() },
+                onSubCategory = { code -> navigateToProductPage(code) },
+                onItem = { categoryId, subCategoryId -> openProductListingDeeplink(categoryId, subCategoryId) },
+                onVisibility = onPermissionHandled,
+                onCategory = { url -> navigateToZoomImage(url) }
             )
 
         }
@@ -471,10 +471,10 @@ fun AppNavHost(
 
             currentPage?.let { page ->
                 ProductDetailZoomImageScreen(
-                    modifier = null,
-                    singleImg =  imgs,
-                    startPage = Integer.parseInt(page),
-                    onClose = { navController.popBackStack() }
+                    model = null,
+                    initialImage =  imgs,
+                    currentImageIndex = Integer.parseInt(page),
+                    onEvent = { navController.popBackStack() }
                 )
             }
         }

@@ -1,9 +1,9 @@
 package com.selroren.app.ui.main
 
 /**
- * Visible only in this file; equality compares both fields, and imageUrl may be null.
+ * Visible in this module; equality compares both fields, and imageUrl may be null.
  */
-private data class AddedToCollectionDialogState(
+internal data class AddedToCollectionDialogState(
     val collectionId: String,
     val imageUrl: String?,
 )

@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
@@ -61,6 +62,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BugReportFloatingEntry(route: String?) {
     // Only routes other than splash and the permission screen show the button; a null route still
@@ -193,6 +195,7 @@ private fun dismissSheet(showSheet: MutableState<Boolean>) {
     showSheet.value = false
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 private fun hideSheetThenDismiss(
     scope: kotlinx.coroutines.CoroutineScope,
     sheetState: androidx.compose.material3.SheetState,

@@ -236,7 +236,7 @@ class MainActivity : Hilt_MainActivity(), MainActivityActions, DeeplinkNavigator
         // emits.
         val favoriteLoadState by viewModel.favoriteChannel.collectAsStateWithLifecycle(initialValue = UIState.Empty())
         // Starts as true, so the loading overlay is shown until this flow first emits.
-        val isLoginInitInProgress by FavoritesManagerKotlin.getInstance().isRemoteInitializationInProgress.collectAsStateWithLifecycle(
+        val isLoginInitInProgress by FavoritesManagerKotlin.getInstance().isRemoteInitializationInProgress().collectAsStateWithLifecycle(
             initialValue = true,
         )
 
@@ -317,7 +317,7 @@ class MainActivity : Hilt_MainActivity(), MainActivityActions, DeeplinkNavigator
             }
         }
 
-        UIHelpers.hideStatusBarPadding(this@MainActivity)
+        with(UIHelpers) { this@MainActivity.hideStatusBarPadding() }
         AppTheme {
             MainContent(
                 uiState = uiState,
@@ -451,14 +451,14 @@ class MainActivity : Hilt_MainActivity(), MainActivityActions, DeeplinkNavigator
                 // Dialogs and modals
                 MainDialogsAndModals(
                     uiState = uiState,
-                    currentQuinActionState = currentQuinActionState,
+                    quinUiState = currentQuinActionState,
                     viewModel = viewModel,
-                    onOpenCartFromMain = ::openCartFromMain
+                    onQuinClick = ::openCartFromMain
                 )
             }
 
             // Back press handler
-            BackInvokeHandler(enabled = !uiState.showLoadingContent)
+            BackInvokeHandler(handleBackHandler = !uiState.showLoadingContent)
 
             // Handle deeplink when navigation context is ready
             HandleDeepLinks(uiState)
@@ -478,7 +478,7 @@ class MainActivity : Hilt_MainActivity(), MainActivityActions, DeeplinkNavigator
             stringResource(R.string.favorites_remove_success)
         }
 
-        showToastMessageWithVibrate(message)
+        showToastMessageWithVibrate(this, message)
         viewModel.updateEvents(MainActivityUIState.ResetFavoriteChannel)
     }
 
@@ -517,8 +517,8 @@ class MainActivity : Hilt_MainActivity(), MainActivityActions, DeeplinkNavigator
         }
         val installmentDrawer: @Composable () -> Unit = {
             InstallmentDrawerScreen(
-                drawerState = drawerState,
-                installmentData = uiState.installmentData,
+                state = drawerState,
+                data = uiState.installmentData,
             )
         }
         val collectionDrawer: @Composable (CollectionDrawerRequest) -> Unit = { request ->
@@ -598,10 +598,10 @@ class MainActivity : Hilt_MainActivity(), MainActivityActions, DeeplinkNavigator
                 val userName = uiState.userName
 
                 AppBottomBar(
-                    navController = navController!!,
-                    isVisible = isBottomBarVisible,
+                    controller = navController!!,
+                    shouldBottomBarVisible = isBottomBarVisible,
                     cartCount = cartCount,
-                    userName = userName,
+                    currentUserName = userName,
                     modifier = Modifier
                         .onGloballyPositioned { coordinates ->
                             logBottomBarMeasured(
@@ -642,15 +642,15 @@ class MainActivity : Hilt_MainActivity(), MainActivityActions, DeeplinkNavigator
             // Shown while the state is non-null. Navigating and dismissing both clear it.
             addedToCollectionDialogState.value?.let { dialogState ->
                 AddToCollectionProductBottomDialog(
-                    productImageUrl = dialogState.imageUrl ?: "",
-                    requestedCollectionId = dialogState.collectionId,
-                    onClick = { collectionId ->
+                    imageUrl = dialogState.imageUrl ?: "",
+                    collectionId = dialogState.collectionId,
+                    onCollectionSelected = { collectionId ->
                         navigateToCollectionSuccess(
                             dialogState = addedToCollectionDialogState,
                             collectionId = collectionId
                         )
                     },
-                    dismiss = {
+                    onDismissRequest = {
                         dismissCollectionSuccess(addedToCollectionDialogState)
                     },
                 )
@@ -749,7 +749,7 @@ class MainActivity : Hilt_MainActivity(), MainActivityActions, DeeplinkNavigator
         Logger.d("Current access token present: ${token != null}")
 
         // Wire up SignalSight repository for analytics tracking
-        userActionTrackingManager.signalSightRepository = signalRepo
+        userActionTrackingManager.setSignalSightRepository(signalRepo)
 
         // Lock orientation to portrait
         DeviceUtils.portraitOnly(this)
@@ -827,7 +827,7 @@ class MainActivity : Hilt_MainActivity(), MainActivityActions, DeeplinkNavigator
     private fun setupKeyboardListener() {
         val root = getRootView()
         root.viewTreeObserver.addOnGlobalLayoutListener {
-            val insetPx = UIHelpers.getKeyboardBottomPx(root)
+            val insetPx = with(UIHelpers) { root.getKeyboardBottomPx() }
             bottomPadding.tryEmit(insetPx)
         }
     }

@@ -139,7 +139,7 @@ fun MoreCategory(
             style = TextStyle(color = textColorNavyBlue, fontSize = 12.sp, fontFamily = Type.workSansRegular)
         )
         list.forEach{ model2 ->
-            ClickableItemWithIcon(uiData = model2) {
+            ClickableItemWithIcon(model = model2) {
                 when (model2.actionType) {
                     // toString() turns a null query into the text "null"; the same holds for the
                     // route below.

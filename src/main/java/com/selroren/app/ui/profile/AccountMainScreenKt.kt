@@ -148,8 +148,8 @@ fun AccountMainScreen(
     if (showCustomPopUp) {
         EnvironmentSelectionDialog(
             onDismiss = { showCustomPopUp = false },
-            currentEnvironment = viewModel.currentEnvironment,
-            onEnvironmentSelected = { environment ->
+            environment = viewModel.currentEnvironment,
+            onSelect = { environment ->
                 viewModel.changeEnvironment(context, environment)
                 showCustomPopUp = false
             }
@@ -649,7 +649,7 @@ private fun hidePopUp(viewModel: AccountMainScreenViewModel) {
 }
 
 private fun openCheckUser(context: Context) {
-    context.launchCheckUser(CheckUserNavArgs(page = "redirect_account"))
+    context.launchCheckUser(CheckUserNavArgs(cardId = "redirect_account"))
 }
 
 private fun openAddressList(navigateToHostRoute: (String) -> Unit) {
@@ -946,7 +946,7 @@ private fun QrIdentityCard(modifier: Modifier = Modifier, onClickComponent: () -
 private fun checkSocialMediaAccount(context: Context, isOpenedProfileUpdatedCompleted: MutableState<Boolean>) {
     UserAccountManager.getInstance().userAccount?.let { userAccount ->
         if (userAccount.redirectMandatoryProfilePage == true && !isOpenedProfileUpdatedCompleted.value) {
-            context.launchRegister(RegisterNavArgs(socialMediaWillRedirectUpdateProfile = true))
+            context.launchRegister(RegisterNavArgs(isSocialMedia = true))
             // Set right after launching, so the next recomposition sees true and skips the launch.
             isOpenedProfileUpdatedCompleted.value = true
         }

@@ -125,9 +125,9 @@ fun NoLoginScreen(
         TopBarView(
             TopBarComponentUIModel(
                 title = title,
-                isShowBackButton = isShowBackButton
+                shouldShowBackIcon = isShowBackButton
             ),
-            onBackButtonClick = onBackClick
+            model = onBackClick
         )
         Separator()
         Column(
@@ -138,7 +138,7 @@ fun NoLoginScreen(
 
 
             CustomLottieView(
-                fileId = fileId,
+                rawRes = fileId,
                 modifier = Modifier
                     .wrapContentWidth()
                     .heightPercent(0.25f, configuration)
@@ -299,7 +299,7 @@ fun getItems(): Map<MoreScreenCategoryType, List<MoreClickableComponentUIModel>>
                         add(
                             MoreClickableComponentUIModel(
                                 actionType = MoreScreenActionType.OPEN_DETAIL_SCREEN,
-                                moreScreenCategoryType = MoreScreenCategoryType.SUPPORT,
+                                categoryType = MoreScreenCategoryType.SUPPORT,
                                 route = "more_whatsapp",
                                 title = stringResource(id = R.string.whatsapp_support),
                                 icon = ImageVector.vectorResource(R.drawable.icons_whatsapp),
@@ -314,7 +314,7 @@ fun getItems(): Map<MoreScreenCategoryType, List<MoreClickableComponentUIModel>>
                     add(
                         MoreClickableComponentUIModel(
                             actionType = MoreScreenActionType.OPEN_DETAIL_SCREEN,
-                            moreScreenCategoryType = MoreScreenCategoryType.SUPPORT,
+                            categoryType = MoreScreenCategoryType.SUPPORT,
                             route = "more_help",
                             title = stringResource(id = R.string.help_screen_help_text),
                             icon = ImageVector.vectorResource(R.drawable.ic_more_help),
@@ -323,7 +323,7 @@ fun getItems(): Map<MoreScreenCategoryType, List<MoreClickableComponentUIModel>>
                     add(
                         MoreClickableComponentUIModel(
                             actionType = MoreScreenActionType.OPEN_DETAIL_SCREEN,
-                            moreScreenCategoryType = MoreScreenCategoryType.SUPPORT,
+                            categoryType = MoreScreenCategoryType.SUPPORT,
                             route = "more_stores",
                             title = stringResource(id = R.string.more_screen_stores),
                             icon = ImageVector.vectorResource(R.drawable.ic_stores),
@@ -334,7 +334,7 @@ fun getItems(): Map<MoreScreenCategoryType, List<MoreClickableComponentUIModel>>
                     add(
                         MoreClickableComponentUIModel(
                             actionType = MoreScreenActionType.OPEN_DETAIL_SCREEN,
-                            moreScreenCategoryType = MoreScreenCategoryType.SUPPORT,
+                            categoryType = MoreScreenCategoryType.SUPPORT,
                             route = "more_help",
                             title = stringResource(id = R.string.help_screen_help_text),
                             icon = ImageVector.vectorResource(R.drawable.ic_more_help),
@@ -343,7 +343,7 @@ fun getItems(): Map<MoreScreenCategoryType, List<MoreClickableComponentUIModel>>
                     add(
                         MoreClickableComponentUIModel(
                             actionType = MoreScreenActionType.OPEN_ORDER_TRACK,
-                            moreScreenCategoryType = MoreScreenCategoryType.SUPPORT,
+                            categoryType = MoreScreenCategoryType.SUPPORT,
                             route = "more_order_track",
                             title = stringResource(id = R.string.order_tracking),
                             icon = ImageVector.vectorResource(R.drawable.ic_order_track),
@@ -352,7 +352,7 @@ fun getItems(): Map<MoreScreenCategoryType, List<MoreClickableComponentUIModel>>
                     add(
                         MoreClickableComponentUIModel(
                             actionType = MoreScreenActionType.OPEN_DETAIL_SCREEN,
-                            moreScreenCategoryType = MoreScreenCategoryType.SUPPORT,
+                            categoryType = MoreScreenCategoryType.SUPPORT,
                             route = "more_stores",
                             title = stringResource(id = R.string.more_screen_stores),
                             icon = ImageVector.vectorResource(R.drawable.ic_stores),
@@ -366,7 +366,7 @@ fun getItems(): Map<MoreScreenCategoryType, List<MoreClickableComponentUIModel>>
                 add(
                     MoreClickableComponentUIModel(
                         actionType = MoreScreenActionType.RATE_APP,
-                        moreScreenCategoryType = MoreScreenCategoryType.OTHERS,
+                        categoryType = MoreScreenCategoryType.OTHERS,
                         route = "",
                         title = stringResource(id = R.string.more_rate_app),
                         icon = ImageVector.vectorResource(R.drawable.ic_app_review),
@@ -375,7 +375,7 @@ fun getItems(): Map<MoreScreenCategoryType, List<MoreClickableComponentUIModel>>
                 add(
                     MoreClickableComponentUIModel(
                         actionType = MoreScreenActionType.OPEN_DETAIL_SCREEN,
-                        moreScreenCategoryType = MoreScreenCategoryType.OTHERS,
+                        categoryType = MoreScreenCategoryType.OTHERS,
                         route = "more_news",
                         title = stringResource(id = R.string.more_subscription_title),
                         icon = ImageVector.vectorResource(R.drawable.ic_corporate),
@@ -384,7 +384,7 @@ fun getItems(): Map<MoreScreenCategoryType, List<MoreClickableComponentUIModel>>
                 add(
                     MoreClickableComponentUIModel(
                         actionType = MoreScreenActionType.OPEN_DETAIL_SCREEN,
-                        moreScreenCategoryType = MoreScreenCategoryType.OTHERS,
+                        categoryType = MoreScreenCategoryType.OTHERS,
                         route = "more_corporate",
                         title = stringResource(id = R.string.corporate_screen_text),
                         icon = ImageVector.vectorResource(R.drawable.ic_corporate),
@@ -393,7 +393,7 @@ fun getItems(): Map<MoreScreenCategoryType, List<MoreClickableComponentUIModel>>
                 add(
                     MoreClickableComponentUIModel(
                         actionType = MoreScreenActionType.CHANGE_LANGUAGE,
-                        moreScreenCategoryType = MoreScreenCategoryType.OTHERS,
+                        categoryType = MoreScreenCategoryType.OTHERS,
                         route = "",
                         title = if (LocaleHelper.getLocale() == "tr") {
                             stringResource(id = R.string.language_english)
@@ -409,7 +409,7 @@ fun getItems(): Map<MoreScreenCategoryType, List<MoreClickableComponentUIModel>>
                     add(
                         MoreClickableComponentUIModel(
                             actionType = MoreScreenActionType.CHANGE_ENVIRONMENT,
-                            moreScreenCategoryType = MoreScreenCategoryType.OTHERS,
+                            categoryType = MoreScreenCategoryType.OTHERS,
                             route = "",
                             title = stringResource(id = R.string.change_environment),
                             icon = ImageVector.vectorResource(R.drawable.ic_logo)

@@ -196,10 +196,10 @@ private fun ProductFocusPopupContent(
 
         // Popup asking how to buy when the cart already holds products
         val dialogModel = CustomPopUpComponentUIModel(
-            headerText = stringResource(R.string.there_are_products_in_your_cart),
-            subText = stringResource(R.string.how_would_you_like_to_purchase_this_item),
-            firstButtonTxt = stringResource(R.string.buy_with_the_items_in_your_cart),
-            secondButtonTxt = stringResource(R.string.clear_my_cart_buy_only_this_item)
+            title = stringResource(R.string.there_are_products_in_your_cart),
+            description = stringResource(R.string.how_would_you_like_to_purchase_this_item),
+            firstButtonText = stringResource(R.string.buy_with_the_items_in_your_cart),
+            secondButtonText = stringResource(R.string.clear_my_cart_buy_only_this_item)
         )
 
         // Only the quick buy row sets this to true, and only when the cart already has items.
@@ -207,18 +207,18 @@ private fun ProductFocusPopupContent(
             // Closing the popup also calls onDismiss, but the two buttons only close the popup
             // after sending their code.
             CustomPopUpSameButton(
-                onDismissRequest = {
+                onDismiss = {
                     onDismiss()
                     showCartPopupState.value = false
                     onClosePopup()
                 },
-                customPopUpComponentUIModel = dialogModel,
-                firstButton = {
+                model = dialogModel,
+                onPrimaryClick = {
                     onCartAction("1", product)
                     onClosePopup()
                     showCartPopupState.value = false
                 },
-                secondButton = {
+                onSecondaryClick = {
                     onCartAction("2", product)
                     onClosePopup()
                     showCartPopupState.value = false
@@ -770,9 +770,9 @@ fun ProductListingProductViewContent(
             { loginRequiredPopup.value = false },
             CustomPopUpComponentUIModel(
                 title = stringResource(R.string.login_requested_title),
-                body = stringResource(R.string.suggest_login_description_text_pop_up),
-                firstActionTxt = stringResource(R.string.login_title),
-                secondActionTxt = stringResource(R.string.common_cancel)
+                description = stringResource(R.string.suggest_login_description_text_pop_up),
+                firstButtonText = stringResource(R.string.login_title),
+                secondButtonText = stringResource(R.string.common_cancel)
             ),
             { navigateToLogin(context) }
         )
@@ -907,9 +907,9 @@ fun ProductListingProductViewContent(
                             // The toggle callback flips the flag. It is the only shown way the
                             // flag goes back to false after a double click sets it.
                             FavoriteLikeAnimation(
-                                isFav = showFavoriteAnimationState.value,
+                                liked = showFavoriteAnimationState.value,
                                 modifier = Modifier.align(Alignment.Center).size(96.dp),
-                                toggle = {
+                                onFinished = {
                                     showFavoriteAnimationState.value =
                                         !showFavoriteAnimationState.value
                                 }

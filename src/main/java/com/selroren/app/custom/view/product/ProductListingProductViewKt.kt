@@ -963,10 +963,10 @@ private fun AnimatedVisibilityScope.productPageIndicator(
     // With one image or none, no dots are drawn.
     if(allImages.size > 1) {
         DotsIndicator(
-            totalDots = allImages.size,
+            count = allImages.size,
             selectedIndex = pagerState.currentPage,
-            selectedColor = dotsSelectedColor,
-            unSelectedColor = dotsUnSelectedColor,
+            activeColor = dotsSelectedColor,
+            inactiveColor = dotsUnSelectedColor,
             modifier = Modifier
                 .wrapContentWidth()
                 .wrapContentHeight()

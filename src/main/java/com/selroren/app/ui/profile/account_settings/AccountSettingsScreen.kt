@@ -100,9 +100,9 @@ fun AccountSettingsScreen(
     ) {
 
         val topBarModel = TopBarComponentUIModel(
-            titleText = stringResource(R.string.account_settings),
-            showCallCenterButton = true,
-            buttonIcon = ImageVector.vectorResource(R.drawable.ic_call_center)
+            title = stringResource(R.string.account_settings),
+            shouldShowBackIcon = true,
+            endIcon = ImageVector.vectorResource(R.drawable.ic_call_center)
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -110,8 +110,8 @@ fun AccountSettingsScreen(
         // Top Bar
         TopBarView(
             model = topBarModel,
-            onButtonClick = onBackClick,
-            onCallCenterClick = {
+            onBack = onBackClick,
+            onAction = {
                 context.dialHelp()
             }
         )
@@ -119,7 +119,7 @@ fun AccountSettingsScreen(
         Separator()
 
         items.forEach {
-            ClickableItemWithIcon(item = it) {
+            ClickableItemWithIcon(model = it) {
                 // Any other action type does nothing when tapped.
                 when(it.actionType) {
                     AccountScreenActionType.PERSONAL_INFORMATION -> {

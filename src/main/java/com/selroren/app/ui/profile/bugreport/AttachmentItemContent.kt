@@ -23,7 +23,7 @@ private class AttachmentItemContent(
         AttachmentThumbnail(
             attachment = attachment,
             onRemove = { onRemove(attachment.uriString) },
-            onPreview = { onPreview(attachment) },
+            onClick = { onPreview(attachment) },
         )
     }
 }

@@ -135,7 +135,7 @@ class FavoritesViewModel @Inject constructor(
      */
     private suspend fun fetchFavoritesPage(requestedPage: Int?, isPagination: Boolean) {
         getUserUseCase.getFavorites(
-            pageAble = true,
+            forceRemote = true,
             page = requestedPage,
             pageSize = DEFAULT_PAGE_SIZE
         ).collect { uiState ->

@@ -107,13 +107,13 @@ fun NotificationItem(
             // screen height. Without a URL the text column starts at the card's padding edge.
             model.imageUrl?.let { url ->
                 val image =
-                    ImageDownloaderUtil.editedTheUrl(path = url, imageWidth = 80, imageHeight = 100)
+                    ImageDownloaderUtil.editedTheUrl(url = url, width = 80, height = 100)
                 SelrorenImageViewWithLoading(
                     imageUrl = image,
                     modifier = Modifier
                         .heightPercent(0.12f, configuration)
                         .widthPercent(0.15f, configuration)
-                        .clipRoundedCorners(cornerRadius = 5f)
+                        .clipRoundedCorners(radius = 5f)
                 )
             }
             Column(
@@ -237,7 +237,7 @@ fun NotificationsScreen(
     val coroutineScope = rememberCoroutineScope()
     val topBarModel = TopBarComponentUIModel(
         title = stringResource(id = R.string.my_notification),
-        showStartIcon = true
+        shouldShowBackIcon = true
     )
 
     // Request the next page once the last visible item is within 10 of the end of the loaded list.
@@ -315,7 +315,7 @@ fun NotificationsScreen(
             Spacer(modifier = Modifier.height(16.dp))
             TopBarView(
                 model = topBarModel,
-                titleCallback = onBackClick
+                onBack = onBackClick
             )
             Separator()
 

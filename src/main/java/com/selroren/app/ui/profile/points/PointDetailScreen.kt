@@ -70,16 +70,16 @@ fun PointDetailScreen(
             } else {
                 stringResource(R.string.common_multiple_error_title)
             },
-            info = state.value.errorMessage ?: stringResource(R.string.common_check_information_text),
-            okTitle = stringResource(R.string.common_ok)
+            description = state.value.errorMessage ?: stringResource(R.string.common_check_information_text),
+            firstButtonText = stringResource(R.string.common_ok)
         )
         // The popup stays up while isError is true, so dismissing must send HideErrorPopup or it
         // reappears on the next recomposition.
         CustomPopUp(
-            onDismissClick = {
+            onDismiss = {
                 model.updateUIEvent(AccountMainScreenUIEvents.HideErrorPopup)
             },
-            popUpData = popUpData
+            model = popUpData
         )
     }
 }
@@ -184,7 +184,7 @@ private fun LazyItemScope.PointDetailSummary(state: State<FriendUIModel>) {
         // Every point is composed at once inside this single lazy item, so a long list is not
         // virtualized. A null friend or null points list shows only the summary card.
         state.value.friend?.points?.forEach { model ->
-            PointsContentDetailScreen(point = model)
+            PointsContentDetailScreen(points = model)
         }
     }
 }

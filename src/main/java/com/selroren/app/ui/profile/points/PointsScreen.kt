@@ -57,8 +57,8 @@ fun ColumnScope.PointsContentScreen(
         PointsMemberView(
             friend = friend,
             viewModel = viewModel,
-            onRefresh = onRefresh,
-            onViewTransactionClick = onPointMovementsButtonClick,
+            onClick = onRefresh,
+            onConsentClick = onPointMovementsButtonClick,
         )
     } else {
         // A null total counts as zero points, so it goes to the no-points branch.

@@ -753,18 +753,18 @@ fun PointsScreen(
     // title; without one, the generic title and check-information text are shown.
     if (uiState.value.isError) {
         CustomPopUp(
-            onDismissRequest = {
+            onDismiss = {
                 model.updateUIEvent(AccountMainScreenUIEvents.ResetErrorState)
             },
-            customPopUpComponentUIModel = CustomPopUpComponentUIModel(
+            model = CustomPopUpComponentUIModel(
                 title = stringResource(
                     if (uiState.value.errorMessage != null)
                         R.string.favorite_choose_message_title
                     else
                         R.string.common_multiple_error_title
                 ),
-                message = uiState.value.errorMessage ?: stringResource(id = R.string.common_check_information_text),
-                buttonName = stringResource(id = R.string.common_ok)
+                description = uiState.value.errorMessage ?: stringResource(id = R.string.common_check_information_text),
+                firstButtonText = stringResource(id = R.string.common_ok)
             )
         )
     }

@@ -99,7 +99,7 @@ fun CheckUserScreen(
 
     // Popup handling
     if (uiState.showPopUp) {
-        val popUpModel = uiState.popUpType.getPopUpModel(context, errorDescriptions = uiState.errorDescriptions)
+        val popUpModel = uiState.popUpType.getPopUpModel(context, context = uiState.errorDescriptions)
         CustomPopUp(
             {
                 onPopUpShown(model)
@@ -288,17 +288,17 @@ fun CheckUserScreen(
         TopBarView(
             model = TopBarComponentUIModel(
                 title = topBarTitle,
-                showBackButton = shouldShowBackButton,
+                shouldShowBackIcon = shouldShowBackButton,
                 endIcon = ImageVector.vectorResource(R.drawable.icons_close_remove_1)
             ),
-            onBackClick = {
+            onBack = {
                 model.updateUIEvents(
                     CheckUserUIState.ChangeScreenType(
                         CheckUserScreenType.EMAIL_OR_PHONE
                     )
                 )
             },
-            onEndClick = onEndClick
+            onAction = onEndClick
         )
         Separator()
         Spacer(modifier = Modifier.height(20.dp))
@@ -399,13 +399,13 @@ fun CheckUserScreen(
                             //  Handle successful sign-in
                             model.updateUIEvents(
                                 CheckUserUIState.UpdateMailORPhone(
-                                    value = email,
+                                    emailOrPhone = email,
                                 )
                             )
                             model.updateUIEvents(
                                 CheckUserUIState.UpdatePassword(
-                                    value = password,
-                                    loginWithSocialMedia = true
+                                    password = password,
+                                    isGoogleSavedPasswordLogin = true
                                 )
                             )
                             model.updateUIEvents(
@@ -483,7 +483,7 @@ private fun onPopUpConfirm(
         model.updateUIEvents(
             CheckUserUIState.ChangeScreenType(
                 CheckUserScreenType.EMAIL_OR_PHONE,
-                shouldClearPasswordField = true
+                isFromGuestContent = true
             )
         )
     }
@@ -580,7 +580,7 @@ private fun passwordScreenContent(
             model.updateUIEvents(
                 CheckUserUIState.UpdatePassword(
                     it,
-                    loginWithSocialMedia = false
+                    isGoogleSavedPasswordLogin = false
                 )
             )
         },
@@ -625,9 +625,9 @@ private fun guestScreenContent(
 ) {
     // Screen for guest login
     CheckUserGuestContent(
-        guestMail = uiState.guestMail,
-        guestMailError = uiState.guestMailError,
-        onGuestMailChanged = {
+        email = uiState.guestMail,
+        hint = uiState.guestMailError,
+        onEmailChange = {
             model.updateUIEvents(
                 CheckUserUIState.UpdateGuestMail(it)
             )
@@ -644,10 +644,10 @@ private fun changePasswordScreenContent(
 ) {
     // Screen for change password
     CheckUserChangePasswordContent(
-        onBack = onBack,
-        onChangePassword = onChangePassword,
-        loginGoogleIdActive = uiState.loginGoogleIdActive,
-        loginFacebookIdActive = uiState.loginFacebookIdActive,
+        onClick = onBack,
+        onSocialMediaClick = onChangePassword,
+        showFirst = uiState.loginGoogleIdActive,
+        showSecond = uiState.loginFacebookIdActive,
     )
 }
 

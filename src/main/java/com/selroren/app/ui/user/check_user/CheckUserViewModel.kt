@@ -69,8 +69,8 @@ class CheckUserViewModel @Inject constructor(
      */
     private val _uiState = MutableStateFlow(
         CheckUserUIStateModel(
-            isGoogleLoginEnabled = socialLoginConfigProvider.googleLoginEnabled,
-            isFacebookLoginEnabled = socialLoginConfigProvider.facebookLoginEnabled
+            emailOrPhone = socialLoginConfigProvider.googleLoginEnabled,
+            emailOrPhoneError = socialLoginConfigProvider.facebookLoginEnabled
         )
     )
     val uiState = _uiState.asStateFlow()

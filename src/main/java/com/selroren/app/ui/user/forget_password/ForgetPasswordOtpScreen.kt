@@ -112,7 +112,7 @@ fun ForgetPasswordOtpScreen(
             ) {
                 Spacer(modifier = Modifier.padding(10.dp))
                 CustomLottieView(
-                    lottieId = R.raw.phone_shield,
+                    rawRes = R.raw.phone_shield,
                     modifier = Modifier
                         .size(44.dp)
                 )

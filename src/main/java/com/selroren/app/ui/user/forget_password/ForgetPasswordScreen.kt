@@ -125,12 +125,12 @@ fun ForgetPasswordScreen(
             Spacer(modifier = Modifier.height(30.dp))
             // Closing sends CloseResetPasswordScreen before leaving, so the ViewModel is updated
             // before the screen is popped.
-            ResetPasswordScreen(onBack = {
+            ResetPasswordScreen(onClose = {
                 viewModel.updateUIEvents(ForgetPasswordUIEvents.CloseResetPasswordScreen)
                 onBack.invoke()
-            }, onSuccessfullyReset = {
+            }, onFinish = {
                 onBack.invoke()
-            }, token = uiState.value.resetToken, isUserLoggedIn = false)
+            }, resetToken = uiState.value.resetToken, navigateToLogin = false)
         }
         else -> {
             // padding comes before background, so the system-bar padding and the 26dp top gap are
@@ -154,18 +154,18 @@ fun ForgetPasswordScreen(
                     title = if (uiState.value.shouldNavigateToOtpScreen) stringResource(id = R.string.user_register_otp_title) else stringResource(
                         id = R.string.login_forgot_password
                     ),
-                    isNavigationVisible = true,
-                    navigationIcon = ImageVector.vectorResource(id = R.drawable.icons_close_remove_1)
+                    shouldShowBackIcon = true,
+                    endIcon = ImageVector.vectorResource(id = R.drawable.icons_close_remove_1)
                 )
                 // Back and the close icon act the same. In the OTP step they return to the form
                 // through the ViewModel, otherwise they leave the screen.
-                TopBarView(componentUIModel = topBarComponentUIModel, onBackClick = {
+                TopBarView(model = topBarComponentUIModel, onBack = {
                     if (uiState.value.shouldNavigateToOtpScreen) {
                         viewModel.updateUIEvents(ForgetPasswordUIEvents.OnBackClicked)
                     } else {
                         onBack.invoke()
                     }
-                }, onNavigationIconClick = {
+                }, onAction = {
                     if (uiState.value.shouldNavigateToOtpScreen) {
                         viewModel.updateUIEvents(ForgetPasswordUIEvents.OnBackClicked)
                     } else {
@@ -179,7 +179,7 @@ fun ForgetPasswordScreen(
                 // uiState.
                 if (uiState.value.shouldNavigateToOtpScreen) {
                     Spacer(modifier = Modifier.height(30.dp))
-                    ForgetPasswordOtpScreen(viewModel = viewModel)
+                    ForgetPasswordOtpScreen(model = viewModel)
                 } else {
                     Column(
                         modifier = Modifier.padding(top = 16.dp),
@@ -206,7 +206,7 @@ fun ForgetPasswordScreen(
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 CustomRadioButton(
-                                    isSelected = (SelectedResetPasswordType.PHONE == uiState.value.selectedResetPasswordType),
+                                    selected = (SelectedResetPasswordType.PHONE == uiState.value.selectedResetPasswordType),
                                     onClick = {
                                         viewModel.updateUIEvents(
                                             ForgetPasswordUIEvents.SelectedResetPassword(
@@ -232,7 +232,7 @@ fun ForgetPasswordScreen(
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 CustomRadioButton(
-                                    isSelected = (SelectedResetPasswordType.EMAIL == uiState.value.selectedResetPasswordType),
+                                    selected = (SelectedResetPasswordType.EMAIL == uiState.value.selectedResetPasswordType),
                                     onClick = {
                                         viewModel.updateUIEvents(
                                             ForgetPasswordUIEvents.SelectedResetPassword(
@@ -327,7 +327,7 @@ fun ForgetPasswordScreen(
 
                         // isLoading stays false because loading is shown by LoadingDialog instead.
                         CustomSelrorenButton(
-                            isLoading = false,
+                            outlined = false,
                             text = stringResource(id = R.string.common_continue),
                             modifier = Modifier
                                 .fillMaxWidth()

@@ -239,10 +239,10 @@ fun UserRegisterScaffold(
                         // From the form, a successful validation moves on to the OTP screen. On
                         // any other route, only the OTP timer is reset and there is no navigation.
                         if (currentRoute == "user_register_form_screen") {
-                            model.updateOtpEvents(resetEvent = UserRegisterOtpStateEvents.ResetTime)
+                            model.updateOtpEvents(otpEvents = UserRegisterOtpStateEvents.ResetTime)
                             navController.navigate("user_register_otp_screen")
                         } else {
-                            model.updateOtpEvents(resetEvent = UserRegisterOtpStateEvents.ResetTime)
+                            model.updateOtpEvents(otpEvents = UserRegisterOtpStateEvents.ResetTime)
                         }
                     }
 
@@ -278,11 +278,11 @@ fun UserRegisterScaffold(
     if (uiState.showClosePopUp) {
         val closePopUpModel = returnClosePopUpModel(context)
         CustomPopUp(
-            onDismissRequest = {
+            onDismiss = {
                 model.updateUIEvents(UserRegisterUIEvents.ChangeClosePopUpState(false))
             },
-            popupUIModel = closePopUpModel,
-            onSubmitClick = {
+            model = closePopUpModel,
+            onPrimaryClick = {
                 UserAccountManager.getInstance().logOutUser()
                 onLogOut()
             }
@@ -291,11 +291,11 @@ fun UserRegisterScaffold(
     if (uiState.isError) {
         val errorModel = uiState.errorType.getPopUpModel(context, uiState.errorMessageFromApi)
         CustomPopUp(
-            onDismissRequest = {
+            onDismiss = {
                 model.updateUIEvents(UserRegisterUIEvents.ChangeErrorState(value = false))
             },
-            popupUIModel = errorModel,
-            onSubmitClick = {
+            model = errorModel,
+            onPrimaryClick = {
                 if (uiState.errorType == UserRegisterErrorTypes.RegisteredPhoneNumber) {
                     UserAccountManager.getInstance().logOutUser()
                     onLogOut()
@@ -330,15 +330,15 @@ fun UserRegisterScaffold(
             ) {
                 Spacer(modifier = Modifier.height(16.dp))
                 TopBarView(
-                    uiModel = TopBarComponentUIModel(
+                    model = TopBarComponentUIModel(
                         title = topBarTitle,
-                        startIsVisible = (uiState.isSocialMedia.not()),
+                        shouldShowBackIcon = (uiState.isSocialMedia.not()),
                         endIcon = when (currentRoute) {
                             "user_register_consent_detail_screen/{consent}?title={title}" -> null
                             else -> ImageVector.vectorResource(id = R.drawable.icon_close)
                         }
                     ),
-                    onStartItemClick = {
+                    onBack = {
                         if (isFormRoute) {
                             if (uiState.isSocialMedia) {
                                 model.updateUIEvents(UserRegisterUIEvents.ChangeClosePopUpState(true))
@@ -350,7 +350,7 @@ fun UserRegisterScaffold(
                             navController.popBackStack()
                         }
                     },
-                    onEndItemClick = {
+                    onAction = {
                         if (isFormRoute && !uiState.isSocialMedia) {
                             UserAccountManager.getInstance().logOutUser()
                             onLogOut()
@@ -384,7 +384,7 @@ fun UserRegisterScaffold(
                     userRegisterGraph(
                         navController = navController,
                         viewModel = model,
-                        onOpenGenderSelection = {
+                        openDrawer = {
                             if (!isGenderDrawerMounted.value) {
                                 hasGenderDrawerOpenedOnce.value = false
                                 isGenderDrawerMounted.value = true

@@ -10,8 +10,8 @@ import com.selroren.core.resources.R
  */
 fun returnClosePopUpModel(context: Context) =
     CustomPopUpComponentUIModel(
-        popUpText = context.getString(R.string.new_register_close_popup_title),
-        descriptionText = context.getString(R.string.new_register_close_popup_description),
-        buttonText1 = context.getString(R.string.product_feedback_form_screen_yes_button),
-        buttonText2 = context.getString(R.string.common_cancel),
+        title = context.getString(R.string.new_register_close_popup_title),
+        description = context.getString(R.string.new_register_close_popup_description),
+        firstButtonText = context.getString(R.string.product_feedback_form_screen_yes_button),
+        secondButtonText = context.getString(R.string.common_cancel),
     )

@@ -63,15 +63,15 @@ fun ResetPasswordScreen(
 
     if (state.value.isSuccess && isSuccessPopUpVisible.value) {
         val model = CustomPopUpComponentUIModel(
-            popUpTitle = stringResource(R.string.check_user_password_reset_pop_up_title),
-            popUpDescription = stringResource(R.string.check_user_password_reset_pop_up_desc),
-            primaryButtonText = stringResource(R.string.common_ok)
+            title = stringResource(R.string.check_user_password_reset_pop_up_title),
+            description = stringResource(R.string.check_user_password_reset_pop_up_desc),
+            firstButtonText = stringResource(R.string.common_ok)
         )
         // The first callback is a no-op, so only the primary button leaves the success popup.
         CustomPopUp(
             {},
             model = model,
-            onClickPrimary = {
+            onPrimaryClick = {
                 onPopUpConfirm(
                     onClose = onClose,
                     navigateToLogin = navigateToLogin,
@@ -93,9 +93,9 @@ fun ResetPasswordScreen(
                 stringResource(R.string.password_invalid)
             }
         val model = CustomPopUpComponentUIModel(
-            popUpTitle = errorText,
-            popUpDescription = stringResource(R.string.check_the_password_rules),
-            primaryButtonText = stringResource(R.string.common_ok)
+            title = errorText,
+            description = stringResource(R.string.check_the_password_rules),
+            firstButtonText = stringResource(R.string.common_ok)
         )
         // ErrorHasShown is reported through the first callback. No onClickPrimary is passed here,
         // unlike the success popup.
@@ -119,17 +119,17 @@ fun ResetPasswordScreen(
         Spacer(modifier = Modifier.height(8.dp))
         val topModel = TopBarComponentUIModel(
             title = stringResource(R.string.reset_password_top_bar_title),
-            showBackButton = false,
-            iconAction = ImageVector.vectorResource(R.drawable.icons_close_remove_1)
+            shouldShowBackIcon = false,
+            endIcon = ImageVector.vectorResource(R.drawable.icons_close_remove_1)
         )
         // The back button is hidden, and both the navigation and action clicks close the screen
         // the same way.
         TopBarView(
             model = topModel,
-            onClickNavigationClick = {
+            onBack = {
                 onClose()
             },
-            onClickAction = {
+            onAction = {
                 onClose()
             }
         )
@@ -156,20 +156,20 @@ private fun showInputs(
 ) {
     ResetPasswordInputsContent(
         password = state.value.password,
-        passwordError = state.value.passwordError,
+        error = state.value.passwordError,
         onPasswordChange = {
             onPasswordChanged(model = model, password = it)
         },
-        repeatedPassword = state.value.repeatedPassword,
-        repeatedPasswordError = state.value.repeatedPasswordError,
-        onRepeatedPasswordChange = {
+        confirmPassword = state.value.repeatedPassword,
+        confirmError = state.value.repeatedPasswordError,
+        onConfirmChange = {
             onRepeatedPasswordChanged(model = model, password = it)
         },
-        onContinueClick = {
+        onSave = {
             onContinueClick(model = model)
         },
-        passwordErrorType = state.value.passwordValidationErrorTypes,
-        repeatedPasswordErrorType = state.value.repeatPasswordValidationErrorTypes
+        passwordErrors = state.value.passwordValidationErrorTypes,
+        confirmErrors = state.value.repeatPasswordValidationErrorTypes
     )
 }
 
@@ -182,7 +182,7 @@ private fun showErrorContent(
 ) {
     ResetPasswordErrorContent(
         errorMessage = state.value.errorMessage,
-        onPrimaryAction = {
+        onResendLinkClicked = {
             handleErrorAction(
                 onClose = onClose,
                 navigateToLogin = navigateToLogin,
@@ -243,6 +243,6 @@ private fun onPopUpConfirm(
 private fun openLogin(context: Context, isSuccess: Boolean) {
     launchCheckUser(
         context = context,
-        checkUserNavArgs = CheckUserNavArgs(isSucceededPasswordReset = isSuccess)
+        checkUserNavArgs = CheckUserNavArgs(cardId = isSuccess)
     )
 }

@@ -85,13 +85,13 @@ class ResetPasswordViewModel @Inject constructor(
         // password
         val passwordValidation = passwordValidationUseCase.invoke(
             password = _uiState.value.password,
-            secondPassword = _uiState.value.repeatedPassword
+            scope = _uiState.value.repeatedPassword
         )
 
         // repeated password
         val repeatedPasswordValidation = passwordValidationUseCase.invoke(
             password = _uiState.value.repeatedPassword,
-            secondPassword = _uiState.value.password
+            scope = _uiState.value.password
         )
 
         // validation get errors
@@ -199,7 +199,7 @@ class ResetPasswordViewModel @Inject constructor(
                 // include a mismatch between the two fields.
                 val validation = passwordValidationUseCase.invoke(
                     password = event.password,
-                    secondPassword = _uiState.value.repeatedPassword,
+                    scope = _uiState.value.repeatedPassword,
                 )
                 _uiState.update { currentState ->
                     currentState.copy(
@@ -218,7 +218,7 @@ class ResetPasswordViewModel @Inject constructor(
             is ResetPasswordUIEvents.UpdateRepeatedPassword -> {
                 val validation = passwordValidationUseCase.invoke(
                     password = event.repeatedPassword,
-                    secondPassword = _uiState.value.password,
+                    scope = _uiState.value.password,
                 )
                 _uiState.update { currentState ->
                     currentState.copy(

@@ -133,21 +133,20 @@ internal fun NavGraphBuilder.cartGraph(
                     // Both this back icon and the consent screen's back end in popBackStack; the
                     // latter goes through onNavigate.
                     TopBarView(
-                        uiModel = TopBarComponentUIModel(
+                        model = TopBarComponentUIModel(
                             title = stringResource(R.string.left_menu_links_term_of_Use),
-                            showBackIcon = true,
-                            trailingIcon = null
+                            shouldShowBackIcon = true,
+                            endIcon = null
                         ),
-                        onBackClick = { navController.popBackStack() },
+                        onBack = { navController.popBackStack() },
                     )
 
                     // Read from the shared store on each composition, so it shows whatever content
                     // was stored last rather than a value passed in the route.
                     val discountTermsContent = PersonalizedDiscountStore.lastConsentContent
                     ConsentDetailScreen(
-                      modifier = Modifier,
-                      content = discountTermsContent,
-                      onBackClick = { switch("back_pressed") }
+                      text = discountTermsContent,
+                      onBack = { switch("back_pressed") }
                     )
                 }
             }
@@ -163,8 +162,8 @@ internal fun NavGraphBuilder.cartGraph(
 val renderCheckoutNavHost: @Composable (CheckoutViewModel, () -> Unit, (String) -> Unit) -> Unit =
     { cartGraphManager, navigateBack, navigationClickEvents ->
         CheckoutNavHost(
-            viewModel = cartGraphManager,
-            navigateBack = navigateBack,
-            navigationClickEvents = navigationClickEvents
+            model = cartGraphManager,
+            onFinish = navigateBack,
+            onEvent = navigationClickEvents
         )
     }

@@ -70,9 +70,9 @@ fun NavGraphBuilder.categoriesGraph(
             }
 
             CategoryListScreen(
-                onCategoryClick = categoryClicked,
-                onSubCategoryClick = subCategoryClicked,
-                onSearchClick = searchClicked
+                onCategoryClickToGroup = categoryClicked,
+                openWeb = subCategoryClicked,
+                onClick = searchClicked
             )
         }
         composable(
@@ -95,7 +95,7 @@ fun NavGraphBuilder.categoriesGraph(
 
             SubCategoryScreen(
                 onBackClick = backPressed,
-                onCategoryClick = subCategoryClickedId
+                onCategorySelected = subCategoryClickedId
             )
         }
 
@@ -129,11 +129,11 @@ fun NavGraphBuilder.categoriesGraph(
                 { query: String, title: String ->
                     Logger.d("CategoryListGraph subCategoryClicked -> query:$query title:$title")
                     val route = routeForPLPGraph(
-                        base = "ProductListingHost/{query}/{title}/{source}",
+                        route = "ProductListingHost/{query}/{title}/{source}",
                         query = query,
                         title = title,
                         source = "SubCategory",
-                        allowBlankTitle = true
+                        forceRoute = true
                     )
                     Logger.d("CategoryListGraph subCategoryClicked resolvedRoute:$route")
                     if (route != null) {
@@ -175,10 +175,9 @@ fun NavGraphBuilder.categoriesGraph(
             val navigateToMySizesTab = remember(navController) {
                 {
                     (navController as? NavHostController)?.let { hostNav ->
-                        navigateToTabItem(
-                            hostNav,
+                        hostNav.navigateToTabItem(
                             TabItem.Profile,
-                            isPreviousBackStackClear = true
+                            restoreTabStack = true
                         )
                     }
                     // Single top stops a second "my_sizes" entry when it is already on top.
@@ -193,16 +192,16 @@ fun NavGraphBuilder.categoriesGraph(
             }
 
             ProductListingHost(
-                onBackClick = onProductListingBackClicked,
-                onSubCategoryClick = onProductListingSubCategoryClicked,
-                shouldBottomBarVisible = shouldBottomBarVisible,
-                onNavigateSearch = navigateToSearch,
-                onCollectionClick = navigateToCollection,
-                onPerksNavigateScreen = navigateToMySizes,
+                onBackClicked = onProductListingBackClicked,
+                openSubCategory = onProductListingSubCategoryClicked,
+                validateMySize = shouldBottomBarVisible,
+                openMySize = navigateToSearch,
+                openProfile = navigateToCollection,
+                openSort = navigateToMySizes,
                 source = source,
-                onNavigateOverEighteen = navigateToOverEighteen,
-                onNavigateToMySizesFromFilter = navigateToMySizesTab,
-                isOverEighteen = isOverEighteen
+                openItemDetail = navigateToOverEighteen,
+                onAdditionalFacetSelected = navigateToMySizesTab,
+                overEighteenResult = isOverEighteen
 
             )
         }
@@ -226,11 +225,11 @@ fun NavGraphBuilder.categoriesGraph(
             val productClicked = remember(handleNavigate) {
                 { query: String, title: String ->
                     routeForPLPGraph(
-                        base = "ProductListingHost/{query}/{title}/{source}",
+                        route = "ProductListingHost/{query}/{title}/{source}",
                         query = query,
                         title = title,
                         source = "search",
-                        allowBlankTitle = true
+                        forceRoute = true
                     )?.let { route -> handleNavigate(route) }
                     // Discards the nullable result of let so the callback type stays (String,
                     // String) -> Unit.
@@ -243,7 +242,7 @@ fun NavGraphBuilder.categoriesGraph(
             val categoryClicked = remember(handleNavigate) {
                 { query: String, title: String ->
                     routeForPLPGraph(
-                        base = "ProductListingHost/{query}/{title}/{source}",
+                        route = "ProductListingHost/{query}/{title}/{source}",
                         query = query,
                         title = title
                     )?.let { route -> handleNavigate(route) }
@@ -263,13 +262,13 @@ fun NavGraphBuilder.categoriesGraph(
                 { handleNavigate("StoresCategory") }
             }
             SearchProductScreen(
-                onBackClick = handleBackClick,
-                onProductClick = productClicked,
-                onCategoryClick = categoryClicked,
-                onScanBarcodeClick = openBarcodeScanner,
+                onBack = handleBackClick,
+                onSearch = productClicked,
+                onSearchFromSource = categoryClicked,
+                openBarcodeScreen = openBarcodeScanner,
                 barcodeResult = barcode,
                 onBarcodeResultConsumed = onBarcodeConsumed,
-                storeScreen = openStores
+                onStores = openStores
             )
         }
 
@@ -281,7 +280,7 @@ fun NavGraphBuilder.categoriesGraph(
                 }
             }
             StoresScreen(
-                onStoresSelection = selectStore,
+                onBackPressed = selectStore,
                 shouldBottomBarVisible = shouldBottomBarVisible
             )
         }
@@ -310,7 +309,7 @@ fun NavGraphBuilder.categoriesGraph(
             // composes.
             shouldBottomBarVisible(false)
             BarcodeScanScreen(
-                navController = navController
+                controller = navController
             )
         }
 
@@ -338,7 +337,7 @@ private fun navigateCategoryOrDeeplink(
     // shirts " is trimmed to "shirts" and continues, while " null " stops here.
     if (trimmedQuery.isEmpty() || trimmedQuery.equals("null", ignoreCase = true)) return
     val route = routeForPLPGraph(
-        base = "ProductListingHost/{query}/{title}/{source}",
+        route = "ProductListingHost/{query}/{title}/{source}",
         query = trimmedQuery,
         title = safeTitle
     )
@@ -350,7 +349,7 @@ private fun navigateCategoryOrDeeplink(
     }
     // Not a product listing route: let the deeplink manager resolve it
     SelrorenDeeplinkManager(navController).HandleDeeplink(
-        deeplink = trimmedQuery,
-        slug = safeTitle
+        url = trimmedQuery,
+        title = safeTitle
     )
 }

@@ -100,7 +100,7 @@ fun NavGraphBuilder.homeGraph(
                 .collectAsStateWithLifecycle()
             // routeForPLPGraph can return null. In that case nothing is navigated to.
             HomeScreen(
-                openProductListing = { query, title ->
+                onSlideItemClick = { query, title ->
                     logNavigation("HomeScreen openProductListing query:$query title:$title")
                     routeForPLPGraph(
                         "ProductListingHostHome/{query}/{title}/{source}",
@@ -109,19 +109,19 @@ fun NavGraphBuilder.homeGraph(
                         "SearchQuery"
                     )?.let { navigateTo(it, false) }
                 },
-                navigateTo = { route ->
+                onSearchClick = { route ->
                     navigate(route)
                 },
-                openSelrorenLook = { openDetail, fromDeeplink ->
+                onSelrorenLookOpenRequest = { openDetail, fromDeeplink ->
                     navigate(ScreenRoutes.selrorenLookRoute(openDetail, fromDeeplink))
                     shouldBottomBarVisible(false)
                 },
-                openSelrorenLookDetail = { threadCode, fromDeeplink ->
-                    navigate(ScreenRoutes.selrorenLookDetailRoute(threadCode, fromDeeplink))
+                onWhatsappConsentOpenRequest = { threadCode, fromDeeplink ->
+                    navigate(ScreenRoutes.selrorenLookDetailRoute(threadCode.orEmpty(), fromDeeplink))
                     shouldBottomBarVisible(false)
                 },
-                selrorenLookDeeplinkCommand = selrorenLookDeeplinkCommand.value,
-                onSelrorenLookDeeplinkCommandHandled = {
+                pendingSelrorenLookDeeplinkCommand = selrorenLookDeeplinkCommand.value,
+                onSelrorenLookDeeplinkCommandConsumed = {
                     backStackEntry.savedStateHandle.set<String?>("home_selroren_look_deeplink_command", null)
                 }
             )
@@ -145,11 +145,11 @@ fun NavGraphBuilder.homeGraph(
             val title = backStackEntry.arguments?.getString("title")
             logNavigation("Enter ProductListingHost source:$source query:$query title:$title")
             ProductListingHost(
-                onBackClick = {
+                onBackClicked = {
                     navigate("back_pressed")
                     shouldBottomBarVisible(true)
                 },
-                onSubCategoryClick = { subCategoryQuery, subCategoryTitle ->
+                openSubCategory = { subCategoryQuery, subCategoryTitle ->
                     logNavigation("ProductListingHost subCategoryClicked query:$subCategoryQuery title:$subCategoryTitle")
                     val resolvedRoute = routeForPLPGraph(
                         "ProductListingHostHome/{query}/{title}/{source}",
@@ -174,18 +174,18 @@ fun NavGraphBuilder.homeGraph(
                         }
                     }
                 },
-                shouldBottomBarVisible = shouldBottomBarVisible,
-                onSearchClick = {
+                validateMySize = shouldBottomBarVisible,
+                openMySize = {
                     navigate("product_search_home")
                 },
-                onCollectionClick = { collectionId ->
+                openProfile = { collectionId ->
                     navigate(routeForCollectionGraph(collectionId))
                 },
                 source = source,
-                onMySizesClick = {
+                openSort = {
                     navigate("my_sizes")
                 },
-                onMySizesFromProfileClick = {
+                openItemDetail = {
                     (navController as? NavHostController)?.navigateToTabItem(TabItem.Profile, true)
                     navController.navigate("my_sizes") {
                         // Single top stops a second my_sizes entry from stacking if it is already
@@ -193,10 +193,10 @@ fun NavGraphBuilder.homeGraph(
                         launchSingleTop = true
                     }
                 },
-                onOverEighteenRequired = {
+                onAdditionalFacetSelected = {
                     navigate("over_eighteen_screen")
                 },
-                over18Result = over18Result.value
+                overEighteenResult = over18Result.value
             )
         }
 
@@ -213,7 +213,7 @@ fun NavGraphBuilder.homeGraph(
                 onBack = {
                     navigate("back_pressed")
                 },
-                onOpenProductListing = { searchQuery, title ->
+                onSearch = { searchQuery, title ->
                     logNavigation("SearchProductScreen openProductListingWithQuery query:$searchQuery title:$title")
                     routeForPLPGraph(
                         "ProductListingHostHome/{query}/{title}/{source}",
@@ -223,7 +223,7 @@ fun NavGraphBuilder.homeGraph(
                         true
                     )?.let { navigate(it) }
                 },
-                onOpenPlpAsCategory = { categoryName, pageTitle ->
+                onSearchFromSource = { categoryName, pageTitle ->
                     logNavigation("SearchProductScreen openProductListingAsCategory query:$categoryName title:$pageTitle")
                     routeForPLPGraph(
                         "ProductListingHostHome/{query}/{title}/{source}",
@@ -231,14 +231,14 @@ fun NavGraphBuilder.homeGraph(
                         pageTitle
                     )?.let { navigate(it) }
                 },
-                onBarcodeScanClick = {
+                openBarcodeScreen = {
                     navigate("barcode_scan_screen")
                 },
                 barcodeResult = barcodeResult,
                 onBarcodeResultConsumed = {
                     backStackEntry.savedStateHandle.set<String?>("barcode_result", null)
                 },
-                onStoresClick = {
+                onStores = {
                     navigate("StoresHome")
                 }
             )
@@ -253,7 +253,7 @@ fun NavGraphBuilder.homeGraph(
         ) { backStackEntry ->
             val sourceUrl = backStackEntry.arguments?.getString("url")
             LandingPageScreen(
-                onWebViewHandle = { link ->
+                popup = { link ->
                     // Login-like links are handled first; everything else is treated as a deeplink
                     val isSpecialLink = LandingPageSpecialLinkHandler.handleLoginLikeLink(
                         navController,
@@ -269,8 +269,8 @@ fun NavGraphBuilder.homeGraph(
 
                         selrorenDeeplinkManager.HandleDeeplink(
                             url = link,
-                            isFromNotification = false,
-                            isLinkFromLandingPage = false
+                            bottomTabSelected = false,
+                            allowLanguageChange = false
                         )
                     }
                 },
@@ -280,7 +280,7 @@ fun NavGraphBuilder.homeGraph(
                     }
                     shouldBottomBarVisible(true)
                 },
-                onOpenLandingPageWithWebView = { url, titlePage ->
+                callBack = { url, titlePage ->
                     navController.popBackStack()
                     try {
                         // Slashes are stripped so the URL fits into one path segment. A "/" would
@@ -306,14 +306,14 @@ fun NavGraphBuilder.homeGraph(
             val sourceTitle = backStackEntry.arguments?.getString("title")
             // A missing url is passed on as an empty string.
             LandingPageWithWebViewScreen(
-                url = sourceUrl ?: "",
+                path = sourceUrl ?: "",
                 title = sourceTitle,
                 onBackClick = {
                     if (!navController.popBackStack()) {
                         navigate("Home")
                     }
                 },
-                onWebViewHandle = { link ->
+                onResult = { link ->
                     // Login-like links are handled first; everything else is treated as a deeplink
                     val isSpecialLink = LandingPageSpecialLinkHandler.handleLoginLikeLink(
                         navController,
@@ -328,7 +328,7 @@ fun NavGraphBuilder.homeGraph(
 
                         selrorenDeeplinkManager.HandleDeeplink(
                             url = link,
-                            isLinkFromLandingPage = false
+                            allowLanguageChange = false
                         )
                     }
                 }
@@ -339,7 +339,7 @@ fun NavGraphBuilder.homeGraph(
             route = "StoresHome"
         ) {
             StoresScreen(
-                navigateTo = { route ->
+                onBackPressed = { route ->
                     navigate(route)
                 },
                 shouldBottomBarVisible = shouldBottomBarVisible
@@ -404,8 +404,8 @@ fun NavGraphBuilder.homeGraph(
                             { navController.popBackStack() }
                         )
                         ConsentDetailScreen(
-                            consentDetail = consent,
-                            onBackClick = {
+                            type = consent,
+                            onBack = {
                                 navigate("back_pressed")
                             }
                         )
@@ -431,16 +431,16 @@ fun NavGraphBuilder.homeGraph(
             )
         ) { backStackEntry ->
             SelrorenLookScreen(
-                onBackClick = {
+                onBack = {
                     shouldBottomBarVisible(true)
                     navController.popBackStack()
                 },
-                onOpenSelrorenLookDetail = { threadCode, fromDeeplink ->
+                openSelrorenLookDetail = { threadCode, fromDeeplink ->
                     navigate(ScreenRoutes.selrorenLookDetailRoute(threadCode, fromDeeplink))
                     shouldBottomBarVisible(false)
                 },
-                openDetail = backStackEntry.arguments?.getString("openDetail"),
-                fromDeeplink = backStackEntry.arguments?.getBoolean("fromDeeplink") == true
+                initialOpenDetail = backStackEntry.arguments?.getString("openDetail"),
+                openedFromDeeplink = backStackEntry.arguments?.getBoolean("fromDeeplink") == true
             )
             // The key is Unit, so this runs once each time the entry enters composition, after the
             // first frame. The bar is shown again by onBackClick before popping.
@@ -490,7 +490,7 @@ fun NavGraphBuilder.homeGraph(
             val fromDeeplink = backStackEntry.arguments?.getBoolean("fromDeeplink") == true
             SelrorenLookDetailScreen(
                 code = code,
-                fromDeeplink = fromDeeplink,
+                openedFromDeeplink = fromDeeplink,
                 onBackClick = {
                     shouldBottomBarVisible(true)
                     navController.popBackStack()

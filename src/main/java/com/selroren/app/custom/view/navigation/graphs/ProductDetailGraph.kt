@@ -1,6 +1,6 @@
 package com.selroren.app.custom.view.navigation.graphs
 
-import androidx.compose.ui.Modifier
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
@@ -39,7 +39,7 @@ fun NavGraphBuilder.productDetailGraph(
     ) {
         composable(route = "product_detail") {
             ProductDetailScreen(
-                Modifier,
+                hiltViewModel(),
                 onCloseClick,
                 { handleNav(it) },
                 { handleNav(it) },
@@ -68,13 +68,13 @@ fun NavGraphBuilder.productDetailGraph(
             // before passing the result on. A failure hands the error to the shared view model
             // before popping, so the detail screen can show it.
             StaticSizeGuideScreen(
-                productId = sizeGuideProductId,
-                onBackClick = handleNav,
-                onApplyFindMySize = { sizeGuide, format ->
+                productCode = sizeGuideProductId,
+                onPressed = handleNav,
+                onPressedWithValue = { sizeGuide, format ->
                     navController.popBackStack("product_detail", inclusive = false)
                     resultProductToPlp(sizeGuide, format)
                 },
-                onFindMySizeFailure = { error ->
+                onInitLoadFailed = { error ->
                     viewModel.showFindMySizeError(error)
                     navController.popBackStack()
                 }

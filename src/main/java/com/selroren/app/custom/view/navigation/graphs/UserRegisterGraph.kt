@@ -52,8 +52,8 @@ private fun registerScreens(
     builder.composable("user_register_form_screen") {
         UserRegisterFormScreen(
             viewModel = viewModel,
-            onOpenDrawer = openDrawer,
-            onRoute = { route ->
+            onGenderClicked = openDrawer,
+            onNavigate = { route ->
                 navController.navigate(route)
             }
         )
@@ -65,8 +65,8 @@ private fun registerScreens(
 
     builder.composable("user_register_consents_screen") {
         UserRegisterConsentsScreen(
-            viewModel = viewModel,
-            onRoute = { route ->
+            userRegisterViewModel = viewModel,
+            onOpenScreen = { route ->
                 navController.navigate(route)
             }
         )

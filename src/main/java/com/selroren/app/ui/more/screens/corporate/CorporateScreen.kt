@@ -39,13 +39,13 @@ fun CorporateScreen(navigate: (String) -> Unit) {
     val list: ArrayList<MoreClickableComponentUIModel> = arrayListOf(
         MoreClickableComponentUIModel(
             actionType = MoreScreenActionType.OPEN_DETAIL_SCREEN,
-            type = MoreScreenCategoryType.OTHERS,
+            categoryType = MoreScreenCategoryType.OTHERS,
             route = "1",
             title = stringResource(id = R.string.help_screen_sustainability_text)
         ),
         MoreClickableComponentUIModel(
             actionType = MoreScreenActionType.OPEN_DETAIL_SCREEN,
-            type = MoreScreenCategoryType.OTHERS,
+            categoryType = MoreScreenCategoryType.OTHERS,
             route = "2",
             title = stringResource(id = R.string.more_investors_text)
         ),
@@ -57,7 +57,7 @@ fun CorporateScreen(navigate: (String) -> Unit) {
 
         Spacer(modifier = Modifier.height(statusBarHeightDp))
 
-        TopBarView(TopBarComponentUIModel(title = stringResource(id = R.string.corporate_screen_text), isShowBackButton = true), onBackButtonClicked = {
+        TopBarView(TopBarComponentUIModel(title = stringResource(id = R.string.corporate_screen_text), shouldShowBackIcon = true), onBack = {
             navigate.invoke("back_pressed")
         })
 
@@ -66,7 +66,7 @@ fun CorporateScreen(navigate: (String) -> Unit) {
         for(i in list){
             // Nothing happens on tap if the context yields no activity or the activity does not
             // implement MainActivityActions.
-            ClickableItemWithIcon(itemType = i, itemClicked = {
+            ClickableItemWithIcon(model = i, onClick = {
                 findActivity(context)?.let { activity ->
                     (activity as? MainActivityActions)?.openLandingPage(
                         url = if (i.route == "1") {
@@ -75,7 +75,7 @@ fun CorporateScreen(navigate: (String) -> Unit) {
                             "https://www.shop.example/tr/yatirimci-iliskileri"
                         },
                         title = context.getString(if (i.route == "1") R.string.help_screen_sustainability_text else R.string.more_investors_text),
-                        isDeeplink = true
+                        bottomTabSelected = true
                     )
                 }
             })

@@ -32,10 +32,10 @@ fun CorporateWebViewScreen(navigate: (String) -> Unit, route: String) {
 
         // The title uses the same route test as the link, so the header always matches the loaded
         // page.
-        TopBarView(TopBarComponentUIModel(title = stringResource(id = if (route == "1") R.string.help_screen_sustainability_text else R.string.more_investors_text), isShowBackButton = true), onBackButtonClicked = { navigate.invoke("back_pressed")
+        TopBarView(TopBarComponentUIModel(title = stringResource(id = if (route == "1") R.string.help_screen_sustainability_text else R.string.more_investors_text), shouldShowBackIcon = true), onBack = { navigate.invoke("back_pressed")
         } )
 
-        LoadWebView(link = link, context = context)
+        LoadWebView(content = link, context = context)
     }
 
 }

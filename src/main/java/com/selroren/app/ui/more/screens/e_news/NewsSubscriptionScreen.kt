@@ -49,7 +49,7 @@ fun NewsSubscriptionScreen(
             onDismiss = {
                 model.updateUIEvent(NewsSubscriptionUIEvents.ChangeBottomSheetState(false))
             },
-            infoTextType = InformationTextType.EMAIL
+            type = InformationTextType.EMAIL
         )
     }
 
@@ -63,10 +63,10 @@ fun NewsSubscriptionScreen(
         CustomPopUp(
             onDismiss = {
                 model.updateUIEvent(NewsSubscriptionUIEvents.PopUpDismiss)
-            }, uiModel = CustomPopUpComponentUIModel(
+            }, model = CustomPopUpComponentUIModel(
                 title = stringResource(R.string.common_multiple_error_title),
-                text = stringResource(R.string.common_check_information_text),
-                mainButtonText = stringResource(R.string.common_ok)
+                description = stringResource(R.string.common_check_information_text),
+                firstButtonText = stringResource(R.string.common_ok)
             )
         )
     }
@@ -85,11 +85,11 @@ fun NewsSubscriptionScreen(
         // The back button is hidden once the subscription succeeds. From then on the success
         // content's home action is the way out.
         TopBarView(
-            uiModel = TopBarComponentUIModel(
-                headerText = stringResource(
+            model = TopBarComponentUIModel(
+                title = stringResource(
                     R.string.news_letter_screen_title
                 ),
-                showBackButton = uiState.value.isSuccess.not()
+                shouldShowBackIcon = uiState.value.isSuccess.not()
             )
         ) {
             // The caller receives this fixed string rather than any form data.
@@ -104,7 +104,7 @@ fun NewsSubscriptionScreen(
             visible = uiState.value.isSuccess
         ) {
             NewsSubscriptionScreenSuccessContent(
-                onNavigateToHome = {
+                onClick = {
                     navigateToHomePage(context = context)
                 }
             )
@@ -114,29 +114,29 @@ fun NewsSubscriptionScreen(
             visible = uiState.value.isSuccess.not()
         ) {
             NewsSubscriptionScreenFormContent(
-                mail = uiState.value.mail,
+                email = uiState.value.mail,
                 name = uiState.value.name,
                 surname = uiState.value.surname,
-                isChecked = uiState.value.isChecked,
+                switchChecked = uiState.value.isChecked,
                 nameError = uiState.value.nameError,
                 surnameError = uiState.value.surnameError,
-                mailError = uiState.value.mailError,
-                onNameChanged = {
+                emailError = uiState.value.mailError,
+                onEmailChange = {
                     model.updateUIEvent(NewsSubscriptionUIEvents.UpdateName(it))
                 },
-                onSurnameChanged = {
+                onNameChange = {
                     model.updateUIEvent(NewsSubscriptionUIEvents.UpdateSurname(it))
                 },
-                onCheckChanged = {
+                onSurnameChange = {
                     model.updateUIEvent(NewsSubscriptionUIEvents.UpdateCheck(it))
                 },
-                onSubmitClicked = {
+                onSubmit = {
                     model.updateUIEvent(NewsSubscriptionUIEvents.ContinueClicked)
                 },
-                onMailChanged = {
+                onSwitchChange = {
                     model.updateUIEvent(NewsSubscriptionUIEvents.UpdateMail(it))
                 },
-                onShowBottomSheet = {
+                onLinkClick = {
                     model.updateUIEvent(NewsSubscriptionUIEvents.ChangeBottomSheetState(true))
                 }
             )

@@ -113,7 +113,7 @@ fun NewsSubscriptionScreenFormContent(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next
             ),
-            errorMessage = nameError
+            maxLength = nameError
         )
         // Next moves focus on to the email field. This field never requests focus by itself.
         CustomBasicTextField(
@@ -134,7 +134,7 @@ fun NewsSubscriptionScreenFormContent(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next
             ),
-            errorMessage = surnameError
+            maxLength = surnameError
         )
         // The last field: Done clears focus and dismisses the keyboard. It uses the email keyboard
         // without capitalization, unlike the name fields.
@@ -154,7 +154,7 @@ fun NewsSubscriptionScreenFormContent(
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email, imeAction = ImeAction.Done
             ),
-            errorMessage = emailError
+            maxLength = emailError
         )
         // The 8f and 2f weights give the text about 80% of the row width and the switch about 20%.
         Row(
@@ -200,7 +200,7 @@ fun NewsSubscriptionScreenFormContent(
         }
         // Always enabled; the button never blocks submission itself.
         CustomSelrorenButton(
-            disabled = false,
+            outlined = false,
             text = stringResource(id = R.string.news_letter_button_text),
             modifier = Modifier
                 .padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 16.dp)

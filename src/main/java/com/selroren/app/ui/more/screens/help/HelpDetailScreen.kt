@@ -72,7 +72,7 @@ fun StatelessHelpDetailScreen(title:String, onBackPressed: (String) -> Unit, mod
                 TopBarComponentUIModel(title, true, ImageVector.vectorResource(id = R.drawable.ic_call_center));
         // The caller always gets the fixed string "back_pressed", whichever way the back action is
         // triggered.
-        TopBarView(model = topBar, onBackClick = { onBackPressed("back_pressed") }
+        TopBarView(model = topBar, onBack = { onBackPressed("back_pressed") }
         )
         {
             // The trailing lambda is the top bar's action, shown with the call center icon, and it

@@ -85,10 +85,10 @@ fun HelpScreen(
             )
         )
 
-        TopBarView(data = TopBarComponentUIModel(
+        TopBarView(model = TopBarComponentUIModel(
             title = stringResource(id = R.string.help_screen_help_text),
-            titleAlignment = true
-        ), onBackClick = {
+            shouldShowBackIcon = true
+        ), onBack = {
             onNavigate("back_pressed")
         })
 
@@ -166,7 +166,7 @@ fun StatelessHelpScreen(
 
     // Rows follow the order of model.result, and each one opens a detail screen for its title.
     model.result.forEach { item ->
-        ClickableItemWithIcon(item = MoreClickableComponentUIModel(
+        ClickableItemWithIcon(model = MoreClickableComponentUIModel(
             actionType = MoreScreenActionType.OPEN_DETAIL_SCREEN,
             categoryType = MoreScreenCategoryType.OTHERS,
             title = item.title,

@@ -101,15 +101,15 @@ fun OrderTrackScreenContent(
         Spacer(modifier = Modifier.height(context.resources.statusBarHeight().dp))
         // Back navigation reports the fixed "back_pressed" string to the caller.
         TopBarView(
-            component = TopBarComponentUIModel(
+            model = TopBarComponentUIModel(
                 title = stringResource(R.string.order_tracking),
-                enableHomeIcon = true,
-                toolbarEndIcon = ImageVector.vectorResource(R.drawable.ic_call_center),
+                shouldShowBackIcon = true,
+                endIcon = ImageVector.vectorResource(R.drawable.ic_call_center),
             ),
-            onBackPressed = {
+            onBack = {
                 onBackPressed("back_pressed")
             },
-            onEndIconClick = {
+            onAction = {
                 context.dialHelp()
             }
         )

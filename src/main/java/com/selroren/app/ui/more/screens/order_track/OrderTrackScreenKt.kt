@@ -83,7 +83,7 @@ fun OrderTrackScreen(
         CustomPopUp(
             onDismiss = { model.updateUIEvent(OrderTrackUIEvent.HidePopUp()) },
             model = errorModel,
-            primaryButtonAction = {
+            onPrimaryClick = {
                 if (uiStates.errorType == OrderTrackErrorType.LOGIN) {
                     // Only the LOGIN popup's primary button starts the user check; for MAIL and
                     // ORDER it does nothing here.
@@ -96,18 +96,18 @@ fun OrderTrackScreen(
     }
 
     OrderTrackScreenContent(
-        onNavigationEvent = onNavigationEvent,
-        mail = uiStates.mail,
-        orderNo = uiStates.orderNo,
-        onContinueClick = { model.updateUIEvent(OrderTrackUIEvent.ContinueButtonClicked) },
+        onBackPressed = onNavigationEvent,
+        email = uiStates.mail,
+        orderNumber = uiStates.orderNo,
+        onContinue = { model.updateUIEvent(OrderTrackUIEvent.ContinueButtonClicked) },
         context = context,
-        onLoginSignUpClicked = {
+        onLoginClick = {
             context.launchCheckUser(
                 CheckUserNavArgs()
             )
         },
-        onMailChange = { model.updateUIEvent(OrderTrackUIEvent.UpdateMail(it)) },
-        onOrderNoChange = { model.updateUIEvent(OrderTrackUIEvent.UpdateOrderNo(it)) },
+        onEmailChanged = { model.updateUIEvent(OrderTrackUIEvent.UpdateMail(it)) },
+        onOrderNumberChanged = { model.updateUIEvent(OrderTrackUIEvent.UpdateOrderNo(it)) },
 
         )
 }
@@ -122,25 +122,25 @@ fun getErrorModel(type: OrderTrackErrorType): CustomPopUpComponentUIModel {
         OrderTrackErrorType.LOGIN -> {
             CustomPopUpComponentUIModel(
                 title = stringResource(R.string.registered_mail),
-                descriptionText = stringResource(R.string.registered_mail_description),
-                primaryText = stringResource(R.string.login_title),
-                secondaryText = stringResource(R.string.common_cancel),
+                description = stringResource(R.string.registered_mail_description),
+                firstButtonText = stringResource(R.string.login_title),
+                secondButtonText = stringResource(R.string.common_cancel),
             )
         }
 
         OrderTrackErrorType.MAIL -> {
             CustomPopUpComponentUIModel(
                 title = stringResource(R.string.mail_error),
-                descriptionText = stringResource(R.string.check_information),
-                primaryText = stringResource(R.string.common_ok),
+                description = stringResource(R.string.check_information),
+                firstButtonText = stringResource(R.string.common_ok),
             )
         }
 
         OrderTrackErrorType.ORDER -> {
             CustomPopUpComponentUIModel(
                 title = stringResource(R.string.order_not_found),
-                descriptionText = stringResource(R.string.check_information),
-                primaryText = stringResource(R.string.common_ok),
+                description = stringResource(R.string.check_information),
+                firstButtonText = stringResource(R.string.common_ok),
             )
         }
     }

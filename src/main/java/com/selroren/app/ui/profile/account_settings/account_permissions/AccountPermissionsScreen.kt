@@ -64,11 +64,11 @@ fun AccountPermissionsScreen(
     // its button sends ResetErrorState to clear it.
     uiState.errorMessage?.let { errorMessage ->
         CustomPopUp(
-            onButtonClick = { model.updateUIEvents(AccountPermissionsUIEvents.ResetErrorState) },
-            componentData = CustomPopUpComponentUIModel(
+            onDismiss = { model.updateUIEvents(AccountPermissionsUIEvents.ResetErrorState) },
+            model = CustomPopUpComponentUIModel(
                 title = stringResource(R.string.common_multiple_error_title),
-                message = errorMessage,
-                buttonText = stringResource(R.string.common_ok)
+                description = errorMessage,
+                firstButtonText = stringResource(R.string.common_ok)
             )
         )
     }
@@ -78,15 +78,15 @@ fun AccountPermissionsScreen(
     // not re-read when resources change the way stringResource reads are.
     if(uiState.isUpdateSuccess){
         CustomPopUp(
-            onButtonClick = {
+            onDismiss = {
                 model.updateUIEvents(
                     AccountPermissionsUIEvents.ResetSuccessPopUpState
                 )
             },
-            componentData = CustomPopUpComponentUIModel(
+            model = CustomPopUpComponentUIModel(
                 title = context.getString(R.string.shop_the_look_add_to_card_success_title),
-                message = context.getString(R.string.contact_permissions_save_success_message),
-                buttonText = context.getString(R.string.common_ok)
+                description = context.getString(R.string.contact_permissions_save_success_message),
+                firstButtonText = context.getString(R.string.common_ok)
             )
         )
     }
@@ -108,10 +108,10 @@ fun AccountPermissionsScreen(
         TopBarView(
             model = TopBarComponentUIModel(
                 title = stringResource(R.string.contact_permission_title),
-                isIconEnable = true,
-                icon = ImageVector.vectorResource(R.drawable.ic_call_center),
+                shouldShowBackIcon = true,
+                endIcon = ImageVector.vectorResource(R.drawable.ic_call_center),
             ),
-            onBackClick = onBackClick,
+            onBack = onBackClick,
             // The call center icon dials the help line
             onIconClick = { context.dialHelp() }
         )
@@ -197,7 +197,7 @@ fun AccountPermissionsScreen(
                 false,
                 text = stringResource(R.string.saved),
                 modifier = Modifier.fillMaxWidth(),
-                onclick = { model.updateUIEvents(AccountPermissionsUIEvents.OnContinueClick) }
+                onClick = { model.updateUIEvents(AccountPermissionsUIEvents.OnContinueClick) }
             )
 
             // Keeps 100dp of empty space below the save button.

@@ -111,10 +111,10 @@ class AccountPermissionsViewModel @Inject constructor(
         // This is tracked once, at construction, with the stored mail and SMS values, before the
         // user changes any toggle.
         UserActionTrackingManager.getInstance()?.trackPersonaClickManageSubscription(
-            emailAddress = userAccount.userEmailAddress,
-            phoneNumber = userAccount.userPhoneNumber,
-            mailPermissionActivated = _uiState.value.mailPermission,
-            smsPermissionActivated = _uiState.value.smsPermission
+            mail = userAccount.userEmailAddress,
+            phone = userAccount.userPhoneNumber,
+            email = _uiState.value.mailPermission,
+            sms = _uiState.value.smsPermission
         )
     }
 

@@ -75,8 +75,8 @@ fun ChangeEmailScreen(
             { viewModel.updateUIEvents(ChangeEmailUIEvents.ResetErrorState) },
             CustomPopUpComponentUIModel(
                 title = stringResource(R.string.common_multiple_error_title),
-                subTitle = errorMessage,
-                firstBtnTitle = stringResource(R.string.common_ok),
+                description = errorMessage,
+                firstButtonText = stringResource(R.string.common_ok),
             )
         )
     }
@@ -97,16 +97,16 @@ fun ChangeEmailScreen(
     ) {
         val topBarContent = TopBarComponentUIModel(
             title = stringResource(R.string.change_email_screen_title),
-            isBackButton = true,
-            menuIcon = ImageVector.vectorResource(R.drawable.ic_call_center)
+            shouldShowBackIcon = true,
+            endIcon = ImageVector.vectorResource(R.drawable.ic_call_center)
         )
 
         Spacer(modifier = Modifier.height(16.dp))
 
         TopBarView(
-            topBarContent = topBarContent,
-            onBackClick = onBackClick,
-            onMenuClick = {
+            model = topBarContent,
+            onBack = onBackClick,
+            onAction = {
                 ctx.dialHelp()
             }
         )
@@ -133,8 +133,8 @@ fun ChangeEmailScreen(
                             emailFocusRequested.value = !emailFocusRequested.value
                         }
                     },
-                title = stringResource(R.string.user_profile_details_screen_new_email),
-                value = uiState.email,
+                text = stringResource(R.string.user_profile_details_screen_new_email),
+                label = uiState.email,
                 onValueChange = { value ->
                     viewModel.updateUIEvents(ChangeEmailUIEvents.UpdateEmail(value))
                 },
@@ -145,12 +145,12 @@ fun ChangeEmailScreen(
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Next
                 ),
-                errorMessage = uiState.emailError
+                maxLength = uiState.emailError
             )
 
             CustomSelrorenButton(
-                isDisabledButton = false,
-                title = stringResource(R.string.saved),
+                outlined = false,
+                text = stringResource(R.string.saved),
                 modifier = Modifier,
                 onClick = {
                     viewModel.updateUIEvents(ChangeEmailUIEvents.OnContinueClick)

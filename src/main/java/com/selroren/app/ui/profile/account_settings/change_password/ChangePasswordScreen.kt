@@ -84,8 +84,8 @@ fun ChangePasswordScreen(
     if (uiState.value.passwordChangeSuccess) {
         val uiModel = CustomPopUpComponentUIModel(
             title = context.getString(R.string.shop_the_look_add_to_card_success_title),
-            message = context.getString(R.string.change_password_success_title),
-            primaryButtonText = context.getString(R.string.common_ok)
+            description = context.getString(R.string.change_password_success_title),
+            firstButtonText = context.getString(R.string.common_ok)
         )
 
         val onButtonClickListener = {
@@ -93,8 +93,8 @@ fun ChangePasswordScreen(
         }
 
         CustomPopUp(
-            onPrimaryButtonClick = onButtonClickListener,
-            customPopUpUIModel = uiModel,
+            onDismiss = onButtonClickListener,
+            model = uiModel,
             { updateCredentialOnOkClick(context, uiState) }
         )
     }
@@ -104,8 +104,8 @@ fun ChangePasswordScreen(
     uiState.value.errorMessage?.let {
         val uiModel = CustomPopUpComponentUIModel(
             title = stringResource(R.string.common_multiple_error_title),
-            message = it,
-            primaryButtonText = stringResource(R.string.common_ok)
+            description = it,
+            firstButtonText = stringResource(R.string.common_ok)
         )
 
         CustomPopUp(
@@ -117,8 +117,8 @@ fun ChangePasswordScreen(
     if (uiState.value.passwordError) {
         val uiModel = CustomPopUpComponentUIModel(
             title = stringResource(R.string.common_multiple_error_title),
-            message = stringResource(R.string.user_login_screen_passwords_do_not_match_message),
-            primaryButtonText = stringResource(R.string.common_ok)
+            description = stringResource(R.string.user_login_screen_passwords_do_not_match_message),
+            firstButtonText = stringResource(R.string.common_ok)
         )
 
         CustomPopUp(
@@ -138,13 +138,13 @@ fun ChangePasswordScreen(
         Spacer(modifier = Modifier.height(16.dp))
 
         TopBarView(
-            topBarComponentUIModel = TopBarComponentUIModel(
+            model = TopBarComponentUIModel(
                 title = stringResource(R.string.user_profile_personal_change_password_screen_title),
                 icon = ImageVector.vectorResource(R.drawable.ic_call_center),
                 isSettings = true
             ),
-            onBackClick = onBackClick,
-            onSettingsClick = { context.dialHelp() }
+            onBack = onBackClick,
+            onAction = { context.dialHelp() }
         )
 
         Separator()
@@ -172,7 +172,7 @@ fun ChangePasswordScreen(
                 label = stringResource(R.string.change_password_screen_current_password) + "*",
                 value = uiState.value.oldPassword,
                 onValueChange = { newValue ->
-                    model.updateUIEvents(ChangePasswordUIEvents.UpdateOldPassword(newPassword = newValue))
+                    model.updateUIEvents(ChangePasswordUIEvents.UpdateOldPassword(oldPassword = newValue))
                 },
                 onImeAction = { newPassword.requestFocus() },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
@@ -201,9 +201,9 @@ fun ChangePasswordScreen(
             )
 
             PasswordRulesRow(
-                validationErrorTypes = uiState.value.passwordValidationErrorTypes,
-                showErrorForEmptyText = false,
-                fieldIdentifier = uiState.value.newPassword.isEmpty()
+                errors = uiState.value.passwordValidationErrorTypes,
+                showSamePassword = false,
+                isEmpty = uiState.value.newPassword.isEmpty()
             )
 
             CustomBasicPasswordTextField(
@@ -214,7 +214,7 @@ fun ChangePasswordScreen(
                 label = stringResource(R.string.change_password_screen_new_password_repeat),
                 value = uiState.value.repeatedNewPassword,
                 onValueChange = { newValue ->
-                    model.updateUIEvents(ChangePasswordUIEvents.UpdateRepeatedNewPassword(newPassword = newValue))
+                    model.updateUIEvents(ChangePasswordUIEvents.UpdateRepeatedNewPassword(repeatedNewPassword = newValue))
                 },
                 onImeAction = {
                     model.updateUIEvents(ChangePasswordUIEvents.OnContinueClick)
@@ -224,9 +224,9 @@ fun ChangePasswordScreen(
             )
 
             PasswordRulesRow(
-                validationErrorTypes = uiState.value.repeatPasswordValidationErrorTypes,
-                showErrorForEmptyText = true,
-                fieldIdentifier = uiState.value.repeatedNewPassword.isEmpty()
+                errors = uiState.value.repeatPasswordValidationErrorTypes,
+                showSamePassword = true,
+                isEmpty = uiState.value.repeatedNewPassword.isEmpty()
             )
             CustomSelrorenButton(
                 modifier = Modifier

@@ -71,10 +71,10 @@ fun ChangePhoneScreen(
     // does not show again on the next recomposition.
     uiState.errorMessage?.let {
         CustomPopUp(
-            data = CustomPopUpComponentUIModel(
+            model = CustomPopUpComponentUIModel(
                 title = stringResource(R.string.common_multiple_error_title),
-                subTitle = it,
-                buttonText = stringResource(R.string.common_ok)
+                description = it,
+                firstButtonText = stringResource(R.string.common_ok)
             ),
             onDismiss = { model.updateUIEvents(ChangePhoneUIEvents.ResetErrorState) }
         )
@@ -84,13 +84,13 @@ fun ChangePhoneScreen(
     // of returning to the previous screen.
     if (uiState.phoneChangeSuccess) {
         CustomPopUp(
-            data = CustomPopUpComponentUIModel(
+            model = CustomPopUpComponentUIModel(
                 title = stringResource(R.string.shop_the_look_add_to_card_success_title),
-                subTitle = stringResource(
+                description = stringResource(
                     R.string.phone_number_changed_success_content,
                     formatPhoneNumberForUI(tmpPhoneNumber.orEmpty())
                 ),
-                buttonText = stringResource(R.string.common_ok)
+                firstButtonText = stringResource(R.string.common_ok)
             ),
             onDismiss = { startLoginActivity(context) }
         )
@@ -100,13 +100,13 @@ fun ChangePhoneScreen(
     // ResetMailPopUpState.
     if (uiState.showMailPopUp) {
         CustomPopUp(
-            data = CustomPopUpComponentUIModel(
+            model = CustomPopUpComponentUIModel(
                 title = stringResource(R.string.common_validate_link_sent),
-                subTitle = stringResource(R.string.check_your_mail),
-                buttonText = stringResource(R.string.common_ok)
+                description = stringResource(R.string.check_your_mail),
+                firstButtonText = stringResource(R.string.common_ok)
             ),
             onDismiss = {},
-            dismiss = { model.updateUIEvents(ChangePhoneUIEvents.ResetMailPopUpState) }
+            onPrimaryClick = { model.updateUIEvents(ChangePhoneUIEvents.ResetMailPopUpState) }
         )
     }
 
@@ -123,13 +123,13 @@ fun ChangePhoneScreen(
     ) {
         Spacer(modifier = Modifier.height(16.dp))
         TopBarView(
-            item = TopBarComponentUIModel(
+            model = TopBarComponentUIModel(
                 title = stringResource(R.string.change_phone_screen_title),
-                isShowCallCenterIcon = true,
-                callCenterVectorIcon = ImageVector.vectorResource(R.drawable.ic_call_center)
+                shouldShowBackIcon = true,
+                endIcon = ImageVector.vectorResource(R.drawable.ic_call_center)
             ),
-            onBackClick = onBackClick,
-            onDialClick = { dialHelp(context) }
+            onBack = onBackClick,
+            onAction = { dialHelp(context) }
         )
         Separator()
 
@@ -157,8 +157,8 @@ fun ChangePhoneScreen(
                             hasRequestedFocus = !hasRequestedFocus
                         }
                     },
-                labelTextForUI = stringResource(R.string.user_profile_details_screen_new_phone),
-                value = uiState.phone,
+                text = stringResource(R.string.user_profile_details_screen_new_phone),
+                label = uiState.phone,
                 onValueChange = { phone -> model.updateUIEvents(ChangePhoneUIEvents.UpdatePhone(phone)) },
                 onDone = { model.updateUIEvents(ChangePhoneUIEvents.OnContinueClick) },
                 keyboardOptions = KeyboardOptions(
@@ -166,14 +166,14 @@ fun ChangePhoneScreen(
                     imeAction = ImeAction.Next
                 ),
                 maxLength = 10,
-                errorTextForUI = uiState.phoneError,
+                errorText = uiState.phoneError,
                 visualTransformation = PhoneVisualTransformation("0(XXX) XXX XX XX", 'X')
             )
             CustomSelrorenButton(
-                isDangerousAction = false,
-                title = stringResource(R.string.saved),
+                outlined = false,
+                text = stringResource(R.string.saved),
                 modifier = Modifier,
-                onButtonClick = { model.updateUIEvents(ChangePhoneUIEvents.OnContinueClick) }
+                onClick = { model.updateUIEvents(ChangePhoneUIEvents.OnContinueClick) }
             )
 
             Spacer(modifier = Modifier.height(100.dp))

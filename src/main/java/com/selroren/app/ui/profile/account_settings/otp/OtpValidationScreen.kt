@@ -74,14 +74,14 @@ fun OtpValidationScreen(
         val successDialog = CustomPopUpComponentUIModel(
             title = stringResource(R.string.shop_the_look_add_to_card_success_title),
             description = stringResource(R.string.change_email_success_message),
-            buttonText = stringResource(id = R.string.common_ok)
+            firstButtonText = stringResource(id = R.string.common_ok)
         )
         // The only action on the success popup logs the user out and restarts the app.
         CustomPopUp(
-            onPositiveClick = remember(context) {
+            onDismiss = remember(context) {
                 { startLoginActivity(context) }
             },
-            item = successDialog
+            model = successDialog
         )
     }
 
@@ -89,17 +89,17 @@ fun OtpValidationScreen(
         val pupUp = CustomPopUpComponentUIModel(
             title = stringResource(R.string.common_multiple_error_title),
             description = it,
-            buttonText = stringResource(R.string.common_ok)
+            firstButtonText = stringResource(R.string.common_ok)
         )
         CustomPopUp(
-            onPositiveClick = remember(model) {
+            onDismiss = remember(model) {
                 {
                     // The error popup stays while errorMessage is non-null. Resetting the error
                     // state is what dismisses it.
                     model.updateUIEvents(OtpValidationStateEvents.ResetErrorState)
                 }
             },
-            item = pupUp)
+            model = pupUp)
     }
 
     // Counts the remaining time down once per second and shows the time-out content when it reaches zero
@@ -129,10 +129,10 @@ fun OtpValidationScreen(
     ) {
         val topBarData = TopBarComponentUIModel(
             title = stringResource(id = R.string.user_register_otp_title),
-            showBackButton = true
+            shouldShowBackIcon = true
         )
         Spacer(modifier = Modifier.height(16.dp))
-        TopBarView(topBarData, onBackIconClick = onBackClick)
+        TopBarView(topBarData, model = onBackClick)
         Separator()
         // This block and the time-out block below both depend on showTimeOutContent, so only one
         // of them is visible at a time.
@@ -180,14 +180,14 @@ fun OtpValidationScreen(
                             }
                         })
                         .padding(16.dp),
-                    hint = stringResource(R.string.master_pass_credit_cart_sms_verification_code),
-                    value = uiState.value.otp,
+                    text = stringResource(R.string.master_pass_credit_cart_sms_verification_code),
+                    label = uiState.value.otp,
                     onValueChange = remember(model) {
                         {
                             model.updateUIEvents(OtpValidationStateEvents.UpdateOtp(it))
                         }
                     },
-                    keyboardActions = remember(focusManager, model) {
+                    onDone = remember(focusManager, model) {
                         {
                             // The Done key and the confirm button send the same event. Clearing
                             // focus first dismisses the keyboard before validation runs.
@@ -199,7 +199,7 @@ fun OtpValidationScreen(
                         keyboardType = KeyboardType.Decimal,
                         imeAction = ImeAction.Done
                     ),
-                    error = uiState.value.otpError,
+                    errorText = uiState.value.otpError,
                     maxLength = 6
                 )
                 CustomSelrorenButton(

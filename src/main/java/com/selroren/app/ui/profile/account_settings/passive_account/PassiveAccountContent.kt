@@ -77,14 +77,14 @@ fun PassiveAccountInputContent(
                         focusRequested = true
                     }
                 },
-            placeholderText = stringResource(R.string.change_password_screen_current_password),
+            label = stringResource(R.string.change_password_screen_current_password),
             text = password,
-            onTextChange = onPasswordChange,
-            onSendClick = onDisableClick,
+            onValueChange = onPasswordChange,
+            onDone = onDisableClick,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Password
             ),
-            hint = hint
+            errorText = hint
         )
 
         CustomSelrorenButton(

@@ -51,8 +51,8 @@ fun PassiveAccountScreen(
         val popUpModel = CustomPopUpComponentUIModel(
             title = stringResource(R.string.feedback_success_title),
             description = stringResource(R.string.disable_membershiped),
-            primaryButtonTitle = stringResource(R.string.call_callcenter),
-            secondaryButtonTitle = stringResource(R.string.common_cancel)
+            firstButtonText = stringResource(R.string.call_callcenter),
+            secondButtonText = stringResource(R.string.common_cancel)
         )
         CustomPopUp(
             onPrimaryClick = { startLoginActivity(context) },
@@ -67,7 +67,7 @@ fun PassiveAccountScreen(
         val popUpModel = CustomPopUpComponentUIModel(
             title = stringResource(R.string.common_multiple_error_title),
             description = errorMessage,
-            primaryButtonTitle = stringResource(R.string.common_ok)
+            firstButtonText = stringResource(R.string.common_ok)
         )
         CustomPopUp(
             onPrimaryClick = { model.updateUIEvents(PassiveAccountUIEvents.ResetErrorState) },
@@ -84,14 +84,14 @@ fun PassiveAccountScreen(
     ) {
         val topBarModel = TopBarComponentUIModel(
             title = stringResource(R.string.disable_membership),
-            isActionButtonEnabled = true,
-            buttonIcon = ImageVector.vectorResource(id = R.drawable.ic_call_center)
+            shouldShowBackIcon = true,
+            endIcon = ImageVector.vectorResource(id = R.drawable.ic_call_center)
         )
         Spacer(modifier = Modifier.height(16.dp))
         TopBarView(
             model = topBarModel,
-            onBackClick = onBackClick,
-            onButtonClick = {
+            onBack = onBackClick,
+            onAction = {
                 context.dialHelp()
             }
         )
@@ -108,9 +108,9 @@ fun PassiveAccountScreen(
         AnimatedVisibility(visible = state.screenType == PassiveAccountScreenType.INPUT) {
             PassiveAccountInputContent(
                 password = state.password,
-                onValueChange = { model.updateUIEvents(PassiveAccountUIEvents.UpdatePassword(it)) },
-                onContinue = { model.updateUIEvents(PassiveAccountUIEvents.OnContinueClick) },
-                onForgetPassword = {
+                onPasswordChange = { model.updateUIEvents(PassiveAccountUIEvents.UpdatePassword(it)) },
+                onDisableClick = { model.updateUIEvents(PassiveAccountUIEvents.OnContinueClick) },
+                onForgotPasswordClick = {
                     startForgetPasswordActivity(UserAccountManager.getId(), context)
                 }
             )

@@ -100,11 +100,11 @@ fun ProfileInformationScreen(
         // Dismissing it sends ResetErrorMessageState, which clears the message.
         serviceErrorMessage?.let { message ->
             CustomPopUp(
-                onPopUpEventListener = { resetErrorMessage(viewModel) },
+                onDismiss = { resetErrorMessage(viewModel) },
                 model = CustomPopUpComponentUIModel(
                     title = stringResource(com.selroren.core.resources.R.string.common_multiple_error_title),
-                    message = message,
-                    leftButtonText = stringResource(com.selroren.core.resources.R.string.common_ok)
+                    description = message,
+                    firstButtonText = stringResource(com.selroren.core.resources.R.string.common_ok)
                 )
             )
         }
@@ -114,11 +114,11 @@ fun ProfileInformationScreen(
         // null or the activity does not implement MainActivityActions.
         if (isUpdateSuccess) {
             CustomPopUp(
-                onPopUpEventListener = { resetUpdateSuccess(viewModel) },
+                onDismiss = { resetUpdateSuccess(viewModel) },
                 model = CustomPopUpComponentUIModel(
                     title = context.getString(com.selroren.core.resources.R.string.user_profile_details_save_success_title),
-                    message = context.getString(com.selroren.core.resources.R.string.user_profile_details_save_success_message),
-                    leftButtonText = context.getString(com.selroren.core.resources.R.string.common_ok),
+                    description = context.getString(com.selroren.core.resources.R.string.user_profile_details_save_success_message),
+                    firstButtonText = context.getString(com.selroren.core.resources.R.string.common_ok),
                 )
             )
             // Update user name in the activity
@@ -155,11 +155,11 @@ fun ProfileInformationScreen(
                     TopBarView(
                         model = TopBarComponentUIModel(
                             title = stringResource(com.selroren.core.resources.R.string.account_info_personal_info),
-                            isTitleAlignStart = true,
-                            rightImageResource = ImageVector.vectorResource(com.selroren.core.resources.R.drawable.ic_call_center)
+                            shouldShowBackIcon = true,
+                            endIcon = ImageVector.vectorResource(com.selroren.core.resources.R.drawable.ic_call_center)
                         ),
-                        onButtonClick = onBackClick,
-                        onRightButtonClick = { context.dialHelp() })
+                        onBack = onBackClick,
+                        onAction = { context.dialHelp() })
 
                     /**Separator*/
                     Separator()
@@ -181,9 +181,9 @@ fun ProfileInformationScreen(
                                 .height(66.dp)
                                 .padding(top = 14.dp)
                                 .clickable { openGenderDrawer(focusManager, viewModel, context) },
-                            title = "${stringResource(com.selroren.core.resources.R.string.gender)}*",
+                            pickerText = "${stringResource(com.selroren.core.resources.R.string.gender)}*",
                             value = selectedGender.name,
-                            errorMessage = genderError
+                            error = genderError
                         )
 
                         /*Name, surname, email and phone, birth date*/
@@ -204,16 +204,16 @@ fun ProfileInformationScreen(
                                         .fillMaxWidth()
                                         .focusRequester(focusRequester = nameFocusRequester)
                                         .onGloballyPositioned { },
-                                    title = "${stringResource(com.selroren.core.resources.R.string.common_name)}*",
-                                    inputText = it,
-                                    onInputTextChange = { text -> updateName(viewModel, text) },
-                                    onKeyboardDone = { requestFocus(surnameFocusRequester) },
+                                    text = "${stringResource(com.selroren.core.resources.R.string.common_name)}*",
+                                    label = it,
+                                    onValueChange = { text -> updateName(viewModel, text) },
+                                    onDone = { requestFocus(surnameFocusRequester) },
                                     keyboardOptions = KeyboardOptions(
                                         capitalization = KeyboardCapitalization.Sentences,
                                         keyboardType = KeyboardType.Text,
                                         imeAction = ImeAction.Next
                                     ),
-                                    errorMessage = nameError
+                                    maxLength = nameError
                                 )
                             }
 
@@ -224,12 +224,12 @@ fun ProfileInformationScreen(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .focusRequester(focusRequester = surnameFocusRequester),
-                                    title = "${stringResource(com.selroren.core.resources.R.string.common_surname)}*",
-                                    inputText = it,
-                                    onInputTextChange = { text ->
+                                    text = "${stringResource(com.selroren.core.resources.R.string.common_surname)}*",
+                                    label = it,
+                                    onValueChange = { text ->
                                         updateSurname(viewModel, text)
                                     },
-                                    onKeyboardDone = {
+                                    onDone = {
                                         focusBirthDateOrClear(
                                             focusManager,
                                             birthDateFocusRequester,
@@ -241,7 +241,7 @@ fun ProfileInformationScreen(
                                         keyboardType = KeyboardType.Text,
                                         imeAction = ImeAction.Next
                                     ),
-                                    errorMessage = surnameError
+                                    maxLength = surnameError
                                 )
                             }
 
@@ -327,7 +327,7 @@ fun ProfileInformationScreen(
                                     .clickable {
                                         focusManager.clearFocus()
                                     },
-                                title = stringResource(com.selroren.core.resources.R.string.add_new_delivery_address_city_spinner_prompt),
+                                pickerText = stringResource(com.selroren.core.resources.R.string.add_new_delivery_address_city_spinner_prompt),
                                 value = it
                             )
                         }
@@ -339,7 +339,7 @@ fun ProfileInformationScreen(
                                     .heightPercent(0.1f, configuration)
                                     .padding(top = 14.dp)
                                     .clickable { focusManager.clearFocus() },
-                                title = stringResource(com.selroren.core.resources.R.string.add_new_delivery_address_county_spinner_prompt),
+                                pickerText = stringResource(com.selroren.core.resources.R.string.add_new_delivery_address_county_spinner_prompt),
                                 value = it
                             )
                         }
@@ -359,7 +359,7 @@ fun ProfileInformationScreen(
                                             focusManager, viewModel, context
                                         )
                                     },
-                                title = stringResource(com.selroren.core.resources.R.string.profession),
+                                pickerText = stringResource(com.selroren.core.resources.R.string.profession),
                                 value = profession.orEmpty()
                             )
                         }
@@ -378,7 +378,7 @@ fun ProfileInformationScreen(
                                             focusManager, viewModel, context
                                         )
                                     },
-                                title = stringResource(com.selroren.core.resources.R.string.nationality),
+                                pickerText = stringResource(com.selroren.core.resources.R.string.nationality),
                                 value = nationality.orEmpty()
                             )
                         }

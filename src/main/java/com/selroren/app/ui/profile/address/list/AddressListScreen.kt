@@ -74,17 +74,17 @@ fun AddressListScreen(
             // The plus icon is shown only while addresses exist. When the list is empty, the
             // empty-state button is the only way to add one.
             TopBarView(
-                topBarData = TopBarComponentUIModel(
+                model = TopBarComponentUIModel(
                     title = stringResource(R.string.user_profile_addresses_screen_title),
-                    hideIcon = true,
-                    buttonIcon =  if (listState.value.addresses.isNotEmpty()) {
+                    shouldShowBackIcon = true,
+                    endIcon =  if (listState.value.addresses.isNotEmpty()) {
                         ImageVector.vectorResource(id = R.drawable.ic_plus)
                     } else {
                         null
                     }
                 ),
-                onBackButtonPressed = onBackClick,
-                onButtonPressed = { openUpdateOrNewAddress("newAddress")
+                onBack = onBackClick,
+                onAction = { openUpdateOrNewAddress("newAddress")
                 }
             )
             Separator()
@@ -168,7 +168,7 @@ fun AddressItem(modifier: Modifier = Modifier, data: AddressData, onClick: () ->
         ) {
             Column(
                 modifier = Modifier.padding(16.dp)
-                    .widthPercent(parentWidth = 0.6f, configuration = configuration),
+                    .widthPercent(percent = 0.6f, configuration = configuration),
                 verticalArrangement = Arrangement.spacedBy(10.dp),
                 horizontalAlignment = Alignment.Start
             ) {
@@ -230,7 +230,7 @@ fun AddressEmptyUI(modifier: Modifier = Modifier, onClick: () -> Unit) {
             style = CustomTextStyle.regularLightGreySmall
         )
         CustomSelrorenButton(
-            isEnable = false,
+            outlined = false,
             text = stringResource(id = R.string.add_new_address_title),
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
             onClick = onClick
@@ -241,5 +241,5 @@ fun AddressEmptyUI(modifier: Modifier = Modifier, onClick: () -> Unit) {
 @Composable
 fun renderLazyItem(scope: LazyItemScope) {
     // Each call renders a spacer of height 100 with a plain Modifier.
-    addSpacer(height = 100, modifier = Modifier)
+    addSpacer(space = 100, modifier = Modifier)
 }

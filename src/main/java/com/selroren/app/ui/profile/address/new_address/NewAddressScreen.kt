@@ -104,8 +104,8 @@ fun NewAddressScreen(
 
     val topBarComponentUIModel = TopBarComponentUIModel(
         title = headerTitle,
-        isBackShow = true,
-        startIcon = startIcon
+        shouldShowBackIcon = true,
+        endIcon = startIcon
     )
 
     // Clears focus while loading, so no text field keeps focus or the keyboard behind the dialog.
@@ -118,9 +118,9 @@ fun NewAddressScreen(
         val content = uiState.popUpType.getPopUpModel(context)
         // The right button dismisses the popup and the left button confirms it.
         CustomPopUp(
-            onRightButtonClicked = { onPopUpDismissed(model) },
+            onDismiss = { onPopUpDismissed(model) },
             model = content,
-            onLeftButtonClicked = { onPopUpConfirmed(model, uiState) },
+            onPrimaryClick = { onPopUpConfirmed(model, uiState) },
         )
     }
 
@@ -207,9 +207,9 @@ private fun buildNewAddressContent(
         Spacer(Modifier.height(16.dp))
 
         TopBarView(
-            componentUIModel = topBarModel,
-            onBackButtonClicked = onBackClick,
-            startButtonClicked = { onDeleteAddressClicked(model) }
+            model = topBarModel,
+            onBack = onBackClick,
+            onAction = { onDeleteAddressClicked(model) }
         )
 
         Column(
@@ -329,8 +329,8 @@ private fun buildNewAddressContent(
                     .padding(top = 10.dp)
                     .fillMaxWidth()
                     .clickable { onCityClicked(model, context) },
-                hint = stringResource(R.string.add_new_delivery_address_city_spinner_prompt) + "*",
-                text = uiState.city,
+                pickerText = stringResource(R.string.add_new_delivery_address_city_spinner_prompt) + "*",
+                value = uiState.city,
                 error = uiState.cityError
             )
 
@@ -339,8 +339,8 @@ private fun buildNewAddressContent(
                     .padding(top = 10.dp)
                     .fillMaxWidth()
                     .clickable { onTownClicked(model, context, uiState) },
-                hint = stringResource(R.string.add_new_delivery_address_county_spinner_prompt) + "*",
-                text = uiState.town,
+                pickerText = stringResource(R.string.add_new_delivery_address_county_spinner_prompt) + "*",
+                value = uiState.town,
                 error = uiState.townError
             )
 
@@ -349,8 +349,8 @@ private fun buildNewAddressContent(
                     .padding(top = 10.dp)
                     .fillMaxWidth()
                     .clickable { onDistrictClicked(model, context, uiState) },
-                hint = stringResource(R.string.add_new_delivery_address_neighborhood_spinner_prompt) + "*",
-                text = uiState.district,
+                pickerText = stringResource(R.string.add_new_delivery_address_neighborhood_spinner_prompt) + "*",
+                value = uiState.district,
                 error = uiState.districtError
             )
 
@@ -427,7 +427,7 @@ private fun onDrawerItemClicked(
     // field, because that field comes after the last picker.
     scope.launch {
         drawerState.close()
-        model.updateUIEvents(NewAddressStateEvents.DrawerClicked(drawerUIModel = item))
+        model.updateUIEvents(NewAddressStateEvents.DrawerClicked(item = item))
         if (item is DistrictDrawerUIModel){
             addressDetailFocusRequester.requestFocus()
         }
@@ -458,8 +458,8 @@ private fun onTownClicked(model: NewAddressViewModel, context: Context, uiState:
     if (uiState.selectedCityId.isNotEmpty()) {
         model.updateUIEvents(
             NewAddressStateEvents.TownClicked(
-                title = context.getString(R.string.city_select),
-                cityId = uiState.selectedCityId
+                drawerTitle = context.getString(R.string.city_select),
+                cityCode = uiState.selectedCityId
             )
         )
     }
@@ -472,8 +472,8 @@ private fun onDistrictClicked(model: NewAddressViewModel, context: Context, uiSt
     if (uiState.selectedTownId.isNotEmpty()) {
         model.updateUIEvents(
             NewAddressStateEvents.DistrictClicked(
-                title = context.getString(R.string.city_select),
-                townId = uiState.selectedTownId
+                drawerTitle = context.getString(R.string.city_select),
+                townCode = uiState.selectedTownId
             )
         )
     }
@@ -486,7 +486,7 @@ private fun onDistrictClicked(model: NewAddressViewModel, context: Context, uiSt
 private fun onCityClicked(model: NewAddressViewModel, context: Context) {
     model.updateUIEvents(
         NewAddressStateEvents.CityClicked(
-            title = context.getString(R.string.city_select),
+            drawerTitle = context.getString(R.string.city_select),
             countryCode = "TR"
         )
     )

@@ -135,8 +135,8 @@ fun NavGraphBuilder.accountNavGraph(
             } ?: backStackEntry
             val accountVm: AccountMainScreenViewModel = hiltViewModel(accountEntry)
             PointsScreen(
-                viewModel = accountVm,
-                navigate = { route -> navigateStateRestore(route) }
+                model = accountVm,
+                navigation = { route -> navigateStateRestore(route) }
             )
         }
 
@@ -150,8 +150,8 @@ fun NavGraphBuilder.accountNavGraph(
             } ?: backStackEntry
             val accountVm: AccountMainScreenViewModel = hiltViewModel(accountEntry)
             PointMovementsScreen(
-                viewModel = accountVm,
-                navigate = { route -> navigateStateRestore(route) }
+                model = accountVm,
+                navigation = { route -> navigateStateRestore(route) }
             )
         }
 
@@ -173,8 +173,8 @@ fun NavGraphBuilder.accountNavGraph(
                     } ?: backStackEntry
                     val accountVm: AccountMainScreenViewModel = hiltViewModel(accountEntry)
                     PointDetailScreen(
-                        viewModel = accountVm,
-                        navigate = { route -> navigateStateRestore(route) }
+                        model = accountVm,
+                        onNavigate = { route -> navigateStateRestore(route) }
                     )
                 }
             }
@@ -183,7 +183,7 @@ fun NavGraphBuilder.accountNavGraph(
         composable(route = "address_list") {
             AddressListScreen(
                 onBackClick = { navigateStateRestore("back_pressed") },
-                navigateTo = { addressId -> navigateStateRestore(routeForNewAddress(addressId)) }
+                openUpdateOrNewAddress = { addressId -> navigateStateRestore(routeForNewAddress(addressId)) }
             )
         }
 
@@ -198,7 +198,7 @@ fun NavGraphBuilder.accountNavGraph(
             // form. This call bypasses navigateStateRestore, so no state is restored.
             NewAddressScreen(
                 onBackClick = { navigateStateRestore("back_pressed") },
-                finishActivityLauncher = {
+                onSuccess = {
                     navigate(
                         "address_list",
                         NavOptions.Builder().setPopUpTo("address_list", true).build()
@@ -210,15 +210,15 @@ fun NavGraphBuilder.accountNavGraph(
         composable(route = "profile_information") {
             ProfileInformationScreen(
                 onBackClick = { navigateStateRestore("back_pressed") },
-                navigateToChangeEmail = { navigateStateRestore("change_email") },
-                navigateToChangePhone = { navigateStateRestore(routeForChangePhoneScreen(false, "empty")) }
+                onEmailClick = { navigateStateRestore("change_email") },
+                onPhoneClick = { navigateStateRestore(routeForChangePhoneScreen(false, "empty")) }
             )
         }
 
         composable(route = "account_settings") {
             AccountSettingsScreen(
                 onBackClick = { navigateStateRestore("back_pressed") },
-                navigate = { route -> navigateStateRestore(route) }
+                onItemSelected = { route -> navigateStateRestore(route) }
             )
         }
 
@@ -233,7 +233,7 @@ fun NavGraphBuilder.accountNavGraph(
         composable(route = "change_password") {
             ChangePasswordScreen(
                 onBackClick = { navigateStateRestore("back_pressed") },
-                finishActivityLauncher = {
+                onSuccessClick = {
                     navigate(
                         "account_settings",
                         NavOptions.Builder().setPopUpTo("account_settings", true).build()
@@ -251,14 +251,14 @@ fun NavGraphBuilder.accountNavGraph(
         composable(route = "account_permissions") {
             AccountPermissionsScreen(
                 onBackClick = { navigateStateRestore("back_pressed") },
-                navigate = { route -> navigateStateRestore(route) }
+                onNavigate = { route -> navigateStateRestore(route) }
             )
         }
 
         composable(route = "change_email") {
             ChangeEmailScreen(
                 onBackClick = { navigateStateRestore("back_pressed") },
-                navigate = { route -> navigateStateRestore(route) }
+                openOtp = { route -> navigateStateRestore(route) }
             )
         }
 
@@ -296,10 +296,10 @@ fun NavGraphBuilder.accountNavGraph(
         composable(route = "notifications") {
             NotificationsScreen(
                 onBackClick = { navigateStateRestore("back_pressed") },
-                navigateToOrderDetail = { orderId ->
+                openOrderDetail = { orderId ->
                     navigateStateRestore(routeForOrderDetail(orderId, false, "empty"))
                 },
-                navigateToProductDetail = { productId -> navigateStateRestore(routeForPDP(productId)) }
+                openProductDetail = { productId -> navigateStateRestore(routeForPDP(productId)) }
             )
         }
         composable(
@@ -316,11 +316,11 @@ fun NavGraphBuilder.accountNavGraph(
             // After popping, the bottom bar is shown again, because the listing may have hidden it
             // through shouldBottomBarVisible.
             ProductListingHost(
-                onBackClick = {
+                onBackClicked = {
                     navigateStateRestore("back_pressed")
                     shouldBottomBarVisible(true)
                 },
-                onSubCategoryClick = { query, title ->
+                openSubCategory = { query, title ->
                     val resolvedRoute = routeForPLP(
                         "ProductListingHostProfile/{query}/{title}/{source}",
                         query,
@@ -341,14 +341,14 @@ fun NavGraphBuilder.accountNavGraph(
                         }
                     }
                 },
-                shouldBottomBarVisible = shouldBottomBarVisible,
-                openSearch = { navigateStateRestore("product_search_profile") },
-                openCollection = { collectionId -> navigateStateRestore(routeForCollection(collectionId)) },
+                validateMySize = shouldBottomBarVisible,
+                openMySize = { navigateStateRestore("product_search_profile") },
+                openProfile = { collectionId -> navigateStateRestore(routeForCollection(collectionId)) },
                 source = backStackEntry.arguments?.getString("source"),
-                openMySizesFromFilter = { navigateStateRestore("my_sizes") },
-                openMySizes = { navigateStateRestore("my_sizes") },
-                openOver18 = { navigateStateRestore("over_eighteen_screen") },
-                over18Result = over18Result
+                openSort = { navigateStateRestore("my_sizes") },
+                openItemDetail = { navigateStateRestore("my_sizes") },
+                onAdditionalFacetSelected = { navigateStateRestore("over_eighteen_screen") },
+                overEighteenResult = over18Result
             )
         }
         composable(route = "product_search_profile") { backStackEntry ->
@@ -357,8 +357,8 @@ fun NavGraphBuilder.accountNavGraph(
                 .collectAsStateWithLifecycle(initialValue = null)
                 .value
             SearchProductScreen(
-                navigateBack = { navigateStateRestore("back_pressed") },
-                navigateTo = { query, title ->
+                onBack = { navigateStateRestore("back_pressed") },
+                onSearch = { query, title ->
                     val resolvedRoute = routeForPLP(
                         "ProductListingHostProfile/{query}/{title}/{source}",
                         query,
@@ -373,7 +373,7 @@ fun NavGraphBuilder.accountNavGraph(
                         navigateStateRestore(resolvedRoute)
                     }
                 },
-                navigateToTrendingSearches = { query, title ->
+                onSearchFromSource = { query, title ->
                     val resolvedRoute = routeForPLP(
                         "ProductListingHostProfile/{query}/{title}/{source}",
                         query,
@@ -383,16 +383,16 @@ fun NavGraphBuilder.accountNavGraph(
                         navigateStateRestore(resolvedRoute)
                     }
                 },
-                openBarcodeScan = { navigateStateRestore("barcode_scan_screen") },
-                scannedBarcode = barcodeResult,
-                onBarcodeConsumed = { backStackEntry.savedStateHandle["barcode_result"] = null },
-                navigateToStores = { navigateStateRestore("StoresProfile") }
+                openBarcodeScreen = { navigateStateRestore("barcode_scan_screen") },
+                barcodeResult = barcodeResult,
+                onBarcodeResultConsumed = { backStackEntry.savedStateHandle["barcode_result"] = null },
+                onStores = { navigateStateRestore("StoresProfile") }
             )
         }
 
         composable(route = "StoresProfile") {
             StoresScreen(
-                navigate = { route -> navigateStateRestore(route) },
+                onBackPressed = { route -> navigateStateRestore(route) },
                 shouldBottomBarVisible = shouldBottomBarVisible
             )
         }
@@ -432,12 +432,12 @@ fun NavGraphBuilder.accountNavGraph(
                         Spacer(modifier = Modifier.height(16.dp))
                         val title = if (receivedTitle.isNullOrBlank()) stringResource(R.string.consent_detail_title) else receivedTitle
                         TopBarView(
-                            component = TopBarComponentUIModel(title, true, null),
-                            onBackPressSecond = { navController.popBackStack() }
+                            model = TopBarComponentUIModel(title, true, null),
+                            onBack = { navController.popBackStack() }
                         )
                         ConsentDetailScreen(
-                            consentContent = it,
-                            onBackClick = { navigateStateRestore("back_pressed") }
+                            type = it,
+                            onBack = { navigateStateRestore("back_pressed") }
                         )
                     }
                 }
@@ -478,7 +478,7 @@ fun NavGraphBuilder.accountNavGraph(
             shouldBottomBarVisible(false)
             PersonalizedDiscountScreen(
                 onBackClick = { navigateStateRestore("back_pressed") },
-                navigateToConsentDetail = { navigateStateRestore("discount_consent_detail") }
+                onListAction = { navigateStateRestore("discount_consent_detail") }
             )
         }
 
@@ -501,17 +501,17 @@ fun NavGraphBuilder.accountNavGraph(
                 ) {
                     Spacer(modifier = Modifier.height(16.dp))
                     TopBarView(
-                        component = TopBarComponentUIModel(stringResource(R.string.left_menu_links_term_of_Use), true, null),
-                        onBackPressSecond = { navController.popBackStack() }
+                        model = TopBarComponentUIModel(stringResource(R.string.left_menu_links_term_of_Use), true, null),
+                        onBack = { navController.popBackStack() }
                     )
                     // The consent text is read from PersonalizedDiscountStore while composing
                     // rather than passed as a route argument. This screen shows whatever content
                     // was stored last, and consentContent is null.
-                    val consentDetails = PersonalizedDiscountStore.getLastConsentContent()
+                    val consentDetails = PersonalizedDiscountStore.lastConsentContent
                     ConsentDetailScreen(
-                        consentContent = null,
-                        consentDetails = consentDetails,
-                        onBackClick = { navigateStateRestore("back_pressed") }
+                        type = null,
+                        text = consentDetails,
+                        onBack = { navigateStateRestore("back_pressed") }
                     )
                 }
             }
@@ -528,14 +528,14 @@ fun NavGraphBuilder.accountNavGraph(
         composable(route = "over_eighteen_screen") {
             shouldBottomBarVisible(false)
             OverEighteenScreen(
-                navController = navController,
-                shouldBottomBarVisible = shouldBottomBarVisible
+                controller = navController,
+                onBottomBarVisibleChanged = shouldBottomBarVisible
             )
         }
 
         composable(route = "barcode_scan_screen") {
             shouldBottomBarVisible(false)
-            BarcodeScanScreen(navController = navController)
+            BarcodeScanScreen(controller = navController)
         }
     }
 }

@@ -51,10 +51,10 @@ fun NavGraphBuilder.accountOrdersNavGraph(
         composable(route = "orders") {
             OrdersScreen(
                 onBack = { navigateWithRestore("back_pressed") },
-                onOrderClick = { orderNo ->
+                onOrderNoClick = { orderNo ->
                     navigateWithRestore(routeForOrderDetail(orderNo, false, "empty"))
                 },
-                onBottomBarVisible = shouldBottomBarVisible
+                shouldBottomBarVisible = shouldBottomBarVisible
             )
         }
         // routeForOrderDetail must build the segments in exactly this order, or the route will not
@@ -69,12 +69,12 @@ fun NavGraphBuilder.accountOrdersNavGraph(
         ) {
             OrderDetailScreen(
                 onBack = { navigateWithRestore("back_pressed") },
-                onCancel = { navigateWithRestore("order_cancel") },
-                onRefund = { navigateWithRestore("order_refund") },
-                onConsent = { navigateWithRestore("order_consent") },
-                onReview = { navigateWithRestore("review") },
-                onProductClick = { productId -> navigateWithRestore(routeForPDP(productId)) },
-                onBottomBarVisible = shouldBottomBarVisible
+                onAction = { navigateWithRestore("order_cancel") },
+                onRefresh = { navigateWithRestore("order_refund") },
+                onNavigate = { navigateWithRestore("order_consent") },
+                openRateScreen = { navigateWithRestore("review") },
+                onCopyClick = { productId -> navigateWithRestore(routeForPDP(productId)) },
+                shouldBottomBarVisible = shouldBottomBarVisible
             )
         }
 
@@ -102,7 +102,7 @@ fun NavGraphBuilder.accountOrdersNavGraph(
         // pushed again. This keeps only one copy of the target on the stack.
         composable(route = "order_cancel_success") {
             OrderCancelSuccessScreen(
-                onNavigate = { route ->
+                navigateToOrderDetail = { route ->
                     navigate(route, NavOptions.Builder().setPopUpTo(route, true).build())
                 }
             )
@@ -118,14 +118,14 @@ fun NavGraphBuilder.accountOrdersNavGraph(
         composable(route = "review") {
             // Review stays on the stack, so going back from consent returns to review.
             ReviewScreen(
-                onBack = { navigateWithRestore("back_pressed") },
-                onContinue = { navigateWithRestore("order_consent") }
+                onBackClick = { navigateWithRestore("back_pressed") },
+                onSuccess = { navigateWithRestore("order_consent") }
             )
         }
 
         composable(route = "order_consent") {
             OrderConsentScreen(
-                onBack = {
+                onBackClick = {
                     navigateWithRestore("back_pressed")
                 }
             )

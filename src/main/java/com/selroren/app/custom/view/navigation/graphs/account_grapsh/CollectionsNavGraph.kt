@@ -96,32 +96,32 @@ private fun buildCollectionsGraph(
             // one.
             val viewModel: CollectionViewModel = hiltViewModel(ownerEntry)
             CollectionsScreen(
-                viewModel = viewModel,
-                onNavigationBack = { navigateSingleTop("back_pressed") },
-                onSelectNewCollectionClick = { navigateSingleTop("new_collection_screen_route") },
-                onSelectCollectionItemClick = { collectionId ->
+                model = viewModel,
+                onBack = { navigateSingleTop("back_pressed") },
+                onAdd = { navigateSingleTop("new_collection_screen_route") },
+                onSelect = { collectionId ->
                     navigateSingleTop(routeForCollection(collectionId))
                 },
-                goToFavorites = { navigateSingleTop("favorites_screen") }
+                onEdit = { navigateSingleTop("favorites_screen") }
             )
         } else {
             // Without an explicit owner, this view model is scoped to this destination's entry.
             val viewModel: EnvironmentViewModel = hiltViewModel()
             NoLoginScreen(
-                titleResId = R.string.my_lists,
-                currentEnvironment = viewModel.currentEnvironment,
-                onLanguageSelected = { selectedContext, environment ->
+                titleRes = R.string.my_lists,
+                environment = viewModel.currentEnvironment,
+                onEnvironmentSelected = { selectedContext, environment ->
                     viewModel.changeEnvironment(selectedContext, environment)
                 },
-                onCheckUserInvalid = {
+                onLoginClick = {
                     launchCheckUser(
                         context = context,
                         CheckUserNavArgs(
-                            redirectPage = "redirect_collection"
+                            pageType = "redirect_collection"
                         )
                     )
                 },
-                onNavigationBack = { navigateSingleTop("back_pressed") }
+                onBackClick = { navigateSingleTop("back_pressed") }
             )
         }
     }
@@ -137,16 +137,16 @@ private fun buildCollectionsGraph(
         } ?: backStackEntry
         val viewModel: CollectionViewModel = hiltViewModel(ownerEntry)
         NewCollectionScreen(
-            onNextClick = { collectionName ->
+            onCreate = { collectionName ->
                 viewModel.updateEvents(
                     CollectionUIState.CreateCollection(
-                        collectionsName = collectionName,
-                        isViewBottom = false
+                        collectionName = collectionName,
+                        isAddProduct = false
                     )
                 )
                 navigateSingleTop("back_pressed")
             },
-            onNavigationBack = { navigateSingleTop("back_pressed") }
+            onBack = { navigateSingleTop("back_pressed") }
         )
     }
     builder.composable(
@@ -180,19 +180,19 @@ private fun buildCollectionsGraph(
         CollectionsDetailScreen(
             viewModel = viewModel,
             collectionId = collectionId,
-            onNavigationBack = { navigateSingleTop("back_pressed") },
-            scanProductClick = { product ->
+            onBackClicked = { navigateSingleTop("back_pressed") },
+            onProductClicked = { product ->
                 val route = routeForPDP(
                     resolvePdpProductId(
-                        code = product.code,
-                        baseProduct = product.baseProduct,
-                        hasVariants = true,
-                        isVariant = true
+                        primaryId = product.code,
+                        secondaryId = product.baseProduct,
+                        preferPrimaryWhenBothHyphenated = true,
+                        preferPrimaryWhenNeitherHyphenated = true
                     )
                 )
                 navigateSingleTop(route)
             },
-            onBackToHomeClick = { navigateSingleTop("Home") },
+            onRefresh = { navigateSingleTop("Home") },
             shouldBottomBarVisible
         )
     }

@@ -97,9 +97,9 @@ fun NavGraphBuilder.checkoutGraph(
         ) {
             val context = LocalContext.current
             CheckoutDeliveryScreen(
-                model = viewModel,
-                onBack = onBackClicked,
-                onAddressBilling = { billingTitle, billingAddressId, isBoth ->
+                mainCheckoutViewModel = viewModel,
+                onBackClicked = onBackClicked,
+                onAddAddressClicked = { billingTitle, billingAddressId, isBoth ->
                     onNavigationSimple(
                         routeForChooseAddress(
                             billingTitle,
@@ -108,7 +108,7 @@ fun NavGraphBuilder.checkoutGraph(
                         )
                     )
                 },
-                onAddressDelivery = { deliveryTitle, deliveryAddressId, isBoth ->
+                onUpdateAddressClicked = { deliveryTitle, deliveryAddressId, isBoth ->
                     onNavigationSimple(
                         routeForCheckoutNewAddress(
                             deliveryTitle,
@@ -117,7 +117,7 @@ fun NavGraphBuilder.checkoutGraph(
                         )
                     )
                 },
-                onAddressBillingSelection = { billingTitle, billingAddressId, isBoth ->
+                onAddBillingAddressClicked = { billingTitle, billingAddressId, isBoth ->
                     onNavigationSimple(
                         routeForCheckoutNewAddress(
                             billingTitle,
@@ -126,14 +126,14 @@ fun NavGraphBuilder.checkoutGraph(
                         )
                     )
                 },
-                onPaymentNavigate = { isMasterPassEnabled ->
+                onContinueClicked = { isMasterPassEnabled ->
                     paymentViewModel.updateUIEvent(CheckoutPaymentUIState.MasterPassEnabled(isMasterPassEnabled))
                     paymentViewModel.initialize(viewModel.isSelectedDeliveryTypeStore())
                     viewModel.updateUIEvents(CheckoutStateEvents.BillingAddressControl)
                     onNavigationSimple("checkout_screen_payment")
                 },
-                onStoreNavigate = { onNavigationSimple("choose_store_screen") },
-                onProductDetail = { productId ->
+                onChooseClicked = { onNavigationSimple("choose_store_screen") },
+                renderProductDetail = { productId ->
                     (context.findActivity() as? MainActivityActions)?.openProductDetail(productId)
                 },
             )
@@ -144,34 +144,34 @@ fun NavGraphBuilder.checkoutGraph(
         ) {
             val context = LocalContext.current
             CheckoutPaymentScreen(
-                navController = navController,
-                onBack = { onNavigationSimple("back_pressed") },
-                paymentViewModel = paymentViewModel,
-                checkoutViewModel = viewModel,
-                onCreditCards = {
+                controller = navController,
+                onBackClick = { onNavigationSimple("back_pressed") },
+                viewModel = paymentViewModel,
+                mainCheckoutViewModel = viewModel,
+                onDeliveryNavigate = {
                     onNavigationSimple("checkout_screen_credit_cards")
                 },
-                onAddCard = {
+                onPaymentNavigate = {
                     paymentViewModel.updateUIEvent(CheckoutPaymentUIState.ResetOpenPaymentScreenValue)
 
                     paymentViewModel.updateUIEvent(CheckoutPaymentUIState.OpenedNewCreditCard)
                     onNavigationSimple("checkout_screen_add_credit_card")
                 },
-                onOtp = { otpType, phoneNumber ->
+                openPaymentOtpScreen = { otpType, phoneNumber ->
                     paymentViewModel.updateUIEvent(CheckoutPaymentUIState.ResetOpenPaymentScreenValue)
 
                     onNavigationSimple(routeForOtpScreen(otpType, phoneNumber))
                 },
-                onSecure3D = { secureType ->
+                onPaymentTypeSelected = { secureType ->
                     onNavigationSimple(routeForSecure3dScreen(secureType))
                 },
-                onSuccess = {
+                onOrderSuccess = {
                     onNavigationSimple("checkout_screen_success")
                 },
-                onNavigate = { route ->
+                onMasterPassVerified = { route ->
                     onNavigationSimple(route)
                 },
-                onProductDetail = { productId ->
+                onDiscountSelected = { productId ->
                     (context.findActivity() as? MainActivityActions)?.openProductDetail(productId)
                 }
             )
@@ -186,8 +186,8 @@ fun NavGraphBuilder.checkoutGraph(
             )
         ) {
             CheckoutChoseAddressScreen(
-                onBackPressed = { onNavigationSimple("back_pressed") },
-                onRefreshCheckout = {
+                onBackClick = { onNavigationSimple("back_pressed") },
+                onLoaded = {
                     viewModel.updateUIEvents(CheckoutStateEvents.GetCheckoutInitial)
                     viewModel.updateUIEvents(CheckoutStateEvents.GetDeliveryModes)
                 },
@@ -200,8 +200,8 @@ fun NavGraphBuilder.checkoutGraph(
                         )
                     )
                 },
-                onBack = onBackClicked,
-                onEditAddress = { addressTitle, addressId, addressType ->
+                onRedirectToCart = onBackClicked,
+                editAddress = { addressTitle, addressId, addressType ->
                     onNavigationSimple(
                         routeForCheckoutNewAddress(
                             addressTitle,
@@ -239,9 +239,9 @@ fun NavGraphBuilder.checkoutGraph(
             // An existing address is edited, anything else is a new one.
             val isEditAddress = addressId != "newAddress" && knownAddressIds.contains(addressId)
             CheckoutNewAddressScreen(
-                onBack = { onNavigationSimple("back_pressed") },
-                isEditAddress = isEditAddress,
-                onAddressSaved = {
+                onBackClick = { onNavigationSimple("back_pressed") },
+                hideDeleteIcon = isEditAddress,
+                onSuccess = {
                     onNavigation(
                         "checkout_screen_delivery",
                         NavOptions.Builder().setPopUpTo("checkout_screen_delivery", true).build()
@@ -255,9 +255,9 @@ fun NavGraphBuilder.checkoutGraph(
             route = "choose_store_screen",
         ) {
             CheckoutChooseStoreScreen(
-                viewModel = viewModel,
+                mainModel = viewModel,
                 onBack = { onNavigationSimple("back_pressed") },
-                onDeliveryNavigate = {
+                onContinue = {
                     onNavigation(
                         "checkout_screen_delivery",
                         NavOptions.Builder().setPopUpTo("checkout_screen_delivery", true).build()
@@ -270,20 +270,20 @@ fun NavGraphBuilder.checkoutGraph(
             route = "checkout_screen_credit_cards",
         ) {
             CheckoutCreditCartsScreen(
-                navController = navController,
+                controller = navController,
                 model = paymentViewModel,
-                onBack = { onNavigationSimple("back_pressed") },
-                onAddCard = {
+                onBackClick = { onNavigationSimple("back_pressed") },
+                onFallbackToPayment = {
                     paymentViewModel.updateUIEvent(CheckoutPaymentUIState.ResetOpenPaymentScreenValue)
 
                     paymentViewModel.updateUIEvent(CheckoutPaymentUIState.OpenedNewCreditCard)
                     onNavigationSimple("checkout_screen_add_credit_card")
                 },
-                onOtp = { otpType, phoneNumber ->
+                onSendOtp = { otpType, phoneNumber ->
                     paymentViewModel.updateUIEvent(CheckoutPaymentUIState.ResetOpenPaymentScreenValue)
                     onNavigationSimple(routeForOtpScreen(otpType, phoneNumber))
                 },
-                onPayment = {
+                onOpenPaymentScreen = {
                     onNavigation(
                         "checkout_screen_payment",
                         NavOptions.Builder().setPopUpTo("checkout_screen_payment", true).build()
@@ -304,15 +304,15 @@ fun NavGraphBuilder.checkoutGraph(
             // match.
             val phoneNumber = backStackEntry.arguments?.getString("phoneNumber")
             PaymentOtpScreen(
-                paymentModel = paymentViewModel,
-                checkoutModel = viewModel,
+                paymentViewModel = paymentViewModel,
+                checkoutViewModel = viewModel,
                 otpType = otpType,
                 phoneNumber = phoneNumber,
-                onBack = {
+                onCloseClick = {
                     paymentViewModel.updateUIEvent(CheckoutPaymentUIState.ResetMasterPassVerifyStatus)
                     onNavigationSimple("back_pressed")
                 },
-                onPayment = {
+                openPaymentScreen = {
                     onNavigation(
                         "checkout_screen_payment",
                         NavOptions.Builder().setPopUpTo("checkout_screen_payment", true).build()
@@ -329,10 +329,10 @@ fun NavGraphBuilder.checkoutGraph(
         ) { backStackEntry ->
             val secureType = backStackEntry.arguments?.getString("secureType").toString()
             PaymentSecure3dScreen(
-                model = paymentViewModel,
-                onSuccess = { onNavigationSimple("checkout_screen_success") },
-                secureType = secureType,
-                onBack = {
+                paymentViewModel = paymentViewModel,
+                onOrderSuccess = { onNavigationSimple("checkout_screen_success") },
+                paymentType = secureType,
+                onCloseClick = {
                     // Only leaves while the 3D secure screen is still the current destination.
                     if (navController.currentBackStackEntry?.destination?.route?.contains("payment_secure3d_screen") == true) {
                         // Cleared before popping, as on the OTP screen.
@@ -350,23 +350,23 @@ fun NavGraphBuilder.checkoutGraph(
             val checkoutUiState = viewModel.uiState.collectAsStateWithLifecycle()
 
             AddNewCardContent(
-                paymentModel = paymentViewModel,
+                viewModel = paymentViewModel,
                 onBack = { onNavigationSimple("back_pressed") },
-                onOtp = { otpType, phoneNumber ->
+                openPaymentOtpScreen = { otpType, phoneNumber ->
                     paymentViewModel.updateUIEvent(CheckoutPaymentUIState.ResetOpenPaymentScreenValue)
                     onNavigationSimple(routeForOtpScreen(otpType, phoneNumber))
                 },
-                onSecure3D = { is3DSecure ->
+                openSecure3d = { is3DSecure ->
                     onNavigationSimple(routeForSecure3dScreen(is3DSecure))
                 },
-                onPayment = {
+                onPaymentScreenOpened = {
                     onNavigation(
                         "checkout_screen_payment",
                         NavOptions.Builder().setPopUpTo("checkout_screen_payment", true).build()
                     )
                 },
-                totalPrice = checkoutUiState.value.data.mainData.savedCartData?.totalPrice?.value,
-                onTotalPrice = {
+                installmentAmount = checkoutUiState.value.data.mainData.savedCartData?.totalPrice?.value,
+                onInstallmentAmountChanged = {
                     (context.findActivity() as? MainActivityActions)?.sendTotalPrice(it)
                     (context.findActivity() as? MainActivityActions)?.showInstallmentDrawer()
                 },
@@ -378,11 +378,11 @@ fun NavGraphBuilder.checkoutGraph(
         ) {
             val context = LocalContext.current
             CheckoutOrderSuccessScreen(
-                onProduct = {
+                onBackClick = {
                     navController.navigate(routePDPForCheckout(it))
                     (context.findActivity() as? MainActivityActions)?.showBottomBar()
                 },
-                onCollection = {
+                onProductClick = {
                     navController.navigate(routeForCollection(it))
                     (context.findActivity() as? MainActivityActions)?.showBottomBar()
                 }
@@ -414,8 +414,8 @@ fun NavGraphBuilder.checkoutGraph(
                     ) {
                         Spacer(modifier = Modifier.height(16.dp))
                         TopBarView(
-                            topBarModel = TopBarComponentUIModel(
-                                pageTitle = backStackEntry.arguments?.getString("title")
+                            model = TopBarComponentUIModel(
+                                title = backStackEntry.arguments?.getString("title")
                                     .let {
                                         // A missing or blank title falls back to the generic
                                         // consent title resource.
@@ -425,12 +425,12 @@ fun NavGraphBuilder.checkoutGraph(
                                             it
                                         }
                                     },
-                                exitButton = true,
+                                shouldShowBackIcon = true,
                             ),
-                            onExit = { runCatching { navController.popBackStack() } }
+                            onBack = { runCatching { navController.popBackStack() } }
                         )
                         ConsentDetailScreen(
-                            consent = consent,
+                            type = consent,
                             onBack = { onNavigationSimple("back_pressed") }
                         )
                     }
@@ -449,14 +449,14 @@ fun NavGraphBuilder.checkoutGraph(
                 // instance, so the pattern strings must stay identical.
                 val pdpViewModel = hiltViewModel<ProductDetailViewModel>(navGraphHiltViewModelOwner)
                 ProductDetailScreen(
-                    onBack = { onNavigationSimple("back_pressed") },
-                    onShowPopUpFreeItemList = { route -> onSafeNavigation(route) },
-                    onReviews = { route -> onSafeNavigation(route) },
-                    onZoomImage = { route -> onSafeNavigation(route) },
-                    model = pdpViewModel,
-                    onStoresDetail = { route -> onSafeNavigation(route) },
-                    onOpenCompositionFabricCare = { route -> onSafeNavigation(route) },
-                    onCollection = {
+                    onNavigateBack = { onNavigationSimple("back_pressed") },
+                    onOpenPdp = { route -> onSafeNavigation(route) },
+                    onNavigateToSizeImage = { route -> onSafeNavigation(route) },
+                    onNavigateToAuth = { route -> onSafeNavigation(route) },
+                    viewModel = pdpViewModel,
+                    onNavigateToStockSearch = { route -> onSafeNavigation(route) },
+                    onNavigateToReviews = { route -> onSafeNavigation(route) },
+                    onNavigateToCollection = {
                         navController.navigate(routeForCollection(it))
                         (context.findActivity() as? MainActivityActions)?.showBottomBar()
                     }
@@ -482,8 +482,8 @@ fun NavGraphBuilder.checkoutGraph(
 
             productDetailScreenModel?.also {
                 ProductDetailReviewsScreen(
-                    model = it,
-                    onUserProfile = { route ->
+                    productDetailViewModel = it,
+                    onBackClicked = { route ->
                         onSafeNavigation(route)
                     }
                 )
@@ -515,9 +515,9 @@ fun NavGraphBuilder.checkoutGraph(
             page?.toInt()?.also { numberImage ->
                 ProductDetailZoomImageScreen(
                     model = productDetailScreenModel,
-                    justOneImage = justOneImage,
-                    numberImage = numberImage,
-                    onBack = { onNavigationSimple("back_pressed") }
+                    initialImage = justOneImage,
+                    currentImageIndex = numberImage,
+                    onEvent = { onNavigationSimple("back_pressed") }
                 )
             }
         }

@@ -168,15 +168,15 @@ private fun searchProductContent(navigateToRoute: (String) -> Unit): @Composable
                 .collectAsStateWithLifecycle(initialValue = null).value
 
         SearchProductScreen(
-            goToBack = { navigateToRoute("back_pressed") },
-            goToPLP = { q, t -> openPlpRouteSearch(context, navigateToRoute, q, t) },
-            goToLandingPage = { q, t -> openPlpRouteDefault(context, navigateToRoute, q, t) },
-            onBarcodeClick = { navigateToRoute("barcode_scan_screen") },
+            onBack = { navigateToRoute("back_pressed") },
+            onSearch = { q, t -> openPlpRouteSearch(context, navigateToRoute, q, t) },
+            onSearchFromSource = { q, t -> openPlpRouteDefault(context, navigateToRoute, q, t) },
+            openBarcodeScreen = { navigateToRoute("barcode_scan_screen") },
             barcodeResult = barcodeResult,
-            onClearBarcodeResult = {
+            onBarcodeResultConsumed = {
                 navBackStackEntry.savedStateHandle["barcode_result"] = null
             },
-            goToStores = { navigateToRoute("more_stores") }
+            onStores = { navigateToRoute("more_stores") }
         )
 
         UserActionTrackingManager.getInstance()
@@ -192,7 +192,7 @@ private fun barcodeScanContent(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     shouldBottomBarVisible(false)
     BarcodeScanScreen(
-        navController = navController
+        controller = navController
     )
 }
 
@@ -201,8 +201,8 @@ private fun storesContent(
     onBottomBarStateChange: (Boolean) -> Unit
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     StoresScreen(
-        onItemClick = { route -> navigateToRoute(route) },
-        onBottomBarStateChange = onBottomBarStateChange
+        onBackPressed = { route -> navigateToRoute(route) },
+        shouldBottomBarVisible = onBottomBarStateChange
     )
     UserActionTrackingManager.getInstance()
         ?.trackFirebaseScreenView(
@@ -217,8 +217,8 @@ private fun orderTrackContent(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { navBackStackEntry ->
     val orderTrack = navBackStackEntry.arguments?.getString("orderTrack")
     OrderTrackScreen(
-        goBack = { route -> navigateWithOrderTrack(route) },
-        goToSignup = { route -> navigateWithOrderTrack(route) }
+        onNavigationEvent = { route -> navigateWithOrderTrack(route) },
+        onNavigate = { route -> navigateWithOrderTrack(route) }
     )
 }
 
@@ -232,10 +232,10 @@ private fun moreScreenContent(
     val context = LocalContext.current
     val viewModel: MoreViewModel = hiltViewModel<MoreViewModel>()
 
-    val remoteConfig = context.getRemoteConfigProvider()
+    val remoteConfig = getRemoteConfigProvider(context)
 
     MoreScreen(
-        moreViewModel = viewModel,
+        model = viewModel,
         { route -> navigateToRoute(route) },
         { query, title -> openPlpRouteDefault(context, navigateToRoute, query, title) },
         remoteConfig?.linkWhatsappSupport
@@ -257,35 +257,35 @@ private fun productListingContent(
         val plpSource = navBackStackEntry.arguments?.getString("source")
 
         ProductListingHost(
-            goToBack = {
+            onBackClicked = {
                 navigateToRoute("back_pressed")
                 shouldBottomBarVisible(true)
             },
-            goToPLP = { query, title ->
+            openSubCategory = { query, title ->
                 openPlpRouteDefault(context, navigateToRoute, query, title)
             },
-            shouldBottomBarVisible = shouldBottomBarVisible,
-            goToSearch = { navigateToRoute("product_search_more") },
-            goToCollection = { collectionId -> navigateToRoute(routeForCollection(collectionId)) },
-            plpSource = plpSource,
-            goToMySizes = { navigateToRoute("my_sizes") },
-            openMySizesInProfile = {
+            validateMySize = shouldBottomBarVisible,
+            openMySize = { navigateToRoute("product_search_more") },
+            openProfile = { collectionId -> navigateToRoute(routeForCollection(collectionId)) },
+            source = plpSource,
+            openSort = { navigateToRoute("my_sizes") },
+            openItemDetail = {
                 (navController as? NavHostController)?.let {
                     // The Profile tab is selected first so "my_sizes" is pushed onto that tab's
                     // stack. launchSingleTop stops a second copy if it is already on top. If the
                     // controller is not a NavHostController, the tab switch is skipped and only
                     // the navigation happens.
-                    navigateToTabItem(it, TabItem.Profile, true)
+                    it.navigateToTabItem(TabItem.Profile, true)
                 }
                 navController.navigate("my_sizes") { launchSingleTop = true }
             },
-            goToOver18 = { navigateToRoute("over_eighteen_screen") },
-            over18Result = over18Result
+            onAdditionalFacetSelected = { navigateToRoute("over_eighteen_screen") },
+            overEighteenResult = over18Result
         )
     }
 
 private fun newsContent(navigateToRouteBack: (String) -> Unit): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
-    { NewsSubscriptionScreen(goToBack = { route -> navigateToRouteBack(route) }) }
+    { NewsSubscriptionScreen(onBackPressed = { route -> navigateToRouteBack(route) }) }
 
 private fun mySizesContent(navController: NavController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     MySizesScreen(
@@ -303,8 +303,8 @@ private fun overEighteenContent(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     shouldBottomBarVisible(false)
     OverEighteenScreen(
-        navController = navController,
-        shouldBottomBarVisible = shouldBottomBarVisible
+        controller = navController,
+        onBottomBarVisibleChanged = shouldBottomBarVisible
     )
 }
 

@@ -82,8 +82,8 @@ private fun NavGraphBuilder.registerOrdersDestinations(
 
     composable(route = "more_orders") {
         OrdersScreen(
-            onBackButtonTap = ::navigateBack,
-            onOrderDetailNavigate = {
+            onBack = ::navigateBack,
+            onOrderNoClick = {
                 navigateTo(
                     routeForOrderDetail(orderNo = it, isGuest = false, guestMail = "empty"),
                 )
@@ -102,20 +102,20 @@ private fun NavGraphBuilder.registerOrdersDestinations(
             ),
     ) {
         OrderDetailScreen(
-            onBackButtonTap = ::navigateBack,
-            navigateToNextScreen = {
+            onBack = ::navigateBack,
+            onAction = {
                 navigateTo("more_order_cancel")
             },
-            onRefundClick = {
+            onRefresh = {
                 navigateTo("more_order_refund")
             },
-            onKvkkClick = {
+            onNavigate = {
                 navigateTo("more_order_consent")
             },
-            onReviewButtonTap = {
+            openRateScreen = {
                 navigateTo("more_review")
             },
-            onSingleProductNavigate = {
+            onCopyClick = {
                 navigateTo(routeForPDP(it))
             },
             shouldBottomBarVisible = shouldBottomBarVisible,
@@ -123,13 +123,13 @@ private fun NavGraphBuilder.registerOrdersDestinations(
     }
 
     composable(route = "more_order_cancel") {
-        OrderCancelScreen(onBackButtonTap = ::navigateBack) {
+        OrderCancelScreen(onBack = ::navigateBack) {
             navigateTo("more_order_cancel_success")
         }
     }
 
     composable(route = "more_order_refund") {
-        OrderRefundScreen(onBackButtonTap = ::navigateBack) {
+        OrderRefundScreen(onBack = ::navigateBack) {
             navigateTo("more_order_refund_success")
         }
     }
@@ -151,8 +151,8 @@ private fun NavGraphBuilder.registerOrdersDestinations(
 
     composable(route = "more_review") {
         ReviewScreen(
-            onBackButtonTap = ::navigateBack,
-            navigateToNextScreen = {
+            onBackClick = ::navigateBack,
+            onSuccess = {
                 navigateTo("more_order_consent")
             },
         )

@@ -122,7 +122,7 @@ fun CheckUserMailOrPhoneContent(
             )
 
         CustomBasicTextField(
-            value = email,
+            text = email,
             label = stringResource(R.string.e_mail_or_phone_number),
             onValueChange = onEmailChange,
             onDone = { onContinue() },
@@ -132,7 +132,7 @@ fun CheckUserMailOrPhoneContent(
                 imeAction = ImeAction.Done,
                 showKeyboardOnFocus = true
             ),
-            errorMessage = errorMessage,
+            maxLength = errorMessage,
             modifier = textFieldModifier,
         )
 

@@ -112,9 +112,9 @@ fun UserRegisterFormScreen(
                     focusManager.clearFocus()
                     onGenderClicked()
                 },
-            label = stringResource(R.string.gender) + "*",
-            name = formState.value.gender.name,
-            isError = formState.value.genderError
+            pickerText = stringResource(R.string.gender) + "*",
+            value = formState.value.gender.name,
+            error = formState.value.genderError
         )
 
         CustomBasicTextField(
@@ -269,8 +269,8 @@ fun UserRegisterFormScreen(
                 )
 
                 PasswordRulesRow(
-                   passwordValidationErrorTypes = formState.value.passwordValidationErrorTypes,
-                   hasFocus = formState.value.password.isEmpty()
+                   errors = formState.value.passwordValidationErrorTypes,
+                   showSamePassword = formState.value.password.isEmpty()
                 )
             }
         }
