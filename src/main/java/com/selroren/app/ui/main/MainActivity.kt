@@ -360,7 +360,7 @@ class MainActivity : Hilt_MainActivity(), MainActivityActions, DeeplinkNavigator
     @Composable
     private fun MainContent(
         uiState: MainActivityUIStateModel,
-        currentQuinActionState: QuinActionState?,
+        currentQuinActionState: QuinActionState,
         isLoginInitInProgress: Boolean,
         hideBottomBar: Boolean,
         configuration: Configuration,

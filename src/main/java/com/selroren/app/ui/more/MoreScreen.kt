@@ -115,7 +115,7 @@ fun MoreCategory(
     if (showEnvDialog.value) {
         EnvironmentSelectionDialog(
             onDismiss = { showEnvDialog.value = false },
-            environment = model.currentEnvironment,
+            environment = model.getCurrentEnvironment(),
             onSelect = { newEnv ->
                 model.changeEnvironment(context, newEnv)
                 showEnvDialog.value = false
@@ -146,7 +146,7 @@ fun MoreCategory(
                     MoreScreenActionType.OPEN_PLP -> onOpenRoute(model2.query.toString(), model2.title)
                     MoreScreenActionType.OPEN_DETAIL_SCREEN -> onNavigate(model2.route.toString())
                     MoreScreenActionType.CHANGE_LANGUAGE -> setLanguage(context)
-                    MoreScreenActionType.RATE_APP -> context.openGooglePlay()
+                    MoreScreenActionType.RATE_APP -> openGooglePlay(context)
                     MoreScreenActionType.OPEN_ORDER_TRACK -> {
                         // Signed-out users go to the item's own route. Signed-in users go to the
                         // orders host instead.
@@ -208,7 +208,7 @@ fun MoreScreen(model: MoreViewModel, onNavigate: (path: String) -> Unit, onOpenR
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        Spacer(Modifier.height(context.resources.statusBarHeight().dp))
+        Spacer(Modifier.height(statusBarHeight(context.resources).dp))
         TopBarView(model = TopBarComponentUIModel(stringResource(id = R.string.more_screen_title), false))
         Separator()
 
@@ -245,7 +245,7 @@ private fun normalizeLanguageCode(language: String?): String {
 }
 
 private fun setLanguage(context: Context) {
-    val languageList = AppInitManager.getInstance().getLanguageList()
+    val languageList = AppInitManager.getInstance().languageList
     val currentLocale = normalizeLanguageCode(LocaleHelper.getLocale())
     val supportedCodes = setOf("tr", "en")
 

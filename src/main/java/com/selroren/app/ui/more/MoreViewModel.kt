@@ -33,10 +33,10 @@ class MoreViewModel @Inject constructor(
     }
     
     fun getAvailableEnvironments(): List<Environment> {
-        return environmentManager.getAvailableEnvironments()
+        return environmentManager.availableEnvironments
     }
     
     fun getCurrentEnvironment(): Environment {
-        return environmentManager.getCurrent()
+        return environmentManager.current
     }
 }

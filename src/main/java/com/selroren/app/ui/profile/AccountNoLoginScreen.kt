@@ -127,7 +127,7 @@ fun NoLoginScreen(
                 title = title,
                 shouldShowBackIcon = isShowBackButton
             ),
-            model = onBackClick
+            onBack = onBackClick
         )
         Separator()
         Column(
@@ -166,9 +166,9 @@ fun NoLoginScreen(
             }
 
             CustomSelrorenButton(
-                isAddToCart = false,
-                title = stringResource(id = R.string.login_title),
-                onButtonClick = onLoginClick,
+                outlined = false,
+                text = stringResource(id = R.string.login_title),
+                onClick = onLoginClick,
                 modifier = Modifier.padding(horizontal = 16.dp)
             )
             Spacer(modifier = Modifier.height(60.dp))
@@ -513,10 +513,10 @@ fun BugReportEntry(onClick: () -> Unit) {
         horizontalAlignment = Alignment.Start,
     ) {
         CustomSelrorenButton(
-            title = stringResource(id = R.string.bug_report_button_title),
-            isAddToCart = true,
+            text = stringResource(id = R.string.bug_report_button_title),
+            outlined = true,
             modifier = Modifier.fillMaxWidth(),
-            onButtonClick = onClick,
+            onClick = onClick,
         )
 
         Spacer(modifier = Modifier.height(4.dp))

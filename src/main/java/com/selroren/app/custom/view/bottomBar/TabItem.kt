@@ -27,7 +27,7 @@ enum class TabItem(@StringRes val titleId: Int, val route: String, @DrawableRes 
      * context must already be set.
      */
     val icon: Bitmap
-        get() = AppContextProvider.context.getBitmap(iconRes)
+        get() = AppContextProvider.getContext().getBitmap(iconRes)
     val title: String
-        get() = AppContextProvider.context.getString(titleId)
+        get() = AppContextProvider.getContext().getString(titleId)
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -21,6 +22,7 @@ import com.selroren.app.managers.InformationManager
 import com.selroren.core.data.model.InformationTextType
 import com.selroren.core.ui.theme.overlayScrimColor
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CustomConsentBottomModal(
     onDismiss: () -> Unit,

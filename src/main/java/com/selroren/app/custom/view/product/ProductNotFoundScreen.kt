@@ -238,8 +238,7 @@ fun ProductNotFoundScreen(
                     ::mapWidgetUIModelToComponentModel,
                     UserAccountManager.getInstance().isLogged(),
                     { _, _ ->
-                        launchCheckUser(
-                            context,
+                        context.launchCheckUser(
                             CheckUserNavArgs()
                         )
                     },

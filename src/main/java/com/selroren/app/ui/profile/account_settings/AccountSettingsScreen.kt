@@ -112,7 +112,7 @@ fun AccountSettingsScreen(
             model = topBarModel,
             onBack = onBackClick,
             onAction = {
-                context.dialHelp()
+                dialHelp(context)
             }
         )
 

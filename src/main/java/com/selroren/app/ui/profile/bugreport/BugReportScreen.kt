@@ -102,7 +102,7 @@ fun BugReportScreen(
     // Keyed on the incoming URI strings rather than the list itself, so a recomposition with equal
     // attachments does not push them to the view model again.
     LaunchedEffect(attachments.map { it.uriString }) {
-        viewModel.setAttachmentUris(attachments, context)
+        viewModel.initialize(context, attachments)
     }
     LaunchedEffect(state.attachments.map { it.uriString }) {
         state.attachments

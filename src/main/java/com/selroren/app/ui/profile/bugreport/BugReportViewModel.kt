@@ -45,10 +45,10 @@ class BugReportViewModel @Inject constructor(
                 attachments = mergedAttachments,
                 autoRequestId = versionRequestId,
                 selectedRequestIds = initialSelectedIds,
-                hasReleaseNotes = releaseNoteIds.isNotEmpty(),
+                isTaskNamesLoading = releaseNoteIds.isNotEmpty(),
                 releaseNoteTaskIds = releaseNoteIds,
                 taskLink = repository.getTaskLink(initialSelectedIds.toList()),
-                contextData = buildContextDataPreview(
+                contextDataPreview = buildContextDataPreview(
                     context = context,
                     appVersion = versionName
                 )
@@ -77,7 +77,7 @@ class BugReportViewModel @Inject constructor(
                 state.copy(
                     requestNames = names,
                     taskLink = repository.getTaskLink(filteredSelectedIds.toList()),
-                    hasReleaseNotes = false,
+                    isTaskNamesLoading = false,
                     releaseNoteTaskIds = visibleReleaseNoteTaskIds,
                     selectedRequestIds = filteredSelectedIds
                 )
@@ -152,7 +152,7 @@ class BugReportViewModel @Inject constructor(
                 "BugReportVM",
                 "[BugReportFlow][VM] submit clicked attachments=${state.attachments.size} selectedRequestIds=${state.selectedRequestIds.toList()} descriptionLen=${state.description.length}"
             )
-            _uiState.update { it.copy(isLoading = true, message = null, isSuccess = false) }
+            _uiState.update { it.copy(isSubmitting = true, message = null, isSuccess = false) }
 
             repository.submitBugReport(
                 context = context,
@@ -170,7 +170,7 @@ class BugReportViewModel @Inject constructor(
                     it.copy(
                         description = "",
                         attachments = emptyList(),
-                        isLoading = false,
+                        isSubmitting = false,
                         message = successMessage(result),
                         isSuccess = true
                     )
@@ -183,7 +183,7 @@ class BugReportViewModel @Inject constructor(
                 )
                 _uiState.update {
                     it.copy(
-                        isLoading = false,
+                        isSubmitting = false,
                         message = throwable.message ?: "Bug raporu gönderilemedi.",
                         isSuccess = false
                     )

@@ -54,7 +54,7 @@ class NotificationsViewModel @Inject constructor(
     private fun getNotifications() {
         viewModelScope.launch {
             useCase.invoke(
-                input = _uiState.value.notificationUIModel
+                currentModel = _uiState.value.notificationUIModel
             ).collect { state ->
                 when (state) {
                     is UIState.Success -> {

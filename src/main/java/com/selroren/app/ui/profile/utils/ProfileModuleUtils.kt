@@ -256,4 +256,4 @@ private fun processLinkToGetPage(categoryId: String?): HashMap<String, String?>?
     return hashMap
 }
 
-fun appContext(): Context = AppContextProvider.context
+fun appContext(): Context = AppContextProvider.getContext()

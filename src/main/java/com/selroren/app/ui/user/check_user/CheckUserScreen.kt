@@ -475,7 +475,7 @@ private fun onPopUpConfirm(
 ) {
     // Handle popup confirmations based on type
     if (uiState.popUpType == CheckUserPopUpType.PASSIVE_ACCOUNT) {
-        context.dialHelp()
+        dialHelp(context)
     }
     if (uiState.popUpType == CheckUserPopUpType.REGISTERED_MAIL) {
         // Confirming a registered-mail popup goes back to email or phone entry and empties the

@@ -144,9 +144,9 @@ fun ForgetPasswordOtpScreen(
                             }
                         }
                         .padding(16.dp),
-                    hint = stringResource(R.string.master_pass_credit_cart_sms_verification_code),
+                    text = stringResource(R.string.master_pass_credit_cart_sms_verification_code),
                     text = otpState.otp,
-                    onTextChanged = {
+                    onValueChange = {
                         model.updateOtpEvents(
                             ForgetPasswordOtpStateEvents.UpdateOtp(
                                 it
@@ -157,9 +157,9 @@ fun ForgetPasswordOtpScreen(
                         keyboardType = KeyboardType.Decimal,
                         imeAction = ImeAction.Done
                     ),
-                    maxCharacter = 6,
-                    isError = otpState.otpError,
-                    onKeyboardNext = {
+                    maxLength = 6,
+                    errorText = otpState.otpError,
+                    onDone = {
                         focusManager.clearFocus()
                         model.updateOtpEvents(ForgetPasswordOtpStateEvents.OnContinueClicked)
                     }
@@ -168,11 +168,11 @@ fun ForgetPasswordOtpScreen(
                 // OnContinueClicked.
                 CustomSelrorenButton(
                     false,
-                    title = stringResource(R.string.common_confirm),
+                    text = stringResource(R.string.common_confirm),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    onAction = {
+                    onClick = {
                         focusManager.clearFocus()
                         model.updateOtpEvents(ForgetPasswordOtpStateEvents.OnContinueClicked)
                     }
@@ -202,11 +202,11 @@ fun ForgetPasswordOtpScreen(
                 // supplies a new startTimeMillis.
                 CustomSelrorenButton(
                     false,
-                    title = stringResource(id = R.string.common_resend),
+                    text = stringResource(id = R.string.common_resend),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    onAction = {
+                    onClick = {
                         model.updateOtpEvents(
                             ForgetPasswordOtpStateEvents.RestartTimeClicked
                         )

@@ -276,19 +276,19 @@ fun ForgetPasswordScreen(
                                         }
                                     },
                                 hint = stringResource(id = R.string.common_phone),
-                                textValue = uiState.value.phone,
-                                onTextChange = {
+                                label = uiState.value.phone,
+                                onValueChange = {
                                     viewModel.updateUIEvents(ForgetPasswordUIEvents.UpdatePhone(phone = it))
                                 },
-                                onNextClick = {
+                                onDone = {
                                     focusManager.clearFocus(true)
                                 },
                                 keyboardOptions = KeyboardOptions(
                                     keyboardType = KeyboardType.Decimal,
                                     imeAction = ImeAction.Done
                                 ),
-                                maxCharCount = 10,
-                                error = uiState.value.phoneError,
+                                maxLength = 10,
+                                errorText = uiState.value.phoneError,
                                 visualTransformation = PhoneVisualTransformation(
                                     mask = "0(XXX) XXX XX XX",
                                     maskNumber = 'X'
@@ -311,23 +311,23 @@ fun ForgetPasswordScreen(
                                         }
                                     },
                                 hint = stringResource(id = R.string.login_email),
-                                textValue = uiState.value.email,
-                                onTextChange = {
+                                label = uiState.value.email,
+                                onValueChange = {
                                     viewModel.updateUIEvents(ForgetPasswordUIEvents.UpdateEmail(email = it))
                                 },
-                                onNextClick = {
+                                onDone = {
                                     viewModel.updateUIEvents(ForgetPasswordUIEvents.OnContinueClicked)
                                 },
                                 keyboardOptions = KeyboardOptions(
                                     keyboardType = KeyboardType.Email
                                 ),
-                                error = uiState.value.emailError
+                                errorText = uiState.value.emailError
                             )
                         }
 
                         // isLoading stays false because loading is shown by LoadingDialog instead.
                         CustomSelrorenButton(
-                            outlined = false,
+                            isLoading = false,
                             text = stringResource(id = R.string.common_continue),
                             modifier = Modifier
                                 .fillMaxWidth()

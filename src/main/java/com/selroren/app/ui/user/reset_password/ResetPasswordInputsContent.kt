@@ -177,12 +177,12 @@ fun ResetPasswordInputsContent(
                         handleFocusOnEntry = true
                     }
                 },
-            label = stringResource(R.string.login_password),
-            value = password,
-            onChange = onPasswordChange,
-            onNextKeyboard = { confirmFocusRequester.requestFocus() },
+            text = stringResource(R.string.login_password),
+            label = password,
+            onValueChange = onPasswordChange,
+            onDone = { confirmFocusRequester.requestFocus() },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-            error = error
+            errorText = error
         )
 
         // isEmpty comes from the field's own text, so this row stays neutral until something is
@@ -194,12 +194,12 @@ fun ResetPasswordInputsContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .focusRequester(confirmFocusRequester),
-            label = stringResource(R.string.reset_password_again),
-            value = confirmPassword,
-            onChange = onConfirmChange,
-            onNextKeyboard = { onSave() },
+            text = stringResource(R.string.reset_password_again),
+            label = confirmPassword,
+            onValueChange = onConfirmChange,
+            onDone = { onSave() },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-            error = confirmError
+            errorText = confirmError
         )
 
         // This row is checked against confirmErrors, not passwordErrors, and is the only one that

@@ -241,8 +241,7 @@ private fun onPopUpConfirm(
 }
 
 private fun openLogin(context: Context, isSuccess: Boolean) {
-    launchCheckUser(
-        context = context,
-        checkUserNavArgs = CheckUserNavArgs(cardId = isSuccess)
+    context.launchCheckUser(
+        CheckUserNavArgs(passwordReset = isSuccess)
     )
 }

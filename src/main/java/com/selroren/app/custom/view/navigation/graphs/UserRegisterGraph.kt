@@ -11,7 +11,6 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import com.selroren.app.ui.user.register.UserRegisterViewModel
-import com.selroren.app.ui.user.register.screens.consents.UserRegisterConsentDetailScreen
 import com.selroren.app.ui.user.register.screens.consents.UserRegisterConsentsScreen
 import com.selroren.app.ui.user.register.screens.form.UserRegisterFormScreen
 import com.selroren.app.ui.user.register.screens.otp.UserRegisterOtpScreen
@@ -85,9 +84,7 @@ private fun registerScreens(
             },
         )
     ) {
-        UserRegisterConsentDetailScreen(
-            consent = it.arguments?.getString("consent") ?: "",
-            title = it.arguments?.getString("title") ?: ""
-        )
+        // The host's top bar shows the "title" argument; the screen shows the consent text.
+        ConsentDetailScreen(type = it.arguments?.getString("consent") ?: "")
     }
 }

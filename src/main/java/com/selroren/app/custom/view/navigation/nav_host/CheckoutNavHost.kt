@@ -41,7 +41,7 @@ fun CheckoutNavHost(
             builder.checkoutGraph(
                 navController,
                 model,
-                checkoutPaymentViewModel,
+                checkoutPaymentViewModel!!,
                 onFinish
             )
         }

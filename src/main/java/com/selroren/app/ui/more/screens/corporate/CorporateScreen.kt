@@ -67,7 +67,7 @@ fun CorporateScreen(navigate: (String) -> Unit) {
             // Nothing happens on tap if the context yields no activity or the activity does not
             // implement MainActivityActions.
             ClickableItemWithIcon(model = i, onClick = {
-                findActivity(context)?.let { activity ->
+                context.findActivity()?.let { activity ->
                     (activity as? MainActivityActions)?.openLandingPage(
                         url = if (i.route == "1") {
                             "https://www.shop.example/tr/surdurulebilirlik"

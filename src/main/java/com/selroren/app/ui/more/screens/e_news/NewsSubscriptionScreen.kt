@@ -121,19 +121,19 @@ fun NewsSubscriptionScreen(
                 nameError = uiState.value.nameError,
                 surnameError = uiState.value.surnameError,
                 emailError = uiState.value.mailError,
-                onEmailChange = {
+                onNameChange = {
                     model.updateUIEvent(NewsSubscriptionUIEvents.UpdateName(it))
                 },
-                onNameChange = {
+                onSurnameChange = {
                     model.updateUIEvent(NewsSubscriptionUIEvents.UpdateSurname(it))
                 },
-                onSurnameChange = {
+                onSwitchChange = {
                     model.updateUIEvent(NewsSubscriptionUIEvents.UpdateCheck(it))
                 },
                 onSubmit = {
                     model.updateUIEvent(NewsSubscriptionUIEvents.ContinueClicked)
                 },
-                onSwitchChange = {
+                onEmailChange = {
                     model.updateUIEvent(NewsSubscriptionUIEvents.UpdateMail(it))
                 },
                 onLinkClick = {

@@ -113,7 +113,7 @@ fun NewsSubscriptionScreenFormContent(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next
             ),
-            maxLength = nameError
+            errorText = nameError
         )
         // Next moves focus on to the email field. This field never requests focus by itself.
         CustomBasicTextField(
@@ -134,7 +134,7 @@ fun NewsSubscriptionScreenFormContent(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next
             ),
-            maxLength = surnameError
+            errorText = surnameError
         )
         // The last field: Done clears focus and dismisses the keyboard. It uses the email keyboard
         // without capitalization, unlike the name fields.
@@ -154,7 +154,7 @@ fun NewsSubscriptionScreenFormContent(
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email, imeAction = ImeAction.Done
             ),
-            maxLength = emailError
+            errorText = emailError
         )
         // The 8f and 2f weights give the text about 80% of the row width and the switch about 20%.
         Row(
@@ -162,7 +162,7 @@ fun NewsSubscriptionScreenFormContent(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .padding(horizontal = 16.dp, vertical = 16.dp)
-                .clipRoundedCorners(5)
+                .clipRoundedCorners(5f)
                 .border(BorderStroke(1.dp, searchbar_bg)),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.SpaceBetween

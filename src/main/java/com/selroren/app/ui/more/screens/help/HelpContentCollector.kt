@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class HelpContentCollector(
     private val viewModel: HelpScreenViewModel
-): FlowCollector<UIState<HelpScreenContentUIModel>> {
+): FlowCollector<UIState<HelpScreenContentUIModel?>> {
     /**
      * Forwards every state unchanged. StateFlow skips a value equal to the one it already holds.
      */
-    override suspend fun emit(value: UIState<HelpScreenContentUIModel>) {
+    override suspend fun emit(value: UIState<HelpScreenContentUIModel?>) {
         viewModel._uiContent.emit(value)
     }
 }

@@ -25,8 +25,8 @@ class HelpScreenViewModel @Inject constructor(
     /**
      * This is internal so that HelpContentCollector can emit into it.
      */
-    internal val _uiContent: MutableStateFlow<UIState<HelpScreenContentUIModel>> = createEmptyStateFlow<HelpScreenContentUIModel>()
-    val uiContent: StateFlow<UIState<HelpScreenContentUIModel>> = _uiContent.asStateFlow()
+    internal val _uiContent: MutableStateFlow<UIState<HelpScreenContentUIModel?>> = createEmptyStateFlow<HelpScreenContentUIModel?>()
+    val uiContent: StateFlow<UIState<HelpScreenContentUIModel?>> = _uiContent.asStateFlow()
 
     init {
         getHelpDetailContent()

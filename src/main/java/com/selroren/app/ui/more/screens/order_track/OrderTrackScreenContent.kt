@@ -110,7 +110,7 @@ fun OrderTrackScreenContent(
                 onBackPressed("back_pressed")
             },
             onAction = {
-                context.dialHelp()
+                dialHelp(context)
             }
         )
         Separator()
@@ -147,7 +147,7 @@ fun OrderTrackScreenContent(
                 .padding(horizontal = 16.dp)
                 .padding(top = 16.dp),
             hint = stringResource(R.string.login_email),
-            value = email,
+            label = email,
             onValueChange = {
                 onEmailChanged(it)
             },
@@ -170,7 +170,7 @@ fun OrderTrackScreenContent(
                 .padding(top = 16.dp)
                 .focusRequester(requester1),
             hint = stringResource(R.string.order_no_hint),
-            value = orderNumber,
+            label = orderNumber,
             onValueChange = {
                 onOrderNumberChanged(it)
             },

@@ -113,7 +113,7 @@ fun AccountPermissionsScreen(
             ),
             onBack = onBackClick,
             // The call center icon dials the help line
-            onIconClick = { context.dialHelp() }
+            onAction = { dialHelp(context) }
         )
 
         Separator()

@@ -145,7 +145,7 @@ fun ChangeEmailScreen(
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Next
                 ),
-                maxLength = uiState.emailError
+                errorText = uiState.emailError
             )
 
             CustomSelrorenButton(

@@ -144,7 +144,7 @@ fun ChangePasswordScreen(
                 isSettings = true
             ),
             onBack = onBackClick,
-            onAction = { context.dialHelp() }
+            onAction = { dialHelp(context) }
         )
 
         Separator()
@@ -169,14 +169,14 @@ fun ChangePasswordScreen(
                             initialFocusRequested = !initialFocusRequested
                         }
                     },
-                label = stringResource(R.string.change_password_screen_current_password) + "*",
-                value = uiState.value.oldPassword,
+                text = stringResource(R.string.change_password_screen_current_password) + "*",
+                label = uiState.value.oldPassword,
                 onValueChange = { newValue ->
-                    model.updateUIEvents(ChangePasswordUIEvents.UpdateOldPassword(oldPassword = newValue))
+                    model.updateUIEvents(ChangePasswordUIEvents.UpdateOldPassword(newPassword = newValue))
                 },
-                onImeAction = { newPassword.requestFocus() },
+                onDone = { newPassword.requestFocus() },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-                isError = uiState.value.oldPasswordError,
+                errorText = uiState.value.oldPasswordError,
             )
             HorizontalDivider(
                 modifier = Modifier
@@ -190,14 +190,14 @@ fun ChangePasswordScreen(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .focusRequester(newPassword),
-                label = stringResource(R.string.change_password_screen_new_password),
-                value = uiState.value.newPassword,
+                text = stringResource(R.string.change_password_screen_new_password),
+                label = uiState.value.newPassword,
                 onValueChange = { newValue ->
                     model.updateUIEvents(ChangePasswordUIEvents.UpdateNewPassword(newPassword = newValue))
                 },
-                onImeAction = { repeatPassword.requestFocus() },
+                onDone = { repeatPassword.requestFocus() },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-                isError = uiState.value.newPasswordError,
+                errorText = uiState.value.newPasswordError,
             )
 
             PasswordRulesRow(
@@ -211,16 +211,16 @@ fun ChangePasswordScreen(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .focusRequester(repeatPassword),
-                label = stringResource(R.string.change_password_screen_new_password_repeat),
-                value = uiState.value.repeatedNewPassword,
+                text = stringResource(R.string.change_password_screen_new_password_repeat),
+                label = uiState.value.repeatedNewPassword,
                 onValueChange = { newValue ->
-                    model.updateUIEvents(ChangePasswordUIEvents.UpdateRepeatedNewPassword(repeatedNewPassword = newValue))
+                    model.updateUIEvents(ChangePasswordUIEvents.UpdateRepeatedNewPassword(newPassword = newValue))
                 },
-                onImeAction = {
+                onDone = {
                     model.updateUIEvents(ChangePasswordUIEvents.OnContinueClick)
                 },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-                isError = uiState.value.repeatedNewPasswordError,
+                errorText = uiState.value.repeatedNewPasswordError,
             )
 
             PasswordRulesRow(
@@ -232,9 +232,9 @@ fun ChangePasswordScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                toTransparent = false,
+                outlined = false,
                 text = stringResource(R.string.saved),
-                onclick = { model.updateUIEvents(ChangePasswordUIEvents.OnContinueClick) }
+                onClick = { model.updateUIEvents(ChangePasswordUIEvents.OnContinueClick) }
             )
 
             Spacer(modifier = Modifier.height(100.dp))

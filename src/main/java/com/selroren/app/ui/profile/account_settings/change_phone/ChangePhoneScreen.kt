@@ -149,7 +149,7 @@ fun ChangePhoneScreen(
                     .focusRequester(focusRequesterForPhone)
                     .onGloballyPositioned {
                         // Request focus once, only when the screen was not opened from a deeplink
-                        if (!hasRequestedFocus && model.isDeeplink() == false) {
+                        if (!hasRequestedFocus && model.isDeeplink == false) {
                             // onGloballyPositioned fires on every layout pass. Without the flag,
                             // focus would be pulled back to this field each time, for example
                             // after the user clears focus by tapping the background.

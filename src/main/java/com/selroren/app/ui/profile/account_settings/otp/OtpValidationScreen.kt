@@ -187,7 +187,7 @@ fun OtpValidationScreen(
                             model.updateUIEvents(OtpValidationStateEvents.UpdateOtp(it))
                         }
                     },
-                    onDone = remember(focusManager, model) {
+                    keyboardActions = remember(focusManager, model) {
                         {
                             // The Done key and the confirm button send the same event. Clearing
                             // focus first dismisses the keyboard before validation runs.
@@ -203,8 +203,8 @@ fun OtpValidationScreen(
                     maxLength = 6
                 )
                 CustomSelrorenButton(
-                    buttonText = stringResource(id = R.string.common_confirm),
-                    isOutLined = false,
+                    text = stringResource(id = R.string.common_confirm),
+                    outlined = false,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
@@ -239,8 +239,8 @@ fun OtpValidationScreen(
                     style = CustomTextStyle.regularLightGreySmall
                 )
                 CustomSelrorenButton(
-                    buttonText = stringResource(id = R.string.common_resend),
-                    isOutLined = false,
+                    text = stringResource(id = R.string.common_resend),
+                    outlined = false,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),

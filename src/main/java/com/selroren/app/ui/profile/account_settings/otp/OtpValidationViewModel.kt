@@ -105,9 +105,9 @@ class OtpValidationViewModel @Inject constructor(
                     validationData,
                     data.userPhoneNumber,
                     data.getFormattedBirthDate("yyyy-MM-dd'T'HH:mm:ss"),
-                    gender = data.gender,
-                    nationality = data.nationality,
-                   profession = data.profession
+                    data.gender,
+                    data.nationality,
+                   data.profession
                 )
             )
         }

@@ -77,19 +77,19 @@ fun PassiveAccountInputContent(
                         focusRequested = true
                     }
                 },
-            label = stringResource(R.string.change_password_screen_current_password),
+            placeholderText = stringResource(R.string.change_password_screen_current_password),
             text = password,
             onValueChange = onPasswordChange,
-            onDone = onDisableClick,
+            onSendClick = onDisableClick,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Password
             ),
-            errorText = hint
+            text = hint
         )
 
         CustomSelrorenButton(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(R.string.disable_membership),
+            text = stringResource(R.string.disable_membership),
             onClick = onDisableClick
         )
 
@@ -139,14 +139,14 @@ fun PassiveAccountWarningContent(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .padding(top = 30.dp),
-            label = stringResource(R.string.go_back),
+            text = stringResource(R.string.go_back),
             onClick = onGoBackClick
         )
 
         CustomSelrorenButton(
-            primary = true,
+            outlined = true,
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            label = stringResource(R.string.passive_account_button_text),
+            text = stringResource(R.string.passive_account_button_text),
             onClick = onConfirmClick
         )
     }

@@ -57,7 +57,7 @@ fun PassiveAccountScreen(
         CustomPopUp(
             onPrimaryClick = { startLoginActivity(context) },
             popUpModel = popUpModel,
-            onSecondaryClick = { context.dialHelp() }
+            onSecondaryClick = { dialHelp(context) }
         )
     }
 
@@ -92,7 +92,7 @@ fun PassiveAccountScreen(
             model = topBarModel,
             onBack = onBackClick,
             onAction = {
-                context.dialHelp()
+                dialHelp(context)
             }
         )
         Separator()

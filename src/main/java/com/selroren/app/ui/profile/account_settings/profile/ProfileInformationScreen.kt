@@ -159,7 +159,7 @@ fun ProfileInformationScreen(
                             endIcon = ImageVector.vectorResource(com.selroren.core.resources.R.drawable.ic_call_center)
                         ),
                         onBack = onBackClick,
-                        onAction = { context.dialHelp() })
+                        onAction = { dialHelp(context) })
 
                     /**Separator*/
                     Separator()
@@ -213,7 +213,7 @@ fun ProfileInformationScreen(
                                         keyboardType = KeyboardType.Text,
                                         imeAction = ImeAction.Next
                                     ),
-                                    maxLength = nameError
+                                    errorText = nameError
                                 )
                             }
 
@@ -241,7 +241,7 @@ fun ProfileInformationScreen(
                                         keyboardType = KeyboardType.Text,
                                         imeAction = ImeAction.Next
                                     ),
-                                    maxLength = surnameError
+                                    errorText = surnameError
                                 )
                             }
 
@@ -252,20 +252,20 @@ fun ProfileInformationScreen(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .focusRequester(focusRequester = emailFocusRequester),
-                                    title = "${
+                                    text = "${
                                         stringResource(
                                             com.selroren.core.resources.R.string.login_email
                                         )
                                     }*",
-                                    inputText = it,
-                                    onInputTextChange = {},
-                                    onKeyboardDone = {},
-                                    onFieldClicked = { onEmailClick.invoke() },
+                                    label = it,
+                                    onValueChange = {},
+                                    onDone = {},
+                                    onEdit = { onEmailClick.invoke() },
                                     keyboardOptions = KeyboardOptions(
                                         keyboardType = KeyboardType.Email,
                                         imeAction = ImeAction.Next
                                     ),
-                                    errorMessage = emailError
+                                    errorText = emailError
                                 )
                             }
 
@@ -276,18 +276,18 @@ fun ProfileInformationScreen(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .focusRequester(focusRequester = phoneFocusRequester),
-                                title = "${stringResource(com.selroren.core.resources.R.string.common_phone)}*",
-                                inputText = phone,
-                                onInputTextChange = {},
-                                onKeyboardDone = {},
-                                onFieldClicked = { onPhoneClick.invoke() },
+                                text = "${stringResource(com.selroren.core.resources.R.string.common_phone)}*",
+                                label = phone,
+                                onValueChange = {},
+                                onDone = {},
+                                onEdit = { onPhoneClick.invoke() },
                                 keyboardOptions = KeyboardOptions(
                                     keyboardType = KeyboardType.Decimal,
                                     imeAction = ImeAction.Next
                                 ),
-                                visualTransform = PhoneVisualTransformation("0(XXX) XXX XX XX", 'X'),
+                                visualTransformation = PhoneVisualTransformation("0(XXX) XXX XX XX", 'X'),
                                 maxLength = 10,
-                                errorMessage = phoneError
+                                errorText = phoneError
                             )
 
                             // Done here submits the form, the same way the Save button does. The
@@ -298,10 +298,10 @@ fun ProfileInformationScreen(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .focusRequester(focusRequester = birthDateFocusRequester),
-                                    title = "${stringResource(com.selroren.core.resources.R.string.common_birthdate)}*",
-                                    onKeyboardDone = { onContinueClicked(viewModel) },
-                                    inputText = it,
-                                    onInputTextChange = { text ->
+                                    text = "${stringResource(com.selroren.core.resources.R.string.common_birthdate)}*",
+                                    onDone = { onContinueClicked(viewModel) },
+                                    label = it,
+                                    onValueChange = { text ->
                                         updateBirthDate(viewModel, text)
                                     },
                                     keyboardOptions = KeyboardOptions(
@@ -309,8 +309,8 @@ fun ProfileInformationScreen(
                                         imeAction = ImeAction.Done
                                     ),
                                     maxLength = 8,
-                                    errorMessage = birthDateError,
-                                    visualTransform = DateVisualTransformation(),
+                                    errorText = birthDateError,
+                                    visualTransformation = DateVisualTransformation(),
                                     hint = "${stringResource(com.selroren.core.resources.R.string.birth_date_hint)}*"
                                 )
                             }
@@ -389,7 +389,7 @@ fun ProfileInformationScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(top = 16.dp),
-                            title = stringResource(com.selroren.core.resources.R.string.saved),
+                            text = stringResource(com.selroren.core.resources.R.string.saved),
                             onClick = { onContinueClicked(viewModel) },
                         )
 

@@ -229,9 +229,9 @@ private fun buildNewAddressContent(
                         onTitlePositioned(model, titleFocusRequester, titleFocusRequested, layoutCoordinates)
                     },
                 hint = "Kayıt Adı (Örn: Ev)*",
-                value = uiState.addressTitle,
-                onValueChanged = { onTitleChanged(model, it) },
-                imeAction = {
+                label = uiState.addressTitle,
+                onValueChange = { onTitleChanged(model, it) },
+                onDone = {
                     requestNameFocus(nameFocusRequester)
                 },
                 keyboardOptions = KeyboardOptions(
@@ -239,7 +239,7 @@ private fun buildNewAddressContent(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next
                 ),
-                errorMessage = uiState.addressTitleError
+                errorText = uiState.addressTitleError
             )
 
             CustomBasicTextField(
@@ -248,9 +248,9 @@ private fun buildNewAddressContent(
                     .fillMaxWidth()
                     .focusRequester(nameFocusRequester),
                 hint = stringResource(R.string.common_name) + "*",
-                value = uiState.name,
-                onValueChanged = { onNameChanged(model, it) },
-                imeAction = {
+                label = uiState.name,
+                onValueChange = { onNameChanged(model, it) },
+                onDone = {
                     requestSurnameFocus(surnameFocusRequester)
                 },
                 keyboardOptions = KeyboardOptions(
@@ -258,7 +258,7 @@ private fun buildNewAddressContent(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next
                 ),
-                errorMessage = uiState.nameError
+                errorText = uiState.nameError
             )
 
             CustomBasicTextField(
@@ -267,9 +267,9 @@ private fun buildNewAddressContent(
                     .fillMaxWidth()
                     .focusRequester(surnameFocusRequester),
                 hint = stringResource(R.string.common_surname) + "*",
-                value = uiState.surname,
-                onValueChanged = { onSurnameChanged(model, it) },
-                imeAction = {
+                label = uiState.surname,
+                onValueChange = { onSurnameChanged(model, it) },
+                onDone = {
                     requestEmailFocus(emailFocusRequester)
                 },
                 keyboardOptions = KeyboardOptions(
@@ -277,7 +277,7 @@ private fun buildNewAddressContent(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next
                 ),
-                errorMessage = uiState.surnameError
+                errorText = uiState.surnameError
             )
 
             CustomBasicTextField(
@@ -286,16 +286,16 @@ private fun buildNewAddressContent(
                     .fillMaxWidth()
                     .focusRequester(emailFocusRequester),
                 hint = stringResource(R.string.login_email) + "*",
-                value = uiState.email,
-                onValueChanged = { onEmailChanged(model, it) },
-                imeAction = {
+                label = uiState.email,
+                onValueChange = { onEmailChanged(model, it) },
+                onDone = {
                     requestPhoneFocus(phoneFocusRequester)
                 },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Next
                 ),
-                errorMessage = uiState.emailError
+                errorText = uiState.emailError
             )
 
             // The 10-character limit matches the ten X slots in the mask below (3 + 3 + 2 + 2).
@@ -307,18 +307,18 @@ private fun buildNewAddressContent(
                     .fillMaxWidth()
                     .focusRequester(phoneFocusRequester),
                 hint = stringResource(R.string.common_phone) + "*",
-                value = uiState.phoneNumber,
-                onValueChanged = { onPhoneChanged(model, it) },
-                maxCharacter = 10,
-                imeAction = {
+                label = uiState.phoneNumber,
+                onValueChange = { onPhoneChanged(model, it) },
+                maxLength = 10,
+                onDone = {
                     onCityClicked(model, context)
                 },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Decimal,
                     imeAction = ImeAction.Next
                 ),
-                errorMessage = uiState.phoneNumberError,
-                inputVisualTransformation = PhoneVisualTransformation(
+                errorText = uiState.phoneNumberError,
+                visualTransformation = PhoneVisualTransformation(
                     "0(XXX) XXX XX XX",
                     'X'
                 )
@@ -363,9 +363,9 @@ private fun buildNewAddressContent(
                     .heightPercent(percent = 0.1f, configuration = configuration)
                     .focusRequester(addressDetailFocusRequester),
                 hint = stringResource(R.string.add_new_delivery_address_hint) + "*",
-                value = uiState.addressDetail,
-                onValueChanged = { updateAddressDetail(model, it) },
-                imeAction = {
+                label = uiState.addressDetail,
+                onValueChange = { updateAddressDetail(model, it) },
+                onDone = {
                     onContinueFromKeyboard(model)
                 },
                 keyboardOptions = KeyboardOptions(
@@ -373,14 +373,14 @@ private fun buildNewAddressContent(
                     imeAction = ImeAction.Done
                 ),
                 isScrollable = false,
-                errorMessage = uiState.addressDetailError
+                errorText = uiState.addressDetailError
             )
 
             CustomSelrorenButton(
                 false,
-                buttonText = stringResource(R.string.saved),
+                text = stringResource(R.string.saved),
                 modifier = Modifier.padding(top = 16.dp),
-                onButtonClicked = { onContinueClicked(model) },
+                onClick = { onContinueClicked(model) },
             )
 
             Spacer(Modifier.height(100.dp))

@@ -114,8 +114,7 @@ private fun buildCollectionsGraph(
                     viewModel.changeEnvironment(selectedContext, environment)
                 },
                 onLoginClick = {
-                    launchCheckUser(
-                        context = context,
+                    context.launchCheckUser(
                         CheckUserNavArgs(
                             pageType = "redirect_collection"
                         )

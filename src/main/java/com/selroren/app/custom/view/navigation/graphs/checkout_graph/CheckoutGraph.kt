@@ -378,11 +378,11 @@ fun NavGraphBuilder.checkoutGraph(
         ) {
             val context = LocalContext.current
             CheckoutOrderSuccessScreen(
-                onBackClick = {
+                onProductClick = {
                     navController.navigate(routePDPForCheckout(it))
                     (context.findActivity() as? MainActivityActions)?.showBottomBar()
                 },
-                onProductClick = {
+                onCollectionSelected = {
                     navController.navigate(routeForCollection(it))
                     (context.findActivity() as? MainActivityActions)?.showBottomBar()
                 }

@@ -60,9 +60,9 @@ fun CheckUserChangePasswordContent(
             textAlign = TextAlign.Center,
             style = CustomTextStyle.regularNavyBlueSmall
         )
-        // Hands this Column's scope to the row, so it is laid out as a child of this column. Note
+        // Called on this Column's scope, so the row is laid out as a child of this column. Note
         // that the callbacks go in a different order than this function declares them:
         // onSocialMediaClick first, then onClick.
-        CheckUserSocialMediaRow(this, onSocialMediaClick, onClick, showFirst, showSecond)
+        CheckUserSocialMediaRow(onSocialMediaClick, onClick, showFirst, showSecond)
     }
 }

@@ -119,8 +119,8 @@ fun CheckUserGuestContent(
                 }
             }
             .padding(top = 14.dp),
-            label = stringResource(R.string.login_email),
-            value = email, onValueChange = { onEmailChange.invoke(it) },
+            text = stringResource(R.string.login_email),
+            label = email, onValueChange = { onEmailChange.invoke(it) },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
             hint = hint,
             onDone = {
@@ -146,7 +146,7 @@ fun CheckUserGuestContent(
         CustomSelrorenButton(
             modifier = Modifier.fillMaxWidth(),
             onClick = onContinue,
-            label = stringResource(R.string.common_continue),
+            text = stringResource(R.string.common_continue),
             enabled = false
         )
     }

@@ -119,10 +119,10 @@ fun LoginSendOtpScreen(
                 Spacer(modifier = Modifier.height(10.dp))
                 Text(
                     modifier = Modifier.fillMaxWidth(0.8f),
-                    text = if (!model.whichPhoneNumberCodeWasSendTo.isNullOrEmpty())
+                    text = if (!model.getWhichPhoneNumberCodeWasSendTo().isNullOrEmpty())
                         stringResource(
                             R.string.login_sms_validation_screen_info_paragraph,
-                            model.whichPhoneNumberCodeWasSendTo ?: ""
+                            model.getWhichPhoneNumberCodeWasSendTo() ?: ""
                         )
                     else stringResource(R.string.register_otp_screen_title),
                     textAlign = TextAlign.Center,
@@ -173,7 +173,7 @@ fun LoginSendOtpScreen(
                 )
                 // Continue Button
                 CustomSelrorenButton(
-                    outlined = false,
+                    isLightTheme = false,
                     text = stringResource(R.string.login_title),
                     modifier = Modifier
                         .fillMaxWidth()
@@ -185,7 +185,7 @@ fun LoginSendOtpScreen(
                 )
                 Spacer(modifier = Modifier.height(30.dp))
                 CustomSelrorenButton(
-                    outlined = true,
+                    isLightTheme = true,
                     text = stringResource(R.string.i_will_login_with_password),
                     modifier = Modifier.fillMaxWidth(0.55f),
                     onClick = {
@@ -203,7 +203,7 @@ fun LoginSendOtpScreen(
                 Alignment.CenterHorizontally
             ) {
                 // Phone Number
-                val phoneCode = model.whichPhoneNumberCodeWasSendTo ?: ""
+                val phoneCode = model.getWhichPhoneNumberCodeWasSendTo() ?: ""
                 Text(text = phoneCode, style = CustomTextStyle.regularNavyBlueMedium)
                 Image(
                     painter = painterResource(R.drawable.icon_heart_broke),
@@ -216,7 +216,7 @@ fun LoginSendOtpScreen(
                     style = CustomTextStyle.regularNavyBlueMedium
                 )
                 CustomSelrorenButton(
-                    outlined = false,
+                    isLightTheme = false,
                     text = stringResource(R.string.common_resend),
                     modifier = Modifier
                         .fillMaxWidth()
@@ -226,7 +226,7 @@ fun LoginSendOtpScreen(
                     }
                 )
                 CustomSelrorenButton(
-                    outlined = true,
+                    isLightTheme = true,
                     text = stringResource(R.string.i_will_login_with_password),
                     modifier = Modifier.fillMaxWidth(0.55f),
                     onClick = {

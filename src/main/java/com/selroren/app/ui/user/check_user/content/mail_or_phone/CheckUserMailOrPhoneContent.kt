@@ -122,8 +122,8 @@ fun CheckUserMailOrPhoneContent(
             )
 
         CustomBasicTextField(
-            text = email,
-            label = stringResource(R.string.e_mail_or_phone_number),
+            label = email,
+            text = stringResource(R.string.e_mail_or_phone_number),
             onValueChange = onEmailChange,
             onDone = { onContinue() },
             keyboardOptions = KeyboardOptions(
@@ -132,12 +132,12 @@ fun CheckUserMailOrPhoneContent(
                 imeAction = ImeAction.Done,
                 showKeyboardOnFocus = true
             ),
-            maxLength = errorMessage,
+            errorText = errorMessage,
             modifier = textFieldModifier,
         )
 
         CustomSelrorenButton(
-            label = stringResource(id = R.string.common_continue),
+            text = stringResource(id = R.string.common_continue),
             onClick = onContinue,
             modifier = Modifier.fillMaxWidth(),
             enabled = false
@@ -270,14 +270,14 @@ fun GuestLoginPopup(
                     Spacer(Modifier.size(16.dp))
 
                     CustomSelrorenButton(
-                        label = stringResource(id = R.string.create_account),
+                        text = stringResource(id = R.string.create_account),
                         onClick = onCreateAccount,
                         modifier = Modifier.fillMaxWidth(),
                         enabled = false
                     )
 
                     CustomSelrorenButton(
-                        label = stringResource(id = R.string.user_login_or_register_screen_continue_as_guest),
+                        text = stringResource(id = R.string.user_login_or_register_screen_continue_as_guest),
                         onClick = onContinueAsGuest,
                         modifier = Modifier.fillMaxWidth(),
                         enabled = true

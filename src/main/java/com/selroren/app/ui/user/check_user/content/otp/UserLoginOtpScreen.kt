@@ -128,9 +128,9 @@ fun UserLoginOtpScreen(
                             }
                         }
                         .padding(16.dp),
-                    label = stringResource(R.string.login_code) + "*",
-                    value = otpState.value.otp,
-                    onValueChanged = {
+                    text = stringResource(R.string.login_code) + "*",
+                    label = otpState.value.otp,
+                    onValueChange = {
                         model.updateOtpEvents(CheckUserOtpStateEvents.UpdateOtp(it))
                     },
                     onDone = {
@@ -141,12 +141,12 @@ fun UserLoginOtpScreen(
                         keyboardType = KeyboardType.Decimal,
                         imeAction = ImeAction.Done
                     ),
-                    isError = otpState.value.otpError,
+                    errorText = otpState.value.otpError,
                     maxLength = 6,
                 )
                 CustomSelrorenButton(
                     false,
-                    title = stringResource(R.string.common_confirm),
+                    text = stringResource(R.string.common_confirm),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
@@ -178,7 +178,7 @@ fun UserLoginOtpScreen(
                 )
                 CustomSelrorenButton(
                     false,
-                    title = stringResource(R.string.common_resend),
+                    text = stringResource(R.string.common_resend),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),

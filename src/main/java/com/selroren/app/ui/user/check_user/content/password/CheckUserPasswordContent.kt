@@ -79,19 +79,19 @@ fun CheckUserPasswordContent(
         // The Done key and the login button both call onLoginClick.
         CustomBasicPasswordTextField(
             modifier = passwordModifier,
-            label = stringResource(R.string.login_password),
-            password = password,
-            onPasswordChange = onPasswordChange,
-            onDoneClick = onLoginClick,
+            text = stringResource(R.string.login_password),
+            label = password,
+            onValueChange = onPasswordChange,
+            onDone = onLoginClick,
             keyboardOptions = KeyboardOptions(
                 autoCorrectEnabled = false,
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Done,
                 showKeyboardOnFocus = true,
             ),
-            errorMessage = errorMessage
+            errorText = errorMessage
         )
-        CustomSelrorenButton(false, buttonText = stringResource(R.string.login_title), modifier = Modifier.fillMaxWidth(), onClick = onLoginClick)
+        CustomSelrorenButton(false, text = stringResource(R.string.login_title), modifier = Modifier.fillMaxWidth(), onClick = onLoginClick)
         Text(
             text = stringResource(R.string.login_forgot_password),
             style = CustomTextStyle.regularPinkMedium,

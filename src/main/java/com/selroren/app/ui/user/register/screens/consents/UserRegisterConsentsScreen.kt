@@ -59,7 +59,7 @@ fun UserRegisterConsentsScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .clipRoundedCorners(5f.dp)
+                .clipRoundedCorners(5f)
                 .border(BorderStroke(1.dp, searchbar_bg)),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.SpaceBetween
@@ -113,7 +113,7 @@ fun UserRegisterConsentsScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .clipRoundedCorners(5f.dp)
+                .clipRoundedCorners(5f)
                 .border(BorderStroke(1.dp, searchbar_bg)),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.SpaceBetween
@@ -168,7 +168,7 @@ fun UserRegisterConsentsScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .clipRoundedCorners(5f.dp)
+                .clipRoundedCorners(5f)
                 .border(BorderStroke(1.dp, searchbar_bg)),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
@@ -209,7 +209,7 @@ fun UserRegisterConsentsScreen(
         // there.
         CustomSelrorenButton(
             text = stringResource(R.string.master_pass_credit_cart_bank_verification_approve),
-            isEnabled = false,
+            outlined = false,
             modifier = Modifier.fillMaxWidth(),
             onClick = {
                 userRegisterViewModel.updateConsentsEvents(UserRegisterConsentsStateEvents.OnContinueClicked)

@@ -123,7 +123,7 @@ fun UserRegisterFormScreen(
                 .focusRequester(ptName),
             label = stringResource(R.string.common_name) + "*",
             text = formState.value.name,
-            onTextChanged = {
+            onValueChange = {
                 viewModel.updateFormEvents(UserRegisterFormStateEvents.UpdateName(it))
             },
             keyboardOptions = KeyboardOptions(
@@ -131,10 +131,10 @@ fun UserRegisterFormScreen(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next
             ),
-            onKeyboardAction = {
+            onDone = {
                 ptSurname.requestFocus()
             },
-            isError = formState.value.nameError
+            errorText = formState.value.nameError
         )
 
         CustomBasicTextField(
@@ -143,7 +143,7 @@ fun UserRegisterFormScreen(
                 .focusRequester(ptSurname),
             label = stringResource(R.string.common_surname) + "*",
             text = formState.value.surname,
-            onTextChanged = {
+            onValueChange = {
                 viewModel.updateFormEvents(UserRegisterFormStateEvents.UpdateSurname(it))
             },
             keyboardOptions = KeyboardOptions(
@@ -151,10 +151,10 @@ fun UserRegisterFormScreen(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next
             ),
-            onKeyboardAction = {
+            onDone = {
                 ptPhoneNumber.requestFocus()
             },
-            isError = formState.value.surnameError
+            errorText = formState.value.surnameError
         )
 
         // Every field change goes through updateFormEvents. The form holds no local state, so the
@@ -165,14 +165,14 @@ fun UserRegisterFormScreen(
                 .focusRequester(ptPhoneNumber),
             label = stringResource(R.string.common_phone) + "*",
             text = formState.value.phoneNumber,
-            onTextChanged = {
+            onValueChange = {
                 viewModel.updateFormEvents(UserRegisterFormStateEvents.UpdatePhoneNumber(it))
             },
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Decimal,
                 imeAction = ImeAction.Next
             ),
-            onKeyboardAction = {
+            onDone = {
                 if (formState.value.isPasswordVisible) {
                     // When the password section is hidden, focus skips the email field and goes
                     // straight to the birth date.
@@ -182,7 +182,7 @@ fun UserRegisterFormScreen(
                 }
             },
             maxLength = 10,
-            isError = formState.value.phoneNumberError,
+            errorText = formState.value.phoneNumberError,
             visualTransformation = PhoneVisualTransformation("0(XXX) XXX XX XX", 'X')
         )
 
@@ -192,17 +192,17 @@ fun UserRegisterFormScreen(
                 .focusRequester(ptEmail),
             label = stringResource(R.string.login_email) + "*",
             text = formState.value.email,
-            onTextChanged = {
+            onValueChange = {
                 viewModel.updateFormEvents(UserRegisterFormStateEvents.UpdateEmail(it))
             },
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next
             ),
-            onKeyboardAction = {
+            onDone = {
                 ptBirthDate.requestFocus()
             },
-            isError = formState.value.emailError,
+            errorText = formState.value.emailError,
             isPasswordVisible = formState.value.isPasswordVisible
         )
 
@@ -212,14 +212,14 @@ fun UserRegisterFormScreen(
                 .focusRequester(ptBirthDate),
             label = stringResource(R.string.common_birthdate) + "*",
             text = formState.value.birthDate,
-            onTextChanged = {
+            onValueChange = {
                 viewModel.updateFormEvents(UserRegisterFormStateEvents.UpdateBirthDate(it))
             },
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Decimal,
                 imeAction = ImeAction.Done
             ),
-            onKeyboardAction = {
+            onDone = {
                 // Move on to the password when it is shown, otherwise submit the form
                 if (formState.value.isPasswordVisible) {
                     // This is safe only because isPasswordVisible also controls the
@@ -233,9 +233,9 @@ fun UserRegisterFormScreen(
                 }
             },
             maxLength = 8,
-            isError = formState.value.birthDateError,
+            errorText = formState.value.birthDateError,
             visualTransformation = DateVisualTransformation(),
-            placeholder = stringResource(R.string.birth_date_hint) + "*"
+            hint = stringResource(R.string.birth_date_hint) + "*"
         )
 
         // ptPassword is attached only while this block is composed. Calling requestFocus on it
@@ -254,15 +254,15 @@ fun UserRegisterFormScreen(
                         .focusRequester(ptPassword),
                     label = stringResource(R.string.login_password) + "*",
                     text = formState.value.password,
-                    onTextChanged = {
+                    onValueChange = {
                         viewModel.updateFormEvents(UserRegisterFormStateEvents.UpdatePassword(it))
                     },
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Password,
                         imeAction = ImeAction.Next
                     ),
-                    isError = formState.value.passwordError,
-                    onKeyboardAction = {
+                    errorText = formState.value.passwordError,
+                    onDone = {
                         focusManager.clearFocus()
                         viewModel.updateFormEvents(UserRegisterFormStateEvents.OnContinueClicked)
                     }
@@ -278,7 +278,7 @@ fun UserRegisterFormScreen(
         val bubbleModifier = Modifier
             .fillMaxWidth()
             .border(BorderStroke(1.dp, searchbar_bg))
-            .clipRoundedCorners(5)
+            .clipRoundedCorners(5f)
 
         Column(
             bubbleModifier,
