@@ -101,16 +101,16 @@ fun OrderTrackScreenContent(
         Spacer(modifier = Modifier.height(context.resources.statusBarHeight().dp))
         // Back navigation reports the fixed "back_pressed" string to the caller.
         TopBarView(
-            component = TopBarComponentUIModel(
+            model = TopBarComponentUIModel(
                 title = stringResource(R.string.order_tracking),
-                enableHomeIcon = true,
-                toolbarEndIcon = ImageVector.vectorResource(R.drawable.ic_call_center),
+                shouldShowBackIcon = true,
+                endIcon = ImageVector.vectorResource(R.drawable.ic_call_center),
             ),
-            onBackPressed = {
+            onBack = {
                 onBackPressed("back_pressed")
             },
-            onEndIconClick = {
-                context.dialHelp()
+            onAction = {
+                dialHelp(context)
             }
         )
         Separator()
@@ -147,7 +147,7 @@ fun OrderTrackScreenContent(
                 .padding(horizontal = 16.dp)
                 .padding(top = 16.dp),
             hint = stringResource(R.string.login_email),
-            value = email,
+            label = email,
             onValueChange = {
                 onEmailChanged(it)
             },
@@ -170,7 +170,7 @@ fun OrderTrackScreenContent(
                 .padding(top = 16.dp)
                 .focusRequester(requester1),
             hint = stringResource(R.string.order_no_hint),
-            value = orderNumber,
+            label = orderNumber,
             onValueChange = {
                 onOrderNumberChanged(it)
             },

@@ -119,10 +119,10 @@ fun LoginSendOtpScreen(
                 Spacer(modifier = Modifier.height(10.dp))
                 Text(
                     modifier = Modifier.fillMaxWidth(0.8f),
-                    text = if (!model.whichPhoneNumberCodeWasSendTo.isNullOrEmpty())
+                    text = if (!model.getWhichPhoneNumberCodeWasSendTo().isNullOrEmpty())
                         stringResource(
                             R.string.login_sms_validation_screen_info_paragraph,
-                            model.whichPhoneNumberCodeWasSendTo ?: ""
+                            model.getWhichPhoneNumberCodeWasSendTo() ?: ""
                         )
                     else stringResource(R.string.register_otp_screen_title),
                     textAlign = TextAlign.Center,
@@ -203,7 +203,7 @@ fun LoginSendOtpScreen(
                 Alignment.CenterHorizontally
             ) {
                 // Phone Number
-                val phoneCode = model.whichPhoneNumberCodeWasSendTo ?: ""
+                val phoneCode = model.getWhichPhoneNumberCodeWasSendTo() ?: ""
                 Text(text = phoneCode, style = CustomTextStyle.regularNavyBlueMedium)
                 Image(
                     painter = painterResource(R.drawable.icon_heart_broke),
