@@ -16,3 +16,15 @@ val TutorialTitleTextColor: Color = tutorialTitleTextColor
 val OverlayScrimColor: Color = overlayScrimColor
 val Pinkfa5372: Color = pinkfa5372
 val PinkBackGroundWithOpacity: Color = pinkBackGroundWithOpacity
+val CountBgColor: Color = countBgColor
+val Searchbar_bg: Color = searchbar_bg
+val ProductPreviousPriceColor: Color = productPreviousPriceColor
+val ColorBLueDark: Color = colorBLueDark
+val WarningMessageBackgroundColor: Color = warningMessageBackgroundColor
+
+/* Colours several screens name by their hex value. */
+val Color727272: Color = Color(0xFF727272)
+val ColorA3A3A3: Color = Color(0xFFA3A3A3)
+val ColorCD2128: Color = Color(0xFFCD2128)
+val ColorF7F7F7: Color = Color(0xFFF7F7F7)
+val textColorWhite: Color = Color.White

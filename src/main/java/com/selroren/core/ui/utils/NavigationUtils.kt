@@ -68,3 +68,13 @@ fun openPDP(context: Context, productId: String) {
     (runCatching { context.findActivity() }.getOrNull() as? MainActivityActions)
         ?.openProductDetail(productId)
 }
+
+/** Opens checkout through the host activity; a context without a MainActivityActions host does nothing. */
+fun cartToCheckOut(context: Context) {
+    (runCatching { context.findActivity() }.getOrNull() as? MainActivityActions)?.openCheckout()
+}
+
+/** Starts the in-app review (rate the app) flow; a context without an activity does nothing. */
+fun openReviewApp(context: Context) {
+    runCatching { context.findActivity() }.getOrNull()?.let { startRateAppFlow(it) }
+}

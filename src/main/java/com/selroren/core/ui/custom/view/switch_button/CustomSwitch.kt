@@ -29,3 +29,26 @@ fun CustomSwitch(
         )
     )
 }
+
+/**
+ * The same switch in grey: the checked track is grey instead of navy.
+ */
+@Composable
+fun CustomSwitchGrey(
+    checked: Boolean,
+    onCheckedChange: (Boolean) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    Switch(
+        checked = checked,
+        onCheckedChange = onCheckedChange,
+        modifier = modifier,
+        colors = SwitchDefaults.colors(
+            checkedThumbColor = Color.White,
+            checkedTrackColor = Color.Gray,
+            uncheckedThumbColor = Color.White,
+            uncheckedTrackColor = Color.LightGray,
+            uncheckedBorderColor = Color.LightGray
+        )
+    )
+}
