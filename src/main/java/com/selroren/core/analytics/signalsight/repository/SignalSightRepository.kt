@@ -43,22 +43,21 @@ class SignalSightRepository @Inject constructor(
     } catch (_: PackageManager.NameNotFoundException) { null }
 
     /**
-     * t is Unix time in seconds, for example 12_345 ms gives 12. Each event builds its own
+     * eventTime is Unix time in seconds, for example 12_345 ms gives 12. Each event builds its own
      * payload, so the timestamp is per event. Callers add event fields with copy().
      */
     private fun basePayload(ate: Boolean = true): Payload {
         val now = System.currentTimeMillis() / 1000L
         return Payload(
-            t = now,
-            sc = true,
+            eventTime = now,
             ate = ate,
-            dp = appContext.packageName,
-            av = appVersion(),
-            lc = Locale.getDefault().toString(),
-            tz = TimeZone.getDefault().id,
-            osi = "android",
-            osv = Build.VERSION.RELEASE ?: "unknown",
-            bdm = Build.MODEL
+            appId = appContext.packageName,
+            shortVersion = appVersion(),
+            locale = Locale.getDefault().toString(),
+            timezone = TimeZone.getDefault().id,
+            platform = "android",
+            osVersion = Build.VERSION.RELEASE ?: "unknown",
+            deviceModel = Build.MODEL
         )
     }
 
@@ -94,7 +93,7 @@ class SignalSightRepository @Inject constructor(
         // case variants match. Names, city, zip and country keep their case, so "Ali" and "ali"
         // hash differently.
         return Amp(
-            aid = androidId,
+            anon_id = androidId,
             ph = phNormalized?.let { sha256(it) },
             pp = ppNormalized?.let { sha256(it) },
             em = emailRaw?.trim()?.lowercase()?.takeIf { it.isNotEmpty() }?.let { sha256(it) },
@@ -108,8 +107,8 @@ class SignalSightRepository @Inject constructor(
             db = birthDateRawYyyyMmDd?.trim()?.takeIf { it.matches(Regex("""\d{8}""")) }
                 ?.let { sha256(it) },
             ct = cityRaw?.trim()?.takeIf { it.isNotEmpty() }?.let { sha256(it) },
-            zip = zipRaw?.trim()?.takeIf { it.isNotEmpty() }?.let { sha256(it) },
-            country = countryRaw?.trim()?.takeIf { it.isNotEmpty() }?.let { sha256(it) },
+            zp = zipRaw?.trim()?.takeIf { it.isNotEmpty() }?.let { sha256(it) },
+            cn = countryRaw?.trim()?.takeIf { it.isNotEmpty() }?.let { sha256(it) },
         )
     }
 
@@ -176,9 +175,9 @@ class SignalSightRepository @Inject constructor(
         val lastSelectedAddress = AddressManagerKotlin.getInstance().lastSelectedAddress
         enqueue(
             EventRequest(
-                ei = uuid(),
+                eid = uuid(),
                 et = "Purchase",
-                src = "app",
+                ua = "app",
                 amp = buildAmp(
                     emailRaw = if (UserAccountManager.getInstance().isLogged) UserAccountManager.getId() else null,
                     phoneRaw = userAccount?.userPhoneNumber,
@@ -190,10 +189,10 @@ class SignalSightRepository @Inject constructor(
                     zipRaw = lastSelectedAddress?.postalCode,
                     countryRaw = Locale.getDefault().country,
                 ),
-                payload = basePayload(ate = ate).copy(
-                    cs = currency,
-                    pv = value,
-                    cnt = items
+                p = basePayload(ate = ate).copy(
+                    currency = currency,
+                    value = value,
+                    contents = items
                 )
             )
         )
@@ -212,7 +211,7 @@ class SignalSightRepository @Inject constructor(
             val id = pd?.baseCode ?: pd?.code
             // A missing quantity counts as 1, and zero or negative quantities are raised to 1.
             val qty = (cp.quantity ?: 1).coerceAtLeast(1)
-            id?.let { ContentItem(id = it, qty = qty) }
+            id?.let { ContentItem(id = it, quantity = qty) }
         }
         // The currency comes from the first cart item only, with fallbackCurrency used when the
         // cart is empty or that code is blank.
@@ -232,9 +231,9 @@ class SignalSightRepository @Inject constructor(
         val lastSelectedAddress = AddressManagerKotlin.getInstance().lastSelectedAddress
         enqueue(
             EventRequest(
-                ei = uuid(),
+                eid = uuid(),
                 et = "ViewContent",
-                src = "app",
+                ua = "app",
                 amp = buildAmp(
                     emailRaw = if (UserAccountManager.getInstance().isLogged) UserAccountManager.getId() else null,
                     phoneRaw = userAccount?.userPhoneNumber,
@@ -246,13 +245,13 @@ class SignalSightRepository @Inject constructor(
                     zipRaw = lastSelectedAddress?.postalCode,
                     countryRaw = Locale.getDefault().country,
                 ),
-                payload = basePayload(ate = ate).copy(
-                    cat = contentCategory?.takeIf { it.isNotBlank() },
-                    cn = contentName?.takeIf { it.isNotBlank() },
-                    ct = "product",
-                    cs = contentPriceCurrency,
-                    pv = contentPriceValue,
-                    cnt = listOf(ContentItem(id = productId, qty = 1))
+                p = basePayload(ate = ate).copy(
+                    contentCategory = contentCategory?.takeIf { it.isNotBlank() },
+                    contentName = contentName?.takeIf { it.isNotBlank() },
+                    contentType = "product",
+                    currency = contentPriceCurrency,
+                    value = contentPriceValue,
+                    contents = listOf(ContentItem(id = productId, quantity = 1))
                 )
             )
         )
@@ -269,9 +268,9 @@ class SignalSightRepository @Inject constructor(
         val lastSelectedAddress = AddressManagerKotlin.getInstance().lastSelectedAddress
         enqueue(
             EventRequest(
-                ei = uuid(),
+                eid = uuid(),
                 et = "AddToCart",
-                src = "app",
+                ua = "app",
                 amp = buildAmp(
                     emailRaw = if (UserAccountManager.getInstance().isLogged) UserAccountManager.getId() else null,
                     phoneRaw = userAccount?.userPhoneNumber,
@@ -283,11 +282,11 @@ class SignalSightRepository @Inject constructor(
                     zipRaw = lastSelectedAddress?.postalCode,
                     countryRaw = Locale.getDefault().country,
                 ),
-                payload = basePayload(ate = ate).copy(
-                    ct = "product",
-                    cs = contentPriceCurrency,
-                    pv = contentPriceValue,
-                    cnt = listOf(ContentItem(id = productId, qty = quantity.coerceAtLeast(1))),
+                p = basePayload(ate = ate).copy(
+                    contentType = "product",
+                    currency = contentPriceCurrency,
+                    value = contentPriceValue,
+                    contents = listOf(ContentItem(id = productId, quantity = quantity.coerceAtLeast(1))),
                 )
             )
         )
@@ -327,7 +326,7 @@ class SignalSightRepository @Inject constructor(
         val total = singleValue * qty
 
         sendPurchase(
-            items = listOf(ContentItem(id = productId, qty = qty)),
+            items = listOf(ContentItem(id = productId, quantity = qty)),
             currency = currency,
             value = total,
             ate = ate

@@ -45,8 +45,8 @@ fun RowScope.BasketButton(
 ) {
     // Collecting as state makes the button recompose whenever any cart's code set changes, not
     // just this user's.
-    val cartProductCodes = ProductCodesInCartManager.instance.cartProductCodesState.collectAsState()
-    val userCartId = UserAccountManager.cartId
+    val cartProductCodes = ProductCodesInCartManager.getInstance().cartProductCodesState.collectAsState()
+    val userCartId = UserAccountManager.getCartId()
     // A cart id with no entry yields an empty set, so the button shows as not in the basket.
     val productCodesInMyCart: Set<String> = cartProductCodes.value[userCartId].orEmpty()
 
