@@ -94,8 +94,8 @@ fun mapToLandingPageUIDataForDummyData(): LandingPageUIData {
     return LandingPageUIData(columns)
 }
 
-// Same mapping as the public one in GetCombineMapper.kt; private here so the two do not clash.
-private fun mapProductItemToProductUIModel(productItem: ProductsItem): ProductUIModel {
+// Same mapping as mapProductItemToProductUIModel in GetCombineMapper.kt, under its own name so the two do not clash.
+private fun mapLandingProductItemToProductUIModel(productItem: ProductsItem): ProductUIModel {
     val pdpProductId = resolvePdpProductId(
         productItem.code,
         productItem.baseProduct,
