@@ -98,6 +98,21 @@ public final class BackendMain {
             return m;
         }
 
+        /** Text fields of a multipart/form-data body (file parts are left out). */
+        Map<String, String> parts() {
+            Map<String, String> m = new HashMap<>();
+            String type = headers.getOrDefault("content-type", "");
+            int b = type.indexOf("boundary=");
+            if (b < 0 || body == null) return m;
+            for (String part : body.split(java.util.regex.Pattern.quote("--" + type.substring(b + 9).replace("\"", "")))) {
+                int end = part.indexOf("\r\n\r\n"), n = part.indexOf("name=\"");
+                if (end < 0 || n < 0 || n > end || part.substring(0, end).contains("filename=")) continue;
+                String name = part.substring(n + 6, part.indexOf('"', n + 6));
+                m.put(name, part.substring(end + 4).replaceAll("\r\n$", ""));
+            }
+            return m;
+        }
+
         String token() {
             String a = headers.get("authorization");
             if (a == null) return null;

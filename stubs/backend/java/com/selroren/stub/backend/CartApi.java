@@ -303,13 +303,28 @@ final class CartApi {
             r.status = 201;
             return ret;
         });
-        app.route("GET", "/products/{code}/availableReview", r -> {
+        app.route("GET", "/products/{code}/availableReview", r -> o("availableReview", mayReview(st, st.requireUser(r), r.p("code"))));
+        app.route("POST", "/products/{code}/reviews", r -> {
             Store.User u = st.requireUser(r);
-            String base = str(st.require(r.p("code")).product(), "code");
-            boolean bought = false;
-            for (Store.Order ord : ordersOf(st, u)) for (Store.Entry e : ord.entries) bought |= e.code.startsWith(base + "-");
-            return o("availableReview", bought);
+            if (!mayReview(st, u, r.p("code"))) throw Json.bad("ReviewError", "Only products you bought and have not reviewed yet can be reviewed");
+            Map<String, String> f = r.parts();
+            int rating = (int) Double.parseDouble(f.getOrDefault("rating", "0"));
+            if (rating < 1 || rating > 5) throw Json.bad("ReviewError", "Please give 1 to 5 stars");
+            st.reviews.computeIfAbsent(str(st.require(r.p("code")).product(), "code"), k -> new ArrayList<>())
+                    .add(o("id", st.nextCode(), "alias", u.firstName, "uid", u.uid, "rating", rating, "headline", f.get("headline"),
+                            "comment", f.get("comment"), "date", Store.now()));
+            r.status = 201;
+            return null;
         });
+    }
+
+    /** A user may review a product once, after ordering it. */
+    static boolean mayReview(Store st, Store.User u, String code) {
+        String base = str(st.require(code).product(), "code");
+        for (JsonObject rv : st.reviews.getOrDefault(base, List.of())) if (u.uid.equals(str(rv, "uid"))) return false;
+        boolean bought = false;
+        for (Store.Order ord : ordersOf(st, u)) for (Store.Entry e : ord.entries) bought |= e.code.startsWith(base + "-");
+        return bought;
     }
 
     /** Adds (or with add false, sets) gift packages; at most one per item in the cart. */

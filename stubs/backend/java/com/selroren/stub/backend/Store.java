@@ -43,6 +43,8 @@ final class Store {
     final Map<String, Session> refreshTokens = new HashMap<>();
     final List<Cart> carts = new ArrayList<>();
     final List<Order> orders = new ArrayList<>();
+    /** Base product code -> reviews (Review shape plus the author's uid). */
+    final Map<String, List<JsonObject>> reviews = new HashMap<>();
     /** Base URL of the current request (for image links). */
     String base = "http://127.0.0.1:8089";
     private int seq = 1000;
@@ -279,13 +281,22 @@ final class Store {
                 "variantType", r.size == null ? COLOR_VARIANT : SIZE_VARIANT, "configurable", false, "purchasable", level > 0,
                 "price", price, "basePrice", price, "stock", stockJson(level), "images", images(r),
                 "baseOptions", baseOptions, "variantOptions", sizeOpts, "styleData", styleData,
-                "categories", cats, "categoryHierarchy", hierarchy, "averageRating", num(p, "rating", 0), "numberOfReviews", 0,
+                "categories", cats, "categoryHierarchy", hierarchy, "averageRating", rating(p), "numberOfReviews", reviews.getOrDefault(str(p, "code"), List.of()).size(),
+                "reviews", Json.tree(reviews.getOrDefault(str(p, "code"), List.of())),
                 "availableForPickup", true, "ean", "869" + str(p, "code").substring(1) + "000");
         if (price.has("oldPrice")) {
             json.add("productDiscount", o("discountMessage", price.get("percentWithString").getAsString() + " off",
                     "newPrice", price.get("formattedValue").getAsString()));
         }
         return json;
+    }
+
+    /** Average of the reviews; the seed rating of data.json while there are none. */
+    double rating(JsonObject p) {
+        List<JsonObject> list = reviews.getOrDefault(str(p, "code"), List.of());
+        double sum = 0;
+        for (JsonObject rv : list) sum += num(rv, "rating", 0);
+        return list.isEmpty() ? num(p, "rating", 0) : Json.round2(sum / list.size());
     }
 
     JsonObject categoryRef(String code) {
