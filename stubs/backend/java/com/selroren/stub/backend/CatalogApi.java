@@ -55,8 +55,9 @@ final class CatalogApi {
             return null;
         });
         app.route("POST", "/users/{u}/{code}/stockAlert", r -> {
-            st.requireUser(r);
+            Store.User u = st.requireUser(r);
             if (st.stockOf(st.require(r.p("code"))) > 0) throw Json.bad("StockAlertError", "The product is in stock");
+            u.stockAlerts.add(st.require(r.p("code")).code());
             return null;
         });
         app.route("GET", "/morepage/help", r -> o("isSuccess", true, "type", "help", "result", arr(st.data, "help")));

@@ -56,7 +56,7 @@ final class Store {
         final List<JsonObject> addresses = new ArrayList<>();
         final LinkedHashSet<String> favorites = new LinkedHashSet<>();
         final Map<String, Collection> collections = new LinkedHashMap<>();
-        final Set<String> sizes = new LinkedHashSet<>();
+        final Set<String> sizes = new LinkedHashSet<>(), stockAlerts = new LinkedHashSet<>();
         final List<JsonObject> pointMoves = new ArrayList<>();
     }
 

@@ -185,9 +185,38 @@ final class UserApi {
             return null;
         });
         app.route("GET", "/users/{u}/notifications", r -> {
-            st.requireSession(r);
-            return o("notifications", new JsonArray(), "sorts", new JsonArray(),
-                    "pagination", o("currentPage", r.qInt("currentPage", 0), "pageSize", 20, "totalPages", 0, "totalResults", 0));
+            // one per step each of the caller's orders has reached (newest first), per favourite on sale, per awaited size back in stock
+            Store.User u = st.user(st.requireSession(r).uid);
+            List<JsonObject> all = new ArrayList<>();
+            for (String code : u == null ? List.<String>of() : new ArrayList<>(u.stockAlerts)) {
+                Store.Ref ref = st.require(code);
+                if (st.stockOf(ref) > 0) all.add(o("uid", code + "-BACK_IN_STOCK", "sentDate", Store.now(), "isRead", false, "notificationType", "BACK_IN_STOCK",
+                        "subject", str(ref.product(), "name") + " is back in stock", "body", (ref.size() == null ? "It" : "Size " + ref.size()) + " is available again",
+                        "product", o("code", ref.code(), "images", st.images(ref))));
+            }
+            for (String code : u == null ? List.<String>of() : u.favorites) {
+                Store.Ref ref = st.require(code);
+                JsonObject price = st.priceJson(ref.product());
+                if (price.has("percentWithString")) all.add(o("uid", code + "-DISCOUNT", "sentDate", Store.now(), "isRead", false, "notificationType", "DISCOUNT",
+                        "subject", str(ref.product(), "name") + " is " + price.get("percentWithString").getAsString() + " off",
+                        "body", "Now " + price.get("formattedValue").getAsString(), "product", o("code", ref.code(), "images", st.images(ref))));
+            }
+            for (Store.Order ord : u == null ? List.<Store.Order>of() : CartApi.ordersOf(st, u)) {
+                List<String> steps = ord.status.equals("CANCELLED") ? List.of("CREATED", "CANCELLED")
+                        : List.of("CREATED", "SHIPPED", "DELIVERED").subList(0, List.of("CREATED", "SHIPPED", "DELIVERED").indexOf(ord.status) + 1);
+                for (int i = steps.size() - 1; i >= 0; i--) {
+                    Store.Ref ref = st.require(ord.entries.get(0).code);
+                    all.add(o("uid", ord.code + "-" + steps.get(i), "sentDate", ord.placed, "isRead", false, "notificationType", "ORDER",
+                            "subject", "Order " + ord.code + ": " + CartApi.statusName(steps.get(i)),
+                            "body", ord.entries.size() + " product(s), " + st.money(ord.total).get("formattedValue").getAsString(),
+                            "product", o("code", ref.code(), "images", st.images(ref))));
+                }
+            }
+            if (r.q("type") != null) all.removeIf(n -> !List.of(r.q("type").split(",")).contains(str(n, "notificationType")));
+            int page = r.qInt("currentPage", 0), size = 20;
+            return o("notifications", Json.tree(all.subList(Math.min(all.size(), page * size), Math.min(all.size(), (page + 1) * size))),
+                    "sorts", new JsonArray(), "pagination", o("currentPage", page, "pageSize", size, "totalPages", (all.size() + size - 1) / size,
+                            "totalResults", all.size()));
         });
 
         // addresses
