@@ -6,12 +6,14 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.selroren.core.network.config.EnvironmentConfig
 import com.selroren.stub.backend.BackendMain
+import com.sun.net.httpserver.HttpServer
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -31,13 +33,19 @@ object Start {
 
     @JvmStatic
     fun main(args: Array<String>) {
-        val server = BackendMain.start(0, Paths.get("stubs/backend/data.json"))
-        System.setProperty(EnvironmentConfig.BACKEND_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        val server = startBackend()
         args.firstOrNull { it.isNotBlank() }?.let { System.setProperty(LINK_PROPERTY, it) }
         val result = JUnitCore().run(StartScreens::class.java)
         result.failures.forEach { println(it.trace) }
         server.stop(0)
         exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+
+    /** Starts the backend stand-in on a free port of 127.0.0.1 and points the app at it. */
+    fun startBackend(): HttpServer {
+        val server = BackendMain.start(0, Paths.get("stubs/backend/data.json"))
+        System.setProperty(EnvironmentConfig.BACKEND_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        return server
     }
 }
 
@@ -49,37 +57,37 @@ class StartScreens {
 
     @Test
     fun show() {
-        screens(System.getProperty(Start.LINK_PROPERTY)) { println("\n==== screen ====\n$it") }
+        screens(compose, System.getProperty(Start.LINK_PROPERTY)) { println("\n==== screen ====\n$it") }
     }
+}
 
-    /**
-     * Launches the launcher activity (with a VIEW intent of [link] when given) and hands [show] the first screen and then
-     * each one that stays unchanged for 2 s; ends once a screen after the first has stayed for 10 s. Returns the last one.
-     */
-    fun screens(link: String?, show: (String) -> Unit): String {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        val intent = if (link == null) launcher else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setComponent(launcher.component)
-        compose.mainClock.autoAdvance = false
-        ActivityScenario.launch<Activity>(intent).use {
-            var first = ""
-            var shown = ""
-            var seen = ""
-            var same = 0
-            for (step in 0 until 1200) {
-                val tree = runCatching { compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE) }.getOrElse { it.toString() }
-                if (tree == seen) same++ else { seen = tree; same = 0 }
-                if (tree.isNotBlank() && tree != shown && (first.isEmpty() || same == 8)) {
-                    if (first.isEmpty()) first = tree
-                    show(tree)
-                    shown = tree
-                }
-                if (shown != first && same >= 40) break
-                compose.mainClock.advanceTimeBy(250)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-                Thread.sleep(20)
+/**
+ * Launches the launcher activity (with a VIEW intent of [link] when given) and hands [show] the first screen and then
+ * each one that stays unchanged for 2 s; ends once a screen after the first has stayed for 10 s. Returns the last one.
+ */
+fun screens(compose: ComposeTestRule, link: String?, show: (String) -> Unit): String {
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+    val intent = if (link == null) launcher else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setComponent(launcher.component)
+    compose.mainClock.autoAdvance = false
+    ActivityScenario.launch<Activity>(intent).use {
+        var first = ""
+        var shown = ""
+        var seen = ""
+        var same = 0
+        for (step in 0 until 1200) {
+            val tree = runCatching { compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE) }.getOrElse { it.toString() }
+            if (tree == seen) same++ else { seen = tree; same = 0 }
+            if (tree.isNotBlank() && tree != shown && (first.isEmpty() || same == 8)) {
+                if (first.isEmpty()) first = tree
+                show(tree)
+                shown = tree
             }
-            return shown
+            if (shown != first && same >= 40) break
+            compose.mainClock.advanceTimeBy(250)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            Thread.sleep(20)
         }
+        return shown
     }
 }
