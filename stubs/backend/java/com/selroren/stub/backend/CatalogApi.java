@@ -60,6 +60,39 @@ final class CatalogApi {
             u.stockAlerts.add(st.require(r.p("code")).code());
             return null;
         });
+        // find my size: the tabs of data.json "sizeGuide" (the product's own selected), then the smallest size that fits
+        app.route("GET", "/find-my-size/init", r -> {
+            String cat = r.q("productCode") == null ? null : str(st.require(r.q("productCode")).product(), "category");
+            JsonArray tabs = new JsonArray();
+            for (JsonElement e : arr(st.data, "sizeGuide")) {
+                JsonObject t = e.getAsJsonObject();
+                JsonArray defs = new JsonArray();
+                for (JsonElement m : arr(t, "measurements")) {
+                    JsonObject d = m.getAsJsonObject();
+                    defs.add(o("code", str(d, "code"), "label", str(d, "label"), "unit", "cm", "minValue", num(d, "min", 0), "maxValue", num(d, "max", 0), "increment", 1));
+                }
+                boolean sel = cat != null && arr(t, "categories").contains(new com.google.gson.JsonPrimitive(cat));
+                tabs.add(o("code", str(t, "code"), "name", str(t, "name"), "active", true, "selected", sel, "measurementDefinitions", defs));
+            }
+            return o("tabs", tabs);
+        });
+        app.route("POST", "/find-my-size/calculate", r -> {
+            JsonObject b = r.json(), tab = null;
+            for (JsonElement e : arr(st.data, "sizeGuide")) if (str(e.getAsJsonObject(), "code").equals(str(b, "tabCode"))) tab = e.getAsJsonObject();
+            if (tab == null) throw Json.bad("ValidationError", "Unknown tab " + str(b, "tabCode"));
+            for (Map.Entry<String, JsonElement> size : tab.getAsJsonObject("sizes").entrySet()) {
+                boolean fits = true;
+                for (JsonElement m : arr(b, "measurements")) {
+                    JsonObject mm = m.getAsJsonObject();
+                    fits &= num(mm, "value", 0) <= num(size.getValue().getAsJsonObject(), str(mm, "code"), Double.MAX_VALUE);
+                }
+                if (fits) {
+                    String q = ":relevance:size:" + size.getKey() + ":allCategories:" + arr(tab, "categories").get(0).getAsString();
+                    return o("results", a(o("code", size.getKey(), "label", "Your size: " + size.getKey())), "url", q);
+                }
+            }
+            throw Json.bad("ValidationError", "No size fits these measurements");
+        });
         app.route("GET", "/morepage/help", r -> o("isSuccess", true, "type", "help", "result", arr(st.data, "help")));
         app.route("GET", "/medias/{file}", r -> png(st, r.p("file")));
 
