@@ -435,10 +435,10 @@ class SelrorenDeeplinkManager(
     }
 
     private fun handleLanguageDetection(path: String, providedLang: String?): String {
-        val lang1 = providedLang?.lowercase()?.takeIf { it == "" || it == "" }
+        val lang1 = providedLang?.lowercase()?.takeIf { it == LocaleHelper.DEFAULT_LANGUAGE || it == LocaleHelper.LANGUAGE_EN }
         if (lang1 != null) return lang1
         val lang2 = path.trimStart(*charArrayOf()).substringAfterLast('/').lowercase()
-            .takeIf { it == "" || it == "" }
+            .takeIf { it == LocaleHelper.DEFAULT_LANGUAGE || it == LocaleHelper.LANGUAGE_EN }
         return lang2 ?: LocaleHelper.getLocale()
     }
 
@@ -689,8 +689,8 @@ class SelrorenDeeplinkManager(
         return try {
             val rawSort = uri.getQueryParameter("")
             val sortParts = rawSort.orEmpty()
-                .trimStart(*charArrayOf())
-                .split(*charArrayOf())
+                .trimStart(*Constants.Product.FILTER.QUERY_SEPARATOR.toCharArray())
+                .split(Constants.Product.FILTER.QUERY_SEPARATOR)
                 .filter { it.isNotBlank() }
                 .toMutableList()
 
@@ -742,7 +742,7 @@ class SelrorenDeeplinkManager(
         if (bottomTabSelected && navController is NavHostController) {
             if (navController.isReadyForNavigation()) {
                 val tabItem = bottomBarItems[tabIndex] as TabItem
-                navigateToTabItem(navController, tabItem, true)
+                navController.navigateToTabItem(tabItem, true)
                 navController.navigate(tabItem.route)
             }
         }
@@ -796,7 +796,7 @@ class SelrorenDeeplinkManager(
     private fun openProfileTab() {
         val navHostController = navController as? NavHostController ?: return
         if (!navHostController.isReadyForNavigation()) return
-        navigateToTabItem(navHostController, TabItem.Profile, true)
+        navHostController.navigateToTabItem(TabItem.Profile, true)
         navController.navigate(TabItem.Profile.route)
     }
 
