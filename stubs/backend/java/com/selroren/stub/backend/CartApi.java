@@ -311,8 +311,9 @@ final class CartApi {
             int rating = (int) Double.parseDouble(f.getOrDefault("rating", "0"));
             if (rating < 1 || rating > 5) throw Json.bad("ReviewError", "Please give 1 to 5 stars");
             st.reviews.computeIfAbsent(str(st.require(r.p("code")).product(), "code"), k -> new ArrayList<>())
-                    .add(o("id", st.nextCode(), "alias", u.firstName, "uid", u.uid, "rating", rating, "headline", f.get("headline"),
+                    .add(o("id", st.nextCode(), "alias", u.firstName, "rating", rating, "headline", f.get("headline"),
                             "comment", f.get("comment"), "date", Store.now()));
+            st.reviewed.add(str(st.require(r.p("code")).product(), "code") + "|" + u.uid);
             r.status = 201;
             return null;
         });
@@ -321,10 +322,9 @@ final class CartApi {
     /** A user may review a product once, after ordering it. */
     static boolean mayReview(Store st, Store.User u, String code) {
         String base = str(st.require(code).product(), "code");
-        for (JsonObject rv : st.reviews.getOrDefault(base, List.of())) if (u.uid.equals(str(rv, "uid"))) return false;
         boolean bought = false;
         for (Store.Order ord : ordersOf(st, u)) for (Store.Entry e : ord.entries) bought |= e.code.startsWith(base + "-");
-        return bought;
+        return bought && !st.reviewed.contains(base + "|" + u.uid);
     }
 
     /** Adds (or with add false, sets) gift packages; at most one per item in the cart. */

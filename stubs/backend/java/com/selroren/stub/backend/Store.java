@@ -43,8 +43,9 @@ final class Store {
     final Map<String, Session> refreshTokens = new HashMap<>();
     final List<Cart> carts = new ArrayList<>();
     final List<Order> orders = new ArrayList<>();
-    /** Base product code -> reviews (Review shape plus the author's uid). */
+    /** Base product code -> reviews (Review shape); "BASE|uid" of each review written. */
     final Map<String, List<JsonObject>> reviews = new HashMap<>();
+    final Set<String> reviewed = new java.util.HashSet<>();
     /** Base URL of the current request (for image links). */
     String base = "http://127.0.0.1:8089";
     private int seq = 1000;
