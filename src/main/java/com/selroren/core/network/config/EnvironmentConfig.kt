@@ -12,7 +12,7 @@ data class EnvironmentConfig(
     var frontUrl: String,
     val builtInSpkiPins: Set<String> = emptySet(),
     var remoteSpkiPins: Set<String> = emptySet(),
-    /** Backend URL from the system property [BACKEND_URL_PROPERTY]; when set, SELROREN calls go there over http, unpinned. */
+    /** Backend URL from the system property [BACKEND_URL_PROPERTY]; when set, SELROREN, PERSONA and SIGNAL_SIGHT calls go there over http, unpinned. */
     val backendUrlOverride: String? = null,
 ) {
     companion object {
@@ -49,7 +49,7 @@ data class EnvironmentConfig(
         const val BACKEND_URL_PROPERTY = "selroren.backend.url"
 
         /** The property value without trailing slash, "http://" added when it has no scheme; null when unset or blank. */
-        private fun readBackendUrlOverride(): String? {
+        fun readBackendUrlOverride(): String? {
             val url = System.getProperty(BACKEND_URL_PROPERTY)?.trim()?.trimEnd('/')
             if (url.isNullOrEmpty()) return null
             return if (url.startsWith("http://") || url.startsWith("https://")) url else "http://$url"

@@ -34,12 +34,12 @@ data class ServiceGroupConfig(
                 )
                 ServiceGroup.PERSONA -> ServiceGroupConfig(
                     serviceGroup = serviceGroup,
-                    baseUrl = "https://api.personaclick.com"
+                    baseUrl = getBaseUrl(serviceGroup, environmentConfig)
                 )
                 // SIGNAL_SIGHT is the only group that carries a bearer token.
                 ServiceGroup.SIGNAL_SIGHT -> ServiceGroupConfig(
                     serviceGroup = serviceGroup,
-                    baseUrl = "https://cpi.ssevt.com",
+                    baseUrl = getBaseUrl(serviceGroup, environmentConfig),
                     bearerToken = NetworkConstants.SS_BEARER_TOKEN
                 )
             }
@@ -60,8 +60,8 @@ data class ServiceGroupConfig(
             // separately, and adding a ServiceGroup needs a branch in both.
             return when (serviceGroup) {
                 ServiceGroup.SELROREN -> environmentConfig.backendUrlOverride ?: "https://${environmentConfig.baseUrl}"
-                ServiceGroup.PERSONA -> "https://api.personaclick.com"
-                ServiceGroup.SIGNAL_SIGHT -> "https://cpi.ssevt.com"
+                ServiceGroup.PERSONA -> environmentConfig.backendUrlOverride ?: "https://api.personaclick.com"
+                ServiceGroup.SIGNAL_SIGHT -> environmentConfig.backendUrlOverride ?: "https://cpi.ssevt.com"
             }
         }
     }

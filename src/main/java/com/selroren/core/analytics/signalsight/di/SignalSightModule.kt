@@ -1,6 +1,7 @@
 package com.selroren.core.analytics.signalsight.di
 
 import com.selroren.core.network.analytics.SignalSightApi
+import com.selroren.core.network.config.EnvironmentConfig
 import com.selroren.core.network.config.NetworkConstants
 import com.selroren.core.network.converter.NullOnEmptyConverterFactory
 import dagger.Module
@@ -67,7 +68,7 @@ object SignalSightModule {
         // Retrofit asks converter factories in the order added, so NullOnEmptyConverterFactory
         // gets the first chance at each body and Gson handles the rest.
         return Retrofit.Builder()
-            .baseUrl("https://cpi.ssevt.com")
+            .baseUrl(EnvironmentConfig.readBackendUrlOverride() ?: "https://cpi.ssevt.com")
             .addConverterFactory(NullOnEmptyConverterFactory())
             .addConverterFactory(GsonConverterFactory.create())
             .client(signalSightOkHttpClient)
