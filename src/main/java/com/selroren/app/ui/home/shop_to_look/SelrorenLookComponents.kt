@@ -76,8 +76,8 @@ fun ShopToLookComponent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight(),
-                    url = titleImageUrl.toSelrorenMediaUrl(),
-                    thumbnail = null,
+                    videoUrl = titleImageUrl.toSelrorenMediaUrl(),
+                    thumbnailUrl = null,
                     onClick = onMoreClick,
                     resizeMode = 3
                 )
@@ -215,19 +215,19 @@ fun SelrorenLookMediaCard(
         if (shouldPlayVideo) {
             ComposeVideoView(
                 modifier = Modifier.matchParentSize(),
-                url = mediaUrl,
-                thumbnail = slide.thumbnailUrl.toSelrorenMediaUrl().ifBlank {
-                    ImageDownloaderUtil.editedTheUrl(slide.image?.urlImage, 600, 800)
+                videoUrl = mediaUrl,
+                thumbnailUrl = slide.thumbnailUrl.toSelrorenMediaUrl().ifBlank {
+                    ImageDownloaderUtil.editedTheUrl(slide.image?.getUrlImage(), 600, 800)
                 },
                 onClick = onClick,
                 resizeMode = 3
             )
         } else {
             // Relative image paths are prefixed with the given base URL
-            val imageUrl = if (slide.image?.urlImage?.startsWith("http") == true) {
-                slide.image?.urlImage.orEmpty()
+            val imageUrl = if (slide.image?.getUrlImage()?.startsWith("http") == true) {
+                slide.image?.getUrlImage().orEmpty()
             } else {
-                imageBaseUrl.orEmpty() + slide.image?.urlImage
+                imageBaseUrl.orEmpty() + slide.image?.getUrlImage()
             }
             SelrorenImageView(
                 imageUrl = ImageDownloaderUtil.editedTheUrl(imageUrl, 600, 800),
