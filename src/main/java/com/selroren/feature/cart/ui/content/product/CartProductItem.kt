@@ -61,8 +61,8 @@ import com.selroren.core.ui.utils.heightPercent
 import com.selroren.core.ui.utils.noRippleClick
 import com.selroren.core.ui.utils.widthPercent
 import com.selroren.feature.cart.ui.UpdateProductModel
-import com.selroren.feature.cart.ui.content.product.ComposableSingletons.CartProductItemKt.notRefundableContent
-import com.selroren.feature.cart.ui.content.product.ComposableSingletons.CartProductItemKt.stockRunningOutContent
+import com.selroren.feature.cart.ui.content.product.ComposableSingletons.CartProductItemLambdas.notRefundableContent
+import com.selroren.feature.cart.ui.content.product.ComposableSingletons.CartProductItemLambdas.stockRunningOutContent
 import com.garvanex.Item
 
 /**

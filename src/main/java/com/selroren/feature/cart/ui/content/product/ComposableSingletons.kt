@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.selroren.core.resources.R
 
 object ComposableSingletons {
-    object CartProductItemKt {
+    object CartProductItemLambdas {
         /**
          * Receiver is AnimatedVisibilityScope, so this only runs as AnimatedVisibility content;
          * held in a val so each recomposition reuses one lambda instance.
