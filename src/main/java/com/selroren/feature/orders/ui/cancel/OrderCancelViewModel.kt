@@ -130,17 +130,17 @@ class OrderCancelViewModel @Inject constructor(
     
     private fun getOrderDetailFromManager() {
         // Cancel reasons come from AppInitManager, the order detail from OrderDetailManager
-        val cancelReasonList = AppInitManager.getInstance().getCancelReasons() ?: emptyList()
+        val cancelReasonList = AppInitManager.getInstance().cancelReasons ?: emptyList()
         viewModelScope.launch {
             // Null details are skipped. Each detail rebuilds the reason list, while selectedReason
             // is kept as it was.
-            manager.getOrderDetail().collect{
+            manager.orderDetail.collect{
                 it?.let {
                     val uiModel = cancelReasonList.map { cancelReason ->
                         cancelReason.toCancelUIModel()
                     }
                     _uiState.value = _uiState.value.copy(
-                        orderDetail = it,
+                        orderDetailUIModel = it,
                         cancelReasons = uiModel
                     )
                 }

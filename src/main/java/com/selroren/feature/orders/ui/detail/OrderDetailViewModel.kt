@@ -137,7 +137,7 @@ class OrderDetailViewModel @Inject constructor(
                                 _uiState.update {
                                     it.copy(
                                         isLoading = false,
-                                        showAddToCartPopUp = items
+                                        showAddedCartProductPopup = items.filterNotNull()
                                     )
                                 }
                             }
@@ -261,7 +261,7 @@ class OrderDetailViewModel @Inject constructor(
 
     private fun getOrderDetailFromManager() {
         viewModelScope.launch {
-            manager.getOrderDetail().collect { orderDetail ->
+            manager.orderDetail.collect { orderDetail ->
                 if (orderDetail != null) {
                     // A null emission keeps the last shown order model.
                     _uiState.value = _uiState.value.copy(orderDetailUIModel = orderDetail)
@@ -293,7 +293,7 @@ class OrderDetailViewModel @Inject constructor(
 
             is OrderDetailUIEvent.DismissAddedCartProductPopup -> _uiState.update {
                 it.copy(
-                    showAddToCartPopUp = null
+                    showAddedCartProductPopup = null
                 )
             }
             is OrderDetailUIEvent.DismissErrorMessage -> _uiState.update {
@@ -312,7 +312,7 @@ class OrderDetailViewModel @Inject constructor(
             isProductReviewedUseCase.invoke(
                 product = product,
                 index = index,
-                orderDetail = _uiState.value.orderDetailUIModel,
+                orderDetailUIModel = _uiState.value.orderDetailUIModel,
             ).collect { result ->
                 when (result) {
                     is UIState.Success -> {
@@ -451,10 +451,10 @@ class OrderDetailViewModel @Inject constructor(
         _drawerState.update {
             it.copy(
                 currentItems = drawerItems.toList(),
-                approveText = if (selection?.sizeOutOfStock == true)
+                buttonTitle = if (selection?.sizeOutOfStock == true)
                         R.string.product_details_screen_product_notify_when_available_button
                     else R.string.approve,
-                isBottomButtonVisible = selection != null
+                buttonEnabled = selection != null
             )
         }
 
@@ -465,7 +465,7 @@ class OrderDetailViewModel @Inject constructor(
         viewModelScope.launch {
             // Loading and Success go to productActionState. Errors surface through
             // uiState.errorMessage instead.
-            notifyProductOnStockUseCase(userId, productCode)
+            notifyProductOnStockUseCase(userId, productCode.orEmpty())
                 .collect { result ->
                     when(result) {
 
@@ -500,10 +500,10 @@ class OrderDetailViewModel @Inject constructor(
             _drawerState.update {
                 it.copy(
                    currentItems = drawerItems,
-                   approveText = if (selection?.sizeOutOfStock == true)
+                   buttonTitle = if (selection?.sizeOutOfStock == true)
                        R.string.product_details_screen_product_notify_when_available_button
                    else R.string.approve,
-                    isBottomButtonVisible = drawerItems.filterIsInstance<SizeDrawerUIModel>().any { it.isSelected }
+                    buttonEnabled = drawerItems.filterIsInstance<SizeDrawerUIModel>().any { it.isSelected }
                )
             }
             // The title is reset to size selection on every item change.
@@ -514,19 +514,19 @@ class OrderDetailViewModel @Inject constructor(
         when (event) {
             DrawerUIState.Open -> _drawerState.update {
                 it.copy(
-                    isDrawerOpen = true,
+                    isOpen = true,
                 )
             }
 
             DrawerUIState.Close ->  _drawerState.update {
                 it.copy(
-                    isDrawerOpen = false
+                    isOpen = false
                 )
             }
 
             is DrawerUIState.ChangeTitle -> _drawerState.update {
                 it.copy(
-                    currentTitle = event.title
+                    drawerTitle = event.title
                 )
             }
 
@@ -545,7 +545,7 @@ class OrderDetailViewModel @Inject constructor(
 
             is DrawerUIState.ChangeCloseIconLocation -> _drawerState.update {
                 it.copy(
-                    currentCloseIconAlignment = event.alignment
+                    closeIconLocation = event.alignment
                 )
             }
 
@@ -586,7 +586,7 @@ class OrderDetailViewModel @Inject constructor(
         // are.
         val updatedProducts = products.map { product ->
             if (product.productCode == productCode) {
-                product.copy(isAddedToCart = true)
+                product.copy(isAddedCart = true)
             } else {
                 product
             }

@@ -66,10 +66,10 @@ import com.selroren.core.ui.custom.view.product.AddToProductBottomDialog
 import com.selroren.core.ui.custom.view.separators.Separator
 import com.selroren.core.ui.custom.view.topBarView.TopBarView
 import com.selroren.core.ui.theme.CustomTextStyle
-import com.selroren.core.ui.theme.getPinkfa5372
-import com.selroren.core.ui.theme.getProductPriceColor
-import com.selroren.core.ui.theme.getSearchbar_bg
-import com.selroren.core.ui.theme.getTransparentGrayBackgroundColor
+import com.selroren.core.ui.theme.pinkfa5372
+import com.selroren.core.ui.theme.productPriceColor
+import com.selroren.core.ui.theme.searchbar_bg
+import com.selroren.core.ui.theme.transparentGrayBackgroundColor
 import com.selroren.core.ui.utils.findActivity
 import com.selroren.core.ui.utils.noRippleClick
 import com.selroren.core.ui.utils.statusBarHeight
@@ -112,9 +112,9 @@ fun OrdersContent(
         TopBarView(
             TopBarComponentUIModel(
                 stringResource(R.string.my_orders),
-                showBackButton = true,
+                shouldShowBackIcon = true,
             ),
-            onBackClick = { onBack() }
+            onBack = { onBack() }
         )
 
         Separator()
@@ -131,7 +131,7 @@ fun OrdersContent(
                 LazyColumn(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(getTransparentGrayBackgroundColor()),
+                        .background(transparentGrayBackgroundColor),
                     state = listState,
                     contentPadding = PaddingValues(16.dp),
                     verticalArrangement = Arrangement.spacedBy(16.dp)
@@ -142,7 +142,7 @@ fun OrdersContent(
                             model = order,
                             onOrderNoClick = onOrderNoClick,
                             onRepeatClick = {
-                                model.updateUIEvents(OrdersUIEvents.RepeatOrder(it))
+                                model.updateDrawerUIEvents(DrawerUIState.Create(it))
                             }
                         )
                     }
@@ -219,7 +219,7 @@ fun OrdersItem(
         colors = CardDefaults.cardColors(
             containerColor = Color.White
         ),
-        border = BorderStroke(1.dp, getSearchbar_bg())
+        border = BorderStroke(1.dp, searchbar_bg)
     ) {
         Column(
             modifier = Modifier
@@ -245,7 +245,7 @@ fun OrdersItem(
                 Icon(
                     imageVector = ImageVector.vectorResource(R.drawable.icons_keyboard_arrow),
                     contentDescription = "",
-                    tint = getProductPriceColor()
+                    tint = productPriceColor
                 )
             }
 
@@ -260,11 +260,8 @@ fun OrdersItem(
                 val products = model.products
                 // With null or no products the row stays empty but keeps its top padding.
                 if (!products.isNullOrEmpty()) {
-                    items(products) { product ->
-                        ProductItemBody(
-                            item = product,
-                            configuration = configuration,
-                        )
+                    items(products.size) { index ->
+                        ProductCardItem(index, products, configuration)
                     }
                 }
             }
@@ -359,7 +356,7 @@ fun OrdersItem(
                         .padding(16.dp)
                         .border(
                             width = 1.dp,
-                            getPinkfa5372(),
+                            pinkfa5372,
                             shape = RoundedCornerShape(5.dp)
                         )
                         .noRippleClick {
@@ -536,29 +533,29 @@ fun OrdersScreen(
         // A title is set only for several products; a single product gets null. The image comes
         // from the first product.
         AddToProductBottomDialog(
-            title = if (it.size > 1) stringResource(
+            text = if (it.size > 1) stringResource(
                 R.string.s_products_of_the_combination_were_added_to_the_cart,
                 it.size
             ) else null,
             imageUrl = it.firstOrNull()?.productImage.orEmpty(),
-            openCartClick = {
+            onButtonClick = {
                 context.findActivity()?.let {
                     (it as? MainActivityActions)?.openCart()
                 }
             },
-            onDismiss = { viewModel.updateUIEvents(OrdersUIEvents.DismissAddedCartProductPopup) }
+            onDismissRequest = { viewModel.updateUIEvents(OrdersUIEvents.DismissAddedCartProductPopup) }
         )
     }
     // The popup stays until dismissal clears the message; a blank message shows nothing.
     if (!uiState.errorMessage.isNullOrEmpty()) {
         CustomPopUp(
-            onDismissButtonClick = {
+            onDismiss = {
                 viewModel.updateUIEvents(OrdersUIEvents.DismissErrorMessage)
             },
             model = CustomPopUpComponentUIModel(
                 title = stringResource(R.string.common_error_title),
                 description = uiState.errorMessage.orEmpty(),
-                leftText = stringResource(R.string.common_ok)
+                firstButtonText = stringResource(R.string.common_ok)
             )
         )
     }

@@ -102,7 +102,7 @@ class OrdersViewModel @Inject constructor(
             }
 
             is OrdersUIEvents.DismissAddedCartProductPopup -> {
-                _uiState.update { it.copy(addedProducts = null) }
+                _uiState.update { it.copy(showAddedCartProductPopup = null) }
             }
 
             is OrdersUIEvents.DismissErrorMessage -> {
@@ -124,7 +124,7 @@ class OrdersViewModel @Inject constructor(
                 _drawerState.update { it.copy(isOpen = false) }
 
             is DrawerUIState.ChangeTitle ->
-                _drawerState.update { it.copy(titleRes = event.title) }
+                _drawerState.update { it.copy(drawerTitle = event.title) }
 
             is DrawerUIState.ChangeDrawerItems ->
                 onDrawerItemsChanged(event.items)
@@ -169,10 +169,10 @@ class OrdersViewModel @Inject constructor(
             is DrawerUIState.HandleClickSecond -> onDrawerItemClick(event.item)
 
             is DrawerUIState.ChangeIsDrawerClosedOnItemClicked ->
-                _drawerState.update { it.copy(isClosedOnItemClicked = event.isClosed) }
+                _drawerState.update { it.copy(isDrawerClosedOnItemClicked = event.isClosed) }
 
             is DrawerUIState.ChangeCloseIconLocation ->
-                _drawerState.update { it.copy(closeIconAlignment = event.alignment) }
+                _drawerState.update { it.copy(closeIconLocation = event.alignment) }
         }
     }
 
@@ -204,9 +204,9 @@ class OrdersViewModel @Inject constructor(
         _drawerState.update { currentState ->
             currentState.copy(
                 currentItems = itemsToShow,
-                titleRes = R.string.add_to_cart,
-                buttonTextRes = R.string.add_to_cart,
-                isButtonEnabled = isButtonEnabled,
+                drawerTitle = R.string.add_to_cart,
+                buttonTitle = R.string.add_to_cart,
+                buttonEnabled = isButtonEnabled,
                 isOpen = true
             )
         }
@@ -236,8 +236,8 @@ class OrdersViewModel @Inject constructor(
         _drawerState.update { currentState ->
             currentState.copy(
                 currentItems = items,
-                buttonTextRes = newButtonText,
-                isButtonEnabled = newIsButtonEnabled
+                buttonTitle = newButtonText,
+                buttonEnabled = newIsButtonEnabled
             )
         }
 
@@ -259,6 +259,8 @@ class OrdersViewModel @Inject constructor(
 
             is SizeDrawerUIModel ->
                 markSizeSelectedInCurrentDrawer(item)
+
+            else -> Unit
         }
     }
 
@@ -288,7 +290,7 @@ class OrdersViewModel @Inject constructor(
         _drawerState.update {
             it.copy(
                 currentItems = currentList.toList(),
-                isButtonEnabled = currentList.any { item ->
+                buttonEnabled = currentList.any { item ->
                     item is SizeDrawerUIModel && item.isSelected
                 }
             )
@@ -311,7 +313,7 @@ class OrdersViewModel @Inject constructor(
 
         val updatedProduct = (updatedList[index] as ProductDrawerUIModel).copy(
             selectedSize = sizeItem.sizeProductCode,
-            selectedSizeName = sizeItem.sizeName
+            selectedName = sizeItem.sizeName
         )
 
         updatedList[index] = updatedProduct
@@ -460,7 +462,7 @@ class OrdersViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                addedProducts = addedProducts,
+                                showAddedCartProductPopup = addedProducts,
                                 errorMessage = errorMessage
                             )
                         }

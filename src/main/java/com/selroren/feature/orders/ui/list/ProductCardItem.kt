@@ -17,7 +17,7 @@ import com.selroren.core.ui.utils.heightPercent
 import com.selroren.core.ui.utils.widthPercent
 
 @Composable
-private fun LazyItemScope.ProductCardItem(
+internal fun LazyItemScope.ProductCardItem(
     index: Int,
     items: List<ProductListItem>,
     configuration: Configuration

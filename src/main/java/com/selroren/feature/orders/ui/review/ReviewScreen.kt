@@ -70,7 +70,7 @@ fun ReviewScreen(
     val state by model.uiState.collectAsStateWithLifecycle()
     val localFocusManager = LocalFocusManager.current
     // When no consent text is stored, kvkkContent falls back to an empty string, and that string
-    // is what the consent links pass to setKvkk.
+    // is what the consent links store as kvkk.
     val consent = InformationManager.getInstance().getConsent(InformationTextType.text_permission)
     val kvkkContent = consent?.description ?: ""
 
@@ -85,11 +85,11 @@ fun ReviewScreen(
     // Error Popup
     state.errorMessage?.let { errorMessage ->
         CustomPopUp(
-            onClick = { resetErrorState(model) },
+            onDismiss = { resetErrorState(model) },
             model = CustomPopUpComponentUIModel(
                 title = stringResource(R.string.common_multiple_error_title),
                 description = errorMessage,
-                firstButtonTitle = stringResource(R.string.common_ok)
+                firstButtonText = stringResource(R.string.common_ok)
             )
         )
     }
@@ -99,29 +99,29 @@ fun ReviewScreen(
         // This uses onBackClick rather than onSuccess, so confirming the success message just
         // closes the screen.
         CustomPopUp(
-            onClick = { onBackClick() },
+            onDismiss = { onBackClick() },
             model = CustomPopUpComponentUIModel(
                 title = stringResource(R.string.review_received_title),
                 description = stringResource(R.string.review_received_description),
-                firstButtonTitle = stringResource(R.string.common_ok)
+                firstButtonText = stringResource(R.string.common_ok)
             )
         )
     }
 
     // Add Photo Popup
     if (state.showAddPhotoPopUp) {
-        // The first button opens the camera and the second opens the gallery. onFirstClick only
+        // The first button opens the camera and the second opens the gallery. onDismiss only
         // hides the popup.
         CustomPopUpSameButton(
-            onFirstClick = { hideAddPhotoPopUp(model) },
+            onDismiss = { hideAddPhotoPopUp(model) },
             model = CustomPopUpComponentUIModel(
                 title = stringResource(R.string.review_add_photo_title),
                 description = stringResource(R.string.review_add_photo_description),
-                firstButtonTitle = stringResource(R.string.review_take_photo),
-                secondButtonTitle = stringResource(R.string.review_pick_from_gallery)
+                firstButtonText = stringResource(R.string.review_take_photo),
+                secondButtonText = stringResource(R.string.review_pick_from_gallery)
             ),
-            onFirstButton = { pickFromCamera(context, photoPickerLauncher) },
-            onSecondButton = { pickFromGallery(context, photoPickerLauncher) }
+            onPrimaryClick = { pickFromCamera(context, photoPickerLauncher) },
+            onSecondaryClick = { pickFromGallery(context, photoPickerLauncher) }
         )
     }
     // Tapping any empty area clears focus, which takes it away from the comment field.
@@ -139,9 +139,9 @@ fun ReviewScreen(
         TopBarView(
             model = TopBarComponentUIModel(
                 title = stringResource(R.string.evaluate_the_product),
-                isCloseActive = true
+                shouldShowBackIcon = true
             ),
-            onBackClick = { invokeBackClick(onBackClick) }
+            onBack = { invokeBackClick(onBackClick) }
         )
 
         Separator()
@@ -156,8 +156,8 @@ fun ReviewScreen(
             RatingContent(
                 rating = state.rating,
                 onRatingChange = { rating -> updateRating(model, rating) },
-                productName = state.productName,
-                productImage = state.productImage
+                label = state.productName,
+                image = state.productImage
             )
 
             CustomHorizontalDivider()
@@ -172,9 +172,9 @@ fun ReviewScreen(
 
             // Photos Component
             ReviewPhotosComponent(
-                photos = state.photos,
+                list = state.photos,
                 onAddClick = { invokeOnClick(model) },
-                onRemove = { photo -> removePhoto(model, photo) }
+                onPhotoClick = { photo -> removePhoto(model, photo) }
             )
 
             CustomHorizontalDivider()
@@ -259,10 +259,10 @@ private fun onPhotoPickerResult(model: ReviewScreenViewModel, result: ActivityRe
         // A Uri with no path is still added, with an empty url.
         resultPath?.let { uri ->
             val photoData = AddToPhotoCommentData(
-                url = uri.path ?: "",
-                isLocal = true
+                path = uri.path ?: "",
+                isPhoto = true
             )
-            // isLocal = true marks the photo as a file picked on the device.
+            // isPhoto = true marks the photo as a file picked on the device.
             model.updateUIEvents(ReviewScreenUIEvents.AddNewPhoto(photoData))
         }
     }
@@ -330,14 +330,14 @@ private fun removePhoto(model: ReviewScreenViewModel, photo: AddToPhotoCommentDa
  * the time onSuccess runs.
  */
 private fun acceptKvkkFull(kvkkContent: String, onSuccess: () -> Unit, it: String) {
-    OrderDetailManager.instance.setKvkk(kvkkContent)
+    OrderDetailManager.instance.kvkk = kvkkContent
     onSuccess()
 }
 /**
  * Does the same as acceptKvkkFull: the consent text is stored before onSuccess runs.
  */
 private fun acceptKvkkPartial(kvkkContent: String, onSuccess: () -> Unit, it: String) {
-    OrderDetailManager.instance.setKvkk(kvkkContent)
+    OrderDetailManager.instance.kvkk = kvkkContent
     onSuccess()
 }
 private fun onContinueClick(model: ReviewScreenViewModel) { model.updateUIEvents(ReviewScreenUIEvents.OnContinueClick) }

@@ -54,7 +54,7 @@ class ReviewScreenViewModel @Inject constructor(
         viewModelScope.launch {
             reviewProductUseCase(
                 productCode = productCode,
-                feedbackData = feedbackData,
+                data = feedbackData,
                 photos = photos
             ).collect {
                 when (it) {
@@ -76,7 +76,7 @@ class ReviewScreenViewModel @Inject constructor(
 
                     is UIState.Success -> {
                         _uiState.value = _uiState.value.copy(
-                            isSuccess = true,
+                            showSuccessPopUp = true,
                             isLoading = false
                         )
                         // The product is marked as reviewed only after success, once the state
@@ -126,11 +126,11 @@ class ReviewScreenViewModel @Inject constructor(
             myFeedBack.email = model.userUid
                 ?: ("anonymous-" + model.deviceId)
             myFeedBack.headline = headline
-            myFeedBack.feedbackComment = state.comment
-            myFeedBack.showUserName = false
+            myFeedBack.setFeedbackComment(state.comment)
+            myFeedBack.setShowUserName(false)
             // toInt truncates, so a rating of 2.5 is sent as 2.
-            myFeedBack.starRating = state.rating.toInt()
-            myFeedBack.alias = model.userAccount.userDisplayName
+            myFeedBack.setStarRating(state.rating.toInt())
+            myFeedBack.setAlias(model.userAccount.userDisplayName)
             submitReview(
                 productCode = state.productCode,
                 feedbackData = myFeedBack,
@@ -173,7 +173,7 @@ class ReviewScreenViewModel @Inject constructor(
 
             is ReviewScreenUIEvents.ChangeAddPhotoPopUpState -> {
                 _uiState.value = _uiState.value.copy(
-                    showAddPhotoPopup = event.value
+                    showAddPhotoPopUp = event.value
                 )
             }
 
