@@ -66,10 +66,10 @@ fun OrderCancelScreen(
                     onDismiss = {
                         model.updateUIEvents(OrderCancelUIEvents.ResetCancelChannel)
                     },
-                    modelData = CustomPopUpComponentUIModel(
+                    model = CustomPopUpComponentUIModel(
                         title = stringResource(R.string.common_multiple_error_title),
-                        info = it,
-                        validItem = stringResource(R.string.common_ok)
+                        description = it,
+                        firstButtonText = stringResource(R.string.common_ok)
                     )
                 )
             }
@@ -101,7 +101,7 @@ fun OrderCancelScreen(
         // Keeps the top bar below the status bar.
         Spacer(modifier = Modifier.height(statusBarHeight(context.resources).dp))
         // The top bar's action icon dials help.
-        TopBarView(topBar, { onBack.invoke() }, { context.dialHelp() })
+        TopBarView(topBar, { onBack.invoke() }, { dialHelp(context) })
         Column(
             Modifier
                 .fillMaxSize()

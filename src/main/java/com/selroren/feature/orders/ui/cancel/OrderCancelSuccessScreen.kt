@@ -80,12 +80,12 @@ fun OrderCancelSuccessScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(modifier = Modifier.height(statusBarHeight.dp))
-        // The top bar has no back button and backAction does nothing, so help is the only active
+        // The top bar has no back button and onBack does nothing, so help is the only active
         // action.
         TopBarView(
-            uiModel = uiModel,
-            helpAction = { context.dialHelp() },
-            backAction = {}
+            model = uiModel,
+            onAction = { dialHelp(context) },
+            onBack = {}
         )
         Separator()
         Column(
@@ -110,17 +110,17 @@ fun OrderCancelSuccessScreen(
             )
 
             CustomSelrorenButton(
-                isPrimary = false,
-                buttonText = stringResource(R.string.payment_completed_success_screen_continue_shopping_button),
+                outlined = true,
+                text = stringResource(R.string.payment_completed_success_screen_continue_shopping_button),
                 modifier = Modifier.fillMaxWidth(),
-                action = { goToHomeScreen(context) }
+                onClick = { goToHomeScreen(context) }
             )
 
             CustomSelrorenButton(
-                isPrimary = true,
-                buttonText = stringResource(R.string.go_to_order_detail_message),
+                outlined = false,
+                text = stringResource(R.string.go_to_order_detail_message),
                 modifier = Modifier.fillMaxWidth(),
-                action = { navigateToOrderDetail(orderDetailRoute) }
+                onClick = { navigateToOrderDetail(orderDetailRoute) }
             )
         }
     }

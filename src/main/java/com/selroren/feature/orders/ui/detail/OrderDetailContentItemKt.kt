@@ -163,7 +163,7 @@ private fun OrderDetailContentColumn(
                 )
             }
         }
-        StepsProgressBar(statusHistory = model.statusHistory)
+        StepsProgressBar(list = model.statusHistory)
         Column(
             verticalArrangement = Arrangement.spacedBy(space = 10.dp)
         ) {
@@ -540,7 +540,7 @@ fun OrderDetailDelayContent(
                 Text(
                     text = stringResource(R.string.check_user_passive_account_button_text),
                     style = CustomTextStyle.regularPinkSmall,
-                    modifier = Modifier.clickable { context.dialHelp() },
+                    modifier = Modifier.clickable { dialHelp(context) },
                     textAlign = TextAlign.Start
                 )
             }
@@ -820,9 +820,7 @@ fun OrderDetailRateButton(
             colors = CardDefaults.cardColors(
                 containerColor = QuickFilterSelectedContainer,
             ),
-            content = {
-                rateProductContent()
-            }
+            content = ComposableSingletonsOrderDetailContentItemKt.productRatedContent
         )
     } else {
         Card(
@@ -834,9 +832,7 @@ fun OrderDetailRateButton(
                 containerColor = Color.White
             ),
             border = BorderStroke(1.dp, ProductPriceColor),
-            content = {
-                alreadyRatedContent()
-            }
+            content = ComposableSingletonsOrderDetailContentItemKt.rateProductContent
         )
     }
 }

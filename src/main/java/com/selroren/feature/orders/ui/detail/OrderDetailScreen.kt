@@ -369,7 +369,7 @@ private fun RenderOrderDetailContent(
                     onBack()
                 },
                 clickTrailingIcon = {
-                    context.dialHelp()
+                    dialHelp(context)
                 }
             )
             // The top bar is always shown; the order body appears only once screenType is LOADED.

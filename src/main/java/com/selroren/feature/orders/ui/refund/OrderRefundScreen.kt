@@ -66,10 +66,10 @@ fun OrderRefundScreen(
             state.exception?.message?.let { errorMessage ->
                 CustomPopUp(onDismiss = {
                     model.updateUIEvents(OrderRefundUIEvents.ResetRefundChannel)
-                }, data = CustomPopUpComponentUIModel(
+                }, model = CustomPopUpComponentUIModel(
                     title = stringResource(R.string.common_multiple_error_title),
-                    message = errorMessage,
-                    button = stringResource(R.string.common_ok)
+                    description = errorMessage,
+                    firstButtonText = stringResource(R.string.common_ok)
                 ))
             }
         }
@@ -103,7 +103,7 @@ fun OrderRefundScreen(
                 stringResource(R.string.order_detail_delivery_return_tracking),
                 true,
                 ImageVector.vectorResource(R.drawable.ic_call_center)
-            ), { onBack() }, dialPhoneNumber = { context.dialHelp() })
+            ), { onBack() }, onAction = { dialHelp(context) })
             Separator()
             Column(
                 modifier = Modifier
@@ -122,7 +122,7 @@ fun OrderRefundScreen(
                     model.updateUIEvents(
                         OrderRefundUIEvents.OpenDrawerForRefundReason(
                             title = context.getString(R.string.order_refund_reason_title),
-                            reason = it
+                            productCode = it
                         )
                     )
                     coroutineScope.launch {
@@ -145,17 +145,17 @@ fun OrderRefundScreen(
                     OrderRefundPaymentContent(
                         name = state.name.orEmpty(),
                         nameError = state.nameError,
-                        onNameChanged = {
+                        onNameChange = {
                             model.updateUIEvents(OrderRefundUIEvents.UpdateName(it))
                         },
                         surname = state.surname.orEmpty(),
                         surnameError = state.surnameError,
-                        onSurnameChanged = {
+                        onSurnameChange = {
                             model.updateUIEvents(OrderRefundUIEvents.UpdateSurName(it))
                         },
                         iban = state.iban.orEmpty(),
                         ibanError = state.ibanError,
-                        onIBANChanged = {
+                        onIbanChange = {
                             model.updateUIEvents(OrderRefundUIEvents.UpdateIBAN(it))
                         }
                     )

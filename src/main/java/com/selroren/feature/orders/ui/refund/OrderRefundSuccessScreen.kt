@@ -114,9 +114,9 @@ fun OrderRefundSuccessScreen(modifier: Modifier = Modifier, onNavigate: (String)
         TopBarView(
             model = TopBarComponentUIModel(
                 stringResource(R.string.order_detail_product_cancel),
-                showBackButton = false
-            ), onBackButtonClicked = {
-            }, onSupportButtonClicked = {
+                shouldShowBackIcon = false
+            ), onBack = {
+            }, onAction = {
                 dialHelp(context = context)
 
             }
@@ -174,8 +174,8 @@ fun OrderRefundSuccessScreen(modifier: Modifier = Modifier, onNavigate: (String)
                     }
 
                     CustomSelrorenButton(
-                        filled = true,
-                        buttonText = "Kodu Kopyala",
+                        outlined = false,
+                        text = "Kodu Kopyala",
                         modifier = Modifier.widthPercent(0.35f, configuration)
                     ) {
                         // Copies the same code shown above it. The toast is the only confirmation

@@ -283,7 +283,7 @@ class OrderRefundViewModel @Inject constructor(
                         // Sets both the shown title and the key that the selection filter checks.
                         if (it.productCode == selectedReason.productCode) {
                             it.copy(
-                                refundReasonTitle = selectedReason.title,
+                                refundReason = selectedReason.title,
                                 refundReasonValue = selectedReason.key
                             )
                         } else it
