@@ -11,7 +11,6 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import com.selroren.app.ui.user.register.UserRegisterViewModel
-import com.selroren.app.ui.user.register.screens.consents.UserRegisterConsentDetailScreen
 import com.selroren.app.ui.user.register.screens.consents.UserRegisterConsentsScreen
 import com.selroren.app.ui.user.register.screens.form.UserRegisterFormScreen
 import com.selroren.app.ui.user.register.screens.otp.UserRegisterOtpScreen
@@ -52,8 +51,8 @@ private fun registerScreens(
     builder.composable("user_register_form_screen") {
         UserRegisterFormScreen(
             viewModel = viewModel,
-            onOpenDrawer = openDrawer,
-            onRoute = { route ->
+            onGenderClicked = openDrawer,
+            onNavigate = { route ->
                 navController.navigate(route)
             }
         )
@@ -65,8 +64,8 @@ private fun registerScreens(
 
     builder.composable("user_register_consents_screen") {
         UserRegisterConsentsScreen(
-            viewModel = viewModel,
-            onRoute = { route ->
+            userRegisterViewModel = viewModel,
+            onOpenScreen = { route ->
                 navController.navigate(route)
             }
         )
@@ -85,9 +84,7 @@ private fun registerScreens(
             },
         )
     ) {
-        UserRegisterConsentDetailScreen(
-            consent = it.arguments?.getString("consent") ?: "",
-            title = it.arguments?.getString("title") ?: ""
-        )
+        // The host's top bar shows the "title" argument; the screen shows the consent text.
+        ConsentDetailScreen(type = it.arguments?.getString("consent") ?: "")
     }
 }
