@@ -104,8 +104,8 @@ fun NewAddressScreen(
 
     val topBarComponentUIModel = TopBarComponentUIModel(
         title = headerTitle,
-        isBackShow = true,
-        startIcon = startIcon
+        shouldShowBackIcon = true,
+        endIcon = startIcon
     )
 
     // Clears focus while loading, so no text field keeps focus or the keyboard behind the dialog.
@@ -118,9 +118,9 @@ fun NewAddressScreen(
         val content = uiState.popUpType.getPopUpModel(context)
         // The right button dismisses the popup and the left button confirms it.
         CustomPopUp(
-            onRightButtonClicked = { onPopUpDismissed(model) },
+            onDismiss = { onPopUpDismissed(model) },
             model = content,
-            onLeftButtonClicked = { onPopUpConfirmed(model, uiState) },
+            onPrimaryClick = { onPopUpConfirmed(model, uiState) },
         )
     }
 
@@ -207,9 +207,9 @@ private fun buildNewAddressContent(
         Spacer(Modifier.height(16.dp))
 
         TopBarView(
-            componentUIModel = topBarModel,
-            onBackButtonClicked = onBackClick,
-            startButtonClicked = { onDeleteAddressClicked(model) }
+            model = topBarModel,
+            onBack = onBackClick,
+            onAction = { onDeleteAddressClicked(model) }
         )
 
         Column(
@@ -229,9 +229,9 @@ private fun buildNewAddressContent(
                         onTitlePositioned(model, titleFocusRequester, titleFocusRequested, layoutCoordinates)
                     },
                 hint = "Kayıt Adı (Örn: Ev)*",
-                value = uiState.addressTitle,
-                onValueChanged = { onTitleChanged(model, it) },
-                imeAction = {
+                label = uiState.addressTitle,
+                onValueChange = { onTitleChanged(model, it) },
+                onDone = {
                     requestNameFocus(nameFocusRequester)
                 },
                 keyboardOptions = KeyboardOptions(
@@ -239,7 +239,7 @@ private fun buildNewAddressContent(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next
                 ),
-                errorMessage = uiState.addressTitleError
+                errorText = uiState.addressTitleError
             )
 
             CustomBasicTextField(
@@ -248,9 +248,9 @@ private fun buildNewAddressContent(
                     .fillMaxWidth()
                     .focusRequester(nameFocusRequester),
                 hint = stringResource(R.string.common_name) + "*",
-                value = uiState.name,
-                onValueChanged = { onNameChanged(model, it) },
-                imeAction = {
+                label = uiState.name,
+                onValueChange = { onNameChanged(model, it) },
+                onDone = {
                     requestSurnameFocus(surnameFocusRequester)
                 },
                 keyboardOptions = KeyboardOptions(
@@ -258,7 +258,7 @@ private fun buildNewAddressContent(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next
                 ),
-                errorMessage = uiState.nameError
+                errorText = uiState.nameError
             )
 
             CustomBasicTextField(
@@ -267,9 +267,9 @@ private fun buildNewAddressContent(
                     .fillMaxWidth()
                     .focusRequester(surnameFocusRequester),
                 hint = stringResource(R.string.common_surname) + "*",
-                value = uiState.surname,
-                onValueChanged = { onSurnameChanged(model, it) },
-                imeAction = {
+                label = uiState.surname,
+                onValueChange = { onSurnameChanged(model, it) },
+                onDone = {
                     requestEmailFocus(emailFocusRequester)
                 },
                 keyboardOptions = KeyboardOptions(
@@ -277,7 +277,7 @@ private fun buildNewAddressContent(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next
                 ),
-                errorMessage = uiState.surnameError
+                errorText = uiState.surnameError
             )
 
             CustomBasicTextField(
@@ -286,16 +286,16 @@ private fun buildNewAddressContent(
                     .fillMaxWidth()
                     .focusRequester(emailFocusRequester),
                 hint = stringResource(R.string.login_email) + "*",
-                value = uiState.email,
-                onValueChanged = { onEmailChanged(model, it) },
-                imeAction = {
+                label = uiState.email,
+                onValueChange = { onEmailChanged(model, it) },
+                onDone = {
                     requestPhoneFocus(phoneFocusRequester)
                 },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Next
                 ),
-                errorMessage = uiState.emailError
+                errorText = uiState.emailError
             )
 
             // The 10-character limit matches the ten X slots in the mask below (3 + 3 + 2 + 2).
@@ -307,18 +307,18 @@ private fun buildNewAddressContent(
                     .fillMaxWidth()
                     .focusRequester(phoneFocusRequester),
                 hint = stringResource(R.string.common_phone) + "*",
-                value = uiState.phoneNumber,
-                onValueChanged = { onPhoneChanged(model, it) },
-                maxCharacter = 10,
-                imeAction = {
+                label = uiState.phoneNumber,
+                onValueChange = { onPhoneChanged(model, it) },
+                maxLength = 10,
+                onDone = {
                     onCityClicked(model, context)
                 },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Decimal,
                     imeAction = ImeAction.Next
                 ),
-                errorMessage = uiState.phoneNumberError,
-                inputVisualTransformation = PhoneVisualTransformation(
+                errorText = uiState.phoneNumberError,
+                visualTransformation = PhoneVisualTransformation(
                     "0(XXX) XXX XX XX",
                     'X'
                 )
@@ -329,8 +329,8 @@ private fun buildNewAddressContent(
                     .padding(top = 10.dp)
                     .fillMaxWidth()
                     .clickable { onCityClicked(model, context) },
-                hint = stringResource(R.string.add_new_delivery_address_city_spinner_prompt) + "*",
-                text = uiState.city,
+                pickerText = stringResource(R.string.add_new_delivery_address_city_spinner_prompt) + "*",
+                value = uiState.city,
                 error = uiState.cityError
             )
 
@@ -339,8 +339,8 @@ private fun buildNewAddressContent(
                     .padding(top = 10.dp)
                     .fillMaxWidth()
                     .clickable { onTownClicked(model, context, uiState) },
-                hint = stringResource(R.string.add_new_delivery_address_county_spinner_prompt) + "*",
-                text = uiState.town,
+                pickerText = stringResource(R.string.add_new_delivery_address_county_spinner_prompt) + "*",
+                value = uiState.town,
                 error = uiState.townError
             )
 
@@ -349,8 +349,8 @@ private fun buildNewAddressContent(
                     .padding(top = 10.dp)
                     .fillMaxWidth()
                     .clickable { onDistrictClicked(model, context, uiState) },
-                hint = stringResource(R.string.add_new_delivery_address_neighborhood_spinner_prompt) + "*",
-                text = uiState.district,
+                pickerText = stringResource(R.string.add_new_delivery_address_neighborhood_spinner_prompt) + "*",
+                value = uiState.district,
                 error = uiState.districtError
             )
 
@@ -363,9 +363,9 @@ private fun buildNewAddressContent(
                     .heightPercent(percent = 0.1f, configuration = configuration)
                     .focusRequester(addressDetailFocusRequester),
                 hint = stringResource(R.string.add_new_delivery_address_hint) + "*",
-                value = uiState.addressDetail,
-                onValueChanged = { updateAddressDetail(model, it) },
-                imeAction = {
+                label = uiState.addressDetail,
+                onValueChange = { updateAddressDetail(model, it) },
+                onDone = {
                     onContinueFromKeyboard(model)
                 },
                 keyboardOptions = KeyboardOptions(
@@ -373,14 +373,14 @@ private fun buildNewAddressContent(
                     imeAction = ImeAction.Done
                 ),
                 isScrollable = false,
-                errorMessage = uiState.addressDetailError
+                errorText = uiState.addressDetailError
             )
 
             CustomSelrorenButton(
                 false,
-                buttonText = stringResource(R.string.saved),
+                text = stringResource(R.string.saved),
                 modifier = Modifier.padding(top = 16.dp),
-                onButtonClicked = { onContinueClicked(model) },
+                onClick = { onContinueClicked(model) },
             )
 
             Spacer(Modifier.height(100.dp))
@@ -427,7 +427,7 @@ private fun onDrawerItemClicked(
     // field, because that field comes after the last picker.
     scope.launch {
         drawerState.close()
-        model.updateUIEvents(NewAddressStateEvents.DrawerClicked(drawerUIModel = item))
+        model.updateUIEvents(NewAddressStateEvents.DrawerClicked(item = item))
         if (item is DistrictDrawerUIModel){
             addressDetailFocusRequester.requestFocus()
         }
@@ -458,8 +458,8 @@ private fun onTownClicked(model: NewAddressViewModel, context: Context, uiState:
     if (uiState.selectedCityId.isNotEmpty()) {
         model.updateUIEvents(
             NewAddressStateEvents.TownClicked(
-                title = context.getString(R.string.city_select),
-                cityId = uiState.selectedCityId
+                drawerTitle = context.getString(R.string.city_select),
+                cityCode = uiState.selectedCityId
             )
         )
     }
@@ -472,8 +472,8 @@ private fun onDistrictClicked(model: NewAddressViewModel, context: Context, uiSt
     if (uiState.selectedTownId.isNotEmpty()) {
         model.updateUIEvents(
             NewAddressStateEvents.DistrictClicked(
-                title = context.getString(R.string.city_select),
-                townId = uiState.selectedTownId
+                drawerTitle = context.getString(R.string.city_select),
+                townCode = uiState.selectedTownId
             )
         )
     }
@@ -486,7 +486,7 @@ private fun onDistrictClicked(model: NewAddressViewModel, context: Context, uiSt
 private fun onCityClicked(model: NewAddressViewModel, context: Context) {
     model.updateUIEvents(
         NewAddressStateEvents.CityClicked(
-            title = context.getString(R.string.city_select),
+            drawerTitle = context.getString(R.string.city_select),
             countryCode = "TR"
         )
     )
