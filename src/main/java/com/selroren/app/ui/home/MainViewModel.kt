@@ -457,9 +457,9 @@ class MainViewModel @Inject constructor(
             _uiState.update { it.copy(showLoadingContent = true) }
             val context = AppContextProvider.getContext()
             // The payment is only finished when one of the bank's apps is installed
-            if (context.isAppInstalled("com.ykb.avm") ||
-                context.isAppInstalled("com.ykb.android") ||
-                context.isAppInstalled("com.ykb.mobilebanking.uat")
+            if (isAppInstalled(context, "com.ykb.avm") ||
+                isAppInstalled(context, "com.ykb.android") ||
+                isAppInstalled(context, "com.ykb.mobilebanking.uat")
             ) {
                 // On success, the success flag is set before purchase tracking runs. A Loading
                 // state, or any state other than Success or Error, leaves the loading flag

@@ -55,9 +55,9 @@ class ProductDetailViewModel @Inject constructor(
     private val cartActions: CartActions,
     private val personaActions: PersonaActions,
     private val remoteConfigProvider: RemoteConfigProvider,
-    private val addFavoriteUseCase: ProductAddFavoriteUseCase,
-    private val removeFavoriteUseCase: ProductRemoveFavoriteUseCase,
-    private val syncProductWishStatesUseCase: SyncProductWishStatesUseCase,
+    internal val addFavoriteUseCase: ProductAddFavoriteUseCase,
+    internal val removeFavoriteUseCase: ProductRemoveFavoriteUseCase,
+    internal val syncProductWishStatesUseCase: SyncProductWishStatesUseCase,
     private val combineProductsUseCase: GetCombineProductsUseCase,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
@@ -70,14 +70,14 @@ class ProductDetailViewModel @Inject constructor(
     val stickyCode: String = savedStateHandle["stickyCode"] ?: ""
     private var favoriteCountCacheJob: Job? = null
 
-    private val _productDetailState =
+    internal val _productDetailState =
         MutableStateFlow<UIState<ProductFullDetailsData>>(UIState.Loading())
 
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         ProductDetailUIStateModel(popUpModel = CustomPopUpComponentUIModel())
     )
 
-    private val _productActionsState = createEmptyStateFlow<ProductActionSuccessType>()
+    internal val _productActionsState = createEmptyStateFlow<ProductActionSuccessType>()
     /**
      * The action state starts as Empty and is shared from creation, so collectors see the latest
      * value at once.
@@ -129,13 +129,13 @@ class ProductDetailViewModel @Inject constructor(
 
     private fun getProductDetail(productId: String) {
         viewModelScope.launch {
-            productDetailUseCase.invoke(productId).collect(getProductDetailCollector(this@ProductDetailViewModel))
+            productDetailUseCase.invoke(productId).collect(ProductDetailFetchCollector(this@ProductDetailViewModel))
         }
     }
 
     private fun getCombineProducts() {
         viewModelScope.launch {
-            combineProductsUseCase.invoke(productId).collect(getCombineProductsCollector(this@ProductDetailViewModel))
+            combineProductsUseCase.invoke(productId).collect(CombineProductsCollector(this@ProductDetailViewModel))
         }
     }
 
@@ -157,7 +157,7 @@ class ProductDetailViewModel @Inject constructor(
             it.copy(
                 showSizeComponent = hasMultipleSingleSizeLikeOptions,
                 productDetailData = data,
-                selectedSize = if (shouldSelectSingleSize) sizeOptions.first().convertToSizeData() else null,
+                selectedSize = if (shouldSelectSingleSize) convertToSizeData(sizeOptions.first()) else null,
                 showNotifyOnSale = noPreviousPrice,
                 banners = data.banners,
                 isFavorite = isCurrentProductFavorite(data.code),
@@ -198,11 +198,11 @@ class ProductDetailViewModel @Inject constructor(
         return sizeOptions.size == 1
     }
 
-    private fun isCurrentProductFavorite(productId: String): Boolean {
+    internal fun isCurrentProductFavorite(productId: String): Boolean {
         return FavoritesManager.getInstance().searchFavoriteList(productId)
     }
 
-    private fun isReferenceTargetMatch(
+    internal fun isReferenceTargetMatch(
         reference: ProductDetailsResponse.ProductReference?,
         productId: String
     ): Boolean {
@@ -212,7 +212,7 @@ class ProductDetailViewModel @Inject constructor(
         return target.code == productId || target.baseProduct == productId
     }
 
-    private fun applyFavoriteStateChange(
+    internal fun applyFavoriteStateChange(
         state: ProductDetailUIStateModel,
         productId: String,
         isFavorite: Boolean,
@@ -253,7 +253,7 @@ class ProductDetailViewModel @Inject constructor(
         viewModelScope.launch {
             // Requires a non-null user id. A null id throws before any request starts.
             notifyProductOnSaleUseCase.invoke(userId!!, _uiState.value.productId)
-                .collect(notifyOnSaleCollector(this@ProductDetailViewModel))
+                .collect(NotifyOnSaleCollector(this@ProductDetailViewModel))
         }
     }
 
@@ -267,11 +267,11 @@ class ProductDetailViewModel @Inject constructor(
         val userId = UserAccountManager.getId()
         viewModelScope.launch {
             notifyProductOnStockUseCase.invoke(userId!!, _uiState.value.selectedSize?.sizeCode.toString())
-                .collect(notifyOnStockCollector(this@ProductDetailViewModel))
+                .collect(NotifyOnStockCollector(this@ProductDetailViewModel))
         }
     }
 
-    private fun addToCartClicked () {
+    internal fun addToCartClicked () {
 
         viewModelScope.launch {
             // Loading is emitted before validation. A blank size code ends as Error without
@@ -288,7 +288,7 @@ class ProductDetailViewModel @Inject constructor(
             cartActions.addToCart(
                 sizeCode,
                 _uiState.value.quantity
-            ).collect(addToCartCollector(this@ProductDetailViewModel))
+            ).collect(AddToCartCollector(this@ProductDetailViewModel))
         }
     }
 
@@ -399,13 +399,13 @@ class ProductDetailViewModel @Inject constructor(
                     isLoading = true
                 )
             }
-            cartActions.getCart(false).collect(anyProductsInYourCartCollector(this@ProductDetailViewModel))
+            cartActions.getCart(false).collect(AnyProductsInCartCollector(this@ProductDetailViewModel))
         }
     }
 
     private fun deleteCart() {
         viewModelScope.launch {
-            cartActions.deleteCart().collect(deleteCartCollector(this@ProductDetailViewModel))
+            cartActions.deleteCart().collect(DeleteCartCollector(this@ProductDetailViewModel))
         }
     }
 
@@ -430,7 +430,7 @@ class ProductDetailViewModel @Inject constructor(
     private fun personaUseCase(productId: String, algorithmKey: String, sid: String) {
         viewModelScope.launch {
             personaActions.getPersonaProducts(productId, algorithmKey, sid)
-                .collect(personaProductsCollector(this@ProductDetailViewModel))
+                .collect(ProductDetailViewModelPersonaCollector(this@ProductDetailViewModel))
         }
     }
 
@@ -506,7 +506,7 @@ class ProductDetailViewModel @Inject constructor(
      * The order matters. An out-of-stock size goes to the stock notification even in quick buy.
      * The clear-cart quick buy only deletes the cart here, and any other type adds to the cart.
      */
-    private fun handleContinueAction(quickBuyType: QUICK_BUY_TYPE) {
+    private fun handleContinueAction(quickBuyType: QUICK_BUY_TYPE?) {
         if (_uiState.value.selectedSize?.outOfStock == true) {
             notifyOnStockClicked()
             return
@@ -830,7 +830,9 @@ class ProductDetailViewModel @Inject constructor(
             resultUseCase.collect { value ->
                 when (value) {
                     is UIState.Success -> {
-                        addFavoritesCollector(value.data, isAddFav)
+                        // The add/remove collector applies the result to the favorite flags.
+                        (if (isAddFav) ProductDetailViewModelRemoveFavoriteCollector(productId, this@ProductDetailViewModel)
+                        else ProductDetailViewModelAddFavoriteCollector(productId, this@ProductDetailViewModel)).emit(value)
                         // Clear loading state
                         _uiState.update {
                             it.copy(
@@ -871,8 +873,7 @@ class ProductDetailViewModel @Inject constructor(
             "pdp_wish_states_sync_start source=$source requestedCount=${codes.size} productCodes=$codes"
         )
         viewModelScope.launch {
-            syncProductWishStatesUseCase.invoke(codes)
-                .collect(syncPdpFavoriteStatesCollector(this@ProductDetailViewModel, source))
+            syncPdpFavoriteStates(codes, source)
         }
     }
 

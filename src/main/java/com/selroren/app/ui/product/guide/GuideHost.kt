@@ -69,7 +69,7 @@ fun GuideHost(
             }
 
             Logger.d("GuideHost -> goToPLP title:$title query:$query redirect:$redirect")
-            onGoToPlp(title, query)
+            onGoToPlp(title.orEmpty(), query.orEmpty())
             Logger.d("GuideHost -> goToPLP dispatched to openPlp")
         },
         onBack = { onBack() },

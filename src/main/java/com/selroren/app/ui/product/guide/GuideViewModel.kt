@@ -91,7 +91,7 @@ class GuideViewModel @Inject constructor(
                     is UIState.Success -> if (result.data?.isSuccess == false && guideCode.contains(":")) {
                         guideCode = guideCode.substringAfter(":").removeSuffix("/")
                         fetchData()
-                    } else if( result !is UIState.Loading) {
+                    } else if( result !is UIState.Loading<*>) {
                         // Keeping only the child part means later measure, category and chest-size
                         // calls use that code.
                         guideCode = guideCode.substringBefore(":")

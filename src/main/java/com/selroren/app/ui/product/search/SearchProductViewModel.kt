@@ -322,7 +322,7 @@ class SearchProductViewModel @Inject constructor(
                     _uiState.update {
                         // Clears the third flag of the model along with the widget data.
                         it.copy(
-                            it.productList,
+                            it.products,
                             it.searchQuery,
                             false,
                             it.favoriteProducts,

@@ -16,8 +16,7 @@ data class GuideUIData(
     val options: List<Option>,
     var categoryList: List<Option>,
     // Starts with a single null placeholder entry.
-    @Suppress("UNCHECKED_CAST")
-    var contentCategoriesList: List<List<Option>> = mutableListOf<List<Option>?>(null) as List<List<Option>>,
+    var contentCategoriesList: MutableList<List<Option>?> = mutableListOf(null),
     val sizeRanges: ChestAndBustSizesRanges,
     var selectedFirstQuestion: Option? = null,
     var selectedStyleOption: Option? = null,

@@ -52,7 +52,7 @@ import com.selroren.core.ui.utils.heightPercent
 import com.selroren.core.ui.utils.ImageDownloaderUtil
 import com.selroren.feature.home.product.utils.roundDownToMultipleOf
 
-@OptIn(ExperimentalMaterial3Api::class)
+@kotlin.OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GuideSizeScreen(
     data: GuideUIData,
