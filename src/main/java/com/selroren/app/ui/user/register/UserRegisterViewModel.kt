@@ -206,13 +206,13 @@ class UserRegisterViewModel @Inject constructor(
 
             is UserRegisterFormStateEvents.UpdatePassword ->{
                 // Local password rules run on every change. The server-side passwordError is
-                // cleared, and passwordErrorTypes stays null while the rules pass.
+                // cleared, and passwordValidationErrorTypes stays null while the rules pass.
                 val validationResult = passwordValidationUseCase.invoke(formEvents.password)
                 _formState.update {
                     it.copy(
                         password = formEvents.password,
                         passwordError = null,
-                        passwordErrorTypes = if(validationResult.success) null else validationResult.errorValidationTypes
+                        passwordValidationErrorTypes = if(validationResult.success) null else validationResult.errorValidationTypes
                     )
                 }
             }
@@ -769,7 +769,7 @@ class UserRegisterViewModel @Inject constructor(
     }
 
     /**
-     * Clears all seven field errors in one write. passwordErrorTypes from local password rules is
+     * Clears all seven field errors in one write. passwordValidationErrorTypes from local password rules is
      * kept.
      */
     private fun setRemoveInputErrors() {

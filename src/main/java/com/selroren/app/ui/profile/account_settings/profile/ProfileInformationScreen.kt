@@ -57,7 +57,7 @@ import com.selroren.core.ui.utils.findActivity
 import com.selroren.core.ui.utils.PhoneVisualTransformation
 import com.selroren.feature.init.AppInitManager
 import com.selroren.feature.init.data.ui.ModalDrawerUIModel
-import com.selroren.feature.user.utils.DateVisualTransformation
+import com.selroren.app.utils.DateVisualTransformation
 
 /**
  * Profile form screen driven by ProfileInformationViewModel state. Name, surname and birth date

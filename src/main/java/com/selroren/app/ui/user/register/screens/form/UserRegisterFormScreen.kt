@@ -50,7 +50,7 @@ import com.selroren.core.ui.theme.searchbar_text_color
 import com.selroren.core.ui.utils.PhoneVisualTransformation
 import com.selroren.core.ui.utils.heightPercent
 import com.selroren.core.ui.utils.noRippleClick
-import com.selroren.feature.user.utils.DateVisualTransformation
+import com.selroren.app.utils.DateVisualTransformation
 
 @Composable
 fun UserRegisterFormScreen(
@@ -203,7 +203,7 @@ fun UserRegisterFormScreen(
                 ptBirthDate.requestFocus()
             },
             errorText = formState.value.emailError,
-            isPasswordVisible = formState.value.isPasswordVisible
+            enabled = formState.value.isPasswordVisible
         )
 
         CustomBasicTextField(
