@@ -43,7 +43,7 @@ interface UserApi {
     ): Response<com.selroren.core.data.model.CartResponse.Cart>
 
     @POST("/pentiwebservices/v2/selroren/users")
-    suspend fun registerUser(@Body body: HashMap<String, Any>): Response<Unit>
+    suspend fun registerUser(@Body body: HashMap<String, Any?>): Response<Unit>
 
     /**
      * The RequestBody is sent as given, with its own content type. No converter runs on it.

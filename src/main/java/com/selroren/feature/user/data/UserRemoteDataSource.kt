@@ -153,7 +153,7 @@ class UserRemoteDataSource @Inject constructor(
      * The map is sent as given, with no keys added or checked here, so it must already match what
      * the endpoint expects.
      */
-    suspend fun registerUser(body: HashMap<String, Any>): Response<Unit> =
+    suspend fun registerUser(body: HashMap<String, Any?>): Response<Unit> =
         userApi.registerUser(body)
 
     suspend fun removeFavorite(productId: String, lang: String): Response<Unit> =

@@ -384,7 +384,7 @@ class UserRepository @Inject constructor(
         // Both session guids stay null until a non-blank new guid is returned. If the new cart
         // cannot be fetched they remain null.
         cartSession.userGuestCartGuid = null
-        cartSession.cartIdForDeepLink = null
+        cartSession.setCartIdForDeepLink(null)
 
         val newCartResult = execute {
             dataSource.getCart(
@@ -408,7 +408,7 @@ class UserRepository @Inject constructor(
         }
 
         cartSession.userGuestCartGuid = newCartGuid
-        cartSession.cartIdForDeepLink = newCartGuid
+        cartSession.setCartIdForDeepLink(newCartGuid)
 
         // Adds items one request per product code. The first failure stops the loop, and items
         // already added stay in the new cart.

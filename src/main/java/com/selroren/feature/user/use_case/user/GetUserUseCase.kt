@@ -80,8 +80,8 @@ class GetUserUseCase @Inject constructor(
     private fun setMeInitResponse(meInitResponse: MeInitResponse) {
         UserAccountManager.getInstance().userAccount =
             UserAccountData(meInitResponse)
-        UserAccountManager.getInstance().customerId =
-            meInitResponse.customerId
+        UserAccountManager.getInstance().setCustomerId(
+            meInitResponse.customerId)
         UserAccountManager.getInstance().userUid = meInitResponse.uid
         UserAccountManager.creationTime =
             meInitResponse.creationTime
@@ -100,15 +100,15 @@ class GetUserUseCase @Inject constructor(
                 is ApiResult.Success -> {
                     // Missing orders become an empty list here, but lastOrders below is set to
                     // null in that case.
-                    OrderManagerKotlin.getInstance()
-                        .orders = result.data?.orders?.map {
+                    OrderManagerKotlin.instance
+                        .setOrders(result.data?.orders?.map {
                         it.toUIModel()
-                    } ?: emptyList()
+                    } ?: emptyList())
                     UserAccountManager.lastOrders =
                         result.data?.orders
                     UserAccountManager.getInstance()
-                        .userAccount.ordersResponse =
-                        result.data
+                        .userAccount.setOrdersResponse(
+                        result.data)
                     emit(UIState.Success(result.data))
 
                 }
@@ -128,8 +128,8 @@ class GetUserUseCase @Inject constructor(
                 is ApiResult.Success -> {
 
                     // A response without a product list sets the stored alert products to null.
-                    UserAccountManager.getInstance().stockAlertProduct =
-                        result.data?.productList
+                    UserAccountManager.getInstance().setStockAlertProduct(
+                        result.data?.productList)
                     emit(UIState.Success(result.data))
                 }
             }
