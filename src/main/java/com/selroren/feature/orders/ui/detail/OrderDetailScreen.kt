@@ -105,12 +105,12 @@ fun OrderDetailScreen(
     var showSuccessMessage by remember { mutableStateOf<ProductActionSuccessType?>(null) }
     var waitingActionType by remember { mutableStateOf<ProductActionSuccessType?>(null) }
 
-    // Opened through finishProcess in the order info section, closed by the sheet's own close
+    // Opened through onTotalPriceClick in the order info section, closed by the sheet's own close
     // callback.
     if (isAgreementSheetShowed) {
         OrderDetailSummaryContent(
-            onCloseModal = { isAgreementSheetShowed = false },
-            orderDetailSummary = uiState.value.orderDetailUIModel.orderDetailSummary
+            onDismiss = { isAgreementSheetShowed = false },
+            models = uiState.value.orderDetailUIModel.orderDetailSummary
         )
     }
 
@@ -204,9 +204,9 @@ fun OrderDetailScreen(
         // An empty list gives an empty image URL rather than failing.
         val image = it.firstOrNull()?.imageUrl.orEmpty()
         AddToProductBottomDialog(
-            image = image,
-            onClickCart = { openCart(context = context) },
-            onClickBack = { viewModel.updateUIEvents(event = OrderDetailUIEvent.DismissAddedCartProductPopup) }
+            imageUrl = image,
+            onButtonClick = { openCart(context = context) },
+            onDismissRequest = { viewModel.updateUIEvents(event = OrderDetailUIEvent.DismissAddedCartProductPopup) }
         )
     }
 
@@ -362,13 +362,13 @@ private fun RenderOrderDetailContent(
             TopBarView(
                 model = TopBarComponentUIModel(
                     title = stringResource(R.string.order_detail_title),
-                    isCloseButtonVisible = true,
-                    customRightIcon = ImageVector.vectorResource(R.drawable.ic_call_center)
+                    shouldShowBackIcon = true,
+                    endIcon = ImageVector.vectorResource(R.drawable.ic_call_center)
                 ),
-                clickBackButton = {
+                onBack = {
                     onBack()
                 },
-                clickTrailingIcon = {
+                onAction = {
                     dialHelp(context)
                 }
             )
@@ -393,11 +393,11 @@ private fun RenderOrderDetailContent(
         if (uiState.value.errorMessage.isNullOrEmpty().not()) {
             uiState.value.errorMessage?.let { errorMessage ->
                 CustomPopUp(
-                    onDismiss = { model.updateUIEvents(action = OrderDetailUIEvent.HideErrorMessage); onBack() },
-                    food = CustomPopUpComponentUIModel(
+                    onDismiss = { model.updateUIEvents(event = OrderDetailUIEvent.HideErrorMessage); onBack() },
+                    model = CustomPopUpComponentUIModel(
                         title = stringResource(R.string.error_something_wrong),
-                        subTitle = errorMessage,
-                        mainButtonTitle = stringResource(R.string.common_ok)
+                        description = errorMessage,
+                        firstButtonText = stringResource(R.string.common_ok)
                     )
                 ) {
                     model.updateUIEvents(event = OrderDetailUIEvent.HideErrorMessage); onBack()
@@ -444,21 +444,21 @@ private fun RenderOrderDetailScreen(
         uiState.value.orderDetailUIModel.orderDetailUIItems.forEachIndexed { index, item ->
             if (item.products.isNotEmpty()) {
                 OrderDetailContentItem(
-                    info = item,
-                    onRate = {
+                    model = item,
+                    onProductCardClick = {
                         model.updateUIEvents(
-                            action = OrderDetailUIEvent.OnRateClicked(
+                            event = OrderDetailUIEvent.OnRateClicked(
                                 product = it,
                                 index = index
                             )
                         )
                     },
-                    onClick = onCopyClick,
-                    linkBottomSheetData = linkBottomSheetData,
-                    onAddToCart = {
+                    onProductCodeClick = onCopyClick,
+                    showBottomSheetState = linkBottomSheetData,
+                    onProductActionClick = {
                         model.updateDrawerUIEvents(
-                            action = DrawerUIState.Create(
-                                product = it
+                            event = DrawerUIState.Create(
+                                orderDetailProductUIModel = it
                             )
                         )
                     }
@@ -468,8 +468,8 @@ private fun RenderOrderDetailScreen(
         }
         uiState.value.orderDetailUIModel.orderDetailInformationUIModel?.let {
             OrderDetailInfo(
-                info = it,
-                onCopyClick = { type ->
+                model = it,
+                onAgreementClick = { type ->
                     // 1 selects the pre-information form, anything else the distance sales agreement
                     if (type == 1) {
                         // Exactly one of the two documents is left non-null on the shared manager,
@@ -485,7 +485,7 @@ private fun RenderOrderDetailScreen(
                     }
                     onNavigate()
                 },
-                finishProcess = { setModalVisibility(true) }
+                onTotalPriceClick = { setModalVisibility(true) }
             )
         }
         Spacer(modifier = Modifier.height(124.dp))
@@ -497,8 +497,8 @@ private fun RenderCancelButton(
     onAction: () -> Unit
 ) {
     CustomSelrorenButton(
-        isActive = true,
-        value = "Siparişi İptal Et",
+        outlined = false,
+        text = "Siparişi İptal Et",
         modifier = Modifier.fillMaxWidth(.4f),
         onClick = onAction
     )
@@ -509,8 +509,8 @@ private fun RenderRefundButton(
     onAction: () -> Unit
 ) {
     CustomSelrorenButton(
-        isActive = true,
-        value = "Siparişi İade Et",
+        outlined = false,
+        text = "Siparişi İade Et",
         modifier = Modifier.fillMaxWidth(.4f),
         onClick = onAction
     )
