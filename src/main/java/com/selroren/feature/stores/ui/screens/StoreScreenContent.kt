@@ -56,7 +56,7 @@ import com.selroren.core.ui.theme.searchbar_text_color
 @Composable
 fun StatelessStoresScreen(
     store: List<StoresUIModel>?,
-    storesMarkers: List<MarkerState>?,
+    storesMarkers: List<MarkerState?>?,
     isShowMap: Boolean,
     listState: LazyListState,
     cameraPositionState: CameraPositionState,
@@ -84,7 +84,7 @@ fun StatelessStoresScreen(
 @Composable
 fun MapContent(
     cameraPositionState: CameraPositionState,
-    storesMarkers: List<MarkerState>?,
+    storesMarkers: List<MarkerState?>?,
     store: List<StoresUIModel>?,
     isUserLogin: Boolean
 ) {

@@ -73,10 +73,10 @@ fun StoresScreen(
     shouldBottomBarVisible: (Boolean) -> Unit
 ) {
     val context = LocalContext.current
-    val storeStates by viewModel.stores.collectAsStateWithLifecycle()
-    val storeUIStates by viewModel.storeUIStates.collectAsStateWithLifecycle()
-    val storeFilterState by viewModel.storeFilterStates.collectAsStateWithLifecycle()
-    val drawerList by viewModel.drawerList.collectAsStateWithLifecycle()
+    val storeStates by viewModel.getStores().collectAsStateWithLifecycle()
+    val storeUIStates by viewModel.getStoreUIStates().collectAsStateWithLifecycle()
+    val storeFilterState by viewModel.getStoreFilterStates().collectAsStateWithLifecycle()
+    val drawerList by viewModel.getDrawerList().collectAsStateWithLifecycle()
     val drawerState = rememberDrawerState(DrawerValue.Closed)
     val scope = rememberCoroutineScope()
     val state = rememberLazyListState()
@@ -170,7 +170,7 @@ fun StoresScreen(
             ) {
                 val resources = context.resources
                 Spacer(
-                    modifier = Modifier.height(resources.statusBarHeight().dp)
+                    modifier = Modifier.height(statusBarHeight(resources).dp)
                 )
                 // The icon shows the view a tap switches to: the list icon while the map is shown,
                 // and the map icon otherwise.
@@ -267,7 +267,7 @@ fun StoresScreen(
                                 ),
                                 storeUIStates.cityName.truncateWithEllipsis(10)
                             )
-                            if (storeUIStates.isTownVisible) {
+                            if (storeUIStates.isTownVisible()) {
                                 CustomPickerOutlined(
                                     Modifier
                                         .weight(1f)
@@ -326,7 +326,7 @@ fun StoresScreen(
                                         // system settings instead of asking again.
                                         viewModel.updateUIEvent(
                                             StoreUIEvent.ShowSettingsPopUp(
-                                                popModel = getPopUpModel(context)
+                                                popUpModel = getPopUpModel(context)
                                             )
                                         )
                                     }

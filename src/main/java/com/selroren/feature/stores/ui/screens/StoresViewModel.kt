@@ -53,7 +53,7 @@ class StoresViewModel @Inject constructor(
      */
     private val defaultCountry =
         AppInitManager.getInstance().countryList.firstOrNull { it.countryCode.equals("TR", true) }
-    private val _stores = createEmptyStateFlow<List<StoresUIModel>>()
+    private val _stores = createEmptyStateFlow<List<StoresUIModel?>>()
 
     private val _storeFilterStates = MutableStateFlow(
         StoreSelectedFilterModel(
@@ -64,8 +64,8 @@ class StoresViewModel @Inject constructor(
     private val _drawerList = MutableStateFlow<List<ModalDrawerUIModel>>(listOf())
     private val _storeUIStates = MutableStateFlow(
         StoreUIStateModel(
-            selectedCountry = defaultCountry?.countryName.toString(),
-            showSettingsPopUpModel = CustomPopUpComponentUIModel("", "", ""),
+            countryName = defaultCountry?.countryName.toString(),
+            popUp = CustomPopUpComponentUIModel("", "", ""),
         )
     )
 
@@ -80,7 +80,7 @@ class StoresViewModel @Inject constructor(
                     is UIState.Loading -> {
                         _storeUIStates.update {
                             it.copy(
-                                drawerLoading = true
+                                showLoading = true
                             )
                         }
                     }
@@ -107,8 +107,8 @@ class StoresViewModel @Inject constructor(
                         _storeUIStates.update {
                             it.copy(
                                 drawerTitle = drawerTitle,
-                                drawerLoading = false,
-                                showDrawer = true
+                                showLoading = false,
+                                openDrawer = true
                             )
                         }
                     }
@@ -154,9 +154,9 @@ class StoresViewModel @Inject constructor(
                 // Zoom levels go from coarse to fine: city 9, current location 10, town 11.
                 _storeUIStates.update {
                     it.copy(
-                        selectedCity = item.title,
-                        selectedTown = "",
-                        zoom = 9f,
+                        cityName = item.title,
+                        townName = "",
+                        zoomPercent = 9f,
                     )
                 }
                 // Country comes from the filter state, so it is the last country picked in the
@@ -179,9 +179,9 @@ class StoresViewModel @Inject constructor(
                 }
                 _storeUIStates.update {
                     it.copy(
-                        selectedCountry = item.title,
-                        selectedTown = "",
-                        selectedCity = ""
+                        countryName = item.title,
+                        townName = "",
+                        cityName = ""
                     )
                 }
             }
@@ -194,12 +194,13 @@ class StoresViewModel @Inject constructor(
                 }
                 _storeUIStates.update {
                     it.copy(
-                        selectedTown = item.title,
-                        zoom = 11f,
+                        townName = item.title,
+                        zoomPercent = 11f,
                     )
                 }
                 getStoresByTown(townId = item.townCode)
             }
+            else -> Unit
         }
     }
 
@@ -213,9 +214,9 @@ class StoresViewModel @Inject constructor(
                     // Existing markers are dropped here and stay empty until a MarkersListChanged
                     // event supplies new ones.
                     it.copy(
-                        coordinates = LatLng(coordinates.latitude, coordinates.longitude),
-                        zoom = 10f,
-                        markers = listOf()
+                        location = LatLng(coordinates.latitude, coordinates.longitude),
+                        zoomPercent = 10f,
+                        markersList = listOf()
                     )
                 }
                 // Coordinates are passed as the decimal text from Double.toString.
@@ -230,9 +231,9 @@ class StoresViewModel @Inject constructor(
             }
             _storeUIStates.update {
                 it.copy(
-                    selectedCountry = defaultCountry?.countryName.toString(),
-                    selectedTown = "",
-                    selectedCity = ""
+                    countryName = defaultCountry?.countryName.toString(),
+                    townName = "",
+                    cityName = ""
                 )
             }
         }
@@ -277,7 +278,7 @@ class StoresViewModel @Inject constructor(
                     is UIState.Loading -> {
                         _storeUIStates.update {
                             it.copy(
-                                drawerLoading = true
+                                showLoading = true
                             )
                         }
                     }
@@ -294,8 +295,8 @@ class StoresViewModel @Inject constructor(
                         _storeUIStates.update {
                             it.copy(
                                 drawerTitle = drawerTitle,
-                                drawerLoading = false,
-                                showDrawer = true
+                                showLoading = false,
+                                openDrawer = true
                             )
                         }
                     }
@@ -334,12 +335,12 @@ class StoresViewModel @Inject constructor(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
             initialValue = StoreUIStateModel(
-                selectedCountry = defaultCountry?.countryName.toString(),
-                showSettingsPopUpModel = CustomPopUpComponentUIModel("", "", ""),
+                countryName = defaultCountry?.countryName.toString(),
+                popUp = CustomPopUpComponentUIModel("", "", ""),
             )
         )
 
-    fun getStores(): StateFlow<UIState<List<StoresUIModel>>> = _stores.stateIn(
+    fun getStores(): StateFlow<UIState<List<StoresUIModel?>>> = _stores.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = UIState.Empty()
@@ -355,7 +356,7 @@ class StoresViewModel @Inject constructor(
             is StoreUIEvent.MarkersListChanged -> {
                 _storeUIStates.update {
                     it.copy(
-                        markers = event.markers
+                        markersList = event.markers
                     )
                 }
             }
@@ -371,7 +372,7 @@ class StoresViewModel @Inject constructor(
             is StoreUIEvent.StoresListChanged -> {
                 _storeUIStates.update {
                     it.copy(
-                        stores = event.stores
+                        storesList = event.stores
                     )
                 }
             }
@@ -389,7 +390,7 @@ class StoresViewModel @Inject constructor(
                 _storeUIStates.update {
                     it.copy(
                         showSettingsPopUp = event.showSettingsPopUp,
-                        showSettingsPopUpModel = event.popUpModel
+                        popUp = event.popUpModel
                     )
                 }
             }
@@ -397,7 +398,7 @@ class StoresViewModel @Inject constructor(
             is StoreUIEvent.UpdateLocation -> {
                 _storeUIStates.update {
                     it.copy(
-                        coordinates = event.location
+                        location = event.location
                     )
                 }
             }
@@ -428,7 +429,7 @@ class StoresViewModel @Inject constructor(
             StoreUIEvent.ResetDrawerState -> {
                 _storeUIStates.update {
                     it.copy(
-                        showDrawer = false,
+                        openDrawer = false,
                     )
                 }
             }

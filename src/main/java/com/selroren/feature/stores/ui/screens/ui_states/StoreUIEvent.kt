@@ -34,7 +34,7 @@ sealed class StoreUIEvent{
     ):StoreUIEvent()
 
     data class MarkersListChanged(
-        val markers: List<MarkerState>?
+        val markers: List<MarkerState?>?
     ):StoreUIEvent()
 
     data class StoresListChanged(

@@ -22,7 +22,7 @@ data class StoreUIStateModel(
     val showSettingsPopUp: Boolean = false,
     val popUp: CustomPopUpComponentUIModel,
     val showMap: Boolean = true,
-    val markersList: List<MarkerState>? = emptyList(),
+    val markersList: List<MarkerState?>? = emptyList(),
     val storesList: List<StoresUIModel>? = emptyList(),
     val location: LatLng = LatLng(38.9637, 35.2433),
     val drawerTitle: String = "",
