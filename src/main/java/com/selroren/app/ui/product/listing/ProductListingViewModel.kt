@@ -28,8 +28,6 @@ import com.selroren.core.ui.base.PlpUIState
 import com.selroren.core.ui.base.UIState
 import com.selroren.core.ui.base.getLiveSuccess
 import com.selroren.core.ui.contracts.CartActions
-import com.selroren.core.ui.contracts.CartState
-import com.selroren.core.ui.contracts.NotifyStock
 import com.selroren.core.ui.contracts.ProductActions
 import com.selroren.feature.init.data.ui.ModalDrawerUIModel
 import com.selroren.feature.plp.repository.SearchRepository
@@ -95,11 +93,11 @@ class ProductListingViewModel @Inject constructor(
     var pageDetail: ProductListingPageDetail? = null
     private var pendingMySizeDeactivationCleanup: Boolean = false
     private var pendingMySizeFacetSelection: Boolean? = null
-    private var successPlpUIState: PlpUIState<SearchProductResponse?>? = null
+    private var successPlpUIState: PlpUIState<SearchProductResponse>? = null
 
-    private val _uiState: MutableStateFlow<PlpUIState<SearchProductResponse?>> =
+    private val _uiState: MutableStateFlow<PlpUIState<SearchProductResponse>> =
         MutableStateFlow(PlpUIState.Empty())
-    val uiState: StateFlow<PlpUIState<SearchProductResponse?>> get() = _uiState
+    val uiState: StateFlow<PlpUIState<SearchProductResponse>> get() = _uiState
 
     var searchRequestData: SearchRequestData = SearchRequestData()
 
@@ -371,7 +369,7 @@ class ProductListingViewModel @Inject constructor(
             _isPaginationLoading.value = false
             // The loading state keeps the last successful result so the list can stay visible
             // while the new query loads.
-            _uiState.value = PlpUIState.Loading<SearchProductResponse?>().apply {
+            _uiState.value = PlpUIState.Loading<SearchProductResponse>().apply {
                 val stableSuccess = successPlpUIState?.getLiveSuccess() ?: uiState.value.lastSuccess
                 this.lastSuccess = stableSuccess
             }
@@ -479,8 +477,8 @@ class ProductListingViewModel @Inject constructor(
             // Only successful cart states update the flag, so null still means the cart has not
             // been read yet.
             cartActions.getCart(false).collect {
-                if (it is CartState.Success) {
-                    _anyProductsInYourCart.value = !it.data?.entries.isNullOrEmpty()
+                if (it is UIState.Success) {
+                    _anyProductsInYourCart.value = !it.data?.cartResponse?.entries.isNullOrEmpty()
                 }
             }
         }
@@ -555,7 +553,7 @@ class ProductListingViewModel @Inject constructor(
                             it.code != null && it.code == product.code
                         }
 
-                    pageDetail?.setLastViewForProduct(sizeList)
+                    pageDetail?.lastViewForProduct = sizeList
 
                     _uiState.routeLastSuccess(
                         successPlpUIState,
@@ -606,7 +604,7 @@ class ProductListingViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = getMySizeUseCase()) {
                 is ApiResult.Success -> {
-                    UserAccountManager.getInstance().setMySizes(ArrayList(result.data))
+                    UserAccountManager.getInstance().selectedMySizes(result.data.orEmpty())
                     mySizesFetchInProgress = false
                     val loaded = hasSavedMySizesInCache()
                     Logger.d(MY_SIZE_TRACE, "ensureMySizesLoaded success loaded=$loaded savedMySizes=${getSavedMySizeCodes()}")
@@ -803,7 +801,7 @@ class ProductListingViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = addMySizeUserCase(nextMySizes)) {
                 is ApiResult.Success -> {
-                    UserAccountManager.getInstance().setMySizes(ArrayList(nextMySizes))
+                    UserAccountManager.getInstance().selectedMySizes(nextMySizes.joinToString(","))
                     Logger.d(MY_SIZE_TRACE, "saveMySizeNewSize success newCodes=$newSelectedCodes nextMySizes=$nextMySizes")
                     applyFilter()
                 }
@@ -885,7 +883,7 @@ class ProductListingViewModel @Inject constructor(
                             pageDetail,
                             it
                         ) { }
-                    pageDetail?.setLastSubFacetPriceCode(it.toString().getContentOfUniqueFilterForPrice())
+                    pageDetail?.lastSubFacetPriceCode = it.toString().getContentOfUniqueFilterForPrice()
                 }
                 val userAccountManager = UserAccountManager.getInstance()
                 // With my-size on, saved sizes are stripped so only sizes chosen beyond them
@@ -1007,7 +1005,7 @@ class ProductListingViewModel @Inject constructor(
     fun selectedSubCategoryFilter(subCategory: ProductListingSubCategory) {
         val currentQuery = successPlpUIState?.lastSuccess?.data?.currentQuery?.query?.value ?: return
         // Only stores the new query; nothing is loaded here.
-        searchRequestData.query = newQuery(currentQuery, subCategory)
+        searchRequestData.query = currentQuery.newQuery(subCategory)
     }
 
 
@@ -1027,7 +1025,7 @@ class ProductListingViewModel @Inject constructor(
         val nextQuery = if (categoryTitle == SEARCH_TITLE) {
             currentQuery.newSearchSortQuery(allSort, sortData)
         } else {
-            newQuery(currentQuery, allSort, sortData)
+            currentQuery.newQuery(allSort, sortData)
         }
 
         Logger.d(
@@ -1183,7 +1181,7 @@ class ProductListingViewModel @Inject constructor(
         // A logged-out user can never have my-size active; the session-wide state and the flow
         // always get the same value.
         val normalizedState = UserAccountManager.getInstance().isLogged && isActive
-        PlpMySizeSessionState.setActive(normalizedState)
+        PlpMySizeSessionState.isActive = normalizedState
         _isMySizeActive.value = normalizedState
     }
 
@@ -1283,7 +1281,7 @@ class ProductListingViewModel @Inject constructor(
                         productSizeData.sizeCode ?: "",
                     ).collect {
                         when (it) {
-                            is NotifyStock.Success -> {
+                            is UIState.Success -> {
                                 isSuccessAddToCart()
                                 _uiState.routeLastSuccess(
                                     successPlpUIState,
@@ -1291,12 +1289,12 @@ class ProductListingViewModel @Inject constructor(
                                 )
                             }
 
-                            is NotifyStock.Error -> {
+                            is UIState.Error -> {
                                 _uiState.routeLastSuccess(
                                     successPlpUIState,
                                     "product_listing"
                                 )
-                                isError(it.error.errorMessage ?: "")
+                                isError(it.errorMessages)
                             }
 
                             else -> Unit
@@ -1320,7 +1318,7 @@ class ProductListingViewModel @Inject constructor(
                         1,
                     ).collect {
                         when (it) {
-                            is CartState.Success -> {
+                            is UIState.Success -> {
                                 isSuccessAddToCart()
                                 _uiState.routeLastSuccess(
                                     successPlpUIState,
@@ -1328,12 +1326,12 @@ class ProductListingViewModel @Inject constructor(
                                 )
                             }
 
-                            is CartState.Error -> {
+                            is UIState.Error -> {
                                 _uiState.routeLastSuccess(
                                     successPlpUIState,
                                     "product_listing"
                                 )
-                                isError(it.error.errorMessage ?: "")
+                                isError(it.errorMessages)
                             }
 
                             else -> Unit
@@ -1367,7 +1365,7 @@ class ProductListingViewModel @Inject constructor(
         viewModelScope.launch {
             cartActions.deleteCart().collect {
                 // The chosen size is added only after the cart was emptied successfully.
-                if (it !is CartState.Success) return@collect
+                if (it !is UIState.Success) return@collect
                 selectedSizeToCart(
                     productSizeData = productSizeData,
                     isSuccessAddToCart = isSuccessAddToCart,
