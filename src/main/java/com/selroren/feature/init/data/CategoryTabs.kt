@@ -11,5 +11,5 @@ data class CategoryTabs(
     val title: String? = null,
     val type: String? = null,
     val categoryNumericCode: String? = null,
-    val banners: ArrayList<Any>? = null
+    val banners: ArrayList<com.selroren.core.data.model.CombineWidgetComponent>? = null
 )

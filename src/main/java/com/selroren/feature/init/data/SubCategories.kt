@@ -3,7 +3,7 @@ package com.selroren.feature.init.data
 import java.util.ArrayList
 
 /**
- * categories is read-only SubBanners, but banners is a mutable ArrayList of Any.
+ * categories is read-only SubBanners, but banners is a mutable ArrayList of combine widget components.
  */
 data class SubCategories(
     val title: String? = null,
@@ -11,5 +11,5 @@ data class SubCategories(
     val mainUrl: String? = null,
     val categories: List<SubBanners>? = null,
     val categoryNumericCode: String? = null,
-    val banners: ArrayList<Any>? = null
+    val banners: ArrayList<com.selroren.core.data.model.CombineWidgetComponent>? = null
 )

@@ -88,9 +88,9 @@ fun MainDialogsAndModals(
     // ---- Login welcome modal ----
     if (uiState.showLoginModal) {
         SuccessMessageBottomModal(
-            onDismiss = { viewModel.updateEvents(MainActivityUIState.ChangeLoginModalState(false)) },
-            title = stringResource(id = R.string.login_success_welcome_message),
-            animationRes = R.raw.popover_welcome
+            onDismissRequest = { viewModel.updateEvents(MainActivityUIState.ChangeLoginModalState(false)) },
+            message = stringResource(id = R.string.login_success_welcome_message),
+            rawRes = R.raw.popover_welcome
         )
     }
 
@@ -100,7 +100,7 @@ fun MainDialogsAndModals(
             // The popup shows only for a non-empty message. Both null and "" show nothing.
             CustomPopUp(
                 onDismiss = { viewModel.updateEvents(MainActivityUIState.HideErrorMessage) },
-                data = CustomPopUpComponentUIModel(
+                model = CustomPopUpComponentUIModel(
                     title = stringResource(id = R.string.common_error_title),
                     description = uiState.errorMessage.toString(),
                     firstButtonText = stringResource(id = R.string.common_ok),
@@ -115,12 +115,12 @@ fun MainDialogsAndModals(
         // Confirming and dismissing behave the same way: both reset the UI state and then call
         // onQuinClick.
         AddToProductBottomDialog(
-            productImageUrl = productImageUrl,
-            onActionButtonClick = {
+            imageUrl = productImageUrl,
+            onButtonClick = {
                 viewModel.updateEvents(MainActivityUIState.ResetUIStates)
                 onQuinClick.invoke()
             },
-            onDismiss = {
+            onDismissRequest = {
                 viewModel.updateEvents(MainActivityUIState.ResetUIStates)
                 onQuinClick.invoke()
             }
@@ -134,13 +134,13 @@ fun MainDialogsAndModals(
         // HideNotLoginInUserPopup.
         CustomPopUp(
             onDismiss = { viewModel.updateEvents(MainActivityUIState.HideNotLoginInUserPopup) },
-            data = CustomPopUpComponentUIModel(
+            model = CustomPopUpComponentUIModel(
                 title = stringResource(id = R.string.login_requested_title),
                 description = stringResource(id = R.string.suggest_login_description_text_pop_up),
                 firstButtonText = stringResource(id = R.string.login_title),
                 secondButtonText = stringResource(id = R.string.common_cancel),
             ),
-            onPrimaryActionClick = {
+            onPrimaryClick = {
                 context.launchCheckUser(args = CheckUserNavArgs())
             },
         )
@@ -151,12 +151,12 @@ fun MainDialogsAndModals(
         // The OK button and dismissal send the same hide event.
         CustomPopUp(
             onDismiss = { viewModel.updateEvents(MainActivityUIState.HideNotifyOnSalePopup) },
-            data = CustomPopUpComponentUIModel(
+            model = CustomPopUpComponentUIModel(
                 title = stringResource(id = R.string.your_request_has_been_received),
                 description = stringResource(id = R.string.product_notify_when_stock_desc_new),
                 firstButtonText = stringResource(id = R.string.common_ok),
             ),
-            onPrimaryActionClick = {
+            onPrimaryClick = {
                 viewModel.updateEvents(MainActivityUIState.HideNotifyOnSalePopup)
             },
         )

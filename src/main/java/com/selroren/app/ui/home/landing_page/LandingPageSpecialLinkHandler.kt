@@ -50,7 +50,7 @@ object LandingPageSpecialLinkHandler {
             }
         } else {
             navController.context.launchCheckUser(
-                checkUserNavArgs = CheckUserNavArgs(
+                args = CheckUserNavArgs(
                     pageType = "redirect_account"
                 )
             )

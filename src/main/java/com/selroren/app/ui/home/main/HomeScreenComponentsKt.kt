@@ -134,7 +134,7 @@ fun HomeScreenHorizontalGridComponent(
             style = TextStyle(
                 color = textColorNavyBlue,
                 fontSize = 12.sp,
-                fontFamily = Type.WorkSansRegular
+                fontFamily = Type.workSansRegular
             )
         )
         // Two fixed rows, so the items run in pairs from top to bottom and then scroll sideways.
@@ -433,7 +433,7 @@ private fun BannerInfoText(text: String) {
         text = text,
         color = Color.White,
         fontSize = 9.sp,
-        fontFamily = Type.WorkSansRegular,
+        fontFamily = Type.workSansRegular,
         textAlign = TextAlign.Center
     )
 }
@@ -579,7 +579,7 @@ private fun BannerAllProductsCard(
         ) {
             Icon(
                 modifier = Modifier.size(50.dp),
-                painter = painterResource(id = com.selroren.core.resources.R.drawable.ic_view_all),
+                painter = painterResource(id = com.selroren.app.R.drawable.ic_view_all),
                 tint = Pink160ThemePink87,
                 contentDescription = ""
             )
@@ -591,7 +591,7 @@ private fun BannerAllProductsCard(
                 style = TextStyle(
                     color = Blue0YorkBlue20,
                     fontSize = style_small,
-                    fontFamily = Type.WorkSansRegular,
+                    fontFamily = Type.workSansRegular,
                     lineHeight = 10.sp,
                     letterSpacing = 0.5.sp,
                     lineBreak = LineBreak.Paragraph
@@ -643,7 +643,7 @@ fun HomeBannerButton(
                     color = if (enabled) Color.White else productPriceColor,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Thin,
-                    fontFamily = Type.WorkSansMedium,
+                    fontFamily = Type.workSansMedium,
                     letterSpacing = 0.5.sp
                 )
             )
@@ -676,7 +676,7 @@ private fun TopStripeBand(text: AnnotatedString) {
             text = text,
             color = productPriceColor,
             fontSize = 11.sp,
-            fontFamily = Type.WorkSansRegular,
+            fontFamily = Type.workSansRegular,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Clip,
             maxLines = 1

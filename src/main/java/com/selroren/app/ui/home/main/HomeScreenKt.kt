@@ -1,5 +1,7 @@
 package com.selroren.app.ui.home.main
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.material.ExperimentalMaterialApi
 import android.app.Activity
 import android.content.Context
 import androidx.compose.foundation.background
@@ -67,6 +69,7 @@ private const val HOME_SELROREN_LOOK_OPEN_DETAIL_PREFIX = "open_detail:"
 private const val HOME_SELROREN_LOOK_OPEN_PAGE = "open_page"
 private const val HOME_SELROREN_LOOK_SCROLL_ONLY = "scroll_only"
 
+@OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
 @Composable
 fun HomeScreen(
     viewModel: HomeScreenViewModel = hiltViewModel(),
@@ -331,7 +334,7 @@ fun SliderContent(
                 )
                 trackHomeSliderPromotionClick(itemPosition, pageContent)
             },
-            onVideoFirstImageLoaded = { pageReady.invoke() },
+            onVideoReady = { pageReady.invoke() },
             autoPlay = true,
             resizeMode = 4,
         )
@@ -379,8 +382,7 @@ private fun addProductToFavorite(
         viewModel.updateUIEvents(HomeScreenUIEvents.AddToFavorite(isFavorite, productId))
         return
     }
-    launchCheckUser(
-        context,
+    context.launchCheckUser(
         CheckUserNavArgs(
             pageType = "redirect_favorite",
             productCode = productId,

@@ -312,11 +312,11 @@ fun ShopToLookScreen(
         // both the product and the favorite channel so the sheet does not come back on the next
         // composition.
         FavoriteAddedBottomSheet(
-            onClose = {
+            onDismissRequest = {
                 selectedProduct = null
                 sharedModel.updateEvent(ShopToLookUIState.ResetFavoriteChannel)
             },
-            onAddToCollectionClick = {
+            onAddToCollection = {
                 selectedProduct?.let { product ->
                     sharedModel.updateEvent(ShopToLookUIState.ShowCollection(product))
                 }
@@ -332,14 +332,14 @@ fun ShopToLookScreen(
             onDismiss = {
                 showLoginPopUp = false
             },
-            popUp = CustomPopUpComponentUIModel(
+            model = CustomPopUpComponentUIModel(
                 title = stringResource(com.selroren.core.resources.R.string.login_requested_title),
                 description = stringResource(com.selroren.core.resources.R.string.suggest_login_description_text_pop_up),
                 firstButtonText = stringResource(com.selroren.core.resources.R.string.login_title),
                 secondButtonText = stringResource(com.selroren.core.resources.R.string.common_cancel)
             ),
-            onPrimary = {
-                context.launchCheckUser(navArgs = CheckUserNavArgs())
+            onPrimaryClick = {
+                context.launchCheckUser(args = CheckUserNavArgs())
             }
         )
     }
@@ -432,7 +432,7 @@ fun ShopToLookScreen(
                     ShopToLookUIState.DismissErrorMessage
                 )
             },
-            popUp = CustomPopUpComponentUIModel(
+            model = CustomPopUpComponentUIModel(
                 title = stringResource(com.selroren.core.resources.R.string.common_error_title),
                 description = uiState.errorMessage.toString(),
                 firstButtonText = stringResource(com.selroren.core.resources.R.string.common_ok)
@@ -443,11 +443,11 @@ fun ShopToLookScreen(
 
     if (showNotifyUserMessage) {
         SuccessMessageBottomModal(
-            onDismiss = {
+            onDismissRequest = {
 
                 showNotifyUserMessage = false
             },
-            description = stringResource(com.selroren.core.resources.R.string.your_request_to_notify_me_when_it_arrives_has_been_received)
+            message = stringResource(com.selroren.core.resources.R.string.your_request_to_notify_me_when_it_arrives_has_been_received)
 
         )
 

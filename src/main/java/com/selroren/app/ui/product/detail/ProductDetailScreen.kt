@@ -140,15 +140,15 @@ fun ProductDetailScreen(
                 firstButtonText = stringResource(R.string.login_title),
                 secondButtonText = stringResource(R.string.common_cancel)
             ),
-            { launchCheckUser(context, CheckUserNavArgs()) }
+            { context.launchCheckUser(CheckUserNavArgs()) }
         )
     }
     // sendLoginEvent runs during composition, on each recomposition while the modal is visible.
     if (showLoginSuccessModal) {
         SuccessMessageBottomModal(
-            onNavigateBack = { showLoginSuccessModal = false },
-            title = stringResource(R.string.login_success_welcome_message),
-            animationResId = R.raw.popover_welcome
+            onDismissRequest = { showLoginSuccessModal = false },
+            message = stringResource(R.string.login_success_welcome_message),
+            rawRes = R.raw.popover_welcome
         )
 
         (context.findActivity() as? MainActivityActions)?.sendLoginEvent()
@@ -159,7 +159,7 @@ fun ProductDetailScreen(
             onDismiss = {
                 viewModel.updateUIEvents(ProductDetailUIEvents.HideSuccessPopUp())
             },
-            popUpModel = uiState.popUpModel
+            model = uiState.popUpModel
         )
     }
     var productActionSuccess by remember {
@@ -180,11 +180,11 @@ fun ProductDetailScreen(
         } else stringResource(R.string.your_request_to_be_notified_about_a_discount_has_been_received)
 
         SuccessMessageBottomModal(
-            onNavigateBack = {
+            onDismissRequest = {
                 productActionSuccessLastState = productActionSuccess
                 productActionSuccess = null
             },
-            title = title
+            message = title
         )
     }
 
@@ -226,7 +226,7 @@ fun ProductDetailScreen(
                         onDismissRequest = {
                             viewModel.updateUIEvents(ProductDetailUIEvents.HideSuccessPopUp())
                         },
-                        onAddToFavoritesClick = {
+                        onAddToCollection = {
                             val favoriteActionProductId =
                                 uiState.favoriteActionProductId ?: uiState.productId
                             Logger.d(
@@ -249,7 +249,7 @@ fun ProductDetailScreen(
                     // Bottom sheet shown after the product is added to the cart
                     AddToProductBottomDialog(
                         imageUrl = uiState.productDetailData?.imageUrl.toString(),
-                        onNavigateFavorites = {
+                        onButtonClick = {
                             onNavigateBack()
                             goToCart(context)
                         },
@@ -322,7 +322,7 @@ fun ProductDetailScreen(
                     )
                 }
             },
-            popUpModel = uiState.popUpModel
+            model = uiState.popUpModel
         )
     }
     when (val currentState = productDetailState) {
@@ -370,7 +370,7 @@ fun ProductDetailScreen(
 
     if (uiState.showReviewImagePopUp) {
         CustomImagePopUp(
-            imageUrl = uiState.reviewPopUpImage,
+            url = uiState.reviewPopUpImage,
             onDismiss = {
                 viewModel.updateUIEvents(ProductDetailUIEvents.ShowReviewImagePopUp(false, ""))
             }

@@ -185,7 +185,7 @@ fun ProductListingHost(
     // The guide's success message is suppressed when the listing came back empty.
     if (openProductForYouBottomSheetPopup.value && !isCombinedEmptyState) {
         SuccessMessageBottomModal(
-            onDismiss = { openProductForYouBottomSheetPopup.value = false },
+            onDismissRequest = { openProductForYouBottomSheetPopup.value = false },
             message = stringResource(id = R.string.we_found_the_perfect_products_for_you),
         )
     }
@@ -201,12 +201,12 @@ fun ProductListingHost(
                 "plp_favorite_bottom_sheet_show productCode=${selectedFavoriteProduct.value?.code} baseProduct=${selectedFavoriteProduct.value?.baseProduct}"
             )
             FavoriteAddedBottomSheet(
-                onAfterClickLaterBtn = {
+                onDismissRequest = {
                     Logger.d(FAVORITE_FLOW_DEBUG_TAG, "plp_favorite_bottom_sheet_dismiss")
                     selectedFavoriteProduct.value = null
                     viewModel.resetFavoriteChannel()
                 },
-                onAfterClickCollectionBtn = {
+                onAddToCollection = {
                     val product = selectedFavoriteProduct.value
                     if (product != null) {
                         // Falls back to baseProduct, then to an empty string, when the product has
@@ -247,18 +247,18 @@ fun ProductListingHost(
     // switches my-size off.
     if (initialShowPopup.value) {
         CustomPopUp(
-            onDismissCall = {
+            onDismiss = {
                 initialShowPopup.value = false
                 viewModel.setMySizeActive(false)
             },
-            popUpUIModel = CustomPopUpComponentUIModel(
+            model = CustomPopUpComponentUIModel(
                 title = stringResource(id = R.string.my_size_no_product_popup_title),
                 description = stringResource(id = R.string.my_size_no_product_popup_description),
                 firstButtonText = stringResource(id = R.string.common_ok),
                 secondButtonText = stringResource(id = R.string.my_size_edit_information)
             ),
-            onConfirmButtonClick = {},
-            onGuidButtonClicked = {
+            onPrimaryClick = {},
+            onSecondaryClick = {
                 initialShowPopup.value = false
                 Logger.d(mySizeTraceTag, "popup editMySizeInformation clicked")
                 openItemDetail()
@@ -513,7 +513,7 @@ fun ProductListingHost(
                     isQuickBuy.value = type != null
                     quickBuyType.value = type
                     viewModel.lastViewForProductToSizes(product) {
-                        vibrate(context.findActivity())
+                        context.findActivity().vibrate()
                         selectedProductForSizes.value = product
                     }
                 },
@@ -637,12 +637,11 @@ fun addProductForFavorite(
     // A logged-in user gets a vibration, and the completion runs right away. Otherwise the user
     // check is launched with redirect data, and complete is not called here.
     if (UserAccountManager.getInstance().isLogged) {
-        vibrate(context.findActivity())
+        context.findActivity().vibrate()
         complete()
         return
     }
-    launchCheckUser(
-        context,
+    context.launchCheckUser(
         CheckUserNavArgs(
             pageType = "redirect_favorite",
             productCode = productId,
@@ -656,7 +655,7 @@ fun goToCart(context: Context) {
 }
 
 fun goToLogin(context: Context) {
-    launchCheckUser(context)
+    context.launchCheckUser()
 }
 
 fun goToProductDetail(

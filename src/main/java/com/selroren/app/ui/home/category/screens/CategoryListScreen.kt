@@ -216,7 +216,7 @@ fun CategoriesScreenView(
         favoriteProductForSheet.value?.let {
             Logger.d(FAVORITE_FLOW_DEBUG_TAG, "category_widget_favorite_bottom_sheet_show productId=${it.productCode}")
             FavoriteAddedBottomSheet(
-                onDismiss = {
+                onDismissRequest = {
                     Logger.d(FAVORITE_FLOW_DEBUG_TAG, "category_widget_favorite_bottom_sheet_dismiss")
                     favoriteProductForSheet.value = null
                 },

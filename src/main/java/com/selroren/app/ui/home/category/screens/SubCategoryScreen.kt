@@ -85,7 +85,7 @@ fun SubCategoryScreen(
             // Keeps the top bar below the status bar, since the screen is laid out from the very
             // top of the window.
             Spacer(modifier = Modifier.height(
-                context.resources.statusBarHeight().dp))
+                statusBarHeight(context.resources).dp))
 
             TopBarView(
                 model = TopBarComponentUIModel(
@@ -153,7 +153,7 @@ fun SubCategoryScreen(
                 // the whole line, so this starts a fresh line and gets the full width.
                 item(span = { GridItemSpan(max(1, maxCurrentLineSpan)) }) {
 
-                    GuideWidget(null, "", uiState.value.banners, { component ->
+                    GuideWidget(Modifier, "", uiState.value.banners, { component ->
                         if (!component.uid.isNullOrEmpty()) {
                             // Lowercasing makes the "createcombinebikini" match case-insensitive.
                             val uid = component.uid?.lowercase()
@@ -247,7 +247,7 @@ fun SubCategoryScreen(
                 "subcategory_favorite_bottom_sheet_show productId=${selectedProduct.productCode}"
             )
             FavoriteAddedBottomSheet(
-                onDismiss = {
+                onDismissRequest = {
                     Logger.d(
                         FAVORITE_FLOW_DEBUG_TAG,
                         "subcategory_favorite_bottom_sheet_dismiss"

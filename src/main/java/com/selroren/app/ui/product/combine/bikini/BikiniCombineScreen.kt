@@ -314,13 +314,13 @@ fun BikiniCombineScreen(
             }
         // The dialog shows the first product's image, or an empty URL when the list is empty.
         AddToProductBottomDialog(
-            description = description,
+            text = description,
             imageUrl = products?.firstOrNull()?.image ?: "",
-            onPrimaryAction = {
+            onButtonClick = {
                 onBackClick()
                 context.hideKeyboard()
             },
-            onDismiss = {
+            onDismissRequest = {
                 viewModel.onEvent(BikiniCombineEvent.DismissAddedCartProductPopup)
             },
         )
@@ -332,12 +332,12 @@ fun BikiniCombineScreen(
         val existingCollectionId = data?.collectionId
         AddToCollectionProductBottomDialog(
             imageUrl = imageUrl,
-            existingCollectionId = existingCollectionId,
-            onSelect = { collectionTitle ->
+            collectionId = existingCollectionId,
+            onCollectionSelected = { collectionTitle ->
                 viewModel.onEvent(BikiniCombineEvent.DismissCollectionAddedPopup)
                 onCollectionSelected(collectionTitle)
             },
-            onDismiss = {
+            onDismissRequest = {
                 viewModel.onEvent(BikiniCombineEvent.DismissCollectionAddedPopup)
             },
         )
@@ -345,19 +345,19 @@ fun BikiniCombineScreen(
 
     if (showLoginPopUp.value) {
         CustomPopUp(
-            onActionClick =  remember {
+            onPrimaryClick =  remember {
                 {showLoginPopUp.value = false
                     // Hides the popup and reports success to whatever is waiting on
                     // AuthResultManager.
                     AuthResultManager.triggerSuccess()} },
-            uiModel =
+            model =
                 CustomPopUpComponentUIModel(
                     title = stringResource(id = R.string.login_requested_title),
                     description = stringResource(id = R.string.suggest_login_description_text_pop_up),
                     firstButtonText = stringResource(id = R.string.login_title),
                     secondButtonText = stringResource(id = R.string.common_cancel),
                 ),
-            onCancelClick = remember(context){{
+            onDismiss = remember(context){{
                 // Cancelling closes the whole activity before dropping the pending auth request.
                 val activity = context.findActivity()
                 activity?.finish()
@@ -374,7 +374,7 @@ fun BikiniCombineScreen(
         favoriteActionState.value != null
     ) {
         FavoriteAddedBottomSheet(
-            onMyFavoritesClick = remember(viewModel) {
+            onAddToCollection = remember(viewModel) {
                 {viewModel.onEvent(
                     BikiniCombineEvent.HandleFavoriteAddedActionTap(
                         favoriteActionState.value,
@@ -384,7 +384,7 @@ fun BikiniCombineScreen(
                 // it first would send null.
                 favoriteActionState.value = null}
             },
-            onBottomSheetCloseCallback = remember(viewModel){{
+            onDismissRequest = remember(viewModel){{
                 favoriteActionState.value = null
             }},
         )

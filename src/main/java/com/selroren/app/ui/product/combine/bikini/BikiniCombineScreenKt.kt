@@ -683,13 +683,13 @@ private fun handleDrawerButtonClick(
                 } else {
                     // A size drawer with no product type falls back to add-to-cart, the same as
                     // the PRODUCT drawer.
-                    vibrate(context.findActivity())
+                    context.findActivity().vibrate()
                     viewModel.onEvent(BikiniCombineEvent.AddToCart)
                 }
             } else {
                 // A size drawer whose last model is not a SizeDrawerUIModel also falls back to
                 // add-to-cart.
-                vibrate(context.findActivity())
+                context.findActivity().vibrate()
                 viewModel.onEvent(BikiniCombineEvent.AddToCart)
             }
         }
@@ -704,7 +704,7 @@ private fun handleDrawerButtonClick(
         }
 
         DrawerType.PRODUCT -> {
-            vibrate(context.findActivity())
+            context.findActivity().vibrate()
             viewModel.onEvent(BikiniCombineEvent.AddToCart)
         }
 
@@ -806,7 +806,7 @@ private fun handleFavoriteAction(
 ) {
     // Logged-out users only get the login callback, with no vibration or wishlist change.
     if (UserAccountManager.getInstance().isLogged()) {
-        vibrate(context.findActivity())
+        context.findActivity().vibrate()
         if (item.isFavorite) {
             viewModel.onEvent(BikiniCombineEvent.RemoveToWishlist(item))
         } else {

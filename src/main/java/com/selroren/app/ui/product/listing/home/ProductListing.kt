@@ -978,8 +978,8 @@ private fun ProductListingNavHostContent(
         // callback leaves them set.
         AddToProductBottomDialog(
             imageUrl = it.imageUrl,
-            onGoToCart = onGoToCart,
-            onDismiss = { addedProductDetails.value = null }
+            onButtonClick = onGoToCart,
+            onDismissRequest = { addedProductDetails.value = null }
         )
     }
 

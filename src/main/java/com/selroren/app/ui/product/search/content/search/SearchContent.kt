@@ -342,7 +342,7 @@ fun WidgetsComponent(
  * Uses default CheckUserNavArgs, so no extra navigation arguments are passed.
  */
 private fun goToLogin(context: Context) {
-  launchCheckUser(context, CheckUserNavArgs())
+  context.launchCheckUser(CheckUserNavArgs())
 }
 
 private fun goToProduct(productId: String, context: Context) {
