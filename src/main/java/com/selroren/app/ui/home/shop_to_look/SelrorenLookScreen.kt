@@ -131,7 +131,7 @@ private fun LazyListScope.buildLookList(
         // The header uses the first look's title media.
         val titleImageUrl = state.value.allLooks.firstOrNull()?.titleImageUrl.orEmpty()
         Box(modifier = Modifier.fillMaxWidth()) {
-            if (isVideoContent(titleImageUrl)) {
+            if (titleImageUrl.isVideoContent()) {
                 ComposeVideoView(
                     modifier = Modifier
                         .fillMaxWidth()

@@ -15,11 +15,11 @@ internal class DeleteCartCollector(private val source: ProductDetailViewModel) :
             // cleared here.
             source.addToCartClicked()
         } else if (value is UIState.Error) {
-            // A failure ends loading and sets deleteCartFailed for the UI.
+            // A failure ends loading and raises the screen's error popup.
             source._uiState.update {
                 it.copy(
                     isLoading = false,
-                    deleteCartFailed = true,
+                    showErrorPopUp = true,
                 )
             }
         }
