@@ -193,8 +193,8 @@ internal fun ProductSelectSizeDrawerContent(
         // When out-of-stock sizes are hidden, the drawer also closes, the same way it does after a
         // selection.
         ProductListingSelectedSizesPopup(
-            sizes = sizeOptions,
-            onSizeSelected = { sizeData ->
+            list = sizeOptions,
+            onSizeClick = { sizeData ->
                 if (context is Activity) {
                     // The smart cast to Activity is needed for vibrate(), so a non-Activity
                     // context gets no haptic feedback.
@@ -217,12 +217,12 @@ internal fun ProductSelectSizeDrawerContent(
 
                 coroutineScope.launch { drawerState.close() }
             },
-            isLoading = false,
-            drawerState = drawerState,
-            onOutOfStockHidden = {
+            isOpen = false,
+            state = drawerState,
+            onDismiss = {
                 coroutineScope.launch { drawerState.close() }
             },
-            source = "false",
+            quickBuy = "false",
         )
     }
 }

@@ -571,8 +571,8 @@ fun ProductDetailScreen(
                         // cleared. uniqueSectionName is showQuickBuyCart rendered as "true" or
                         // "false".
                         ProductListingSelectedSizesPopup(
-                            selectedSizes = uiState.sizeOptions.toMutableList(),
-                            onItemClick = { item ->
+                            list = uiState.sizeOptions.toMutableList(),
+                            onSizeClick = { item ->
                                 if (!isLogged() && item.outOfStock == true) showLoginDialog = true
                                 else viewModel.updateUIEvents(
                                     ProductDetailUIEvents.SelectedSizeToCart(
@@ -585,14 +585,14 @@ fun ProductDetailScreen(
                                 }
                                 viewModel.updateUIEvents(ProductDetailUIEvents.CloseDrawer)
                             },
-                            drawerState = drawerState,
-                            onClose = {
+                            state = drawerState,
+                            onDismiss = {
                                 scope.launch {
                                     drawerState.close()
                                 }
                                 viewModel.updateUIEvents(ProductDetailUIEvents.CloseDrawer)
                             },
-                            uniqueSectionName = showQuickBuyCart.value.toString()
+                            quickBuy = showQuickBuyCart.value.toString()
                         )
                     }
 
@@ -618,7 +618,7 @@ fun ProductDetailScreen(
                         onOpenPdp,
                         uiState.sizeOptions,
                         { size, isSelected ->
-                            viewModel.updateUIEvents(ProductDetailUIEvents.UpdateSelectedSize(size, isSelected))
+                            size?.let { viewModel.updateUIEvents(ProductDetailUIEvents.UpdateSelectedSize(it, isSelected)) }
                         },
                         {
                             onNavigateToSizeImage("product_detail_size_image")

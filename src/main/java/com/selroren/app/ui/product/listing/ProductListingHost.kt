@@ -302,7 +302,7 @@ fun ProductListingHost(
             // allowed.
             val validateMySizeActivation: ((Boolean) -> Unit) -> Unit = { onResult ->
                 val savedMySizes = UserAccountManager.getInstance().selectedMySizes
-                val mySizeActive = PlpMySizeSessionState.isActive()
+                val mySizeActive = PlpMySizeSessionState.isActive
                 val hasSavedInCurrentFacets = hasSavedMySizeInCurrentFacets(uiState)
                 Logger.d(
                     mySizeTraceTag,
