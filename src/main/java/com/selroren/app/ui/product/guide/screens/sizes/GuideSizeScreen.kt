@@ -52,7 +52,7 @@ import com.selroren.core.ui.utils.heightPercent
 import com.selroren.core.ui.utils.ImageDownloaderUtil
 import com.selroren.feature.home.product.utils.roundDownToMultipleOf
 
-@OptIn(ExperimentalMaterial3Api::class)
+@kotlin.OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GuideSizeScreen(
     data: GuideUIData,
@@ -258,7 +258,7 @@ fun TutorialViewSize(
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            ComposeVideoView(url = tutorialVideoUrl)
+            ComposeVideoView(videoUrl = tutorialVideoUrl)
         }
     } else if (tutorialVideoUrl.contains(".gif")) {
         // A GIF tutorial plays inline at the same size, with no thumbnail step.
