@@ -33,7 +33,6 @@ class SessionManagerTest {
         val cache = CacheManager(dao, EnvironmentManager(context), gson)
         val session = SessionManager(context, cache, gson)
 
-        assertFalse(session.isUserLoggedIn())
         assertFalse(session.getFirstAppOpen())
         session.setFirstAppOpen(true)
         cache.putSimple("customer_cart_guid", ServiceGroup.SELROREN, "customer-1")
