@@ -128,7 +128,7 @@ fun AccountMainScreen(
 
     // Keyed on context, so the provider is looked up again only when the context changes.
     val manager = remember(context) {
-        context.getRemoteConfigProvider()
+        getRemoteConfigProvider(context)
     }
 
     var showCustomPopUp by remember { mutableStateOf(false) }
@@ -148,7 +148,7 @@ fun AccountMainScreen(
     if (showCustomPopUp) {
         EnvironmentSelectionDialog(
             onDismiss = { showCustomPopUp = false },
-            environment = viewModel.currentEnvironment,
+            environment = viewModel.getCurrentEnvironment(),
             onSelect = { environment ->
                 viewModel.changeEnvironment(context, environment)
                 showCustomPopUp = false
@@ -198,7 +198,7 @@ fun AccountMainScreen(
                 Spacer(modifier = Modifier.height(7.5.dp))
                 Text(
                     text = stringResource(R.string.my_selroren_id),
-                    style = CustomTextStyle.RegularNavyBlueLarge
+                    style = CustomTextStyle.regularNavyBlueLarge
                 )
                 Spacer(modifier = Modifier.height(35.dp))
                 Card(
@@ -334,7 +334,7 @@ fun AccountMainScreen(
             }
         }
 
-        AccountScreenType.MAIN -> {
+        AccountScreenType.LOGIN -> {
             val density = LocalDensity.current
             // Both heights are written from onGloballyPositioned and stay 0dp until the first
             // layout, so the screen settles after one more pass.
@@ -412,7 +412,7 @@ fun AccountMainScreen(
                                             modifier = Modifier.padding(bottom = 4.dp),
                                             color = ProductPriceColor,
                                             fontSize = 34.sp,
-                                            fontFamily = Type.WorkSansLight,
+                                            fontFamily = Type.workSansLight,
                                             textAlign = TextAlign.Center
                                         )
                                     }
@@ -434,7 +434,7 @@ fun AccountMainScreen(
                                         },
                                         color = md_theme_light_onPrimary,
                                         fontSize = 14.sp,
-                                        fontFamily = Type.WorkSansRegular
+                                        fontFamily = Type.workSansRegular
                                     )
                                 }
                                 Logger.e(stateFriend.value.isLoyaltyMember)
@@ -452,7 +452,7 @@ fun AccountMainScreen(
                                         },
                                         color = md_theme_light_onPrimary,
                                         fontSize = 11.sp,
-                                        fontFamily = Type.WorkSansRegular
+                                        fontFamily = Type.workSansRegular
                                     )
                                     Spacer(modifier = Modifier.height(25.dp))
                                 }
@@ -510,7 +510,7 @@ fun AccountMainScreen(
                                             modifier = Modifier
                                                 .weight(2f)
                                                 .padding(horizontal = 5.dp),
-                                            style = CustomTextStyle.RegularNavyBlueMedium.copy(color = Color.White)
+                                            style = CustomTextStyle.regularNavyBlueMedium.copy(color = Color.White)
                                         )
                                         Icon(
                                             painter = painterResource(R.drawable.ic_keyboard_arrow),
@@ -546,7 +546,7 @@ fun AccountMainScreen(
                                             style = TextStyle(
                                                 color = TextColorNavyBlue,
                                                 fontSize = 12.sp,
-                                                fontFamily = Type.WorkSansRegular
+                                                fontFamily = Type.workSansRegular
                                             )
                                         )
                                         items.forEachIndexed { _, item ->
@@ -607,7 +607,7 @@ fun AccountMainScreen(
             // reuse the same route builder as the More items.
             NoLoginScreen(
                 R.string.tabbar_account,
-                viewModel.currentEnvironment,
+                viewModel.getCurrentEnvironment(),
                 { environmentContext, environment -> changeEnvironment(viewModel, environmentContext, environment) },
                 { openCheckUser(context) },
                 onLoginRegisterButtonClick,
@@ -711,7 +711,7 @@ private fun onMoreItemClick(
         // routeForPLP can return null. Then nothing opens. Otherwise the item title goes along as
         // the second argument.
         MoreScreenActionType.OPEN_PLP -> {
-            context.routeForPLP(
+            routeForPLP(context,
                 route = "ProductListingHostMore/{query}/{title}/{source}",
                 query = options.query.toString(),
                 title = options.title
@@ -724,8 +724,8 @@ private fun onMoreItemClick(
         MoreScreenActionType.OPEN_DETAIL_SCREEN -> navigateToHostRoute(options.route.toString())
 
 
-        MoreScreenActionType.CHANGE_LANGUAGE -> context.setLanguage()
-        MoreScreenActionType.RATE_APP -> context.openGooglePlay()
+        MoreScreenActionType.CHANGE_LANGUAGE -> setLanguage(context)
+        MoreScreenActionType.RATE_APP -> openGooglePlay(context)
         // Guests go to the item's own route. Logged-in users always go to "more_orders_host".
         MoreScreenActionType.OPEN_ORDER_TRACK -> {
             if (!UserAccountManager.getInstance().isLogged()) {
@@ -757,7 +757,7 @@ private fun openProductListing(
     title: String,
 ) {
     // A null route from routeForPLP means nothing opens.
-    context.routeForPLP(
+    routeForPLP(context,
         route = "ProductListingHostMore/{query}/{title}/{source}",
         query = query,
         title = title
@@ -810,13 +810,13 @@ private fun ClubSummaryCard(
                     Spacer(modifier = Modifier.height(10.dp))
                     Text(
                         text = stringResource(R.string.we_cannot_access_your_score_information_at_the_moment_try_again_after_a_short_while),
-                        style = CustomTextStyle.NormalPinkSmall
+                        style = CustomTextStyle.normalPinkSmall
                     )
                 } else {
                     Spacer(modifier = Modifier.height(10.dp))
                     Text(
                         text = stringResource(R.string.total_point).uppercase(),
-                        style = CustomTextStyle.NormalPinkSmall
+                        style = CustomTextStyle.normalPinkSmall
                     )
                     Spacer(modifier = Modifier.height(4.dp))
                     Row {
@@ -834,7 +834,7 @@ private fun ClubSummaryCard(
                             text = pointsText,
                             color = ProductPriceColor,
                             fontSize = 28.sp,
-                            fontFamily = Type.WorkSansRegular
+                            fontFamily = Type.workSansRegular
                         )
                         Spacer(modifier = Modifier.width(10.dp))
                         Icon(
@@ -907,7 +907,7 @@ private fun QrIdentityCard(modifier: Modifier = Modifier, onClickComponent: () -
                         style = TextStyle(
                             color = TextColorNavyBlue,
                             fontSize = 14.sp,
-                            fontFamily = Type.WorkSansRegular
+                            fontFamily = Type.workSansRegular
                         )
                     )
                 }
@@ -918,7 +918,7 @@ private fun QrIdentityCard(modifier: Modifier = Modifier, onClickComponent: () -
                     style = TextStyle(
                         color = TextColorNavyBlue.copy(alpha = 0.6f),
                         fontSize = 12.sp,
-                        fontFamily = Type.WorkSansRegular
+                        fontFamily = Type.workSansRegular
                     )
                 )
             }

@@ -44,7 +44,7 @@ class AccountMainScreenViewModel @Inject constructor(
     private val _uiState =
         MutableStateFlow(
             AccountScreenUIModel(
-                popUp = CustomPopUpComponentUIModel(),
+                popUpModel = CustomPopUpComponentUIModel(),
                 popUpType = AccountScreenPopUpType.EMPTY,
             )
         )
@@ -54,7 +54,7 @@ class AccountMainScreenViewModel @Inject constructor(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
             initialValue = AccountScreenUIModel(
-                popUp = CustomPopUpComponentUIModel(),
+                popUpModel = CustomPopUpComponentUIModel(),
                 popUpType = AccountScreenPopUpType.EMPTY,
             ),
         )
@@ -82,14 +82,14 @@ class AccountMainScreenViewModel @Inject constructor(
                     is UIState.Empty -> {}
                     is UIState.Error -> _uiStateFriend.value = _uiStateFriend.value.copy(
                         isLoading = false,
-                        showPopUpError = true,
-                        errorPopUp = result.exception?.localizedMessage
+                        isError = true,
+                        errorMessage = result.exception?.localizedMessage
                     )
 
                     is UIState.Loading -> _uiStateFriend.value = _uiStateFriend.value.copy(
                         isLoading = true,
-                        showPopUpError = false,
-                        errorPopUp = null
+                        isError = false,
+                        errorMessage = null
                     )
 
                     is UIState.Success -> {
@@ -98,9 +98,9 @@ class AccountMainScreenViewModel @Inject constructor(
                         result.data?.let { myPoints ->
                             _uiStateFriend.value = _uiStateFriend.value.copy(
                                 isLoading = false,
-                                showPopUpError = false,
-                                errorPopUp = null,
-                                friend = _uiStateFriend.value.friend?.copy(myPoints = myPoints)
+                                isError = false,
+                                errorMessage = null,
+                                friend = _uiStateFriend.value.friend?.copy(points = myPoints)
                             )
                         }
                     }
@@ -124,14 +124,14 @@ class AccountMainScreenViewModel @Inject constructor(
                     is UIState.Empty -> {}
                     is UIState.Error -> _uiStateFriend.value = _uiStateFriend.value.copy(
                         isLoading = false,
-                        showPopUpError = true,
-                        errorPopUp = result.exception?.localizedMessage
+                        isError = true,
+                        errorMessage = result.exception?.localizedMessage
                     )
 
                     is UIState.Loading -> _uiStateFriend.value = _uiStateFriend.value.copy(
                         isLoading = true,
-                        showPopUpError = false,
-                        errorPopUp = null
+                        isError = false,
+                        errorMessage = null
                     )
 
                     is UIState.Success -> {
@@ -143,18 +143,17 @@ class AccountMainScreenViewModel @Inject constructor(
                                 val numberOfPages =
                                     _uiStateFriend.value.friend?.pointMovements?.numberOfPages
                                         ?: pointsMovements.numberOfPages
-                                // With 3 pages, page 1 gives canPreviousPageButton true and
-                                // canNextPageButton false. Page 3 gives the reverse, and page 2
-                                // sets both to true.
+                                // With 3 pages, page 1 enables only next, page 3 only
+                                // previous, and page 2 both.
                                 it.copy(
-                                    canPreviousPageButton = currentPage < numberOfPages,
-                                    canNextPageButton = currentPage > 1,
+                                    previousMovementsPageEnabled = currentPage > 1,
+                                    nextMovementsPageEnabled = currentPage < numberOfPages,
                                 )
                             }
                             _uiStateFriend.value = _uiStateFriend.value.copy(
                                 isLoading = false,
-                                showPopUpError = false,
-                                errorPopUp = null,
+                                isError = false,
+                                errorMessage = null,
                                 friend = _uiStateFriend.value.friend?.copy(pointMovements = pointsMovements)
                                     ?: FriendUIModel.Friend(pointMovements = pointsMovements),
                             )
@@ -193,7 +192,7 @@ class AccountMainScreenViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     isLoading = false,
-                    accountScreenType = AccountScreenType.LOGOUT,
+                    screenType = AccountScreenType.LOGOUT,
                 )
             }
             return
@@ -206,7 +205,7 @@ class AccountMainScreenViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     isLoading = true,
-                    accountScreenType = AccountScreenType.LOADING,
+                    screenType = AccountScreenType.LOADING,
                 )
             }
         }
@@ -219,8 +218,8 @@ class AccountMainScreenViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     isLoading = false,
-                    accountScreenType = AccountScreenType.LOGIN,
-                    userFriend = userAccount,
+                    screenType = AccountScreenType.LOGIN,
+                    user = userAccount,
                 )
             }
             // Si ya hay datos completos, ejecutar callback inmediatamente.
@@ -246,13 +245,13 @@ class AccountMainScreenViewModel @Inject constructor(
                                 if (userFriendFromCache != null) {
                                     it.copy(
                                         isLoading = false,
-                                        accountScreenType = AccountScreenType.LOGIN,
-                                        userFriend = userFriendFromCache,
+                                        screenType = AccountScreenType.LOGIN,
+                                        user = userFriendFromCache,
                                     )
                                 } else {
                                     it.copy(
                                         isLoading = true,
-                                        accountScreenType = AccountScreenType.LOADING,
+                                        screenType = AccountScreenType.LOADING,
                                     )
                                 }
                             }
@@ -262,8 +261,8 @@ class AccountMainScreenViewModel @Inject constructor(
                             _uiState.update {
                                 it.copy(
                                     isLoading = false,
-                                    accountScreenType = AccountScreenType.LOGIN,
-                                    userFriend = UserAccountManager.getInstance().getUserAccount(),
+                                    screenType = AccountScreenType.LOGIN,
+                                    user = UserAccountManager.getInstance().getUserAccount(),
                                 )
                             }
                             if (!UserAccountManager.getInstance().getUserAccount().getCustomerServiceDisabled) {
@@ -298,13 +297,13 @@ class AccountMainScreenViewModel @Inject constructor(
                                 if (isUserLoggedIn) {
                                     it.copy(
                                         isLoading = false,
-                                        accountScreenType = if (userFriendFromCache != null) AccountScreenType.LOGIN else AccountScreenType.LOGOUT,
-                                        userFriend = userFriendFromCache,
+                                        screenType = if (userFriendFromCache != null) AccountScreenType.LOGIN else AccountScreenType.LOGOUT,
+                                        user = userFriendFromCache,
                                     )
                                 } else {
                                     it.copy(
                                         isLoading = false,
-                                        accountScreenType = AccountScreenType.LOGOUT,
+                                        screenType = AccountScreenType.LOGOUT,
                                     )
                                 }
                             }
@@ -327,8 +326,8 @@ class AccountMainScreenViewModel @Inject constructor(
         if (_uiStateFriend.value.isLoyaltyMember == true || !_uiStateFriend.value.isCheckedStarCard) {
             _uiStateFriend.value = _uiStateFriend.value.copy(
                 isLoading = false,
-                showPopUpError = true,
-                errorPopUp = AppContextProvider.context.getString(R.string.register_consents_error_description)
+                isError = true,
+                errorMessage = AppContextProvider.getContext().getString(R.string.register_consents_error_description)
             )
             return
         }
@@ -340,16 +339,16 @@ class AccountMainScreenViewModel @Inject constructor(
                     is UIState.Error -> {
                         _uiStateFriend.value = _uiStateFriend.value.copy(
                             isLoading = false,
-                            showPopUpError = true,
-                            errorPopUp = result.exception?.localizedMessage
+                            isError = true,
+                            errorMessage = result.exception?.localizedMessage
                         )
                     }
 
                     is UIState.Loading -> {
                         _uiStateFriend.value = _uiStateFriend.value.copy(
                             isLoading = true,
-                            showPopUpError = false,
-                            errorPopUp = null
+                            isError = false,
+                            errorMessage = null
                         )
                     }
 
@@ -358,8 +357,8 @@ class AccountMainScreenViewModel @Inject constructor(
                         _uiStateFriend.value = _uiStateFriend.value.copy(
                             friend = null,
                             isLoading = true,
-                            showPopUpError = false,
-                            errorPopUp = null
+                            isError = false,
+                            errorMessage = null
                         )
                         // Friend was cleared just before this call, so getProfileInformation skips
                         // its early return and fetches again, unless a profile job is still
@@ -574,9 +573,8 @@ class AccountMainScreenViewModel @Inject constructor(
         if (UserAccountManager.getInstance().logOutUser()) {
             _uiState.update {
                 it.copy(
-                    isError = false,
-                    accountScreenType = AccountScreenType.LOGOUT,
-                    userFriend = null,
+                    screenType = AccountScreenType.LOGOUT,
+                    user = null,
                 )
             }
         }
@@ -609,7 +607,7 @@ class AccountMainScreenViewModel @Inject constructor(
             is AccountMainScreenUIEvents.ShowAccountPassivePopUp -> {
                 _uiState.update {
                     it.copy(
-                        popUp = event.popUp,
+                        popUpModel = event.popUp,
                         popUpType = event.popUpType,
                         showPopUp = event.showPopUp
                     )
@@ -619,7 +617,7 @@ class AccountMainScreenViewModel @Inject constructor(
             is AccountMainScreenUIEvents.ShowLogOutPopUp -> {
                 _uiState.update {
                     it.copy(
-                        popUp = event.popUp,
+                        popUpModel = event.popUp,
                         popUpType = event.popUpType,
                         showPopUp = event.showPopUp
                     )
@@ -629,7 +627,7 @@ class AccountMainScreenViewModel @Inject constructor(
             is AccountMainScreenUIEvents.ShowPopup -> {
                 _uiState.update {
                     it.copy(
-                        popUp = event.popUp,
+                        popUpModel = event.popUp,
                         popUpType = event.popUpType,
                         showPopUp = event.showPopUp,
                         isLoading = false
@@ -647,7 +645,7 @@ class AccountMainScreenViewModel @Inject constructor(
             }
 
             is AccountMainScreenUIEvents.HideErrorPopup -> {
-                _uiStateFriend.value = _uiStateFriend.value.copy(showPopUpError = false)
+                _uiStateFriend.value = _uiStateFriend.value.copy(isError = false)
             }
 
             is AccountMainScreenUIEvents.GetPointMovementsNextPage -> {

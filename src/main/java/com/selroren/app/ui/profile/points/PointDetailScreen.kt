@@ -40,6 +40,9 @@ import com.selroren.core.ui.theme.searchbar_text_color
 import com.selroren.core.ui.theme.textColorNavyBlue
 import com.selroren.core.ui.theme.transparentGrayBackgroundColor
 import com.selroren.core.ui.utils.noRippleClick
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.HorizontalDivider
+import com.selroren.core.ui.theme.productPriceBgColor
 
 @Composable
 fun PointDetailScreen(
@@ -187,4 +190,16 @@ private fun LazyItemScope.PointDetailSummary(state: State<FriendUIModel>) {
             PointsContentDetailScreen(points = model)
         }
     }
+}
+
+/**
+ * Shared list separator: 12dp of space above a divider drawn in the product price background
+ * colour.
+ */
+@Composable
+private fun LazyItemScope.separatorItem() {
+    Spacer(modifier = Modifier.height(12.dp))
+    HorizontalDivider(
+        color = productPriceBgColor,
+    )
 }

@@ -141,7 +141,7 @@ fun ColumnScope.PointsContentScreen(
                             text = annotatedBecomeSelroren,
                             color = ColorKt.getSearchbar_text_color(),
                             fontSize = 12.sp,
-                            fontFamily = Type.WorkSansRegular
+                            fontFamily = Type.workSansRegular
                         )
                     }
                 }
@@ -177,7 +177,7 @@ fun ColumnScope.PointsContentScreen(
                                     text = stringResource(id = friend.currentFriendType.typeNameStringId),
                                     color = ColorKt.getTextColorNavyBlue(),
                                     fontSize = 14.sp,
-                                    fontFamily = Type.WorkSansMedium,
+                                    fontFamily = Type.workSansMedium,
                                     modifier = Modifier
                                         .padding(start = 15.dp)
                                         .align(Alignment.CenterVertically),
@@ -198,7 +198,7 @@ fun ColumnScope.PointsContentScreen(
                                     ),
                                     color = ColorKt.getTextColorLightGrey(),
                                     fontSize = 12.sp,
-                                    fontFamily = Type.WorkSansMedium,
+                                    fontFamily = Type.workSansMedium,
                                     modifier = Modifier
                                         .padding(end = 8.dp)
                                         .align(Alignment.CenterVertically),
@@ -238,7 +238,7 @@ fun ColumnScope.PointsContentScreen(
                                         } ?: "",
                                         color = ColorKt.getTextColorNavyBlue(),
                                         fontSize = 12.sp,
-                                        fontFamily = Type.WorkSansBold,
+                                        fontFamily = Type.workSansBold,
                                         modifier = Modifier
                                             .weight(1f)
                                             .title(),
@@ -251,7 +251,7 @@ fun ColumnScope.PointsContentScreen(
                                         } ?: "",
                                         color = ColorKt.getTextColorNavyBlue(),
                                         fontSize = 12.sp,
-                                        fontFamily = Type.WorkSansBold,
+                                        fontFamily = Type.workSansBold,
                                         textAlign = TextAlign.Center,
                                         modifier = Modifier
                                             .weight(1f)
@@ -337,7 +337,7 @@ fun ColumnScope.PointsContentScreen(
                         text = annotatedBecomeSelroren,
                         color = ColorKt.getSearchbar_text_color(),
                         fontSize = 12.sp,
-                        fontFamily = Type.WorkSansRegular
+                        fontFamily = Type.workSansRegular
                     )
                 }
             }

@@ -996,7 +996,7 @@ private fun LazyItemScope.PointsScreenContent(
                                 .padding(20.dp),
                             style = TextStyle(
                                 fontSize = 20.sp,
-                                fontFamily = Type.LibreCasionItalic,
+                                fontFamily = Type.libreCasionItalic,
                                 color = Color.White,
                             )
                         )
@@ -1030,7 +1030,7 @@ private fun LazyItemScope.PointsScreenContent(
                                 ) {
                                     Text(
                                         text = stringResource(R.string.total_points),
-                                        style = CustomTextStyle.RegularNavyBlueSmall.copy(
+                                        style = CustomTextStyle.regularNavyBlueSmall.copy(
                                             color = Color.White,
                                             fontSize = 14.sp
                                         )
@@ -1045,7 +1045,7 @@ private fun LazyItemScope.PointsScreenContent(
                                         text = pointsScreenState.value.totalPoint.toString(),
                                         style = TextStyle(
                                             fontSize = 24.sp,
-                                            fontFamily = Type.WorkSansMedium,
+                                            fontFamily = Type.workSansMedium,
                                             color = Color.White
                                         )
                                     )
@@ -1059,7 +1059,7 @@ private fun LazyItemScope.PointsScreenContent(
                                 ) {
                                     Text(
                                         text = stringResource(R.string.available_points),
-                                        style = CustomTextStyle.RegularNavyBlueSmall.copy(
+                                        style = CustomTextStyle.regularNavyBlueSmall.copy(
                                             color = Color.White,
                                             fontSize = 14.sp
                                         )
@@ -1070,7 +1070,7 @@ private fun LazyItemScope.PointsScreenContent(
                                         text = pointsScreenState.value.useablePoint.toString(),
                                         style = TextStyle(
                                             fontSize = 24.sp,
-                                            fontFamily = Type.WorkSansMedium,
+                                            fontFamily = Type.workSansMedium,
                                             color = Color.White
                                         )
                                     )
@@ -1096,7 +1096,7 @@ private fun LazyItemScope.PointsScreenContent(
                                 Text(
                                     text = stringResource(R.string.take_action_on_behalf_of_member),
                                     maxLines = 1,
-                                    style = CustomTextStyle.RegularWhiteNormal.copy(color = Color.White),
+                                    style = CustomTextStyle.regularWhiteNormal.copy(color = Color.White),
                                 )
                             }
                         }
@@ -1204,7 +1204,7 @@ private fun LazyItemScope.PointsScreenContent(
                                 .padding(20.dp),
                             style = TextStyle(
                                 fontSize = 20.sp,
-                                fontFamily = Type.LibreCasionItalic,
+                                fontFamily = Type.libreCasionItalic,
                                 color = Color.White,
                             )
                         )
@@ -1232,7 +1232,7 @@ private fun LazyItemScope.PointsScreenContent(
                                 ) {
                                     Text(
                                         text = stringResource(R.string.total_points),
-                                        style = CustomTextStyle.RegularNavyBlueSmall.copy(
+                                        style = CustomTextStyle.regularNavyBlueSmall.copy(
                                             color = Color.White,
                                             fontSize = 14.sp
                                         )
@@ -1243,7 +1243,7 @@ private fun LazyItemScope.PointsScreenContent(
                                         text = pointsScreenState.value.totalPoint.toString(),
                                         style = TextStyle(
                                             fontSize = 24.sp,
-                                            fontFamily = Type.WorkSansMedium,
+                                            fontFamily = Type.workSansMedium,
                                             color = Color.White
                                         )
                                     )
@@ -1257,7 +1257,7 @@ private fun LazyItemScope.PointsScreenContent(
                                 ) {
                                     Text(
                                         text = stringResource(R.string.available_points),
-                                        style = CustomTextStyle.RegularNavyBlueSmall.copy(
+                                        style = CustomTextStyle.regularNavyBlueSmall.copy(
                                             color = Color.White,
                                             fontSize = 14.sp
                                         )
@@ -1267,7 +1267,7 @@ private fun LazyItemScope.PointsScreenContent(
                                         text = pointsScreenState.value.useablePoint.toString(),
                                         style = TextStyle(
                                             fontSize = 24.sp,
-                                            fontFamily = Type.WorkSansMedium,
+                                            fontFamily = Type.workSansMedium,
                                             color = Color.White
                                         )
                                     )
@@ -1292,7 +1292,7 @@ private fun LazyItemScope.PointsScreenContent(
                                     text = stringResource(R.string.generate_points_order),
                                     maxLines = 1,
                                     textAlign = TextAlign.Center,
-                                    style = CustomTextStyle.BoldWhiteSmall.copy(color = Color.White),
+                                    style = CustomTextStyle.boldWhiteSmall.copy(color = Color.White),
 
                                     )
                             }

@@ -37,14 +37,14 @@ class AccountPermissionsViewModel @Inject constructor(
         // With no signed-in account, nothing is sent and the UI state stays unchanged.
         val userAccount = UserAccountManager.getInstance().userAccount ?: return
         val userProfileSettingsData = UserProfileSettingsData(
-            name = userAccount.userName,
-            surname = userAccount.userSurname,
-            emailAddress = userAccount.userEmailAddress,
-            phoneNumber = userAccount.userPhoneNumber,
-            birthDate = userAccount.getFormattedBirthDate("yyyy-MM-dd'T'HH:mm:ss"),
-            genderId = userAccount.gender,
-            nationalityId = userAccount.nationality,
-            educationId = userAccount.profession,
+            userAccount.userName,
+            userAccount.userSurname,
+            userAccount.userEmailAddress,
+            userAccount.userPhoneNumber,
+            userAccount.getFormattedBirthDate("yyyy-MM-dd'T'HH:mm:ss"),
+            userAccount.gender,
+            userAccount.nationality,
+            userAccount.profession,
         )
 
         val userPermissions = UserAccountManager.getInstance().userAccount.cloneUserPermissions()
@@ -73,7 +73,7 @@ class AccountPermissionsViewModel @Inject constructor(
             }
         }
 
-        userProfileSettingsData.consents = ArrayList<ConsentData>(consents)
+        userProfileSettingsData.setConsents(ArrayList<ConsentData>(consents))
         updatePermissions(userProfileSettingsData)
     }
 
@@ -86,25 +86,25 @@ class AccountPermissionsViewModel @Inject constructor(
         if (permissions["EMAIL"] != null) {
             _uiState.value = _uiState.value.copy(
                 mailPermission = permissions["EMAIL"]?.active == true,
-                mailPermissionEnabled = true
+                mailPermissionVisible = true
             )
         }
         if (permissions["SMS"] != null) {
             _uiState.value = _uiState.value.copy(
                 smsPermission = permissions["SMS"]?.active == true,
-                smsPermissionEnabled = true
+                smsPermissionVisible = true
             )
         }
         if (permissions["WHATSAPP"] != null) {
             _uiState.value = _uiState.value.copy(
                 whatsappPermission = permissions["WHATSAPP"]?.active == true,
-                whatsappPermissionEnabled = true
+                whatsappPermissionVisible = true
             )
         }
         if (permissions["PHONE"] != null) {
             _uiState.value = _uiState.value.copy(
                 callCenterPermission = permissions["PHONE"]?.active == true,
-                callCenterPermissionEnabled = true
+                callCenterPermissionVisible = true
             )
         }
 
@@ -129,23 +129,23 @@ class AccountPermissionsViewModel @Inject constructor(
 
                     is UIState.Error -> {
                         _uiState.value = _uiState.value.copy(
-                            updatePermissionsLoading = false,
-                            updatePermissionsError = result.exception?.message,
+                            isLoading = false,
+                            errorMessage = result.exception?.message,
                         )
                     }
 
                     is UIState.Loading -> {
                         _uiState.value = _uiState.value.copy(
-                            updatePermissionsLoading = true,
+                            isLoading = true,
                         )
                     }
 
                     is UIState.Success -> {
-                        // updatePermissionsSuccess stays true until ResetSuccessPopUpState clears
+                        // isUpdateSuccess stays true until ResetSuccessPopUpState clears
                         // it.
                         _uiState.value = _uiState.value.copy(
-                            updatePermissionsLoading = false,
-                            updatePermissionsSuccess = true,
+                            isLoading = false,
+                            isUpdateSuccess = true,
                         )
                     }
                 }
@@ -187,11 +187,11 @@ class AccountPermissionsViewModel @Inject constructor(
             }
 
             AccountPermissionsUIEvents.ResetSuccessPopUpState -> {
-                _uiState.value = _uiState.value.copy(updatePermissionsSuccess = false)
+                _uiState.value = _uiState.value.copy(isUpdateSuccess = false)
             }
 
             AccountPermissionsUIEvents.ResetErrorState -> {
-                _uiState.value = _uiState.value.copy(updatePermissionsError = null)
+                _uiState.value = _uiState.value.copy(errorMessage = null)
             }
         }
     }

@@ -98,14 +98,14 @@ class ChangePhoneViewModel @Inject constructor(
         }
 
         val request = UserProfileSettingsData(
-            name = userAccountData.userName ?: "",
-            surname = userAccountData.userSurname ?: "",
-            email = email,
-            phone = currentState.phone,
-            birthDate = userAccountData.getFormattedBirthDate("yyyy-MM-dd'T'HH:mm:ss"),
-            gender = userAccountData.gender,
-            type = userAccountData.nationality,
-            profession = userAccountData.profession
+            userAccountData.userName ?: "",
+            userAccountData.userSurname ?: "",
+            email,
+            currentState.phone,
+            userAccountData.getFormattedBirthDate("yyyy-MM-dd'T'HH:mm:ss"),
+            userAccountData.gender,
+            userAccountData.nationality,
+            userAccountData.profession
         )
         updateUserAccountDetails(request)
     }

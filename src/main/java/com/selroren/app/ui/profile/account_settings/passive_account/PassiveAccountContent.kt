@@ -77,17 +77,18 @@ fun PassiveAccountInputContent(
                         focusRequested = true
                     }
                 },
-            placeholderText = stringResource(R.string.change_password_screen_current_password),
+            label = stringResource(R.string.change_password_screen_current_password),
             text = password,
             onValueChange = onPasswordChange,
-            onSendClick = onDisableClick,
+            onDone = onDisableClick,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Password
             ),
-            text = hint
+            errorText = hint
         )
 
         CustomSelrorenButton(
+            outlined = false,
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.disable_membership),
             onClick = onDisableClick
@@ -135,6 +136,7 @@ fun PassiveAccountWarningContent(
         )
 
         CustomSelrorenButton(
+            outlined = false,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)

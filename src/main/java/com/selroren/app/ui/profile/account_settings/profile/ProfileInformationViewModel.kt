@@ -81,14 +81,14 @@ class ProfileInformationViewModel @Inject constructor(
         // Names are sent in their normalized input casing. Title casing happens only in
         // toDisplayName when loading.
         return UserProfileSettingsData(
-            firstName = toRequestName(state.name),
-            lastName = toRequestName(state.surname),
-            uid = state.email,
-            phone = state.phone,
-            birthDate = birthDateFormatted,
-            gender = state.selectedGender.id,
-            nationality = state.nationalityCode,
-            profession = state.professionCode
+            toRequestName(state.name),
+            toRequestName(state.surname),
+            state.email,
+            state.phone,
+            birthDateFormatted,
+            state.selectedGender.id,
+            state.nationalityCode,
+            state.professionCode
         )
     }
 
@@ -133,8 +133,8 @@ class ProfileInformationViewModel @Inject constructor(
         }
         _uiState.update {
             it.copy(
-                showDrawer = true,
-                drawerList = genders
+                openDrawer = true,
+                drawerItems = genders
             )
         }
     }
@@ -147,8 +147,8 @@ class ProfileInformationViewModel @Inject constructor(
         }
         _uiState.update {
             it.copy(
-                showDrawer = true,
-                drawerList = nationalities
+                openDrawer = true,
+                drawerItems = nationalities
             )
         }
     }
@@ -161,8 +161,8 @@ class ProfileInformationViewModel @Inject constructor(
         }
         _uiState.update {
             it.copy(
-                showDrawer = true,
-                drawerList = professions
+                openDrawer = true,
+                drawerItems = professions
             )
         }
     }
@@ -202,20 +202,20 @@ class ProfileInformationViewModel @Inject constructor(
                     is UIState.Empty -> {}
                     is UIState.Loading -> _uiState.update {
                         it.copy(
-                            showLoading = false
+                            isLoading = true
                         )
                     }
                     is UIState.Error -> {
                         _uiState.value = _uiState.value.copy(
-                            showLoading = false,
-                            profileInformationErrorMessage = result.exception?.message
+                            isLoading = false,
+                            serviceErrorMessage = result.exception?.message
                         )
                     }
                     is UIState.Success -> {
                         _uiState.update {
                             it.copy(
-                                showLoading = false,
-                                showProfileInformationUpdateSuccess = true
+                                isLoading = false,
+                                isUpdateSuccess = true
                             )
                         }
                         // After a successful save, the cached account takes the sent names so
@@ -325,17 +325,17 @@ class ProfileInformationViewModel @Inject constructor(
                         currentRequest.profession == initialRequest?.profession
                     ) {
                         // Nothing changed: report success without calling the service
-                        _uiState.update { it.copy(showProfileInformationUpdateSuccess = true) }
+                        _uiState.update { it.copy(isUpdateSuccess = true) }
                     } else {
                         updateUserAccountDetails(currentRequest)
                     }
                 }
             }
             is ProfileInformationUIEvents.ResetErrorMessageState -> {
-                _uiState.update { it.copy(profileInformationErrorMessage = null) }
+                _uiState.update { it.copy(serviceErrorMessage = null) }
             }
             is ProfileInformationUIEvents.ResetDrawerState -> {
-                _uiState.update { it.copy(showDrawer = false) }
+                _uiState.update { it.copy(openDrawer = false) }
             }
             is ProfileInformationUIEvents.DrawerClicked -> {
                 // Only nationality and profession update both the code that is sent and the title
@@ -363,7 +363,7 @@ class ProfileInformationViewModel @Inject constructor(
             is ProfileInformationUIEvents.TownClicked -> {}
             is ProfileInformationUIEvents.ResetUpdateSuccessState -> {
                 // Clearing the flag lets a later save show the success state again.
-                _uiState.update { it.copy(showProfileInformationUpdateSuccess = false) }
+                _uiState.update { it.copy(isUpdateSuccess = false) }
             }
         }
     }
