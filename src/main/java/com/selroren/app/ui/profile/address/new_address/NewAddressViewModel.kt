@@ -155,7 +155,7 @@ class NewAddressViewModel @Inject constructor(
                 // This reads selectedCityId after the update above, so the towns fetched belong to
                 // the city just picked.
                 townClicked(
-                    AppContextProvider.context.getString(R.string.town_select),
+                    AppContextProvider.getContext().getString(R.string.town_select),
                     cityCode = _uiState.value.selectedCityId
                 )
             }
@@ -173,7 +173,7 @@ class NewAddressViewModel @Inject constructor(
                 // Opens the district drawer right away for the chosen town, reading the id just
                 // stored.
                 districtClicked(
-                    AppContextProvider.context.getString(R.string.add_new_delivery_address_neighborhood_spinner_prompt),
+                    AppContextProvider.getContext().getString(R.string.add_new_delivery_address_neighborhood_spinner_prompt),
                     townCode = _uiState.value.selectedTownId
                 )
             }
@@ -186,6 +186,8 @@ class NewAddressViewModel @Inject constructor(
                     )
                 }
             }
+
+            else -> Unit
         }
     }
 
@@ -275,7 +277,7 @@ class NewAddressViewModel @Inject constructor(
             id = addressId
             // Country is fixed to "TR", and every saved address is marked as the default.
             country = AddressResponse.Country("TR")
-            defaultAddress = true
+            isDefaultAddress = true
             email = state.email
             firstName = state.name
             lastName = state.surname
