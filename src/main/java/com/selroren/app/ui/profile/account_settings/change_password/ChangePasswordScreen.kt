@@ -109,8 +109,9 @@ fun ChangePasswordScreen(
         )
 
         CustomPopUp(
-            customPopUpUIModel = uiModel,
-            onPrimaryButtonClick = { model.updateUIEvents(ChangePasswordUIEvents.ResetErrorState) }
+            model = uiModel,
+            onDismiss = { model.updateUIEvents(ChangePasswordUIEvents.ResetErrorState) },
+            onPrimaryClick = { model.updateUIEvents(ChangePasswordUIEvents.ResetErrorState) }
         )
     }
 
@@ -122,8 +123,9 @@ fun ChangePasswordScreen(
         )
 
         CustomPopUp(
-            customPopUpUIModel = uiModel,
-            onPrimaryButtonClick = { model.updateUIEvents(ChangePasswordUIEvents.ResetRepeatedPasswordErrorState) }
+            model = uiModel,
+            onDismiss = { model.updateUIEvents(ChangePasswordUIEvents.ResetRepeatedPasswordErrorState) },
+            onPrimaryClick = { model.updateUIEvents(ChangePasswordUIEvents.ResetRepeatedPasswordErrorState) }
         )
     }
 
@@ -140,8 +142,8 @@ fun ChangePasswordScreen(
         TopBarView(
             model = TopBarComponentUIModel(
                 title = stringResource(R.string.user_profile_personal_change_password_screen_title),
-                icon = ImageVector.vectorResource(R.drawable.ic_call_center),
-                isSettings = true
+                endIcon = ImageVector.vectorResource(R.drawable.ic_call_center),
+                shouldShowBackIcon = true
             ),
             onBack = onBackClick,
             onAction = { dialHelp(context) }
@@ -172,7 +174,7 @@ fun ChangePasswordScreen(
                 text = stringResource(R.string.change_password_screen_current_password) + "*",
                 label = uiState.value.oldPassword,
                 onValueChange = { newValue ->
-                    model.updateUIEvents(ChangePasswordUIEvents.UpdateOldPassword(newPassword = newValue))
+                    model.updateUIEvents(ChangePasswordUIEvents.UpdateOldPassword(oldPassword = newValue))
                 },
                 onDone = { newPassword.requestFocus() },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
@@ -214,7 +216,7 @@ fun ChangePasswordScreen(
                 text = stringResource(R.string.change_password_screen_new_password_repeat),
                 label = uiState.value.repeatedNewPassword,
                 onValueChange = { newValue ->
-                    model.updateUIEvents(ChangePasswordUIEvents.UpdateRepeatedNewPassword(newPassword = newValue))
+                    model.updateUIEvents(ChangePasswordUIEvents.UpdateRepeatedNewPassword(repeatedNewPassword = newValue))
                 },
                 onDone = {
                     model.updateUIEvents(ChangePasswordUIEvents.OnContinueClick)

@@ -72,7 +72,7 @@ class ChangePhoneViewModel @Inject constructor(
         // Check if phone is blank - show popup
         if (currentState.phone.isBlank()) {
             // A blank phone shows the popup with no message, and loading state is left as it was.
-            _uiState.value = currentState.copy(errorMessage = null, showErrorPopUp = true)
+            _uiState.value = currentState.copy(errorMessage = null, emptyInputError = true)
             return
         }
 
@@ -113,7 +113,7 @@ class ChangePhoneViewModel @Inject constructor(
     private fun handleDeepLink(){
         // The number comes from preferences, not UI state, because it was stored when the update
         // request succeeded, and this ViewModel is a fresh one opened from the link.
-        val lastUpdatedPhone=SharedPrefUtils(AppContextProvider.context).getString(SharedPrefUtils.lastUpdatePhoneNumber)
+        val lastUpdatedPhone=SharedPrefUtils(AppContextProvider.getContext()).getString(SharedPrefUtils.lastUpdatePhoneNumber)
         // The mail token carries placeholder words instead of some characters, so these are
         // swapped for percent-escapes before verification. For example, "abcslashdef space="
         // becomes "abc%2Fdef%20%3D".
@@ -145,7 +145,7 @@ class ChangePhoneViewModel @Inject constructor(
                 MasterPassInfo.setUrl(MasterPassConfig.URL)
                 MasterPassInfo.setClientID(sharedPrefUtils?.getString("SHARED_CHECKOUT_MASTERPASS_CLIENT_OD"))
                 MasterPassInfo.setLanguage(sharedPrefUtils?.getString("SHARED_CHECKOUT_MASTERPASS_SEND_SMS_LANGUAGE"))
-                MasterPassInfo.setResultUrl3D(Constants.resultUrl3D)
+                MasterPassInfo.setResultUrl3D(Constants.ResultUrl3D)
                 MasterPassInfo.setMacroMerchantId(sharedPrefUtils?.getString("SHARED_CHECKOUT_MASTERPASS_MACRO_MERCHANT_ID"))
                 MasterPassInfo.setSystemID(MasterPassConfig.SYSTEM_ID)
                 MasterPassInfo.setSystemKey(MasterPassConfig.SYSTEM_KEY)
@@ -177,7 +177,7 @@ class ChangePhoneViewModel @Inject constructor(
         } else {
             viewModelScope.launch {
                 getCartUseCase.invoke(
-                    forceRefresh = false
+                    isCartPage = false
                 ).collect { result ->
                     when (result) {
                         is UIState.Empty -> {}
@@ -241,7 +241,7 @@ class ChangePhoneViewModel @Inject constructor(
                         _uiState.value = _uiState.value.copy(
                             isLoading = false,
                             errorMessage = response.errors?.getOrNull(0)?.message ?: response.exception?.message,
-                            showErrorPopUp = response.errors?.getOrNull(0)?.reason=="invalid" && _uiState.value.phone.length == 0,
+                            emptyInputError = response.errors?.getOrNull(0)?.reason=="invalid" && _uiState.value.phone.length == 0,
                         )
                     }
                     is UIState.Loading -> {
@@ -256,10 +256,10 @@ class ChangePhoneViewModel @Inject constructor(
                         )
                         // The number is stored here so the verification link, handled in a later
                         // session, knows which phone to confirm.
-                        SharedPrefUtils(AppContextProvider.context).put(SharedPrefUtils.lastUpdatePhoneNumber,requestData.phone)
+                        SharedPrefUtils(AppContextProvider.getContext()).put(SharedPrefUtils.lastUpdatePhoneNumber,requestData.phone)
                         // The MasterPass user update is fired without waiting, and its result is
                         // ignored.
-                        isMasterPassToken(AppContextProvider.context,requestData.phone){ _, _ -> }
+                        isMasterPassToken(AppContextProvider.getContext(),requestData.phone){ _, _ -> }
                     }
                 }
             }
@@ -295,11 +295,11 @@ class ChangePhoneViewModel @Inject constructor(
                     is UIState.Success -> {
                         _uiState.value = _uiState.value.copy(
                             isLoading = false,
-                            showVerifyPopUp= true,
+                            phoneChangeSuccess = true,
                         )
                         // After verification succeeds, the MasterPass record is updated with the
                         // same number, and any failure is ignored.
-                        isMasterPassToken(AppContextProvider.context,phoneNumber){ _, _ -> }
+                        isMasterPassToken(AppContextProvider.getContext(),phoneNumber){ _, _ -> }
                     }
                 }
             }
@@ -317,7 +317,7 @@ class ChangePhoneViewModel @Inject constructor(
             ChangePhoneUIEvents.ResetMailPopUpState -> _uiState.value = _uiState.value.copy(showMailPopUp=false)
             // The message and the popup flag are cleared together so neither lingers after
             // dismissal.
-            ChangePhoneUIEvents.ResetErrorState -> _uiState.value = _uiState.value.copy(errorMessage=null, showErrorPopUp=false)
+            ChangePhoneUIEvents.ResetErrorState -> _uiState.value = _uiState.value.copy(errorMessage=null, emptyInputError = false)
         }
     }
 }

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class UpdateUserEmailCollector(
     private val viewModel: OtpValidationViewModel
-): FlowCollector<UIState>{
+): FlowCollector<UIState<*>>{
     /**
      * Empty changes nothing. If it follows Loading, isLoading stays true.
      */
-    override suspend fun emit(value: UIState) {
+    override suspend fun emit(value: UIState<*>) {
         when (value) {
             is UIState.Success -> {
                 viewModel._uiState.value = viewModel._uiState.value.copy(isLoading = false)

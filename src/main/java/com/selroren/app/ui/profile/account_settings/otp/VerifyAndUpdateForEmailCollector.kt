@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class VerifyAndUpdateForEmailCollector(
     private val viewModel: OtpValidationViewModel
-):FlowCollector<UIState> {
+):FlowCollector<UIState<*>> {
     /**
      * Only Success sets isSuccess. Empty leaves isLoading as it was.
      */
-    override suspend fun emit(value: UIState) {
+    override suspend fun emit(value: UIState<*>) {
         when (value) {
             is UIState.Success -> {
                 viewModel._uiState.value = viewModel._uiState.value.copy(isSuccess = true, isLoading = false)
