@@ -26,17 +26,17 @@ class ChangePasswordUseCase @Inject constructor(
         )
 
         return flow<UIState<*>> {
-            emit(UIState.Loading())
+            emit(UIState.Loading<Any>())
 
             // A signed-in uid is required. If it is null, the !! throws during collection instead
             // of emitting UIState.Error.
             when (val response = userRepository.changePassword(userUid!!, params)) {
                 is ApiResult.Failure -> {
-                    emit(UIState.Error(exception = Throwable(response.error.displayMessage)))
+                    emit(UIState.Error<Any>(exception = Throwable(response.error.displayMessage)))
                 }
                 is ApiResult.Success -> {
                     // A password change returns no payload, so Success carries null.
-                    emit(UIState.Success(null))
+                    emit(UIState.Success<Any>(null))
                 }
             }
         }.flowOn(Dispatchers.IO)

@@ -18,12 +18,12 @@ class CheckResetPasswordTokenUseCase @Inject constructor(
         val requestBody: RequestBody = checkTokenRequestBody(passwordResetToken)
 
         return flow<UIState<*>> {
-            emit(UIState.Loading())
+            emit(UIState.Loading<Any>())
 
             when (val response = userRepository.checkToken(requestBody)) {
                 is ApiResult.Failure -> {
                     emit(
-                        UIState.Error(
+                        UIState.Error<Any>(
                             exception = Throwable(response.error.displayMessage),
                             errors = response.error.parsedErrors
                         )
@@ -33,11 +33,11 @@ class CheckResetPasswordTokenUseCase @Inject constructor(
                     // An HTTP success alone does not validate the token. The success flag must be
                     // true, and null counts as invalid.
                     if (response.data.success == true) {
-                        emit(UIState.Success(null))
+                        emit(UIState.Success<Any>(null))
                     } else {
                         // Uses the server message when there is one, otherwise a fixed text.
                         // Unlike the Failure branch, no errorData is attached.
-                        emit(UIState.Error(
+                        emit(UIState.Error<Any>(
                             exception = Throwable(response.data.message ?: "Reset password token is invalid")
                         ))
                     }
