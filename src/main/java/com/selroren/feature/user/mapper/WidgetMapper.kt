@@ -40,16 +40,16 @@ class WidgetMapper @Inject constructor() {
             products?.let {
                 listWidgets.add(
                     WidgetProductsUIModel(
-                        id = it.id.orEmpty(),
+                        code = it.id.orEmpty(),
                         name = it.name.orEmpty(),
                         imageUrl = it.imageUrl.orEmpty(),
                         price = it.priceFullFormatted.orEmpty(),
-                        oldPrice = it.oldpriceFullFormatted.orEmpty(),
-                        pallets = it.fashionColors.orEmpty(),
-                        category = it.categories?.lastOrNull()?.name?.replace("-", ">"),
+                        previousPrice = it.oldpriceFullFormatted.orEmpty(),
+                        colors = it.fashionColors.orEmpty(),
+                        categoryHierarchy = it.categories?.lastOrNull()?.name?.replace("-", ">"),
                         // fall back to the plain price when no positive full price is set
-                        priceFull = it.priceFull.takeIf { pf -> pf > 0.0 } ?: it.price.toDouble(),
-                        currency = it.currency ?: "TRY"
+                        productPriceValue = it.priceFull.takeIf { pf -> pf > 0.0 } ?: it.price.toDouble(),
+                        currencyCode = it.currency ?: "TRY"
                     )
                 )
             }
@@ -74,15 +74,15 @@ fun List<WidgetProductsUIModel?>.toUIModelWithoutLogin(): List<WidgetComponentPr
         val priceValue = model.price
         val hasDiscount = hasDiscount(previousPriceValue, priceValue)
         WidgetComponentProductUIModel(
-            image = model.imageUrl ?: "",
-            label = model.name ?: "",
+            imageUrl = model.imageUrl ?: "",
+            productName = model.name ?: "",
             price = priceValue ?: "",
-            productId = model.code ?: "",
-            baseProductId = null,
-            listingPrice = if (hasDiscount) previousPriceValue ?: "" else "",
-            brandText = "",
+            productCode = model.code ?: "",
+            baseProductCode = null,
+            discountPrice = if (hasDiscount) previousPriceValue ?: "" else "",
+            opportunityText = "",
             isFavorite = model.isFavorite,
-            colorItems = model.colors,
+            colors = model.colors,
             categoryHierarchy = model.categoryHierarchy,
             productPriceValue = model.productPriceValue,
             currencyCode = model.currencyCode
@@ -103,15 +103,15 @@ fun List<WidgetProductsUIModel?>.toUIModel(): LiveData<List<WidgetComponentProdu
             val hasDiscount = hasDiscount(previousPriceValue, priceValue)
 
             WidgetComponentProductUIModel(
-                image = model.imageUrl ?: "",
-                label = model.name ?: "",
+                imageUrl = model.imageUrl ?: "",
+                productName = model.name ?: "",
                 price = priceValue ?: "",
-                productId = model.code ?: "",
-                baseProductId = null,
-                listingPrice = if (hasDiscount) previousPriceValue ?: "" else "",
-                brandText = "",
+                productCode = model.code ?: "",
+                baseProductCode = null,
+                discountPrice = if (hasDiscount) previousPriceValue ?: "" else "",
+                opportunityText = "",
                 isFavorite = favoriteList.any { it.code == model.code },
-                colorItems = model.colors,
+                colors = model.colors,
                 categoryHierarchy = model.categoryHierarchy,
                 productPriceValue = model.productPriceValue,
                 currencyCode = model.currencyCode
@@ -128,15 +128,15 @@ fun mapWidgetProductsUIModelToComponentModel(product: WidgetProductsUIModel?): W
 
     // A null product still yields a model with empty strings and isFavorite false.
     return WidgetComponentProductUIModel(
-        image = product?.imageUrl ?: "",
-        productId = product?.code ?: "",
-        baseProductId = null,
-        label = product?.name ?: "",
+        imageUrl = product?.imageUrl ?: "",
+        productCode = product?.code ?: "",
+        baseProductCode = null,
+        productName = product?.name ?: "",
         price = product?.price ?: "",
-        listingPrice = if (hasDiscount) product?.previousPrice ?: "" else "",
-        brandText = "",
+        discountPrice = if (hasDiscount) product?.previousPrice ?: "" else "",
+        opportunityText = "",
         isFavorite = product?.isFavorite == true,
-        colorItems = product?.colors
+        colors = product?.colors
     )
 }
 
@@ -151,13 +151,13 @@ fun mapWidgetUIModelToComponentModel(model: WidgetUIModel): WidgetComponentUIMod
         val hasDiscount = hasDiscount(previousPriceValue, priceValue)
         
         WidgetComponentProductUIModel(
-            image = productData.imageUrl ?: "",
-            productId = productData.code ?: "",
-            baseProductId = null,
-            label = productData.name ?: "",
+            imageUrl = productData.imageUrl ?: "",
+            productCode = productData.code ?: "",
+            baseProductCode = null,
+            productName = productData.name ?: "",
             price = priceValue ?: "",
-            listingPrice = if (hasDiscount && previousPriceValue != null) previousPriceValue else "",
-            brandText = "",
+            discountPrice = if (hasDiscount && previousPriceValue != null) previousPriceValue else "",
+            opportunityText = "",
             isFavorite = productData.isFavorite,
             categoryHierarchy = productData.categoryHierarchy,
             productPriceValue = productData.productPriceValue,
@@ -166,9 +166,8 @@ fun mapWidgetUIModelToComponentModel(model: WidgetUIModel): WidgetComponentUIMod
     }
     
     return WidgetComponentUIModel(
-        title = model.title ?: "",
-        entries = products,
-        seeAllUrl = model.urlLink ?: ""
+        widgetTitle = model.title ?: "",
+        widgetProducts = products
     )
 }
 
@@ -188,15 +187,15 @@ fun FavoriteData.toWidgetUIModel(): WidgetComponentProductUIModel {
     )
     // Every item built from favorite data is marked favorite and carries no color items.
     return WidgetComponentProductUIModel(
-        image = imageUrl ?: "",
-        productId = code ?: "",
-        baseProductId = baseCode,
-        label = name ?: "",
+        imageUrl = imageUrl ?: "",
+        productCode = code ?: "",
+        baseProductCode = baseCode,
+        productName = name ?: "",
         price = price ?: "",
-        listingPrice = listingPrice,
-        brandText = "",
+        discountPrice = listingPrice,
+        opportunityText = "",
         isFavorite = true,
-        colorItems = emptyList(),
+        colors = emptyList(),
         categoryHierarchy = categoryHierarchy,
         productPriceValue = priceValue,
         currencyCode = currencyCode
@@ -214,15 +213,15 @@ fun ProductListItemData.toWidgetUIModel(): WidgetComponentProductUIModel {
     val oldPrice = if (hasDiscount) oldPriceText?.replace("₺", "")?.trim() ?: "" else ""
     
     return WidgetComponentProductUIModel(
-        image = imageUrl ?: "",
-        productId = productCode ?: "",
-        baseProductId = baseProductCode,
-        label = nameText ?: "",
+        imageUrl = imageUrl ?: "",
+        productCode = productCode ?: "",
+        baseProductCode = baseProductCode,
+        productName = nameText ?: "",
         price = price,
-        listingPrice = oldPrice,
-        brandText = "",
+        discountPrice = oldPrice,
+        opportunityText = "",
         isFavorite = favoriteProduct == true,
-        colorItems = emptyList(),
+        colors = emptyList(),
         categoryHierarchy = categoryHierarchy,
         productPriceValue = priceValue,
         currencyCode = currencyCode
@@ -245,17 +244,18 @@ fun mapWidgetResponseToComponentModel(
         val hasDiscount = previousPrice != null && price?.value != null && previousPrice.value > price.value
 
         WidgetComponentProductUIModel(
-            image = productRef?.target?.images?.firstOrNull()?.url ?: "",
-            productId = productRef?.target?.code.resolvePdpProductId(
+            imageUrl = productRef?.target?.images?.firstOrNull()?.url ?: "",
+            productCode = resolvePdpProductId(
+                productRef?.target?.code,
                 productRef?.target?.baseProduct,
                 true,
                 true
             ),
-            baseProductId = productRef?.target?.baseProduct,
-            label = productRef?.target?.webName ?: "",
+            baseProductCode = productRef?.target?.baseProduct,
+            productName = productRef?.target?.webName ?: "",
             price = price?.formattedValue ?: "",
-            listingPrice = if (hasDiscount) previousPrice?.formattedValue else "",
-            brandText = price?.promotionDescription ?: "",
+            discountPrice = if (hasDiscount) previousPrice?.formattedValue else "",
+            opportunityText = price?.promotionDescription ?: "",
             isFavorite = productRef?.target?.isFavorite == true || FavoritesManager.getInstance()
                 .searchFavoriteList(productRef?.target?.code),
             categoryHierarchy = productRef?.target?.categoryHierarchy,
@@ -265,8 +265,8 @@ fun mapWidgetResponseToComponentModel(
     }
     
     return WidgetComponentUIModel(
-        title = title,
-        entries = products
+        widgetTitle = title,
+        widgetProducts = products
     )
 }
 

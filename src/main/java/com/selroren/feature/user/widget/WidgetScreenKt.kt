@@ -63,7 +63,7 @@ fun WidgetScreen(
     // Load widgets for this category whenever the category code changes.
     LaunchedEffect(widgetCategoryCode) {
         // Requests up to 20 items per widget; the size is passed as a string.
-        viewModel.getWidgets(code = widgetCategoryCode, searchSize = "20")
+        viewModel.getWidgets(categoryCode = widgetCategoryCode, productLimit = "20")
     }
 
     val context = LocalContext.current
@@ -226,9 +226,9 @@ private fun addProductToFavorite(
     // onLoginRequired is null, the tap has no effect.
     if (isLoggedIn) {
         model.setFavoriteProduct(
-            newFavoriteState = isProductFavorite,
-            productCode = productCode,
-            productUIModel = product,
+            isFavorite = isProductFavorite,
+            productId = productCode,
+            product = product,
         )
     } else {
         onLoginRequired?.invoke(productCode, isProductFavorite)

@@ -22,7 +22,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -148,7 +148,7 @@ class WidgetsViewModel @Inject constructor(
                     _favorite.send(state)
                 }
             } else {
-                addFavoriteUseCase(productId, product = product).collect { state ->
+                addFavoriteUseCase(productId, widgetProduct = product).collect { state ->
                     Logger.d(FAVORITE_FLOW_DEBUG_TAG, "widget_add_favorite_state productId=$productId state=${state.javaClass.simpleName}")
                     _favorite.send(state)
                 }
