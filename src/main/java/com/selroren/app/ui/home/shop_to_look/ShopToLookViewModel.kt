@@ -113,7 +113,7 @@ class ShopToLookViewModel @Inject constructor(
                         ),
                         shopToLookSliderComponents = it.shopToLookSliderComponents.map { slider ->
                             slider.copy(slides = slider.slides?.map { slide ->
-                                slide?.copy(
+                                slide.copy(
                                     productList = slide.productList?.map { product ->
                                         product.copy(collectionId = if (product.baseProduct.equals(event.productUIModel.productId, true) || product.code.equals(event.productUIModel.productId, true))
                                             event.collectionId else product.collectionId)
@@ -135,7 +135,7 @@ class ShopToLookViewModel @Inject constructor(
                         ),
                         shopToLookSliderComponents = it.shopToLookSliderComponents.map { slider ->
                             slider.copy(slides = slider.slides?.map { slide ->
-                                slide?.copy(
+                                slide.copy(
                                     productList = slide.productList?.map { product ->
                                         product.copy(collectionId = if (product.baseProduct.equals(event.productUIModel.productId, true) || product.code.equals(event.productUIModel.productId, true))
                                             null else product.collectionId)
@@ -322,6 +322,7 @@ class ShopToLookViewModel @Inject constructor(
         when (item) {
             is ProductDrawerUIModel -> getProductDetailsForSizes(item)
             is SizeDrawerUIModel -> markSizeSelectedInCurrentDrawer(item)
+            else -> Unit
         }
     }
 

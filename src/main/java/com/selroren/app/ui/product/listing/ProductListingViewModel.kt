@@ -537,8 +537,8 @@ class ProductListingViewModel @Inject constructor(
                                             sizeCode = option.code,
                                             sizeName = q.value,
                                             crossSize = q.crossSize,
-                                            stockPriority = option.stock?.stockLevelPriorty,
-                                            stockLevel = option.stock?.stockLevel,
+                                            isCriticalStock = option.stock?.stockLevelPriorty,
+                                            sizeCount = option.stock?.stockLevel,
                                             outOfStock = option.stock?.outOfStock,
                                             product = productFullDetailsData
                                         )

@@ -214,6 +214,7 @@ class SearchProductStockViewModel @Inject constructor(
                     )
                 }
             }
+            else -> Unit
         }
     }
     /**
@@ -256,10 +257,10 @@ class SearchProductStockViewModel @Inject constructor(
                             }?.map { qualifier ->
                                 ProductSizeData(
                                     sizeCode = variantOptionData.code,
-                                    sizeTitle = qualifier.value,
+                                    sizeName = qualifier.value,
                                     crossSize = qualifier.crossSize,
-                                    stockLevelPriorty = variantOptionData.stock?.stockLevelPriorty,
-                                    stockLevel = variantOptionData.stock?.stockLevel,
+                                    isCriticalStock = variantOptionData.stock?.stockLevelPriorty,
+                                    sizeCount = variantOptionData.stock?.stockLevel,
                                     outOfStock = variantOptionData.stock?.outOfStock
                                 )
                             } ?: emptyList()
