@@ -63,7 +63,7 @@ fun GuideHost(
                // skipped if getInstance returns null.
                model.getBraGuideType()?.let {
                    UserActionTrackingManager.getInstance()?.trackBraGuideShowProductsFirebase(
-                       guideType = it
+                       type = it
                    )
                }
             }

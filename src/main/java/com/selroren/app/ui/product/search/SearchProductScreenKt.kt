@@ -193,7 +193,7 @@ fun SearchProductScreen(
         // reruns whenever either the published query or the product list changes.
         if (state.value.searchQuery.trim() != query) return@LaunchedEffect
         UserActionTrackingManager.getInstance()
-            ?.trackFirebaseViewSearchResultsFromProductListItemData(
+            ?.trackFirebaseViewSearchResults(
                 query,
                 state.value.products,
             )

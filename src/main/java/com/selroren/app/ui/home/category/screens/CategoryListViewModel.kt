@@ -42,7 +42,7 @@ class CategoryListViewModel @Inject constructor(
             // Language is checked again after the reload. If the menu still belongs to another
             // language, an empty list is emitted rather than a menu in the wrong language.
             val validMenu =
-                appInitManager.getCategoriesMenu().takeIf { appInitManager.isCurrentLanguage(currentLanguage) }
+                appInitManager.categoriesMenu.takeIf { appInitManager.isCurrentLanguage(currentLanguage) }
             _categories.emit(
                 validMenu ?: emptyList()
             )

@@ -62,7 +62,7 @@ class SubCategoryViewModel @Inject constructor(
 
             // Checked again after the fetch; if the language still differs the menu is null, not
             // stale.
-            val menuList = appInitManager.getCategoriesMenu()
+            val menuList = appInitManager.categoriesMenu
                 .takeIf { appInitManager.isCurrentLanguage(selectedLanguage) }
 
             val category = menuList?.find { it.id == categoryId }

@@ -52,8 +52,8 @@ fun GuideSizeResultScreen(
         // values are sent as "".
         LaunchedEffect(size) {
             UserActionTrackingManager.instance?.trackBraGuideSuccessFirebase(
-                braGuideType = braGuideType?: "",
-                size = size ?: ""
+                type = braGuideType?: "",
+                sizeResult = size ?: ""
             )
         }
     }
