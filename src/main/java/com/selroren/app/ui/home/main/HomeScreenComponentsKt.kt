@@ -949,13 +949,13 @@ private fun HomeWidgetItem(
     // offered only when there is a url for it.
     val hasCustomUrl = !verticalListData.urlLink.isNullOrEmpty()
     CreateStateLessWidgetScreen(
-        widgetData = widgetData,
-        onViewAllClick = {
+        model = widgetData,
+        onRetry = {
             val url = verticalListData.urlLink
             if (!url.isNullOrEmpty()) viewAllWidgetProducts(url, verticalListData.title)
         },
-        onProductClick = { productId -> goToProduct(productId, context) },
-        onRecommendationClick = { product ->
+        onItemClicked = { productId -> goToProduct(productId, context) },
+        onItemClickedWithModel = { product ->
             if (product.productCode.isNotBlank()) {
                 UserActionTrackingManager.instance?.trackFirebaseRecommendationSelectItem(
                     product,
@@ -964,18 +964,18 @@ private fun HomeWidgetItem(
                 )
             }
         },
-        onLoginClick = { isProductZone, deeplink -> doLogin(isProductZone, deeplink) },
-        onAddToCartClick = { productId -> addToCartFromWidget(context, productId) },
-        isMember = isUserLogged,
-        checkAuth = { _, _ -> context.launchCheckUser(CheckUserNavArgs()) },
-        onWidgetProductsImpression = { products ->
+        favoriteClicked = { isProductZone, deeplink -> doLogin(isProductZone, deeplink) },
+        onAddToCart = { productId -> addToCartFromWidget(context, productId) },
+        isLoggedIn = isUserLogged,
+        onLoginRequired = { _, _ -> context.launchCheckUser(CheckUserNavArgs()) },
+        onVisibleProductsChanged = { products ->
             UserActionTrackingManager.instance?.trackFirebaseRecommendationImpression(
                 products,
                 verticalListData.urlLink,
                 verticalListData.title
             )
         },
-        hasCustomViewAllUrl = hasCustomUrl
+        showAllLink = hasCustomUrl
     )
 }
 

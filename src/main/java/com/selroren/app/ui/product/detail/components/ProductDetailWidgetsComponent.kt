@@ -59,17 +59,17 @@ fun ProductDetailWidgetsComponent(
             if (list.isNotEmpty()) {
                 CustomHorizontalDivider()
                 CreateStateLessWidgetScreen(
-                    widgetModel = mapWidgetResponseToComponentModel(list, completeTheLookText),
-                    onProductTapped = { productId -> openCompleteTheLookProduct(context, productId) },
-                    onCartButtonTapped = { productId -> addCompleteTheLookProductToCart(context, productId) },
-                    onShopNowTapped = { product -> trackCompleteTheLookProductSelected(completeTheLookText, product) },
-                    onFavoriteToggle = { isFavorite, productId ->
+                    model = mapWidgetResponseToComponentModel(list, completeTheLookText),
+                    onItemClicked = { productId -> openCompleteTheLookProduct(context, productId) },
+                    onAddToCart = { productId -> addCompleteTheLookProductToCart(context, productId) },
+                    onItemClickedWithModel = { product -> trackCompleteTheLookProductSelected(completeTheLookText, product) },
+                    favoriteClicked = { isFavorite, productId ->
                         dispatchCompleteTheLookFavoriteToggle(completeTheLookText, onFavoriteToggle, isFavorite, productId)
                     },
-                    onImpressed = { products -> trackCompleteTheLookImpression(completeTheLookText, products) },
-                    onSeeAllProductsClicked = ::noOpCompleteTheLook,
+                    onVisibleProductsChanged = { products -> trackCompleteTheLookImpression(completeTheLookText, products) },
+                    onRetry = ::noOpCompleteTheLook,
                     isLoggedIn = UserAccountManager.getInstance().isLogged(),
-                    onLoginTapped = { productId, isFavorite ->
+                    onLoginRequired = { productId, isFavorite ->
                         launchCheckUserFromCompleteTheLook(context, productId, isFavorite)
                     }
                 )
@@ -80,17 +80,17 @@ fun ProductDetailWidgetsComponent(
         personaWidgetData?.let { model ->
             CustomHorizontalDivider()
             CreateStateLessWidgetScreen(
-                widgetModel = mapWidgetUIModelToComponentModel(model),
-                onProductTapped = { productId -> openPersonaProduct(context, productId) },
-                onCartButtonTapped = { productId -> addPersonaProductToCart(context, productId) },
-                onShopNowTapped = { product -> trackPersonaProductSelected(model, product) },
-                onFavoriteToggle = { isFavorite, productId ->
+                model = mapWidgetUIModelToComponentModel(model),
+                onItemClicked = { productId -> openPersonaProduct(context, productId) },
+                onAddToCart = { productId -> addPersonaProductToCart(context, productId) },
+                onItemClickedWithModel = { product -> trackPersonaProductSelected(model, product) },
+                favoriteClicked = { isFavorite, productId ->
                     dispatchPersonaFavoriteToggle(model, onFavoriteToggle, isFavorite, productId)
                 },
-                onImpressed = { products -> trackPersonaImpression(model, products) },
-                onSeeAllProductsClicked = ::noOpPersonaWidget,
+                onVisibleProductsChanged = { products -> trackPersonaImpression(model, products) },
+                onRetry = ::noOpPersonaWidget,
                 isLoggedIn = UserAccountManager.getInstance().isLogged(),
-                onLoginTapped = { productId, isFavorite ->
+                onLoginRequired = { productId, isFavorite ->
                     launchCheckUserFromPersonaWidget(context, productId, isFavorite)
                 }
             )
