@@ -412,7 +412,7 @@ fun AccountMainScreen(
                                             modifier = Modifier.padding(bottom = 4.dp),
                                             color = ProductPriceColor,
                                             fontSize = 34.sp,
-                                            fontFamily = Type.WorkSansLight,
+                                            fontFamily = Type.workSansLight,
                                             textAlign = TextAlign.Center
                                         )
                                     }
@@ -434,7 +434,7 @@ fun AccountMainScreen(
                                         },
                                         color = md_theme_light_onPrimary,
                                         fontSize = 14.sp,
-                                        fontFamily = Type.WorkSansRegular
+                                        fontFamily = Type.workSansNormal
                                     )
                                 }
                                 Logger.e(stateFriend.value.isLoyaltyMember)
@@ -452,7 +452,7 @@ fun AccountMainScreen(
                                         },
                                         color = md_theme_light_onPrimary,
                                         fontSize = 11.sp,
-                                        fontFamily = Type.WorkSansRegular
+                                        fontFamily = Type.workSansNormal
                                     )
                                     Spacer(modifier = Modifier.height(25.dp))
                                 }
@@ -546,7 +546,7 @@ fun AccountMainScreen(
                                             style = TextStyle(
                                                 color = TextColorNavyBlue,
                                                 fontSize = 12.sp,
-                                                fontFamily = Type.WorkSansRegular
+                                                fontFamily = Type.workSansNormal
                                             )
                                         )
                                         items.forEachIndexed { _, item ->
@@ -834,7 +834,7 @@ private fun ClubSummaryCard(
                             text = pointsText,
                             color = ProductPriceColor,
                             fontSize = 28.sp,
-                            fontFamily = Type.WorkSansRegular
+                            fontFamily = Type.workSansNormal
                         )
                         Spacer(modifier = Modifier.width(10.dp))
                         Icon(
@@ -907,7 +907,7 @@ private fun QrIdentityCard(modifier: Modifier = Modifier, onClickComponent: () -
                         style = TextStyle(
                             color = TextColorNavyBlue,
                             fontSize = 14.sp,
-                            fontFamily = Type.WorkSansRegular
+                            fontFamily = Type.workSansNormal
                         )
                     )
                 }
@@ -918,7 +918,7 @@ private fun QrIdentityCard(modifier: Modifier = Modifier, onClickComponent: () -
                     style = TextStyle(
                         color = TextColorNavyBlue.copy(alpha = 0.6f),
                         fontSize = 12.sp,
-                        fontFamily = Type.WorkSansRegular
+                        fontFamily = Type.workSansNormal
                     )
                 )
             }

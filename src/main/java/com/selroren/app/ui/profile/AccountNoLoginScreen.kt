@@ -229,7 +229,7 @@ fun NoLoginScreen(
                                     }
 
                                     MoreScreenActionType.RATE_APP -> {
-                                        context.openGooglePlay()
+                                        openGooglePlay(context)
                                     }
 
                                     MoreScreenActionType.OPEN_ORDER_TRACK -> {

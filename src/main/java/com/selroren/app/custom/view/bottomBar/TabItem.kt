@@ -27,7 +27,7 @@ enum class TabItem(@StringRes val titleId: Int, val route: String, @DrawableRes 
      * context must already be set.
      */
     val icon: Bitmap
-        get() = AppContextProvider.getContext().getBitmap(iconRes)
+        get() = getBitmap(AppContextProvider.getContext(), iconRes)
     val title: String
         get() = AppContextProvider.getContext().getString(titleId)
 }

@@ -385,7 +385,7 @@ fun PointMovementsScreen(
     }
 
     // Back pressed
-    findActivity(LocalContext.current)?.let { activity ->
+    LocalContext.current.findActivity()?.let { activity ->
         (activity as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(
             object : OnBackPressedCallback(true) {
                 // The callback is created enabled, so it takes system back presses away from the

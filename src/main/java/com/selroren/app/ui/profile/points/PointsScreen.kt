@@ -35,7 +35,12 @@ import com.selroren.app.managers.UserAccountManager
 import com.selroren.app.ui.profile.AccountMainScreenViewModel
 import com.selroren.core.data.ui_model.FriendUIModel
 import com.selroren.core.resources.R
-import com.selroren.core.ui.theme.ColorKt
+import com.selroren.core.ui.theme.searchbar_bg
+import com.selroren.core.ui.theme.searchbar_text_color
+import com.selroren.core.ui.theme.textColorLightGrey
+import com.selroren.core.ui.theme.textColorNavyBlue
+import com.selroren.core.ui.theme.textColorSelrorenFriendBg
+import com.selroren.core.ui.theme.transparentGrayBackgroundColor
 import com.selroren.core.ui.theme.Type
 import com.selroren.core.ui.utils.Logger
 import java.util.Locale
@@ -98,7 +103,7 @@ fun ColumnScope.PointsContentScreen(
                         if (amountStartIndex != -1) {
                             addStyle(
                                 SpanStyle(
-                                    color = ColorKt.getTextColorNavyBlue(),
+                                    color = textColorNavyBlue,
                                 ),
                                 amountStartIndex,
                                 amountStartIndex + amountText.length
@@ -111,7 +116,7 @@ fun ColumnScope.PointsContentScreen(
                             addStyle(
                                 SpanStyle(
                                     fontWeight = FontWeight.Bold,
-                                    color = ColorKt.getTextColorNavyBlue(),
+                                    color = textColorNavyBlue,
                                 ),
                                 boldTextStartIndex,
                                 boldTextStartIndex + becomeSelrorenPart.length
@@ -126,11 +131,11 @@ fun ColumnScope.PointsContentScreen(
                             .padding(12.dp)
                             .fillMaxWidth()
                             .background(
-                                ColorKt.getTransparentGrayBackgroundColor(),
+                                transparentGrayBackgroundColor,
                                 RoundedCornerShape(5.dp)
                             ).border(
                                 width = 1.dp,
-                                color = ColorKt.getSearchbar_bg(),
+                                color = searchbar_bg,
                             )
                             .align(Alignment.CenterHorizontally) // Center the banner in the column
                     ) {
@@ -139,9 +144,9 @@ fun ColumnScope.PointsContentScreen(
                                 .align(Alignment.Center)
                                 .padding(top = 10.dp, bottom = 10.dp),
                             text = annotatedBecomeSelroren,
-                            color = ColorKt.getSearchbar_text_color(),
+                            color = searchbar_text_color,
                             fontSize = 12.sp,
-                            fontFamily = Type.WorkSansRegular
+                            fontFamily = Type.workSansNormal
                         )
                     }
                 }
@@ -149,10 +154,10 @@ fun ColumnScope.PointsContentScreen(
                 // end around the card, with none at the bottom.
                 Card(
                     colors = CardDefaults.cardColors(
-                        containerColor = ColorKt.getTransparentGrayBackgroundColor(),
-                        contentColor = ColorKt.getTransparentGrayBackgroundColor()
+                        containerColor = transparentGrayBackgroundColor,
+                        contentColor = transparentGrayBackgroundColor
                     ),
-                    border = BorderStroke(1.dp, ColorKt.getSearchbar_bg()),
+                    border = BorderStroke(1.dp, searchbar_bg),
                     shape = RoundedCornerShape(5.dp),
                     modifier = Modifier
                         .fillMaxWidth()
@@ -175,9 +180,9 @@ fun ColumnScope.PointsContentScreen(
                             if (friend.nextFriendType != null) {
                                 Text(
                                     text = stringResource(id = friend.currentFriendType.typeNameStringId),
-                                    color = ColorKt.getTextColorNavyBlue(),
+                                    color = textColorNavyBlue,
                                     fontSize = 14.sp,
-                                    fontFamily = Type.WorkSansMedium,
+                                    fontFamily = Type.workSansMedium,
                                     modifier = Modifier
                                         .padding(start = 15.dp)
                                         .align(Alignment.CenterVertically),
@@ -196,9 +201,9 @@ fun ColumnScope.PointsContentScreen(
                                         else
                                             friend.nextFriendType.typeNameStringId
                                     ),
-                                    color = ColorKt.getTextColorLightGrey(),
+                                    color = textColorLightGrey,
                                     fontSize = 12.sp,
-                                    fontFamily = Type.WorkSansMedium,
+                                    fontFamily = Type.workSansMedium,
                                     modifier = Modifier
                                         .padding(end = 8.dp)
                                         .align(Alignment.CenterVertically),
@@ -220,8 +225,8 @@ fun ColumnScope.PointsContentScreen(
                                         .align(Alignment.CenterVertically)
                                         .width(61.dp)
                                         .height(6.dp),
-                                    color = ColorKt.getTextColorNavyBlue(),
-                                    trackColor = ColorKt.getTextColorSelrorenFriendBg(),
+                                    color = textColorNavyBlue,
+                                    trackColor = textColorSelrorenFriendBg,
                                 )
                             } else {
                                 // Two texts with equal weight split the row width in half. A
@@ -236,9 +241,9 @@ fun ColumnScope.PointsContentScreen(
                                         text = friend.currentFriendType?.typeNameStringId?.let {
                                             stringResource(id = it)
                                         } ?: "",
-                                        color = ColorKt.getTextColorNavyBlue(),
+                                        color = textColorNavyBlue,
                                         fontSize = 12.sp,
-                                        fontFamily = Type.WorkSansBold,
+                                        fontFamily = Type.workSansBold,
                                         modifier = Modifier
                                             .weight(1f)
                                             .title(),
@@ -249,9 +254,9 @@ fun ColumnScope.PointsContentScreen(
                                                 id = it
                                             )
                                         } ?: "",
-                                        color = ColorKt.getTextColorNavyBlue(),
+                                        color = textColorNavyBlue,
                                         fontSize = 12.sp,
-                                        fontFamily = Type.WorkSansBold,
+                                        fontFamily = Type.workSansBold,
                                         textAlign = TextAlign.Center,
                                         modifier = Modifier
                                             .weight(1f)
@@ -296,7 +301,7 @@ fun ColumnScope.PointsContentScreen(
                     if (amountStartIndex != -1) {
                         addStyle(
                             SpanStyle(
-                                color = ColorKt.getTextColorNavyBlue(),
+                                color = textColorNavyBlue,
                             ),
                             amountStartIndex,
                             amountStartIndex + amountText.length
@@ -309,7 +314,7 @@ fun ColumnScope.PointsContentScreen(
                         addStyle(
                             SpanStyle(
                                 fontWeight = FontWeight.Bold,
-                                color = ColorKt.getTextColorNavyBlue(),
+                                color = textColorNavyBlue,
                             ),
                             boldTextStartIndex,
                             boldTextStartIndex + becomeSelrorenPart.length
@@ -322,11 +327,11 @@ fun ColumnScope.PointsContentScreen(
                         .padding(12.dp)
                         .fillMaxWidth()
                         .background(
-                            ColorKt.getTransparentGrayBackgroundColor(),
+                            transparentGrayBackgroundColor,
                             RoundedCornerShape(5.dp)
                         ).border(
                             width = 1.dp,
-                            color = ColorKt.getSearchbar_bg(),
+                            color = searchbar_bg,
                         )
                         .align(Alignment.CenterHorizontally) // Center the banner in the column
                 ) {
@@ -335,9 +340,9 @@ fun ColumnScope.PointsContentScreen(
                             .align(Alignment.Center)
                             .padding(top = 10.dp, bottom = 10.dp),
                         text = annotatedBecomeSelroren,
-                        color = ColorKt.getSearchbar_text_color(),
+                        color = searchbar_text_color,
                         fontSize = 12.sp,
-                        fontFamily = Type.WorkSansRegular
+                        fontFamily = Type.workSansNormal
                     )
                 }
             }
@@ -349,7 +354,7 @@ fun ColumnScope.PointsContentScreen(
         Logger.e("friendPoints: ${friend.friend?.points}")
         // The divider and movements button appear for every non-member, whether or not they have
         // points.
-        HorizontalDivider(thickness = 10.dp, color = ColorKt.getTransparentGrayBackgroundColor())
+        HorizontalDivider(thickness = 10.dp, color = transparentGrayBackgroundColor)
         PointMovementsButton(onPointMovementsButtonClick)
     }
 }

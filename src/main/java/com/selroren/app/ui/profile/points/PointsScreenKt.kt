@@ -1045,7 +1045,7 @@ private fun LazyItemScope.PointsScreenContent(
                                         text = pointsScreenState.value.totalPoint.toString(),
                                         style = TextStyle(
                                             fontSize = 24.sp,
-                                            fontFamily = Type.WorkSansMedium,
+                                            fontFamily = Type.workSansMedium,
                                             color = Color.White
                                         )
                                     )
@@ -1070,7 +1070,7 @@ private fun LazyItemScope.PointsScreenContent(
                                         text = pointsScreenState.value.useablePoint.toString(),
                                         style = TextStyle(
                                             fontSize = 24.sp,
-                                            fontFamily = Type.WorkSansMedium,
+                                            fontFamily = Type.workSansMedium,
                                             color = Color.White
                                         )
                                     )
@@ -1243,7 +1243,7 @@ private fun LazyItemScope.PointsScreenContent(
                                         text = pointsScreenState.value.totalPoint.toString(),
                                         style = TextStyle(
                                             fontSize = 24.sp,
-                                            fontFamily = Type.WorkSansMedium,
+                                            fontFamily = Type.workSansMedium,
                                             color = Color.White
                                         )
                                     )
@@ -1267,7 +1267,7 @@ private fun LazyItemScope.PointsScreenContent(
                                         text = pointsScreenState.value.useablePoint.toString(),
                                         style = TextStyle(
                                             fontSize = 24.sp,
-                                            fontFamily = Type.WorkSansMedium,
+                                            fontFamily = Type.workSansMedium,
                                             color = Color.White
                                         )
                                     )

@@ -76,7 +76,7 @@ fun ColumnScope.PasswordRulesRow(
         maxItemsInEachRow = 4,
     ) {
         allRules.forEach { (errorType, labelRes) ->
-            val style = CustomTextStyle.RegularNavyBlueSmall
+            val style = CustomTextStyle.regularNavyBlueSmall
             // A rule gets the check only when the error list is non-null and non-empty, does not
             // contain that rule, and the field has text. For example, errors = [ONE_NUMBER] checks
             // the first three rules and leaves ONE_NUMBER with a dot.

@@ -44,7 +44,7 @@ fun RowScope.renderContinueShoppingButton() {
             color = Color.White,
             fontSize = 14.sp,
             fontWeight = FontWeight.Thin,
-            fontFamily = Type.WorkSansRegular,
+            fontFamily = Type.workSansNormal,
             letterSpacing = 0.5.sp
         )
     )
@@ -91,7 +91,7 @@ fun NewsSubscriptionScreenSuccessContent(
             colors = ButtonDefaults.filledTonalButtonColors(
                 containerColor = productPriceColor
             )
-        ) { renderContinueShoppingButton(this) }
+        ) { renderContinueShoppingButton() }
 
     }
 }

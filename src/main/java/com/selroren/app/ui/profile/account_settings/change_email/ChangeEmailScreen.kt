@@ -107,7 +107,7 @@ fun ChangeEmailScreen(
             model = topBarContent,
             onBack = onBackClick,
             onAction = {
-                ctx.dialHelp()
+                dialHelp(ctx)
             }
         )
 

@@ -34,14 +34,14 @@ class ChangeEmailViewModel @Inject constructor(
     private fun createRequestData(){
         val userData = UserAccountManager.getInstance().getUserAccount()
         updateUserEmail(UserProfileSettingsData(
-            name = userData.getUserName(),
-            surname = userData.getUserSurname(),
-            email = _uiState.value.email,
-            phoneNumber = userData.getUserPhoneNumber(),
-            birthDate = userData.getFormattedBirthDate("yyyy-MM-dd'T'HH:mm:ss"),
-            gender = userData.getGender(),
-            nationality = userData.getNationality(),
-            profession = userData.getProfession()
+            userData.getUserName(),
+            userData.getUserSurname(),
+            _uiState.value.email,
+            userData.getUserPhoneNumber(),
+            userData.getFormattedBirthDate("yyyy-MM-dd'T'HH:mm:ss"),
+            userData.getGender(),
+            userData.getNationality(),
+            userData.getProfession()
         ))
     }
 

@@ -49,14 +49,14 @@ class ChangePasswordViewModel @Inject constructor(
                         is UIState.Success -> {
                             _uiState.value = _uiState.value.copy(
                                 isLoading = false,
-                                isSuccess = true
+                                passwordChangeSuccess = true
                             )
                         }
 
                         is UIState.Error -> {
                             _uiState.value = _uiState.value.copy(
                                 isLoading = false,
-                                generalErrorMessage = result.exception?.message
+                                errorMessage = result.exception?.message
                             )
                             setInputErrors(result.errors)
                         }
@@ -76,19 +76,19 @@ class ChangePasswordViewModel @Inject constructor(
         }
         val newPasswordResult = passwordValidationUseCase(
             password = _uiState.value.newPassword,
-            repeatedPassword = _uiState.value.repeatedNewPassword
+            repeatPassword = _uiState.value.repeatedNewPassword
         )
         // The check runs in both directions so that each field's result reflects its own value
         // against the other one.
         val repeatedNewPasswordResult = passwordValidationUseCase(
             password = _uiState.value.repeatedNewPassword,
-            repeatedPassword = _uiState.value.newPassword
+            repeatPassword = _uiState.value.newPassword
         )
         // When both directions fail, only the new-password field gets the message.
         if (newPasswordResult.success.not() && repeatedNewPasswordResult.success.not()) {
             _uiState.value = _uiState.value.copy(
                 newPasswordError = newPasswordResult.errorMessage,
-                showPasswordErrors = true
+                passwordError = true
             )
             return
         }
@@ -110,7 +110,7 @@ class ChangePasswordViewModel @Inject constructor(
                     ValidationResult.ValidationErrorType.SAME_PASSWORD -> {
                         _uiState.value = _uiState.value.copy(
                             repeatedNewPasswordError = newPasswordResult.errorMessage,
-                            showPasswordErrors = true
+                            passwordError = true
                         )
                         return
                     }
@@ -123,8 +123,8 @@ class ChangePasswordViewModel @Inject constructor(
         // result.
         _uiState.value = _uiState.value.copy(
             repeatedNewPasswordError = null,
-            generalErrorMessage = null,
-            showPasswordErrors = false
+            errorMessage = null,
+            passwordError = false
         )
         changePassword()
     }
@@ -170,7 +170,7 @@ class ChangePasswordViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         newPassword = event.newPassword,
-                        newPasswordErrorTypes = if (result.success) {
+                        passwordValidationErrorTypes = if (result.success) {
                             null
                         } else {
                             result.errorValidationTypes
@@ -187,7 +187,7 @@ class ChangePasswordViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         repeatedNewPassword = event.repeatedNewPassword,
-                        repeatedNewPasswordErrorTypes = if (result.success) {
+                        repeatPasswordValidationErrorTypes = if (result.success) {
                             null
                         } else {
                             result.errorValidationTypes
@@ -207,13 +207,13 @@ class ChangePasswordViewModel @Inject constructor(
 
             ChangePasswordUIEvents.ResetErrorState -> {
                 _uiState.value = _uiState.value.copy(
-                    generalErrorMessage = null
+                    errorMessage = null
                 )
             }
 
             ChangePasswordUIEvents.ResetRepeatedPasswordErrorState -> {
                 _uiState.value = _uiState.value.copy(
-                    showPasswordErrors = false
+                    passwordError = false
                 )
             }
         }

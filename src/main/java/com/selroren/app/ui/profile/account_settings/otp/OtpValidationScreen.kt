@@ -132,7 +132,7 @@ fun OtpValidationScreen(
             shouldShowBackIcon = true
         )
         Spacer(modifier = Modifier.height(16.dp))
-        TopBarView(topBarData, model = onBackClick)
+        TopBarView(topBarData, onBack = onBackClick)
         Separator()
         // This block and the time-out block below both depend on showTimeOutContent, so only one
         // of them is visible at a time.
@@ -145,7 +145,7 @@ fun OtpValidationScreen(
                 Text(
                     text = stringResource(
                         id = R.string.new_registration_sms_validation_screen_info_paragraph,
-                        phoneNumber.formatPhoneNumberForUI()
+                        formatPhoneNumberForUI(phoneNumber)
                     ),
                     style = CustomTextStyle.regularNavyBlueMedium,
                     textAlign = TextAlign.Center,
@@ -187,7 +187,7 @@ fun OtpValidationScreen(
                             model.updateUIEvents(OtpValidationStateEvents.UpdateOtp(it))
                         }
                     },
-                    keyboardActions = remember(focusManager, model) {
+                    onDone = remember(focusManager, model) {
                         {
                             // The Done key and the confirm button send the same event. Clearing
                             // focus first dismisses the keyboard before validation runs.

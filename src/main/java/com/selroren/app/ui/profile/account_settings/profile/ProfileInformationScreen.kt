@@ -345,7 +345,7 @@ fun ProfileInformationScreen(
                         }
 
                         /*Profession*/
-                        AnimatedVisibility(visible = AppInitManager.instance.professionList.isNotEmpty()) {
+                        AnimatedVisibility(visible = AppInitManager.getInstance().professionList.isNotEmpty()) {
                             // This picker is shown only when AppInitManager holds at least one
                             // profession, so the drawer never opens with nothing to choose. A null
                             // profession is shown as an empty value.
@@ -365,7 +365,7 @@ fun ProfileInformationScreen(
                         }
 
                         /*Nationality*/
-                        AnimatedVisibility(visible = AppInitManager.instance.nationalityList.isNotEmpty()) {
+                        AnimatedVisibility(visible = AppInitManager.getInstance().nationalityList.isNotEmpty()) {
                             // This picker is shown only when AppInitManager holds at least one
                             // nationality. A null nationality is shown as an empty value.
                             CustomPickerOutlined(

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -44,6 +45,7 @@ import com.selroren.core.ui.theme.Type
 import com.selroren.core.ui.theme.overlayScrimColor
 import com.selroren.core.ui.theme.searchbar_text_color
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CheckUserGuestContent(
     email: String,
@@ -147,7 +149,7 @@ fun CheckUserGuestContent(
             modifier = Modifier.fillMaxWidth(),
             onClick = onContinue,
             text = stringResource(R.string.common_continue),
-            enabled = false
+            outlined = false
         )
     }
 }

@@ -140,7 +140,7 @@ fun CheckUserMailOrPhoneContent(
             text = stringResource(id = R.string.common_continue),
             onClick = onContinue,
             modifier = Modifier.fillMaxWidth(),
-            enabled = false
+            outlined = false
         )
         // The heading and row appear when either flag is set, but each provider is still shown
         // only by its own flag: Facebook by showSocialLogin, Google by showAlternatives.
@@ -273,14 +273,14 @@ fun GuestLoginPopup(
                         text = stringResource(id = R.string.create_account),
                         onClick = onCreateAccount,
                         modifier = Modifier.fillMaxWidth(),
-                        enabled = false
+                        outlined = false
                     )
 
                     CustomSelrorenButton(
                         text = stringResource(id = R.string.user_login_or_register_screen_continue_as_guest),
                         onClick = onContinueAsGuest,
                         modifier = Modifier.fillMaxWidth(),
-                        enabled = true
+                        outlined = true
                     )
                 }
             }
