@@ -46,32 +46,32 @@ fun AccountSettingsScreen(
     var items = listOf(
         AccountClickableComponentUIModel(
             actionType = AccountScreenActionType.PERSONAL_INFORMATION,
-            labelText = stringResource(R.string.account_info_personal_info),
+            title = stringResource(R.string.account_info_personal_info),
             icon = ImageVector.vectorResource(R.drawable.ic_profile)
         ),
         AccountClickableComponentUIModel(
             actionType = AccountScreenActionType.MY_ADDRESSES,
-            labelText = stringResource(R.string.user_profile_addresses_screen_title),
+            title = stringResource(R.string.user_profile_addresses_screen_title),
             icon = ImageVector.vectorResource(R.drawable.ic_addresses)
         ),
         AccountClickableComponentUIModel(
             actionType = AccountScreenActionType.COMMUNICATION_PERMISSIONS,
-            labelText = stringResource(R.string.contact_permission_title),
+            title = stringResource(R.string.contact_permission_title),
             icon = ImageVector.vectorResource(R.drawable.ic_communication_permissions)
         ),
         AccountClickableComponentUIModel(
             actionType = AccountScreenActionType.CHANGE_PASSWORD,
-            labelText = stringResource(R.string.user_profile_personal_change_password_screen_title),
+            title = stringResource(R.string.user_profile_personal_change_password_screen_title),
             icon = ImageVector.vectorResource(R.drawable.ic_change_password)
         ),
         AccountClickableComponentUIModel(
             actionType = AccountScreenActionType.LOGOUT,
-            labelText = stringResource(R.string.profile_main_screen_logout),
+            title = stringResource(R.string.profile_main_screen_logout),
             icon = ImageVector.vectorResource(R.drawable.ic_logout)
         ),
         AccountClickableComponentUIModel(
             actionType = AccountScreenActionType.PASSIVE_ACCOUNT,
-            labelText = stringResource(R.string.disable_membership),
+            title = stringResource(R.string.disable_membership),
             icon = ImageVector.vectorResource(R.drawable.icons_delete_2)
         )
     )

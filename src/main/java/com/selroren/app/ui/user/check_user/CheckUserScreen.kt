@@ -99,7 +99,7 @@ fun CheckUserScreen(
 
     // Popup handling
     if (uiState.showPopUp) {
-        val popUpModel = uiState.popUpType.getPopUpModel(context, context = uiState.errorDescriptions)
+        val popUpModel = uiState.popUpType.getPopUpModel(context, descriptionErrors = uiState.errorDescriptions)
         CustomPopUp(
             {
                 onPopUpShown(model)
@@ -575,8 +575,8 @@ private fun passwordScreenContent(
     // Screen for entering password
     CheckUserPasswordContent(
         password = uiState.password,
-        passwordError = uiState.passwordError,
-        onPasswordChanged = {
+        errorMessage = uiState.passwordError,
+        onPasswordChange = {
             model.updateUIEvents(
                 CheckUserUIState.UpdatePassword(
                     it,
@@ -584,13 +584,13 @@ private fun passwordScreenContent(
                 )
             )
         },
-        onLoginClick = {
+        onForgotPasswordClick = {
             onPasswordContinue(
                 uiState,
                 onLogin
             )
         },
-        onContinue = { model.updateUIEvents(CheckUserUIState.OnContinue) }
+        onLoginClick = { model.updateUIEvents(CheckUserUIState.OnContinue) }
     )
 }
 

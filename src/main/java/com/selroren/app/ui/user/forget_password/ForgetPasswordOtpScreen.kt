@@ -145,7 +145,7 @@ fun ForgetPasswordOtpScreen(
                         }
                         .padding(16.dp),
                     text = stringResource(R.string.master_pass_credit_cart_sms_verification_code),
-                    text = otpState.otp,
+                    label = otpState.otp,
                     onValueChange = {
                         model.updateOtpEvents(
                             ForgetPasswordOtpStateEvents.UpdateOtp(

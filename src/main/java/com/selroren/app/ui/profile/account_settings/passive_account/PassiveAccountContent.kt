@@ -77,17 +77,18 @@ fun PassiveAccountInputContent(
                         focusRequested = true
                     }
                 },
-            placeholderText = stringResource(R.string.change_password_screen_current_password),
-            text = password,
+            text = stringResource(R.string.change_password_screen_current_password),
+            label = password,
             onValueChange = onPasswordChange,
-            onSendClick = onDisableClick,
+            onDone = onDisableClick,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Password
             ),
-            text = hint
+            errorText = hint
         )
 
         CustomSelrorenButton(
+            outlined = false,
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.disable_membership),
             onClick = onDisableClick
@@ -139,6 +140,7 @@ fun PassiveAccountWarningContent(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .padding(top = 30.dp),
+            outlined = false,
             text = stringResource(R.string.go_back),
             onClick = onGoBackClick
         )

@@ -55,8 +55,9 @@ fun PassiveAccountScreen(
             secondButtonText = stringResource(R.string.common_cancel)
         )
         CustomPopUp(
+            onDismiss = {},
             onPrimaryClick = { startLoginActivity(context) },
-            popUpModel = popUpModel,
+            model = popUpModel,
             onSecondaryClick = { dialHelp(context) }
         )
     }
@@ -70,8 +71,9 @@ fun PassiveAccountScreen(
             firstButtonText = stringResource(R.string.common_ok)
         )
         CustomPopUp(
+            onDismiss = {},
             onPrimaryClick = { model.updateUIEvents(PassiveAccountUIEvents.ResetErrorState) },
-            popUpModel = popUpModel
+            model = popUpModel
         )
     }
 
@@ -100,8 +102,8 @@ fun PassiveAccountScreen(
         // ChangeScreenState to the view model.
         AnimatedVisibility(visible = state.screenType == PassiveAccountScreenType.WARNING) {
             PassiveAccountWarningContent(
-                onCancel = onBackClick,
-                onContinue = { model.updateUIEvents(PassiveAccountUIEvents.ChangeScreenState) }
+                onGoBackClick = onBackClick,
+                onConfirmClick = { model.updateUIEvents(PassiveAccountUIEvents.ChangeScreenState) }
             )
         }
 
@@ -119,7 +121,7 @@ fun PassiveAccountScreen(
 }
 
 private fun startForgetPasswordActivity(email: String, context: Context) {
-    launchForgetPassword(context, ForgetPasswordNavArgs(email))
+    context.launchForgetPassword(ForgetPasswordNavArgs(email))
 }
 
 /**

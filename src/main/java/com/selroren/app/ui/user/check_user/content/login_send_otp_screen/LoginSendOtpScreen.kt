@@ -173,7 +173,7 @@ fun LoginSendOtpScreen(
                 )
                 // Continue Button
                 CustomSelrorenButton(
-                    isLightTheme = false,
+                    outlined = false,
                     text = stringResource(R.string.login_title),
                     modifier = Modifier
                         .fillMaxWidth()
@@ -185,7 +185,7 @@ fun LoginSendOtpScreen(
                 )
                 Spacer(modifier = Modifier.height(30.dp))
                 CustomSelrorenButton(
-                    isLightTheme = true,
+                    outlined = true,
                     text = stringResource(R.string.i_will_login_with_password),
                     modifier = Modifier.fillMaxWidth(0.55f),
                     onClick = {
@@ -216,7 +216,7 @@ fun LoginSendOtpScreen(
                     style = CustomTextStyle.regularNavyBlueMedium
                 )
                 CustomSelrorenButton(
-                    isLightTheme = false,
+                    outlined = false,
                     text = stringResource(R.string.common_resend),
                     modifier = Modifier
                         .fillMaxWidth()
@@ -226,7 +226,7 @@ fun LoginSendOtpScreen(
                     }
                 )
                 CustomSelrorenButton(
-                    isLightTheme = true,
+                    outlined = true,
                     text = stringResource(R.string.i_will_login_with_password),
                     modifier = Modifier.fillMaxWidth(0.55f),
                     onClick = {
