@@ -146,7 +146,7 @@ fun ColumnScope.PointsContentScreen(
                             text = annotatedBecomeSelroren,
                             color = searchbar_text_color,
                             fontSize = 12.sp,
-                            fontFamily = Type.workSansNormal
+                            fontFamily = Type.workSansRegular
                         )
                     }
                 }
@@ -342,7 +342,7 @@ fun ColumnScope.PointsContentScreen(
                         text = annotatedBecomeSelroren,
                         color = searchbar_text_color,
                         fontSize = 12.sp,
-                        fontFamily = Type.workSansNormal
+                        fontFamily = Type.workSansRegular
                     )
                 }
             }

@@ -55,7 +55,7 @@ fun PassiveAccountScreen(
             secondButtonText = stringResource(R.string.common_cancel)
         )
         CustomPopUp(
-            onDismiss = {},
+            onDismiss = { startLoginActivity(context) },
             onPrimaryClick = { startLoginActivity(context) },
             model = popUpModel,
             onSecondaryClick = { dialHelp(context) }
@@ -71,7 +71,7 @@ fun PassiveAccountScreen(
             firstButtonText = stringResource(R.string.common_ok)
         )
         CustomPopUp(
-            onDismiss = {},
+            onDismiss = { model.updateUIEvents(PassiveAccountUIEvents.ResetErrorState) },
             onPrimaryClick = { model.updateUIEvents(PassiveAccountUIEvents.ResetErrorState) },
             model = popUpModel
         )
