@@ -141,7 +141,6 @@ fun PassiveAccountWarningContent(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .padding(top = 30.dp),
-            outlined = false,
             text = stringResource(R.string.go_back),
             onClick = onGoBackClick
         )
