@@ -289,7 +289,7 @@ class StoresViewModel @Inject constructor(
                         val temp = state.data?.town?.towns
                         temp?.let {
                             _drawerList.emit(
-                                temp.map { mapTownToDrawerModel(it) }
+                                temp.map { it.mapTownToDrawerModel() }
                             )
                         }
                         _storeUIStates.update {
