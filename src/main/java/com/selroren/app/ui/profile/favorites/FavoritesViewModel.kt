@@ -67,7 +67,7 @@ class FavoritesViewModel @Inject constructor(
         viewModelScope.launch {
             // This flow is the only source of the favorites list; remote fetches update only
             // loading and pagination fields.
-            FavoritesManagerKotlin.getInstance().favorites.collect { favorites ->
+            FavoritesManagerKotlin.getInstance().getFavorites().collect { favorites ->
                 _uiState.update { it.copy(favorites = favorites) }
             }
         }
@@ -182,7 +182,7 @@ class FavoritesViewModel @Inject constructor(
         val fetchedPageSize = response?.productList?.size ?: 0
         // Counted from the manager's list rather than this response, because the displayed
         // favorites come from the manager's flow, not from the fetched page.
-        val currentFavoritesSize = FavoritesManagerKotlin.getInstance().favoriteList.size
+        val currentFavoritesSize = FavoritesManagerKotlin.getInstance().getFavoriteList().size
         // A next page that added nothing to the favorites list stops further pagination
         val paginationDidAppend = isPagination && currentFavoritesSize > paginationBaselineCount
         // Branch order matters: an empty page or a next page that added nothing wins over the
@@ -240,7 +240,7 @@ class FavoritesViewModel @Inject constructor(
                         // no code, or an empty string when neither is set.
                         ProductCodesInCartManager.getInstance().addProductCode(
                             UserAccountManager.getCartId(),
-                            productId = productSize.product?.code
+                            productCode = productSize.product?.code
                                 ?: productSize.product?.baseCode
                                 ?: ""
                         )
