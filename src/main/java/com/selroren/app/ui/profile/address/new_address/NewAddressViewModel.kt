@@ -55,7 +55,7 @@ class NewAddressViewModel @Inject constructor(
     val addressId = savedStateHandle.get<String>("addressId")
     private val _uiState = MutableStateFlow(NewAddressStateModel())
     private val _drawerList = MutableStateFlow<List<ModalDrawerUIModel>>(listOf())
-    private val _actionState = createEmptyStateFlow()
+    private val _actionState = createEmptyStateFlow<Any?>()
 
     init {
         getAddressDetail()
@@ -86,7 +86,7 @@ class NewAddressViewModel @Inject constructor(
             when (state) {
                 is UIState.Empty -> Unit
                 is UIState.Error -> {
-                    val errorState = UIState.Error(Throwable(state.exception))
+                    val errorState = UIState.Error<Any?>(Throwable(state.exception))
                     _actionState.emit(errorState)
                 }
 
@@ -120,7 +120,7 @@ class NewAddressViewModel @Inject constructor(
             when (state) {
                 is UIState.Empty -> return@collect
                 is UIState.Error -> {
-                    val errorState = UIState.Error(Throwable(state.exception))
+                    val errorState = UIState.Error<Any?>(Throwable(state.exception))
                     _actionState.emit(errorState)
                 }
 
@@ -313,7 +313,7 @@ class NewAddressViewModel @Inject constructor(
                 when (state) {
                     is UIState.Empty -> Unit
                     is UIState.Error -> {
-                        val errorState = UIState.Error(Throwable(state.exception))
+                        val errorState = UIState.Error<Any?>(Throwable(state.exception))
                         _actionState.emit(errorState)
                     }
 
