@@ -122,18 +122,12 @@ public class UserAccountManager {
         return sharedPrefUtils != null ? sharedPrefUtils.getString("pref.user.customer.id") : null;
     }
 
-    // Looked up by name: UserActionTrackingManager reaches back to this class (through SignalSight
-    // and AddressManagerKotlin), so naming it here would make each wait on the other to build.
-    private static Class<?> trackingManagerClass() throws ClassNotFoundException {
-        return Class.forName("com.selroren.app.managers.UserActionTrackingManager");
-    }
-
     // Best effort: any failure while reaching the tracking manager is ignored.
     private void syncFirebaseUserIdPropertyIfAvailable(String customerId) {
         try {
-            Object trackingManager = trackingManagerClass().getMethod("getInstance").invoke(null);
+            Object trackingManager = UserActionTrackingManager.class.getMethod("getInstance").invoke(null);
             if (trackingManager != null) {
-                trackingManagerClass().getMethod("syncFirebaseUserIdProperty", String.class).invoke(trackingManager, customerId);
+                UserActionTrackingManager.class.getMethod("syncFirebaseUserIdProperty", String.class).invoke(trackingManager, customerId);
             }
         } catch (Exception e) {
         }
@@ -142,9 +136,9 @@ public class UserAccountManager {
     // Best effort: any failure while reaching the tracking manager is ignored.
     private void trackPersonaProfileIfAvailable(UserAccountData userAccountData) {
         try {
-            Object trackingManager = trackingManagerClass().getMethod("getInstance").invoke(null);
+            Object trackingManager = UserActionTrackingManager.class.getMethod("getInstance").invoke(null);
             if (trackingManager != null) {
-                trackingManagerClass().getMethod("setPersonaClickUserProfile", UserAccountData.class).invoke(trackingManager, userAccountData);
+                UserActionTrackingManager.class.getMethod("setPersonaClickUserProfile", UserAccountData.class).invoke(trackingManager, userAccountData);
             }
         } catch (Exception e) {
         }
