@@ -424,7 +424,7 @@ class MainViewModel @Inject constructor(
      */
     internal fun checkoutSuccessSendTracking() {
         val checkoutManager = CheckoutManager.getInstance()
-        val orderNo = checkoutManager.orderNo.value?.trim()
+        val orderNo = checkoutManager.orderNo?.trim()
         // Tracks each order number only once
         if (!orderNo.isNullOrEmpty() && !lastTrackingSuccessEventOrderno.equals(orderNo, ignoreCase = true)) {
             val checkoutData = checkoutManager.checkoutData.value

@@ -262,7 +262,7 @@ class ProductDetailViewModel @Inject constructor(
         // loaded yet.
         UserActionTrackingManager.getInstance()?.subscribeForBackInStock(
             productCode = _uiState.value.productDetailData?.code ?: "",
-            skuCode = _uiState.value.selectedSize?.sizeCode
+            selectedSize = _uiState.value.selectedSize?.sizeCode
         )
         val userId = UserAccountManager.getId()
         viewModelScope.launch {
@@ -547,7 +547,7 @@ class ProductDetailViewModel @Inject constructor(
 
             is ProductDetailUIEvents.SetProductDetailData -> {
                 UserActionTrackingManager.getInstance()?.trackProductView(
-                    product = event.data,
+                    productData = event.data,
                     blockId = blockId,
                     blockType = blockType
                 )
