@@ -77,8 +77,8 @@ fun PassiveAccountInputContent(
                         focusRequested = true
                     }
                 },
-            text = stringResource(R.string.change_password_screen_current_password),
-            label = password,
+            label = stringResource(R.string.change_password_screen_current_password),
+            text = password,
             onValueChange = onPasswordChange,
             onDone = onDisableClick,
             keyboardOptions = KeyboardOptions(
@@ -136,11 +136,11 @@ fun PassiveAccountWarningContent(
         )
 
         CustomSelrorenButton(
+            outlined = false,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .padding(top = 30.dp),
-            outlined = false,
             text = stringResource(R.string.go_back),
             onClick = onGoBackClick
         )
