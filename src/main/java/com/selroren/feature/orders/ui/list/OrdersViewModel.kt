@@ -335,7 +335,7 @@ class OrdersViewModel @Inject constructor(
 
                     is UIState.Success -> {
                         uiState.data?.let { data ->
-                            val sizes = data.mapProductFullDetailToSizeDrawerUIModel()
+                            val sizes = mapProductFullDetailToSizeDrawerUIModel(data)
                             // Switching to the size list also stores it as drawer items; without
                             // data the drawer stays as it is and only loading is cleared.
                             updateDrawerUIEvents(DrawerUIState.ChangeDrawerItems(sizes))
@@ -403,9 +403,9 @@ class OrdersViewModel @Inject constructor(
             val params = items
                 .filter { !it.selectedSize.isNullOrEmpty() }
                 .map {
-                    ProductCodesInCartManager.instance.addProductCode(
+                    ProductCodesInCartManager.getInstance().addProductCode(
                         cartId = UserAccountManager.getCartId(),
-                        code = it.productCode
+                        productCode = it.productCode
                     )
 
                     // The size code is sent as the product, not the base product code.
