@@ -67,7 +67,7 @@ class FavoritesViewModel @Inject constructor(
         viewModelScope.launch {
             // This flow is the only source of the favorites list; remote fetches update only
             // loading and pagination fields.
-            FavoritesManagerKotlin.instance.favorites.collect { favorites ->
+            FavoritesManagerKotlin.getInstance().favorites.collect { favorites ->
                 _uiState.update { it.copy(favorites = favorites) }
             }
         }
@@ -182,7 +182,7 @@ class FavoritesViewModel @Inject constructor(
         val fetchedPageSize = response?.productList?.size ?: 0
         // Counted from the manager's list rather than this response, because the displayed
         // favorites come from the manager's flow, not from the fetched page.
-        val currentFavoritesSize = FavoritesManagerKotlin.instance.favoriteList.size
+        val currentFavoritesSize = FavoritesManagerKotlin.getInstance().favoriteList.size
         // A next page that added nothing to the favorites list stops further pagination
         val paginationDidAppend = isPagination && currentFavoritesSize > paginationBaselineCount
         // Branch order matters: an empty page or a next page that added nothing wins over the
@@ -212,7 +212,7 @@ class FavoritesViewModel @Inject constructor(
      */
     private fun notifyOnStockClicked(productId: String) {
         // The user id is read when the action is taken, not when the request runs.
-        val userId = UserAccountManager.id
+        val userId = UserAccountManager.getId()
         viewModelScope.launch {
             notifyProductOnStockUseCase.invoke(userId, productId).collect {
                 _productActionsState.emit(it)
@@ -238,8 +238,8 @@ class FavoritesViewModel @Inject constructor(
                     is UIState.Success -> {
                         // The product is recorded under its code, or its base code when there is
                         // no code, or an empty string when neither is set.
-                        ProductCodesInCartManager.instance.addProductCode(
-                            UserAccountManager.cartId,
+                        ProductCodesInCartManager.getInstance().addProductCode(
+                            UserAccountManager.getCartId(),
                             productId = productSize.product?.code
                                 ?: productSize.product?.baseCode
                                 ?: ""
@@ -247,7 +247,7 @@ class FavoritesViewModel @Inject constructor(
                         _productActionsState.update { UIState.Success(ProductActionSuccessType.AddedCart) }
                     }
 
-                    is UIState.Error -> _productActionsState.update { UIState.Error(it.exception ?: Throwable()) }
+                    is UIState.Error -> _productActionsState.update { _ -> UIState.Error(it.exception ?: Throwable()) }
 
                     else -> Unit
                 }
@@ -339,7 +339,7 @@ class FavoritesViewModel @Inject constructor(
             _uiState.update {
                 it.copy(isLoading = true)
             }
-            getCartUseCase.invoke(refreshCart = false).collect { state ->
+            getCartUseCase.invoke(isCartPage = false).collect { state ->
                 if (state is UIState.Success) {
                     _uiState.update {
                         it.copy(
@@ -427,8 +427,7 @@ class FavoritesViewModel @Inject constructor(
     private fun showSizes(product: FavoriteData) {
         _uiState.update {
             it.copy(
-                sizeOptions = ProductFullDetailsData(product.product)
-                    .convertToSizeList(product.bodySizeList),
+                sizeOptions = convertToSizeList(ProductFullDetailsData(product.product), product.bodySizeList),
                 addedCartProductImage = product.imageUrl,
                 showDrawer = true
             )
