@@ -44,7 +44,7 @@ class GetProductsFilteredByCategoryUseCase @Inject constructor(
                 if (parsed != null) {
                     // The mapping runs outside the try, so a mapper exception reaches the
                     // collector rather than becoming a parse error.
-                    emit(UIState.Success(parsed.map { it.mapProductItemToProductUIModel() }))
+                    emit(UIState.Success(parsed.map { mapProductItemToProductUIModel(it) }))
                 } else {
                     emit(UIState.Error(Throwable("Failed to parse response")))
                 }

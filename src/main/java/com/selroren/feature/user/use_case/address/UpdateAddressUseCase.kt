@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.flow
 class UpdateAddressUseCase @Inject constructor(private val repository: AddressRepository) {
 
     operator fun invoke(addressData: AddressData): Flow<UIState<*>> = flow {
-        emit(UIState.Loading())
+        emit(UIState.Loading<Nothing>())
         // Both ids are force-unwrapped, so a missing user id or address id throws from the flow
         // after Loading instead of emitting Error.
         when (val response = repository.updateAddress(UserAccountManager.getId()!!, addressData.id!!, addressData)) {
             is ApiResult.Failure -> {
                 emit(
-                    UIState.Error(
+                    UIState.Error<Nothing>(
                         Throwable(response.error.displayMessage)
                     )
                 )
