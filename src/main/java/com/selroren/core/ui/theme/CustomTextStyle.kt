@@ -3,6 +3,9 @@ package com.selroren.core.ui.theme
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 
+/** The "Small" size of the scale below, for screens that set only a font size. */
+val style_small = 11.sp
+
 /*
     * ======== MANUAL STYLE ===========
     - ExtraExtraSmall : 9.sp
@@ -135,6 +138,14 @@ class CustomTextStyle {
                 color = tutorialTitleTextColor,
                 fontSize = 14.sp,
                 fontFamily = Type.workSansRegular
+            )
+
+        // WHITE
+        val boldWhiteNormal =
+            TextStyle(
+                color = whiteColor,
+                fontSize = 12.sp,
+                fontFamily = Type.workSansBold
             )
     }
 }

@@ -28,3 +28,9 @@ val ColorA3A3A3: Color = Color(0xFFA3A3A3)
 val ColorCD2128: Color = Color(0xFFCD2128)
 val ColorF7F7F7: Color = Color(0xFFF7F7F7)
 val textColorWhite: Color = Color.White
+
+/* Palette names some screens use for the colours above. */
+val Blue0YorkBlue20: Color = textColorNavyBlue
+val Pink160ThemePink87: Color = md_theme_light_primary
+val GreenCallout: Color = softGreen
+val Black: Color = Color(0xFF000000)

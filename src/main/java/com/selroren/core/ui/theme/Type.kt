@@ -59,3 +59,8 @@ class Type {
         ).toFontFamily())
     }
 }
+
+/** The app's own font family under the name some screens use; it is the regular Work Sans file. */
+object CustomFontFamily {
+    val fontFamilySelroren: FontFamily = Type.workSansRegular
+}

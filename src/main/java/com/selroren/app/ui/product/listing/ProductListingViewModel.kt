@@ -389,7 +389,7 @@ class ProductListingViewModel @Inject constructor(
 
         viewModelScope.launch(context = Dispatchers.IO) {
             try {
-                when (val apiResult = searchRepository.getCategories(paginationRequestKey)) {
+                when (val apiResult = searchRepository.getSearch(paginationRequestKey, rawCopyRequestData.currentPage, rawCopyRequestData.pageSize, rawCopyRequestData.fields, rawCopyRequestData.lang)) {
                     is ApiResult.Failure -> {
                         // A failed page request shows no error and keeps the loaded list; only a
                         // failed fresh load for the current token replaces the state with an

@@ -21,7 +21,7 @@ class GetCartUseCase @Inject constructor(
     /**
      * Emits Loading, then one of Success, Empty or Error.
      */
-    operator fun invoke(isCartPage:Boolean): Flow<UIState<CartUIModel?>> = flow {
+    operator fun invoke(isCartPage:Boolean): Flow<UIState<CartUIModel>> = flow {
         emit(UIState.Loading())
         when (val response = cartRepository.getCart(isCartPage)) {
             is ApiResult.Success -> {

@@ -871,7 +871,7 @@ private fun BikiniScreenHeader(
                 textAlign = TextAlign.Center, // Center alignment
                 style = TextStyle(
                     fontSize = 11.sp, // Small text size
-                    fontFamily = Type.WorkSansRegular,
+                    fontFamily = Type.workSansRegular,
                 )
             )
         }

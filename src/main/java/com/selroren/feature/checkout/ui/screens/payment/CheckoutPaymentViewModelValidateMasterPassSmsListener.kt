@@ -58,7 +58,7 @@ internal class CheckoutPaymentViewModelValidateMasterPassSmsListener(
             if (model._uiState.value.proccessType == PAYMENT_PROCCESS_TYPE.LINK_LOGIN) {
                 model._uiState.tryEmit(model._uiState.value.copy(
                         isMasterPassUseable = MASTERPASS_USER_TYPE.HAVE_MASTERPASS_AND_LINKED_TO_CLIENT,
-                        verifyUserType = null,
+                        paymentVerifyUser = null,
                         isVerifyUserRequired = false,
                         isOtpValidated = true
                     )
@@ -66,7 +66,7 @@ internal class CheckoutPaymentViewModelValidateMasterPassSmsListener(
                 model.getCreditCardLists()
             } else {
                 model._uiState.value = model._uiState.value.copy(
-                    verifyUserType = null,
+                    paymentVerifyUser = null,
                     isVerifyUserRequired = false,
                     isOtpValidated = true,
                     isCardRegistered = true
@@ -89,7 +89,7 @@ internal class CheckoutPaymentViewModelValidateMasterPassSmsListener(
                         cvv = "",
                         saveCard = true
                     ),
-                    verifyUserType = null,
+                    paymentVerifyUser = null,
                     isVerifyUserRequired = false,
                     isOtpValidated = true,
                     isLoading = false
@@ -107,7 +107,7 @@ internal class CheckoutPaymentViewModelValidateMasterPassSmsListener(
     override fun onVerifyUser(result: ServiceResult?) {
         model._uiState.tryEmit(
             model._uiState.value.copy(
-                verifyUserType = PaymentVerifyUser(result).verifyUserType,
+                paymentVerifyUser = PaymentVerifyUser(result).getVerifyUserType(),
                 isLoading = false
             )
         )

@@ -68,7 +68,7 @@ internal class CheckoutPaymentViewModelValidatePaymentTransactionListener(
                         cvv = "",
                         saveCard = true
                     ),
-                    verifyUserType = null,
+                    paymentVerifyUser = null,
                     isVerifyUserRequired = false,
                     isLoading = false,
                     isMasterPassSuccess = true,
@@ -79,7 +79,7 @@ internal class CheckoutPaymentViewModelValidatePaymentTransactionListener(
         } else {
             model._uiState.tryEmit(
                 model._uiState.value.copy(
-                    verifyUserType = null,
+                    paymentVerifyUser = null,
                     isVerifyUserRequired = false,
                     isLoading = false
                 )
@@ -95,7 +95,7 @@ internal class CheckoutPaymentViewModelValidatePaymentTransactionListener(
     override fun onVerifyUser(result: ServiceResult?) {
         model._uiState.tryEmit(
             model._uiState.value.copy(
-                verifyUserType = PaymentVerifyUser(result).verifyUserType,
+                paymentVerifyUser = PaymentVerifyUser(result).getVerifyUserType(),
                 proccessType = PAYMENT_PROCCESS_TYPE.PURCHASE,
                 isLoading = false
             )

@@ -132,7 +132,7 @@ class SearchProductStockViewModel @Inject constructor(
                             it.posCount > 0
                         }
                             ?.map {
-                                mapCityToDrawerModelWithoutPosCount(it)
+                                it.mapCityToDrawerModelWithoutPosCount()
                             }
                             ?.let { drawerList ->
                                 _drawerList.emit(drawerList)
@@ -167,7 +167,7 @@ class SearchProductStockViewModel @Inject constructor(
                     }
                     is UIState.Success -> {
                         response.data?.town?.towns?.map { townWithPosCountData ->
-                            mapTownToDrawerModel(townWithPosCountData)
+                            townWithPosCountData.mapTownToDrawerModel()
                         }?.let { drawerList ->
                             _drawerList.emit(drawerList)
                         }

@@ -307,8 +307,8 @@ fun ResultProductItem(
 
                         BasketButton(
                             productCode = data.productCode,
-                            variants = data.variantOptions,
-                            onClick = {
+                            variantOptions = data.variantOptions,
+                            onClickAction = {
                                 (context.findActivity() as? MainActivityActions)
                                     ?.addToCartButtonClicked(data.productCode)
                             }

@@ -283,9 +283,9 @@ fun WidgetsComponent(
                     widgetTitle = list.title,
                     widgetProducts = list.productList.map { it.toWidgetUIModel() }
                 ),
-                onClick = {},
-                onProductClick = { goToProduct(it, context) },
-                onFavorite = { isFavorite, productId ->
+                onRetry = {},
+                onItemClicked = { goToProduct(it, context) },
+                favoriteClicked = { isFavorite, productId ->
                   if (UserAccountManager.getInstance().isLogged) {
                     // The trend widget passes showToast = false, while the favorites widget below
                     // passes true. A guest tapping favorite is sent to login and the callback is
@@ -300,9 +300,9 @@ fun WidgetsComponent(
                       productId
                   )
                 },
-                isLogged = UserAccountManager.getInstance().isLogged,
+                isLoggedIn = UserAccountManager.getInstance().isLogged,
                 onLoginRequired = { _, _ -> goToLogin(context) },
-                isFavorites = false
+                showAllLink = false
             )
           }
         }
@@ -319,19 +319,19 @@ fun WidgetsComponent(
               widgetTitle = "Favorilerim",
               widgetProducts = favorites.map { it.toWidgetUIModel() }
           ),
-          onClick = {
+          onRetry = {
             (context.findActivity() as? MainActivityActions)?.openFavoritesScreen()
           },
-          onProductClick = { goToProduct(it, context) },
-          onFavorite = { isFavorite, productId ->
+          onItemClicked = { goToProduct(it, context) },
+          favoriteClicked = { isFavorite, productId ->
             onWidgetFavoriteToggled(isFavorite, productId, true)
           },
           onAddToCart = { productId ->
             (context.findActivity() as? MainActivityActions)?.addToCartButtonClicked(productId)
           },
-          isLogged = UserAccountManager.getInstance().isLogged,
+          isLoggedIn = UserAccountManager.getInstance().isLogged,
           onLoginRequired = { _, _ -> goToLogin(context) },
-          isFavorites = true
+          showAllLink = true
       )
     }
 

@@ -70,7 +70,7 @@ import com.selroren.core.ui.theme.TutorialTitleTextColor
 import com.selroren.core.ui.theme.Type
 import com.selroren.core.ui.theme.searchbar_bg
 import com.selroren.core.ui.theme.searchbar_text_color
-import com.selroren.core.ui.utils.getPopUpModel
+import com.selroren.feature.stores.ui.screens.getPopUpModel
 import com.selroren.core.ui.utils.navigateToGoogleMap
 import com.selroren.core.ui.utils.statusBarHeight
 import com.selroren.core.ui.utils.widthPercent
