@@ -50,6 +50,7 @@ public final class BackendMain {
         UserApi.register(app);
         CatalogApi.register(app);
         CartApi.register(app);
+        CombineApi.register(app);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", app::serve);
         server.start();
