@@ -38,7 +38,9 @@ import com.selroren.core.network.ssl.SslErrorInterceptor
 import com.selroren.core.network.ssl.SslPinningManager
 import com.selroren.stub.backend.BackendMain
 import com.selroren.core.data.model.AdToCartRequest
+import com.selroren.app.data.response.combine.PriceCombineResponse
 import com.selroren.feature.cart.api.CartApi
+import com.selroren.feature.pdp.api.CombineApi
 import com.selroren.feature.plp.api.SearchApi
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
@@ -126,6 +128,8 @@ class BackendUrlOverrideTest {
         val cart = carts.getCart("current", true, "tr").body()!!.carts[0]
         assertEquals(2 * bra.price.value, cart.subTotal.value, 0.001)
         assertEquals(cart.subTotal.value + cart.deliveryCost.value, cart.totalPrice.value, 0.001)
+        val combine = selroren.create(CombineApi::class.java).getCombinePrice("P1001-BLK,P3001", "tr").body()!!.string()
+        assertEquals(bra.price.value + 149.9, Gson().fromJson(combine, PriceCombineResponse::class.java).newPrice!!.value!!, 0.001)
     }
 
     private lateinit var retrofits: RetrofitFactory
