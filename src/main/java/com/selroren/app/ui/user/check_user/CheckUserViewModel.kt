@@ -69,8 +69,8 @@ class CheckUserViewModel @Inject constructor(
      */
     private val _uiState = MutableStateFlow(
         CheckUserUIStateModel(
-            emailOrPhone = socialLoginConfigProvider.googleLoginEnabled,
-            emailOrPhoneError = socialLoginConfigProvider.facebookLoginEnabled
+            loginGoogleIdActive = socialLoginConfigProvider.googleLoginEnabled,
+            loginFacebookIdActive = socialLoginConfigProvider.facebookLoginEnabled
         )
     )
     val uiState = _uiState.asStateFlow()
@@ -120,7 +120,7 @@ class CheckUserViewModel @Inject constructor(
     private fun createGuestUser(email: String, cardId: String) {
         viewModelScope.launch {
             createGuestUserUseCase(cardId, email).collect {
-                _actionState.emit(it)
+                _actionState.emit(it as UIState<CheckUserUIData>)
             }
 
         }
@@ -131,7 +131,7 @@ class CheckUserViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val isToken = authManager.getToken()
             // A still-valid guest token is reused, and no new one is requested.
-            if (isToken != null && isToken.isGuestToken() && !isToken.isExpired()) return@launch
+            if (isToken != null && isToken.isGuestToken && !isToken.isExpired()) return@launch
 
             when (authManager.getGuestToken()) {
                 is ApiResult.Failure -> {
@@ -165,8 +165,8 @@ class CheckUserViewModel @Inject constructor(
                 // An empty password shows the password popup without calling login.
                 if (uiState.password.isEmpty()) {
                     _uiState.value = _uiState.value.copy(
-                        usernameError = "Error",
-                        isError = true,
+                        emailOrPhoneError = "Error",
+                        showPopUp = true,
                         popUpType = CheckUserPopUpType.PASSWORD,
                         isGoogleSavedPasswordLogin = false
                     )
@@ -212,8 +212,8 @@ class CheckUserViewModel @Inject constructor(
             // A whitespace-only password therefore reaches this point and is rejected here.
             if (username.isEmpty() || password.isBlank()) {
                 _uiState.value = _uiState.value.copy(
-                    usernameError = "Error",
-                    isError = true,
+                    emailOrPhoneError = "Error",
+                    showPopUp = true,
                     popUpType = CheckUserPopUpType.PASSWORD,
                     isGoogleSavedPasswordLogin = false
                 )
@@ -225,10 +225,10 @@ class CheckUserViewModel @Inject constructor(
             loginCredentialsData.setUserAccount(username)
             loginCredentialsData.setPassword(password, false)
             viewModelScope.launch {
-                loginUseCase(
-                    userAccount = loginCredentialsData.getUserAccount(),
+                loginUseCase.invoke(
+                    mailOrPhone = loginCredentialsData.getUserAccount(),
                     password = loginCredentialsData.getPassword(),
-                    loginEventHandler = { state -> handleLoginState(this@CheckUserViewModel, state) }
+                    onComplete = { state -> handleLoginState(this@CheckUserViewModel, state) }
                 )
             }
         } catch (exception: UserCredentialsException) {
@@ -236,8 +236,8 @@ class CheckUserViewModel @Inject constructor(
             // to Empty so an earlier state is not acted on again.
             _uiState.value = _uiState.value.copy(
                 passwordError = exception.message,
-                isError = true,
-                usernameError = "error",
+                showPopUp = true,
+                emailOrPhoneError = "error",
                 popUpType = CheckUserPopUpType.PASSWORD,
                 screenType = CheckUserScreenType.PASSWORD,
                 isGoogleSavedPasswordLogin = false
@@ -270,9 +270,9 @@ class CheckUserViewModel @Inject constructor(
                                 model.copy(
                                     otp = "",
                                     time = model.totalDuration,
-                                    isResendClickable = false,
-                                    startMillis = System.currentTimeMillis(),
-                                    errorMessage = null
+                                    showTimeOutContent = false,
+                                    startTimeMillis = System.currentTimeMillis(),
+                                    otpError = null
                                 )
                             }
 
@@ -313,10 +313,10 @@ class CheckUserViewModel @Inject constructor(
                 val otp = _otpState.value.otp
                 // This is null when no SMS was recorded, and is passed as the uuid as-is.
                 val phoneNumber = _uiState.value.phoneNumberToSmsWasSent
-                loginUseCase(
-                    token = otp,
-                    uuid = phoneNumber,
-                    loginEventHandler = { state ->
+                loginUseCase.invoke(
+                    otp = otp,
+                    phone = phoneNumber,
+                    onComplete = { state ->
                         handleLoginWithOtpState(this@CheckUserViewModel, state)
                     }
                 )
@@ -342,11 +342,11 @@ class CheckUserViewModel @Inject constructor(
         // call is made.
         if (result.success) {
             _otpState.update {
-                it.copy(errorMessage = null)
+                it.copy(otpError = null)
             }
         } else {
             _otpState.update {
-                it.copy(errorMessage = result.errorMessage.orEmpty())
+                it.copy(otpError = result.errorMessage.orEmpty())
             }
             return
         }
@@ -385,7 +385,7 @@ class CheckUserViewModel @Inject constructor(
                         } else {
                             val token = it.data?.token
                             _uiState.update { model ->
-                                model.copy(tmpValue = token)
+                                model.copy(verifyOtpGetToken = token)
                             }
                             _actionState.update { data ->
                                 UIState.Success(
@@ -408,7 +408,7 @@ class CheckUserViewModel @Inject constructor(
     fun getWhichPhoneNumberCodeWasSendTo(): String? {
         // Returns null until an OTP has been sent to a number.
         val phoneNumberToSmsWasSent = _uiState.value.phoneNumberToSmsWasSent ?: return null
-        return PhoneNumberUtils.toCustomFormattedPhone(phoneNumberToSmsWasSent)
+        return with(PhoneNumberUtils) { phoneNumberToSmsWasSent.toCustomFormattedPhone() }
     }
 
     fun updateOtpEvents(event: CheckUserOtpStateEvents) {
@@ -418,7 +418,7 @@ class CheckUserViewModel @Inject constructor(
                 _otpState.update {
                     it.copy(
                         otp = event.otp,
-                        errorMessage = null
+                        otpError = null
                     )
                 }
             }
@@ -436,9 +436,9 @@ class CheckUserViewModel @Inject constructor(
             // The duration here is fixed at 120, not taken from totalDuration as in loginSendOtp.
             CheckUserOtpStateEvents.ResetTime -> _otpState.update {
                 it.copy(
-                    startMillis = System.currentTimeMillis(),
+                    startTimeMillis = System.currentTimeMillis(),
                     time = 120,
-                    isResendClickable = false,
+                    showTimeOutContent = false,
                     otp = ""
                 )
             }
@@ -456,7 +456,7 @@ class CheckUserViewModel @Inject constructor(
             is CheckUserOtpStateEvents.ShowTimeOutContent -> {
                 _otpState.update {
                     it.copy(
-                        isResendClickable = event.value,
+                        showTimeOutContent = event.value,
                     )
                 }
             }
@@ -466,7 +466,7 @@ class CheckUserViewModel @Inject constructor(
                     it.copy(
                         screenType = CheckUserScreenType.PASSWORD,
                         password = "",
-                        usernameError = null,
+                        emailOrPhoneError = null,
                         isGoogleSavedPasswordLogin = false
                     )
                 }
@@ -482,7 +482,7 @@ class CheckUserViewModel @Inject constructor(
                 // field as not loaded.
                 _uiState.value = _uiState.value.copy(
                     cardId = event.cardId,
-                    isTextFieldLoaded = event.cardId != null
+                    isMailOrPhoneTextFieldLoaded = event.cardId != null
                 )
             }
             is CheckUserUIState.UpdateGuestMail -> {
@@ -517,7 +517,6 @@ class CheckUserViewModel @Inject constructor(
                         password = "",
                         emailOrPhoneError = null,
                         guestMailError = null,
-                        usernameError = null,
                         isGoogleSavedPasswordLogin = false
                     )
                 } else {
@@ -539,11 +538,12 @@ class CheckUserViewModel @Inject constructor(
                 // A PASSWORD popup also switches to the PASSWORD screen and flags the username
                 // field. Other popups keep the current screen.
                 _uiState.value = _uiState.value.copy(
-                    isError = true,
+                    showPopUp = true,
                     passwordError = event.errorDescriptions,
+                    errorDescriptions = event.errorDescriptions,
                     popUpType = event.popUpType,
                     screenType = if (event.popUpType == CheckUserPopUpType.PASSWORD) CheckUserScreenType.PASSWORD else _uiState.value.screenType,
-                    usernameError = if (event.popUpType == CheckUserPopUpType.PASSWORD) "error" else null
+                    emailOrPhoneError = if (event.popUpType == CheckUserPopUpType.PASSWORD) "error" else null
                 )
                 // actionState is cleared so the event that triggered the popup is not handled
                 // twice.
@@ -559,7 +559,7 @@ class CheckUserViewModel @Inject constructor(
                             || (_uiState.value.passwordError != null && _uiState.value.screenType == CheckUserScreenType.PASSWORD)
 
                 _uiState.value = _uiState.value.copy(
-                    isError = false,
+                    showPopUp = false,
                     popUpType = CheckUserPopUpType.NEUTRAL,
                     screenType = if (shouldUpdatePassword) CheckUserScreenType.PASSWORD else _uiState.value.screenType
                 )
@@ -585,7 +585,7 @@ class CheckUserViewModel @Inject constructor(
 
             CheckUserUIState.TextFieldLoaded -> {
                 _uiState.value = _uiState.value.copy(
-                    isTextFieldLoaded = true
+                    isMailOrPhoneTextFieldLoaded = true
                 )
             }
 
@@ -612,10 +612,10 @@ class CheckUserViewModel @Inject constructor(
                 viewModel.viewModelScope.launch {
 
                     viewModel._uiState.value = viewModel._uiState.value.copy(
-                        usernameError = "error",
+                        emailOrPhoneError = "error",
                         screenType = CheckUserScreenType.PASSWORD,
                         popUpType = CheckUserPopUpType.PASSWORD,
-                        isError = true,
+                        showPopUp = true,
                         passwordError = uiState.exception?.localizedMessage,
                         isGoogleSavedPasswordLogin = false
                     )

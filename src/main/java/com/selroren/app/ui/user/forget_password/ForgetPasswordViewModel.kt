@@ -123,9 +123,9 @@ class ForgetPasswordViewModel @Inject constructor(
         val result = otpValidationUseCase.invoke(_otpState.value.otp)
         if (!result.success) {
             // On a local validation failure no request is made; only the OTP error is set.
-            _otpState.value = _otpState.value.copy(errorMessage = result.errorMessage)
+            _otpState.value = _otpState.value.copy(otpError = result.errorMessage)
         } else {
-            _otpState.value = _otpState.value.copy(errorMessage = null)
+            _otpState.value = _otpState.value.copy(otpError = null)
             viewModelScope.launch {
                 val phoneNumber = _uiState.value.phone.normalizePhone()
                 validateOtpUseCase.invoke(_otpState.value.otp, phoneNumber).collect {
@@ -160,26 +160,26 @@ class ForgetPasswordViewModel @Inject constructor(
 
             is ForgetPasswordOtpStateEvents.UpdateOtp -> {
                 // Editing the code clears any earlier OTP error.
-                _otpState.value = _otpState.value.copy(otp = event.otp, errorMessage = null)
+                _otpState.value = _otpState.value.copy(otp = event.otp, otpError = null)
             }
 
             is ForgetPasswordOtpStateEvents.UpdateTime -> {
-                _otpState.value = _otpState.value.copy(totalDuration = event.time)
+                _otpState.value = _otpState.value.copy(time = event.time)
             }
 
             is ForgetPasswordOtpStateEvents.ShowTimeOutContent -> {
-                _otpState.value = _otpState.value.copy(showTimeOut = event.value)
+                _otpState.value = _otpState.value.copy(showTimeOutContent = event.value)
             }
 
             ForgetPasswordOtpStateEvents.RestartTimeClicked -> {
                 // Resets the OTP entry and start time but keeps totalDuration, then reruns
                 // validation, which sends a new code and runs ResetTime again on success.
-                _otpState.value = _otpState.value.copy(otp = "", totalDuration = _otpState.value.totalDuration, startTime = System.currentTimeMillis(), showTimeOut = false, errorMessage = null)
+                _otpState.value = _otpState.value.copy(otp = "", totalDuration = _otpState.value.totalDuration, startTimeMillis = System.currentTimeMillis(), showTimeOutContent = false, otpError = null)
                 handleValidation()
             }
 
             ForgetPasswordOtpStateEvents.ResetTime -> {
-                _otpState.value = _otpState.value.copy(otp = "", totalDuration = _otpState.value.totalDuration, startTime = System.currentTimeMillis(), showTimeOut = false, errorMessage = null)
+                _otpState.value = _otpState.value.copy(otp = "", totalDuration = _otpState.value.totalDuration, startTimeMillis = System.currentTimeMillis(), showTimeOutContent = false, otpError = null)
             }
         }
     }
