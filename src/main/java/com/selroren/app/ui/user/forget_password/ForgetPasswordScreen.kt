@@ -76,7 +76,7 @@ fun ForgetPasswordScreen(
     )
 
     // Only the email path shows a success popup. For any other type nothing is shown here.
-    if (uiState.value.isSuccess) {
+    if (uiState.value.isEmailSent) {
         when (uiState.value.selectedResetPasswordType) {
             SelectedResetPasswordType.EMAIL -> {
                 // OK clears the popup through PopUpShown. The secondary action leaves the screen.
@@ -100,10 +100,10 @@ fun ForgetPasswordScreen(
     // to a generic text naming the chosen channel when errorMessage is null.
     if (uiState.value.isError) {
         ShowCustomPopUp(
-            title = if (uiState.value.shouldNavigateToOtpScreen) stringResource(id = R.string.incorrect_login_code) else stringResource(
+            title = if (uiState.value.isPhoneSent) stringResource(id = R.string.incorrect_login_code) else stringResource(
                 id = R.string.common_multiple_error_title
             ),
-            subtitle = uiState.value.errorMessage
+            subtitle = uiState.value.errorMessages
                 ?: stringResource(
                     id = R.string.forget_password_error_desc,
                     when (uiState.value.selectedResetPasswordType) {
@@ -121,7 +121,7 @@ fun ForgetPasswordScreen(
     when {
         // A non-empty reset token replaces the whole form with the reset screen. The popups and
         // loading dialog above still render over it.
-        !uiState.value.resetToken.isNullOrEmpty() -> {
+        !uiState.value.token.isNullOrEmpty() -> {
             Spacer(modifier = Modifier.height(30.dp))
             // Closing sends CloseResetPasswordScreen before leaving, so the ViewModel is updated
             // before the screen is popped.
@@ -130,7 +130,7 @@ fun ForgetPasswordScreen(
                 onBack.invoke()
             }, onFinish = {
                 onBack.invoke()
-            }, resetToken = uiState.value.resetToken, navigateToLogin = false)
+            }, resetToken = uiState.value.token, navigateToLogin = false)
         }
         else -> {
             // padding comes before background, so the system-bar padding and the 26dp top gap are
@@ -151,7 +151,7 @@ fun ForgetPasswordScreen(
                 // The title follows the same OTP flag as the body, so the header and the content
                 // switch together.
                 val topBarComponentUIModel = TopBarComponentUIModel(
-                    title = if (uiState.value.shouldNavigateToOtpScreen) stringResource(id = R.string.user_register_otp_title) else stringResource(
+                    title = if (uiState.value.isPhoneSent) stringResource(id = R.string.user_register_otp_title) else stringResource(
                         id = R.string.login_forgot_password
                     ),
                     shouldShowBackIcon = true,
@@ -160,13 +160,13 @@ fun ForgetPasswordScreen(
                 // Back and the close icon act the same. In the OTP step they return to the form
                 // through the ViewModel, otherwise they leave the screen.
                 TopBarView(model = topBarComponentUIModel, onBack = {
-                    if (uiState.value.shouldNavigateToOtpScreen) {
+                    if (uiState.value.isPhoneSent) {
                         viewModel.updateUIEvents(ForgetPasswordUIEvents.OnBackClicked)
                     } else {
                         onBack.invoke()
                     }
                 }, onAction = {
-                    if (uiState.value.shouldNavigateToOtpScreen) {
+                    if (uiState.value.isPhoneSent) {
                         viewModel.updateUIEvents(ForgetPasswordUIEvents.OnBackClicked)
                     } else {
                         onBack.invoke()
@@ -177,7 +177,7 @@ fun ForgetPasswordScreen(
 
                 // The OTP step is drawn with the same ViewModel, so its state lives in the same
                 // uiState.
-                if (uiState.value.shouldNavigateToOtpScreen) {
+                if (uiState.value.isPhoneSent) {
                     Spacer(modifier = Modifier.height(30.dp))
                     ForgetPasswordOtpScreen(model = viewModel)
                 } else {
@@ -276,6 +276,7 @@ fun ForgetPasswordScreen(
                                         }
                                     },
                                 hint = stringResource(id = R.string.common_phone),
+                                text = "",
                                 label = uiState.value.phone,
                                 onValueChange = {
                                     viewModel.updateUIEvents(ForgetPasswordUIEvents.UpdatePhone(phone = it))
@@ -311,6 +312,7 @@ fun ForgetPasswordScreen(
                                         }
                                     },
                                 hint = stringResource(id = R.string.login_email),
+                                text = "",
                                 label = uiState.value.email,
                                 onValueChange = {
                                     viewModel.updateUIEvents(ForgetPasswordUIEvents.UpdateEmail(email = it))
@@ -325,9 +327,8 @@ fun ForgetPasswordScreen(
                             )
                         }
 
-                        // isLoading stays false because loading is shown by LoadingDialog instead.
                         CustomSelrorenButton(
-                            isLoading = false,
+                            outlined = false,
                             text = stringResource(id = R.string.common_continue),
                             modifier = Modifier
                                 .fillMaxWidth()

@@ -47,7 +47,7 @@ class ResetPasswordViewModel @Inject constructor(
         if (token.isBlank()) return
 
         viewModelScope.launch {
-            checkResetPasswordTokenUseCase.invoke(token = token)
+            checkResetPasswordTokenUseCase.invoke(passwordResetToken = token)
                 .collect { state ->
                     when (state) {
                         is UIState.Empty -> {}
@@ -58,10 +58,10 @@ class ResetPasswordViewModel @Inject constructor(
                             val message = state.errorMessages.ifBlank { state.exception?.message.orEmpty() }
                                 .takeIf { it.isNotBlank() }
                             _uiState.value = _uiState.value.copy(
-                                isTokenValid = false,
-                                isRequestError = true,
+                                showInputs = false,
+                                showErrorContent = true,
                                 isLoading = false,
-                                error = message,
+                                errorMessage = message,
                             )
                         }
 
@@ -71,9 +71,9 @@ class ResetPasswordViewModel @Inject constructor(
 
                         is UIState.Success -> {
                             _uiState.value = _uiState.value.copy(
-                                isTokenValid = true,
+                                showInputs = true,
                                 isLoading = false,
-                                error = null,
+                                errorMessage = null,
                             )
                         }
                     }
@@ -85,13 +85,13 @@ class ResetPasswordViewModel @Inject constructor(
         // password
         val passwordValidation = passwordValidationUseCase.invoke(
             password = _uiState.value.password,
-            scope = _uiState.value.repeatedPassword
+            repeatPassword = _uiState.value.repeatedPassword
         )
 
         // repeated password
         val repeatedPasswordValidation = passwordValidationUseCase.invoke(
             password = _uiState.value.repeatedPassword,
-            scope = _uiState.value.password
+            repeatPassword = _uiState.value.password
         )
 
         // validation get errors
@@ -155,7 +155,7 @@ class ResetPasswordViewModel @Inject constructor(
         viewModelScope.launch {
             // Reads the password from state at launch time. Later edits do not change a request
             // already sent.
-            resetPasswordUseCase.invoke(password = _uiState.value.password, token = token)
+            resetPasswordUseCase.invoke(newPassword = _uiState.value.password, passwordResetToken = token)
                 .collect { state ->
                     when (state) {
                         is UIState.Empty -> {}
@@ -165,10 +165,10 @@ class ResetPasswordViewModel @Inject constructor(
                             // A failed reset also marks the token invalid, the same as a failed
                             // token check.
                             _uiState.value = _uiState.value.copy(
-                                isTokenValid = false,
-                                isRequestError = true,
+                                showInputs = false,
+                                showErrorContent = true,
                                 isLoading = false,
-                                error = message,
+                                errorMessage = message,
                             )
                         }
 
@@ -199,12 +199,12 @@ class ResetPasswordViewModel @Inject constructor(
                 // include a mismatch between the two fields.
                 val validation = passwordValidationUseCase.invoke(
                     password = event.password,
-                    scope = _uiState.value.repeatedPassword,
+                    repeatPassword = _uiState.value.repeatedPassword,
                 )
                 _uiState.update { currentState ->
                     currentState.copy(
                         password = event.password,
-                        passwordErrorMessageType = if (validation.success) {
+                        passwordValidationErrorTypes = if (validation.success) {
                             null
                         } else {
                             // Error types are stored only when validation fails. Null means the
@@ -218,12 +218,12 @@ class ResetPasswordViewModel @Inject constructor(
             is ResetPasswordUIEvents.UpdateRepeatedPassword -> {
                 val validation = passwordValidationUseCase.invoke(
                     password = event.repeatedPassword,
-                    scope = _uiState.value.password,
+                    repeatPassword = _uiState.value.password,
                 )
                 _uiState.update { currentState ->
                     currentState.copy(
                         repeatedPassword = event.repeatedPassword,
-                        repeatPasswordErrorMessageType = if (validation.success) {
+                        repeatPasswordValidationErrorTypes = if (validation.success) {
                             null
                         } else {
                             validation.errorValidationTypes
