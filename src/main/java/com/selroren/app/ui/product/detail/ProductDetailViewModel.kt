@@ -873,7 +873,7 @@ class ProductDetailViewModel @Inject constructor(
             "pdp_wish_states_sync_start source=$source requestedCount=${codes.size} productCodes=$codes"
         )
         viewModelScope.launch {
-            syncPdpFavoriteStates(codes, source)
+            syncPdpFavoriteStates(source, codes)
         }
     }
 
