@@ -1,5 +1,6 @@
 package com.selroren.core.data.ui_model
 
+import com.selroren.core.resources.R
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -10,6 +11,8 @@ data class FriendUIModel(
     val crmTotalEmployeePointAmount: Long? = null,
     var useablePoint: Long? = null,
     val amountNeededForNextSelrorenTier: Float? = null,
+    /** Share of the way to the next tier, 0..1; the me response carries none, so it stays null. */
+    val upgradeToSelrorenProgress: Float? = null,
     val isSelrorenEmployee: Boolean = false,
     val isLoyaltyMember: Boolean = false,
     val friendName: String? = null,
@@ -21,9 +24,19 @@ data class FriendUIModel(
     val nextMovementsPageEnabled: Boolean = true,
     val previousMovementsPageEnabled: Boolean = false,
 ) {
-    enum class FRIEND_TYPE {
-        MEMBER, FRIEND, LOVER, ENTHUSIAST, ERROR
+    /**
+     * typeNameStringId names the tier. ENTHUSIAST has no string of its own in the resources (the
+     * mapper never yields it: codes 2 and 3 both give LOVER), so it shows as Lover. No club-name
+     * strings exist yet, so selrorenClubNameStringId stays null and callers show "".
+     */
+    enum class FRIEND_TYPE(val typeNameStringId: Int, val selrorenClubNameStringId: Int? = null) {
+        MEMBER(R.string.member), FRIEND(R.string.friend), LOVER(R.string.lover), ENTHUSIAST(R.string.lover),
+        ERROR(R.string.common_error_title)
     }
+
+    /** The tier shown as current; a model without one counts as MEMBER. */
+    val currentFriendType: FRIEND_TYPE
+        get() = friendType ?: FRIEND_TYPE.MEMBER
 
     /**
      * Grouping separators follow the device's default locale, and null shows as "0".

@@ -153,6 +153,10 @@ val blackBackGround = Color(0xFF1A1A1A)
 val textFieldHintColor = Color(0xFFBFC2CE)
 val warningMessageBackgroundColor = Color(0xFFFFF2CC)
 val softGreen = Color(0xFFEBF8F4)
+/** Secondary text, the grey of searchbar_text_color. */
+val textColorLightGrey = Color(0xFF81819B)
+/** Track of the tier progress bar, the light grey of searchbar_bg. */
+val textColorSelrorenFriendBg = Color(0xFFECECF4)
 val whiteColor = Color(0xFFFFFFFF)
 /** Container of the secondary (light) buttons, the same grey as size_select_button_color. */
 val buttonBackgroundColor = Color(0xFFECECF4)

@@ -22,6 +22,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -197,7 +199,7 @@ fun ColumnScope.PointsContentScreen(
                                 Text(
                                     text = stringResource(
                                         if (friend.nextFriendType == FriendUIModel.FRIEND_TYPE.LOVER && friend.amountNeededForNextSelrorenTier == null)
-                                            R.string.upgrade_to_selroren_lover
+                                            com.selroren.app.R.string.upgrade_to_selroren_lover
                                         else
                                             friend.nextFriendType.typeNameStringId
                                     ),
@@ -358,3 +360,6 @@ fun ColumnScope.PointsContentScreen(
         PointMovementsButton(onPointMovementsButtonClick)
     }
 }
+
+/** Marks the tier name as a heading for accessibility services. */
+private fun Modifier.title(): Modifier = semantics { heading() }
