@@ -49,8 +49,8 @@ import com.selroren.core.resources.R
 import com.selroren.core.ui.custom.view.separators.Separator
 import com.selroren.core.ui.custom.view.text.CustomBasicTextField
 import com.selroren.core.ui.custom.view.topBarView.TopBarView
-import com.selroren.core.ui.theme.getProductPriceColor
-import com.selroren.core.ui.theme.getTextColorNavyBlue
+import com.selroren.core.ui.theme.productPriceColor
+import com.selroren.core.ui.theme.textColorNavyBlue
 import com.selroren.core.ui.theme.Type
 import com.selroren.core.ui.utils.dialHelp
 import com.selroren.core.ui.utils.statusBarHeight
@@ -98,7 +98,7 @@ fun OrderTrackScreenContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Spacer(modifier = Modifier.height(context.resources.statusBarHeight().dp))
+        Spacer(modifier = Modifier.height(statusBarHeight(context.resources).dp))
         // Back navigation reports the fixed "back_pressed" string to the caller.
         TopBarView(
             model = TopBarComponentUIModel(
@@ -121,13 +121,14 @@ fun OrderTrackScreenContent(
             fontFamily = Type.workSansRegular,
             textAlign = TextAlign.Center,
             style = TextStyle(
-                color = getTextColorNavyBlue(),
+                color = textColorNavyBlue,
                 fontSize = 12.sp
             )
         )
         // The IME action is Next, and its done callback moves focus to the order number field
         // instead of submitting.
         CustomBasicTextField(
+            text = "",
             modifier = Modifier
                 .fillMaxWidth()
                 .focusRequester(requester)
@@ -163,6 +164,7 @@ fun OrderTrackScreenContent(
         // leaves 60 − 16 = 44dp for the field, the same as the button height. The email field gets
         // the same split.
         CustomBasicTextField(
+            text = "",
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
@@ -194,7 +196,7 @@ fun OrderTrackScreenContent(
             },
             shape = RoundedCornerShape(5.dp),
             colors = ButtonDefaults.filledTonalButtonColors(
-                containerColor = getProductPriceColor()
+                containerColor = productPriceColor
             ),
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
@@ -203,7 +205,7 @@ fun OrderTrackScreenContent(
                 .height(44.dp)
         ) {
             Text(
-                text = stringResource(id = R.string.view_order_status),
+                text = stringResource(id = com.selroren.app.R.string.view_order_status),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.ExtraBold,
                 fontFamily = Type.workSansRegular,
@@ -219,7 +221,7 @@ fun OrderTrackScreenContent(
             textAlign = TextAlign.Center,
             maxLines = 1,
             style = TextStyle(
-                color = getProductPriceColor(),
+                color = productPriceColor,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Thin,
                 fontFamily = Type.workSansRegular,
@@ -243,7 +245,7 @@ fun OrderTrackScreenContent(
             ),
             border = BorderStroke(
                 width = 1.dp,
-                color = getProductPriceColor()
+                color = productPriceColor
             )
         ) {
             Box(
@@ -254,7 +256,7 @@ fun OrderTrackScreenContent(
                     text = stringResource(R.string.login),
                     textAlign = TextAlign.Center,
                     fontFamily = Type.workSansRegular,
-                    color = getProductPriceColor(),
+                    color = productPriceColor,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Thin,
                     letterSpacing = 0.5.sp
