@@ -56,12 +56,11 @@ data class ServiceGroupConfig(
             serviceGroup: ServiceGroup,
             environmentConfig: EnvironmentConfig
         ): String {
-            // Keep these URLs identical to the ones in create. The two methods build them
-            // separately, and adding a ServiceGroup needs a branch in both.
-            return when (serviceGroup) {
-                ServiceGroup.SELROREN -> environmentConfig.backendUrlOverride ?: "https://${environmentConfig.baseUrl}"
-                ServiceGroup.PERSONA -> environmentConfig.backendUrlOverride ?: "https://api.personaclick.com"
-                ServiceGroup.SIGNAL_SIGHT -> environmentConfig.backendUrlOverride ?: "https://cpi.ssevt.com"
+            // create takes every group's URL from here. The backend URL setting, when set, serves every group.
+            return environmentConfig.backendUrlOverride ?: when (serviceGroup) {
+                ServiceGroup.SELROREN -> "https://${environmentConfig.baseUrl}"
+                ServiceGroup.PERSONA -> "https://api.personaclick.com"
+                ServiceGroup.SIGNAL_SIGHT -> "https://cpi.ssevt.com"
             }
         }
     }

@@ -14,7 +14,8 @@ import com.selroren.core.ui.theme.textColorNavyBlue
 fun CustomSwitch(
     checked: Boolean,
     onCheckedChange: (Boolean) -> Unit,
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    checkedTrackColor: Color = textColorNavyBlue
 ) {
     Switch(
         checked = checked,
@@ -22,7 +23,7 @@ fun CustomSwitch(
         modifier = modifier,
         colors = SwitchDefaults.colors(
             checkedThumbColor = Color.White,
-            checkedTrackColor = textColorNavyBlue,
+            checkedTrackColor = checkedTrackColor,
             uncheckedThumbColor = Color.White,
             uncheckedTrackColor = Color.LightGray,
             uncheckedBorderColor = Color.LightGray
@@ -38,17 +39,4 @@ fun CustomSwitchGrey(
     checked: Boolean,
     onCheckedChange: (Boolean) -> Unit,
     modifier: Modifier = Modifier
-) {
-    Switch(
-        checked = checked,
-        onCheckedChange = onCheckedChange,
-        modifier = modifier,
-        colors = SwitchDefaults.colors(
-            checkedThumbColor = Color.White,
-            checkedTrackColor = Color.Gray,
-            uncheckedThumbColor = Color.White,
-            uncheckedTrackColor = Color.LightGray,
-            uncheckedBorderColor = Color.LightGray
-        )
-    )
-}
+) = CustomSwitch(checked, onCheckedChange, modifier, checkedTrackColor = Color.Gray)
