@@ -375,6 +375,24 @@ class UserActionTrackingManager @Inject constructor(
         )
     }
 
+    /**
+     * A phone-verified customer finished registration: the registration is tracked, then the
+     * updated profile is sent.
+     */
+    fun savePhoneOtpUpdate() {
+        trackRegistration()
+        saveProfileUpdate()
+    }
+
+    /**
+     * Sends the logged-in account's updated profile to PersonaClick; nothing is sent without an
+     * account.
+     */
+    fun saveProfileUpdate() {
+        val account = UserAccountManager.getInstance()?.userAccount ?: return
+        setPersonaClickUserProfile(account)
+    }
+
     interface SearchPopularRequestResult {
         fun completed(success: Boolean, error: Throwable?, response: ArrayList<PersonaClickTrackingManager.SearchSuggestItem>?)
     }

@@ -160,10 +160,10 @@ fun CheckUserRoute(
 
   // Reads the view model state at click time. isSocialMedia is true only when a social media mail
   // has been stored.
-  val navigateToRegister = { email: String, verifyOtpGetToken: String? ->
+  val navigateToRegister = { email: String?, verifyOtpGetToken: String? ->
     val destination = "auth_register?email={email}&verifyOtpGetToken={verifyOtpGetToken}&isSocialMedia={isSocialMedia}".replace(
       "{email}",
-      email.ifEmpty { "" },
+      email.orEmpty(),
     ).replace(
       "{verifyOtpGetToken}",
       verifyOtpGetToken.orEmpty(),

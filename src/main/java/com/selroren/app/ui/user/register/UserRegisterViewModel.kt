@@ -108,9 +108,9 @@ class UserRegisterViewModel @Inject constructor(
 
             is UserRegisterUIEvents.ChangeErrorState ->
                 _uiState.value = _uiState.value.copy(
-                    isErrorVisible = uiEvents.value,
+                    isError = uiEvents.value,
                     errorType = uiEvents.errorType,
-                    errorMessage = uiEvents.errorMessage,
+                    errorMessageFromApi = uiEvents.errorMessage,
                 )
 
             UserRegisterUIEvents.ResetActionState -> _registerActionState.value = UIState.Empty()
@@ -127,7 +127,7 @@ class UserRegisterViewModel @Inject constructor(
             }
 
             is UserRegisterUIEvents.ChangeClosePopUpState -> {
-                _uiState.update { it.copy(closePopUp = uiEvents.value) }
+                _uiState.update { it.copy(showClosePopUp = uiEvents.value) }
             }
 
             is UserRegisterUIEvents.IsFromSocialMedia -> {
@@ -140,7 +140,7 @@ class UserRegisterViewModel @Inject constructor(
                 )
                 _uiState.value = _uiState.value.copy(
                     isSocialMedia = uiEvents.isSocialMedia,
-                    isRedirectMandatoryProfile = uiEvents.isSocialMedia && isRedirectMandatoryProfile,
+                    isMandatoryProfileCompletion = uiEvents.isSocialMedia && isRedirectMandatoryProfile,
                 )
                 if (uiEvents.isSocialMedia) {
                     getCustomerInfo()
@@ -158,7 +158,7 @@ class UserRegisterViewModel @Inject constructor(
                 _otpState.value = _otpState.value.copy(time = otpEvents.time)
 
             is UserRegisterOtpStateEvents.ShowTimeOutContent ->
-                _otpState.value = _otpState.value.copy(isTimeOutShown = otpEvents.value)
+                _otpState.value = _otpState.value.copy(showTimeOutContent = otpEvents.value)
 
             UserRegisterOtpStateEvents.OnContinueClicked -> validateOtpCode()
 
@@ -175,10 +175,10 @@ class UserRegisterViewModel @Inject constructor(
             // the timeout content.
             UserRegisterOtpStateEvents.ResetTime -> _otpState.value = _otpState.value.copy(
                 time = _otpState.value.totalDuration,
-                lastResetTime = System.currentTimeMillis(),
+                startTimeMillis = System.currentTimeMillis(),
                 otp = "",
-                errorMessage = null,
-                isTimeOutShown = false
+                otpError = null,
+                showTimeOutContent = false
             )
         }
     }
@@ -219,7 +219,7 @@ class UserRegisterViewModel @Inject constructor(
 
             is UserRegisterFormStateEvents.UpdateBirthDate ->
                 _formState.value = _formState.value.copy(
-                    birthDate = sanitizeBirthDateInput(formEvents.birthDate),
+                    birthDate = formEvents.birthDate.sanitizeBirthDateInput(),
                     birthDateError = null
                 )
 
@@ -283,23 +283,27 @@ class UserRegisterViewModel @Inject constructor(
                 getCustomerInfoUseCase.invoke(_uiState.value.verifyOtpGetToken.toString())
             }).collect {
                 when (it) {
-                    is CustomerGetInfoResultType.Error -> {
+                    is UIState.Error -> {
                         // The error goes to the action state only; form fields are left as they
                         // were.
-                        _registerActionState.value = UIState.Error(Throwable(it.message))
+                        _registerActionState.value = UIState.Error(Throwable(it.exception?.message))
                     }
-                    is CustomerGetInfoResultType.Success -> {
+                    is UIState.Loading, is UIState.Empty -> Unit
+                    is UIState.Success -> {
+                        // A Success without data leaves the form as it was.
+                        val info = it.data ?: return@collect
                         // Overwrites name, surname, phone, birth date and gender. A gender id with
                         // no match in genderList becomes a default UserRegisterGenderModel. The
                         // selection flags in genderList are not updated.
                         _formState.update { form ->
                             form.copy(
-                                name = it.name,
-                                surname = it.lastName,
-                                phoneNumber = it.phoneNumber,
-                                birthDate = it.birthDate,
+                                name = info.firstName,
+                                surname = info.lastName,
+                                phoneNumber = info.phoneNumber,
+                                // The form holds the birth date as digits only, e.g. "21051990".
+                                birthDate = info.getBirthDate().replace(".", ""),
                                 gender = _uiState.value.genderList.find { gender ->
-                                    gender.id == UserRegisterGenderModel.getGenderId(it.gender)
+                                    gender.id.equals(info.gender, ignoreCase = true)
                                 } ?: UserRegisterGenderModel()
                             )
                         }
@@ -320,7 +324,7 @@ class UserRegisterViewModel @Inject constructor(
         // Only the star card consent is mandatory
         if (!consentState.isCheckedStarCard) {
             _uiState.value = _uiState.value.copy(
-                isErrorVisible = true,
+                isError = true,
                 errorType = UserRegisterErrorTypes.UnCheckedConsents
             )
             return
@@ -368,72 +372,52 @@ class UserRegisterViewModel @Inject constructor(
                 password = state.password,
                 firstName = state.name,
                 lastName = state.surname,
-                birthDate = formatBirthDate(state.birthDate),
+                birthDate = state.birthDate.formatBirthDate(),
             ).collect { result ->
                 when (result) {
-                    is ValidateRegisterResultType.CustomerAlreadyRegistered -> {
-                        _registerActionState.value = UIState.Error(Throwable(result.message))
-                    }
+                    // Loading shows the loading dialog; ValidateRegisterSuccess opens the OTP
+                    // screen.
+                    is UIState.Loading, is UIState.Success -> _registerActionState.value = result
 
-                    is ValidateRegisterResultType.ProceedToOTP -> {}
+                    is UIState.Error -> {
+                        val p = result.errors?.firstOrNull()
 
-                    is ValidateRegisterResultType.Error -> {
-                        // Field-level errors go onto the form instead of the action state.
-                        if (result.parsedError?.invalidFields?.isNotEmpty() == true) {
-                            setInputErrors(result.parsedError.invalidFields)
-                        } else {
-                            _registerActionState.value = UIState.Error(
-                                Throwable(
-                                    message = result.displayMessage,
-                                    cause = result.parsedError?.validationException ?: result.cause
-                                )
-                            )
-                        }
-                    }
-
-                    is ValidateRegisterResultType.CustomerNotRegistered -> {
-                        val p = result.parsedError
-
-                        // The linked-phone codes can arrive in errorCode, serviceCode or code, so
-                        // all three are checked. Matching also clears isPhoneVerifiedUser.
-                        if (p?.errorCode == "EC_AUTH_0016" ||p?.errorCode == "EC_AUTH_0003" ||
-                            p?.serviceCode == "EC_AUTH_0016" ||
-                            p?.code == "EC_AUTH_0016" ||
-                            p?.serviceCode == "EC_AUTH_0003" ||
-                            p?.code == "EC_AUTH_0003"
+                        // The linked-phone codes can arrive in reason or type, so both are checked.
+                        // Matching also clears isPhoneVerifiedUser.
+                        if (p?.reason == "EC_AUTH_0016" || p?.reason == "EC_AUTH_0003" ||
+                            p?.type == "EC_AUTH_0016" ||
+                            p?.type == "EC_AUTH_0003"
                         ) {
                             _uiState.update { s ->
                                 s.copy(
                                     errorType = UserRegisterErrorTypes.PhoneNumberLinkedError,
-                                    errorMessage = p.message
-                                        ?: UserRegisterErrorTypes.PhoneNumberLinkedError.errorDescription
-                                            .toResource(),
-                                    isErrorVisible = true,
+                                    errorMessageFromApi = p.message
+                                        ?: UserRegisterErrorTypes.PhoneNumberLinkedError.errorDescription,
+                                    isError = true,
                                     isPhoneVerifiedUser = false,
                                 )
                             }
                         }
 
                         else{
-                        val validationErrors = p?.invalidFields
+                        val validationErrors = result.errors
                         if (!validationErrors.isNullOrEmpty()) {
                             setInputErrors(validationErrors)
                         } else {
                             _uiState.update { s ->
                                 s.copy(
                                     errorType = UserRegisterErrorTypes.GenericError,
-                                    errorMessage = p?.message
-                                        ?: UserRegisterErrorTypes.GenericError.errorDescription
-                                            .toResource(),
-                                    isErrorVisible = true
+                                    errorMessageFromApi = p?.message
+                                        ?: UserRegisterErrorTypes.GenericError.errorDescription,
+                                    isError = true
                                 )
                             }
                         }
                         }
 
-                        // Always emitted for CustomerNotRegistered, after any field or UI error
-                        // has been set above.
-                        _registerActionState.value = UIState.Error(Throwable(result.message))
+                        // Always emitted for an error, after any field or UI error has been set
+                        // above.
+                        _registerActionState.value = result
                     }
 
                     else -> {}
@@ -455,7 +439,7 @@ class UserRegisterViewModel @Inject constructor(
 
         val localValidation = otpValidationUseCase.invoke(otpValue)
         if (!localValidation.success) {
-            _otpState.value = _otpState.value.copy(errorMessage = localValidation.errorMessage)
+            _otpState.value = _otpState.value.copy(otpError = localValidation.errorMessage)
             Logger.d(
                 TAG,
                 "validateOtpCode: localValidationFailed message=${localValidation.errorMessage}"
@@ -464,32 +448,35 @@ class UserRegisterViewModel @Inject constructor(
         }
 
         // Clears an earlier error before the server check.
-        _otpState.value = _otpState.value.copy(errorMessage = null)
+        _otpState.value = _otpState.value.copy(otpError = null)
 
         viewModelScope.launch {
             validateSmsCodeUseCase(
-                otpCode = _otpState.value.otp,
-                phoneNumber = _formState.value.phoneNumber,
+                smsCode = _otpState.value.otp,
+                phone = _formState.value.phoneNumber,
             ).collect { result ->
                 when (result) {
-                    is ValidateSmsCodeResultType.Success -> {
+                    is UIState.Success -> {
                         Logger.d(TAG, "ValidateSmsCodeResultType Success")
 
-                        // The token stored here lets the next form submission take the
-                        // phone-verified path. closePopUp is reset to false.
+                        // The use case hands on no token, so the user is not marked phone
+                        // verified here. showClosePopUp is reset to false, and ValidateOtpSuccess
+                        // opens the consents screen.
                         _uiState.update {
                             it.copy(
-                                isPhoneVerifiedUser = true,
-                                closePopUp = false,
-                                verifyOtpGetToken = result.token,
+                                showClosePopUp = false,
                             )
                         }
+                        _registerActionState.value = result
                     }
 
-                    is ValidateSmsCodeResultType.Error -> {
-                        _otpState.update { it.copy(errorMessage = result.message) }
-                        Logger.d(TAG, "ValidateSmsCodeResultType Error message=${result.message}")
+                    is UIState.Error -> {
+                        _otpState.update { it.copy(otpError = result.exception?.message) }
+                        Logger.d(TAG, "ValidateSmsCodeResultType Error message=${result.exception?.message}")
                     }
+
+                    is UIState.Loading -> _registerActionState.value = result
+                    is UIState.Empty -> Unit
                 }
             }
         }
@@ -503,38 +490,32 @@ class UserRegisterViewModel @Inject constructor(
                 lastName = formState.surname,
                 phone = formState.phoneNumber,
                 gender = formState.gender.id,
-                birthdate = formatBirthDate(formState.birthDate)
+                birthDate = formState.birthDate.formatBirthDate()
             ).collect {
                 when (it) {
-                    is ValidateRegisterResultType.ProceedToOTP -> {}
+                    // ValidateRegisterSuccess opens the OTP screen.
+                    is UIState.Loading, is UIState.Success -> _registerActionState.value = it
 
-                    is ValidateRegisterResultType.Error -> {
-                        val p = it.parsedError
-                        val validationErrors = p?.invalidFields
+                    is UIState.Error -> {
+                        val p = it.errors?.firstOrNull()
+                        val validationErrors = it.errors
                         if (!validationErrors.isNullOrEmpty()) {
                             setInputErrors(validationErrors)
                         } else {
                             _uiState.update { s ->
                                 s.copy(
                                     errorType = UserRegisterErrorTypes.GenericError,
-                                    errorMessage = p?.message
-                                        ?: UserRegisterErrorTypes.GenericError.errorDescription
-                                            .toResource(),
-                                    isErrorVisible = true
+                                    errorMessageFromApi = p?.message
+                                        ?: UserRegisterErrorTypes.GenericError.errorDescription,
+                                    isError = true
                                 )
                             }
                         }
                         // Emitted in every Error case, on top of any field or UI error set above.
-                        _registerActionState.value = UIState.Error(
-                            Throwable(
-                                message = it.displayMessage,
-                                cause = p?.validationException ?: it.cause
-                            )
-                        )
+                        _registerActionState.value = it
                     }
 
-                    is ValidateRegisterResultType.CustomerAlreadyRegistered -> { }
-                    is ValidateRegisterResultType.CustomerNotRegistered -> { }
+                    is UIState.Empty -> { }
                 }
             }
         }
@@ -555,32 +536,30 @@ class UserRegisterViewModel @Inject constructor(
                 email = formState.email,
                 password = formState.password,
                 firstName = formState.name,
-                lastName = formState.surname,
+                surname = formState.surname,
                 phone = formState.phoneNumber,
                 gender = formState.gender.id,
-                birthdate = formatBirthDate(formState.birthDate)
+                birthDate = formState.birthDate.formatBirthDate()
             ).collect { result ->
 
                 when (result) {
-                    is RegisterUserResultType.Error -> {
-                        val p = result.parsedError
-                        Logger.d(TAG, "registerUser: onError message=${result.message} subject=${p?.subject}")
+                    is UIState.Error -> {
+                        val p = result.errors?.firstOrNull()
+                        Logger.d(TAG, "registerUser: onError message=${result.exception?.message} subject=${p?.subject}")
 
-                        val validationErrors = p?.invalidFields
+                        val validationErrors = result.errors
                         if (!validationErrors.isNullOrEmpty()) {
                             setInputErrors(validationErrors)
                             Logger.d(TAG, "registerUser: validation errors applied to form")
                         } else {
-                            _registerActionState.value = UIState.Error(
-                                Throwable(
-                                    message = result.displayMessage,
-                                    cause = result.parsedError?.validationException ?: result.cause
-                                )
-                            )
+                            _registerActionState.value = result
                         }
                     }
 
-                    RegisterUserResultType.Success -> {
+                    is UIState.Loading -> _registerActionState.value = result
+                    is UIState.Empty -> Unit
+
+                    is UIState.Success -> {
                         // Cleared before login, which then sets Loading itself.
                         _registerActionState.value = UIState.Empty()
                         login()
@@ -603,27 +582,25 @@ class UserRegisterViewModel @Inject constructor(
                 lastName = formState.surname,
                 phone = formState.phoneNumber,
                 gender = formState.gender.id,
-                birthdate = formatBirthDate(formState.birthDate)
+                birthDate = formState.birthDate.formatBirthDate()
             ).collect {
                 when (it) {
 
-                    is RegisterUserSocialMediaResultType.Success -> {
+                    is UIState.Success -> {
                         _registerActionState.value = UIState.Empty()
                         updateCompletedProfile(formState)
                     }
 
-                    is RegisterUserSocialMediaResultType.Error -> {
+                    is UIState.Error -> {
                         // A null list leaves every field error as it was. The action error below
                         // is always set.
-                        setInputErrors(it.parsedError?.invalidFields)
+                        setInputErrors(it.errors)
 
-                        _registerActionState.value = UIState.Error(
-                            Throwable(
-                                it.displayMessage,
-                                it.parsedError?.validationException ?: it.cause
-                            )
-                        )
+                        _registerActionState.value = it
                     }
+
+                    is UIState.Loading -> _registerActionState.value = it
+                    is UIState.Empty -> Unit
                 }
             }
         }
@@ -682,60 +659,53 @@ class UserRegisterViewModel @Inject constructor(
                     lastName = formState.surname,
                     phone = formState.phoneNumber,
                     gender = formState.gender.id,
-                    birthdate = formatBirthDate(formState.birthDate)
+                    birthDate = formState.birthDate.formatBirthDate()
                 ).collect {
                     when (it) {
-                        is ValidateRegisterResultType.ProceedToOTP -> {
-                            // In this path ProceedToOTP counts as success: the user is marked
+                        is UIState.Success -> {
+                            // In this path ValidateRegisterSuccess counts as success: the user is marked
                             // phone verified and the profile is updated without entering a code.
                             _uiState.update { it.copy(isPhoneVerifiedUser = true) }
                             updateCompletedProfile(formState)
                         }
 
-                        is ValidateRegisterResultType.Error -> {
-                            val p = it.parsedError
+                        is UIState.Error -> {
+                            val p = it.errors?.firstOrNull()
 
                             // Phone number already linked to another user
-                            if (it.parsedError?.errorCode == "EC_AUTH_0016" ||
-                                it.parsedError?.errorCode == "EC_AUTH_0003" ||
-                                it.parsedError?.serviceCode == "EC_AUTH_0016" ||
-                                it.parsedError?.code == "EC_AUTH_0016" ||
-                                it.parsedError?.serviceCode == "EC_AUTH_0003" ||
-                                it.parsedError?.code == "EC_AUTH_0003"
+                            if (p?.reason == "EC_AUTH_0016" ||
+                                p?.reason == "EC_AUTH_0003" ||
+                                p?.type == "EC_AUTH_0016" ||
+                                p?.type == "EC_AUTH_0003"
                             ) {
                                 _uiState.update { ui ->
                                     ui.copy(
                                         errorType = UserRegisterErrorTypes.PhoneNumberLinkedError,
-                                        errorMessage = p?.message ?: UserRegisterErrorTypes.PhoneNumberLinkedError.errorDescription.toResource(),
-                                        isErrorVisible = true,
+                                        errorMessageFromApi = p?.message ?: UserRegisterErrorTypes.PhoneNumberLinkedError.errorDescription,
+                                        isError = true,
                                         isPhoneVerifiedUser = false
                                     )
                                 }
                             } else {
-                                val validationErrors = p?.invalidFields
+                                val validationErrors = it.errors
                                 if (!validationErrors.isNullOrEmpty()) {
                                     setInputErrors(validationErrors)
                                 } else {
                                     _uiState.update { ui ->
                                         ui.copy(
                                             errorType = UserRegisterErrorTypes.GenericError,
-                                            errorMessage = p?.message ?: UserRegisterErrorTypes.GenericError.errorDescription.toResource(),
-                                            isErrorVisible = true
+                                            errorMessageFromApi = p?.message ?: UserRegisterErrorTypes.GenericError.errorDescription,
+                                            isError = true
                                         )
                                     }
                                 }
                             }
 
-                            _registerActionState.value = UIState.Error(
-                                Throwable(
-                                    message = it.displayMessage,
-                                    cause = p?.validationException ?: it.cause
-                                )
-                            )
+                            _registerActionState.value = it
                         }
 
-                        is ValidateRegisterResultType.CustomerAlreadyRegistered -> {}
-                        is ValidateRegisterResultType.CustomerNotRegistered -> {}
+                        is UIState.Loading -> _registerActionState.value = it
+                        is UIState.Empty -> {}
                     }
                 }
 
@@ -798,17 +768,20 @@ class UserRegisterViewModel @Inject constructor(
 
         viewModelScope.launch {
             updateCustomerUseCae(
-                email = formState.email,
+                uid = formState.email,
                 firstName = formState.name,
                 lastName = formState.surname,
-                phoneNumber = formState.phoneNumber,
-                birthDate = formatBirthDate(formState.birthDate),
+                phone = formState.phoneNumber,
+                birthDate = formState.birthDate.formatBirthDate(),
                 gender = formState.gender.id,
                 password = formState.password,
-                verifyGetToken = _uiState.value.verifyOtpGetToken.toString()
-            ).collect { result: UpdateCustomerResultType ->
+                token = _uiState.value.verifyOtpGetToken.toString()
+            ).collect { result: UIState<UserRegisterActionResultType> ->
                 when (result) {
-                    is UpdateCustomerResultType.Success -> {
+                    is UIState.Loading -> _registerActionState.value = result
+                    is UIState.Empty -> Unit
+
+                    is UIState.Success -> {
 
                         // Tracking runs in its own coroutine so the profile sync does not wait on
                         // it.
@@ -821,9 +794,9 @@ class UserRegisterViewModel @Inject constructor(
                         syncMandatoryProfileAfterCustomerUpdate(_formState.value)
                     }
 
-                    is UpdateCustomerResultType.Error -> {
+                    is UIState.Error -> {
                         // Map the error code to the matching UI error type
-                        val code = result.parsedError?.errorCode
+                        val code = result.errors?.firstOrNull()?.reason
                         // Each code has two spellings, and either one maps to the same UI error.
                         // For any other code the UI state is returned unchanged, and only the
                         // action error below reports it.
@@ -831,14 +804,14 @@ class UserRegisterViewModel @Inject constructor(
                             when (code) {
                                 "EC_AUTH_0019", "RE_REGISTER_USER" -> s.copy(
                                     errorType = UserRegisterErrorTypes.ReRegisterRequired,
-                                    errorMessage = result.displayMessage,
-                                    isErrorVisible = true,
+                                    errorMessageFromApi = result.exception?.message,
+                                    isError = true,
                                     isPhoneVerifiedUser = false
                                 )
                                 "EC_AUTH_0017", "TOKEN INVALIDO" -> s.copy(
                                     errorType = UserRegisterErrorTypes.InvalidTokenResend,
-                                    errorMessage = result.displayMessage,
-                                    isErrorVisible = true,
+                                    errorMessageFromApi = result.exception?.message,
+                                    isError = true,
                                     isPhoneVerifiedUser = false
                                 )
                                 else -> s
@@ -846,26 +819,19 @@ class UserRegisterViewModel @Inject constructor(
                         }
 
                         // Always emitted, whatever the error code.
-                        _registerActionState.value = UIState.Error(
-                            Throwable(
-                                message = result.displayMessage,
-                                cause = result.parsedError?.validationException ?: result.cause
-                            )
-                        )
+                        _registerActionState.value = result
 
-                        val p = result.parsedError
-                        // The chained safe call gives true only when invalidFields is a non-null
-                        // empty list. A null parsed error or a null list falls through to
-                        // setInputErrors(null), which changes no field. The four handled codes
-                        // also fall through there.
-                        if (p?.invalidFields
-                                ?.isNullOrEmpty() == true && p.errorCode != "EC_AUTH_0019" && p.errorCode != "RE_REGISTER_USER" && p.errorCode != "EC_AUTH_0017" && p.errorCode != "TOKEN INVALIDO"
+                        val p = result.errors
+                        // The safe call gives true only when the error list is non-null and
+                        // empty. A null list falls through to setInputErrors(null), which changes
+                        // no field. The four handled codes also fall through there.
+                        if (p?.isEmpty() == true && code != "EC_AUTH_0019" && code != "RE_REGISTER_USER" && code != "EC_AUTH_0017" && code != "TOKEN INVALIDO"
                         ) {
-                            // Only errorType changes here. isErrorVisible and errorMessage keep
+                            // Only errorType changes here. isError and errorMessageFromApi keep
                             // whatever the when block above left.
                             _uiState.update { it.copy(errorType = UserRegisterErrorTypes.GenericError) }
                         } else {
-                            setInputErrors(p?.invalidFields)
+                            setInputErrors(p)
                         }
                     }
                 }
@@ -883,12 +849,12 @@ class UserRegisterViewModel @Inject constructor(
             updateProfileUseCase(
                 firstName = formState.name,
                 lastName = formState.surname,
-                phoneNumber = formState.phoneNumber,
+                phone = formState.phoneNumber,
                 gender = formState.gender.id,
-                birthDate = formatBirthDate(formState.birthDate)
+                birthDate = formState.birthDate.formatBirthDate()
             ).collect {
                 when (it) {
-                    is UpdateProfileResultType.Success -> {
+                    is UIState.Success -> {
                         // Launched separately so the sync below is not delayed by tracking.
                         viewModelScope.launch {
                             userActionTrackingManager.saveProfileUpdate()
@@ -896,9 +862,12 @@ class UserRegisterViewModel @Inject constructor(
                         syncMandatoryProfileAfterCustomerUpdate(_formState.value)
                     }
 
-                    is UpdateProfileResultType.Error -> {
-                        _registerActionState.value = UIState.Error(Throwable(it.parsedError?.message ?: it.message))
+                    is UIState.Error -> {
+                        _registerActionState.value = UIState.Error(Throwable(it.errors?.firstOrNull()?.message ?: it.exception?.message))
                     }
+
+                    is UIState.Loading -> _registerActionState.value = it
+                    is UIState.Empty -> Unit
                 }
             }
         }
@@ -910,29 +879,32 @@ class UserRegisterViewModel @Inject constructor(
             updateProfileUseCase(
                 firstName = formState.name,
                 lastName = formState.surname,
-                phoneNumber = formState.phoneNumber,
+                phone = formState.phoneNumber,
                 gender = formState.gender.id,
-                birthDate = formatBirthDate(formState.birthDate)
+                birthDate = formState.birthDate.formatBirthDate()
             ).collect {
                 when (it) {
-                    is UpdateProfileResultType.Success -> {
+                    is UIState.Success -> {
                         // Clears a previous error or loading state before the next state is
                         // chosen.
                         _registerActionState.value = UIState.Empty()
 
                         // Social media users without a mandatory profile, or phone verified users who changed their number, continue the flow
-                        if (_uiState.value.isSocialMedia && _uiState.value.isRedirectMandatoryProfile.not() || _uiState.value.isPhoneVerifiedUser && _formState.value.phoneNumberHasChanged ) {
+                        if (_uiState.value.isSocialMedia && _uiState.value.isMandatoryProfileCompletion.not() || _uiState.value.isPhoneVerifiedUser && _formState.value.phoneNumberHasChanged ) {
                             _registerActionState.value = UIState.Success(UserRegisterActionResultType.RegisterUserSuccess)
                         } else {
                             // Keeps the user in the flow by marking the popup not closed instead
                             // of finishing registration.
-                            _uiState.update { it.copy(closePopUp = false) }
+                            _uiState.update { it.copy(showClosePopUp = false) }
                         }
                     }
 
-                    is UpdateProfileResultType.Error -> {
-                        _registerActionState.value = UIState.Error(Throwable(it.parsedError?.message ?: it.message))
+                    is UIState.Error -> {
+                        _registerActionState.value = UIState.Error(Throwable(it.errors?.firstOrNull()?.message ?: it.exception?.message))
                     }
+
+                    is UIState.Loading -> _registerActionState.value = it
+                    is UIState.Empty -> Unit
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.selroren.app.ui.user.register.enums
 
 import android.content.Context
+import com.selroren.core.data.context.AppContextProvider
 import com.selroren.core.data.ui.CustomPopUpComponentUIModel
 import com.selroren.core.resources.R
 
@@ -51,7 +52,33 @@ enum class UserRegisterErrorTypes(
         R.string.common_multiple_error_title,
         R.string.common_check_information_text,
         R.string.common_ok
+    ),
+    PhoneNumberLinkedError(
+        R.string.already_registered_phone_error,
+        R.string.common_check_information_text,
+        R.string.common_ok
+    ),
+    GenericError(
+        R.string.common_multiple_error_title,
+        R.string.something_went_wrong_try_again_later,
+        R.string.common_ok
+    ),
+    ReRegisterRequired(
+        R.string.common_sorry,
+        R.string.something_went_wrong_try_again_later,
+        R.string.common_ok
+    ),
+    InvalidTokenResend(
+        R.string.wrong_otp_error,
+        R.string.common_check_information_text,
+        R.string.common_ok
     );
+
+    /**
+     * The description text of the pop-up, read from the app context.
+     */
+    val errorDescription: String
+        get() = AppContextProvider.getContext().getString(descriptionResId)
 
     /**
      * A non-null descriptionText replaces the resource description. The second label is null
