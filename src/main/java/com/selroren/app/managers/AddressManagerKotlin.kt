@@ -130,6 +130,20 @@ class AddressManagerKotlin private constructor() {
         Logger.d("CheckoutAddressDebug", "getAddress addressId=$addressId -> ${CheckoutAddressDebug.summarizeAddress(address)}")
         return address
     }
+    /**
+     * The guest list when isGuest, else the account list, without addressToBeExcluded (compared
+     * ignoring case). A delivery list puts the shipping addresses first.
+     */
+    fun getAddresses(
+        addressToBeExcluded: String? = null,
+        isGuest: Boolean = !UserAccountManager.getInstance().isLogged(),
+        isForDelivery: Boolean = false
+    ): List<AddressData> {
+        val addresses = (if (isGuest) _guestAddressesFlow.value else _addressDataFlow.value)
+            .filter { !it.id.equals(addressToBeExcluded, ignoreCase = true) }
+        return if (isForDelivery) addresses.sortedByDescending { it.isShippingAddress } else addresses
+    }
+
     // Last Selected Address
     fun getLastSelectedAddress(): AddressData? {
         return lastSelectedAddress

@@ -94,8 +94,8 @@ fun CheckoutNewAddressScreen(
             if (model.addressId == "newAddress") R.string.add_new_address_title
             else R.string.edit_address_title
         ),
-        isCheckout = true,
-        deleteIcon = if (model.addressId != "newAddress" && !hideDeleteIcon) {
+        shouldShowBackIcon = true,
+        endIcon = if (model.addressId != "newAddress" && !hideDeleteIcon) {
             ImageVector.vectorResource(R.drawable.icons_delete_2)
         } else {
             null
@@ -110,16 +110,17 @@ fun CheckoutNewAddressScreen(
     }
     // Popup content comes from popUpType. Only DeleteAddress maps the primary button to an event.
     // For other types, the primary button sends nothing from here.
-    if (currentUIState.value.showPopUp) {
-        val popUpModel = currentUIState.value.popUpType.getPopUpModel(context)
+    if (currentUIState.value.isPopUpShown) {
+        val popUpModel = currentUIState.value.popUpType.getPopUpModel(context, currentUIState.value.errorMessage.takeIf { currentUIState.value.popUpType == NewAddressPopUpType.Error })
         CustomPopUp(
             onDismiss = { model.updateUIEvents(CheckoutNewAddressStateEvents.HidePopUp) },
             model = popUpModel,
-            onPrimary = {
+            onPrimaryClick = {
                 if (currentUIState.value.popUpType == NewAddressPopUpType.DeleteAddress) {
                     model.updateUIEvents(CheckoutNewAddressStateEvents.DeleteAddressCheckout)
-                }
+                } else currentUIState.value.leftButton?.buttonClicked?.invoke()
             },
+            onSecondaryClick = { currentUIState.value.rightButton?.buttonClicked?.invoke() },
         )
     }
     // Keyed on addressId, so it runs once per address. The saved flag also stops it from firing
@@ -157,10 +158,10 @@ fun CheckoutNewAddressScreen(
                         title = stringResource(R.string.common_error_title),
                         description = uiState.exception?.localizedMessage
                             ?: stringResource(R.string.something_went_wrong_try_again_later),
-                        primaryBtnText = stringResource(R.string.common_ok),
+                        firstButtonText = stringResource(R.string.common_ok),
                     ),
                     onDismiss = { errorDialogState.value = false },
-                    onPrimary = { errorDialogState.value = false },
+                    onPrimaryClick = { errorDialogState.value = false },
                 )
             }
         }
@@ -210,8 +211,8 @@ fun CheckoutNewAddressScreen(
         ) {
             TopBarView(
                 model = topBarComponentUIModel,
-                onBackClick = onBackClick,
-                onDeleteClick = {
+                onBack = onBackClick,
+                onAction = {
                     model.updateUIEvents(CheckoutNewAddressStateEvents.DeleteAddressClickedCheckout)
                 }
             )
@@ -237,17 +238,17 @@ fun CheckoutNewAddressScreen(
                                 .fillMaxWidth()
                                 .focusRequester(addressTitleFocusRequester),
                             label = "Kayıt Adı (Örn: Ev)*",
-                            value = currentUIState.value.addressTitle,
+                            text = currentUIState.value.addressTitle,
                             onValueChange = {
                                 model.updateUIEvents(CheckoutNewAddressStateEvents.UpdateAddressTitleCheckout(it))
                             },
-                            onNext = { nameFocusRequester.requestFocus() },
+                            onDone = { nameFocusRequester.requestFocus() },
                             keyboardOptions = KeyboardOptions(
                                 capitalization = KeyboardCapitalization.Sentences,
                                 keyboardType = KeyboardType.Text,
                                 imeAction = ImeAction.Next
                             ),
-                            error = currentUIState.value.addressTitleError // Pass error state
+                            errorText = currentUIState.value.addressTitleError // Pass error state
                         )
                         CustomBasicTextField(
                             modifier = Modifier
@@ -255,17 +256,17 @@ fun CheckoutNewAddressScreen(
                                 .fillMaxWidth()
                                 .focusRequester(nameFocusRequester),
                             label = stringResource(R.string.common_name) + "*",
-                            value = currentUIState.value.name,
+                            text = currentUIState.value.name,
                             onValueChange = {
                                 model.updateUIEvents(CheckoutNewAddressStateEvents.UpdateName(it))
                             },
-                            onNext = { surnameFocusRequester.requestFocus() },
+                            onDone = { surnameFocusRequester.requestFocus() },
                             keyboardOptions = KeyboardOptions(
                                 capitalization = KeyboardCapitalization.Sentences,
                                 keyboardType = KeyboardType.Text,
                                 imeAction = ImeAction.Next
                             ),
-                            error = currentUIState.value.nameError // Pass error state
+                            errorText = currentUIState.value.nameError // Pass error state
                         )
                         CustomBasicTextField(
                             modifier = Modifier
@@ -273,17 +274,17 @@ fun CheckoutNewAddressScreen(
                                 .fillMaxWidth()
                                 .focusRequester(surnameFocusRequester),
                             label = stringResource(R.string.common_surname) + "*",
-                            value = currentUIState.value.surname,
+                            text = currentUIState.value.surname,
                             onValueChange = {
                                 model.updateUIEvents(CheckoutNewAddressStateEvents.UpdateSurname(it))
                             },
-                            onNext = { emailFocusRequester.requestFocus() },
+                            onDone = { emailFocusRequester.requestFocus() },
                             keyboardOptions = KeyboardOptions(
                                 capitalization = KeyboardCapitalization.Sentences,
                                 keyboardType = KeyboardType.Text,
                                 imeAction = ImeAction.Next
                             ),
-                            error = currentUIState.value.surnameError // Pass error state
+                            errorText = currentUIState.value.surnameError // Pass error state
                         )
                         CustomBasicTextField(
                             modifier = Modifier
@@ -291,15 +292,15 @@ fun CheckoutNewAddressScreen(
                                 .fillMaxWidth()
                                 .focusRequester(emailFocusRequester),
                             label = stringResource(R.string.login_email) + "*",
-                            value = currentUIState.value.email,
+                            text = currentUIState.value.email,
                             onValueChange = {
                                 model.updateUIEvents(CheckoutNewAddressStateEvents.UpdateEmail(it))
                             },
-                            onNext = { phoneFocusRequester.requestFocus() },
+                            onDone = { phoneFocusRequester.requestFocus() },
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Email, imeAction = ImeAction.Next
                             ),
-                            error = currentUIState.value.emailError // Pass error state
+                            errorText = currentUIState.value.emailError // Pass error state
                         )
                         // Only the display is formatted. maxLength caps the stored digits at 10,
                         // matching the ten X slots in the mask. For example, 5321234567 shows as
@@ -310,12 +311,12 @@ fun CheckoutNewAddressScreen(
                                 .fillMaxWidth()
                                 .focusRequester(phoneFocusRequester),
                             label = stringResource(R.string.common_phone) + "*",
-                            value = currentUIState.value.phoneNumber,
+                            text = currentUIState.value.phoneNumber,
                             onValueChange = {
                                 model.updateUIEvents(CheckoutNewAddressStateEvents.UpdatePhoneNumber(it))
                             },
                             // Next on the phone field opens the city picker
-                            onNext = {
+                            onDone = {
                                 val title = context.getString(R.string.city_select)
                                 model.updateUIEvents(
                                     CheckoutNewAddressStateEvents.CityClicked(title, "TR")
@@ -327,7 +328,7 @@ fun CheckoutNewAddressScreen(
                             ),
                             maxLength = 10,
                             visualTransformation = PhoneVisualTransformation("0(XXX) XXX XX XX", 'X'),
-                            error = currentUIState.value.phoneNumberError // Pass error state
+                            errorText = currentUIState.value.phoneNumberError // Pass error state
                         )
                         // The picker has no text input. Its click sends the city request, and the
                         // selection comes back through the drawer.
@@ -397,18 +398,18 @@ fun CheckoutNewAddressScreen(
                                 .heightPercent(0.1f, configuration)
                                 .focusRequester(addressDetailFocusRequester),
                             label = stringResource(R.string.add_new_delivery_address_hint) + "*",
-                            value = currentUIState.value.addressDetail,
+                            text = currentUIState.value.addressDetail,
                             onValueChange = {
                                 model.updateUIEvents(CheckoutNewAddressStateEvents.UpdateAddressDetailCheckout(it))
                             },
-                            onNext = {
+                            onDone = {
                                 model.updateUIEvents(CheckoutNewAddressStateEvents.OnContinueClicked)
                             },
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Text,
                                 imeAction = ImeAction.Done // Ensure Done is shown for the last input box
                             ),
-                            error = currentUIState.value.addressDetailError,
+                            errorText = currentUIState.value.addressDetailError,
                             singleLine = false
                         )
                         // The 300.dp bottom padding extends the scrollable area below the button.
@@ -421,7 +422,7 @@ fun CheckoutNewAddressScreen(
                             onClick = {
                                 model.updateUIEvents(CheckoutNewAddressStateEvents.OnContinueClicked)
                             },
-                            enabled = false
+                            outlined = false
                         )
                     }
                 }

@@ -88,8 +88,8 @@ class CheckoutNewAddressViewModel @Inject constructor(
             listOf()
         )
 
-    internal val _actionState = createEmptyStateFlow()
-    val actionState: StateFlow<UIState>
+    internal val _actionState = createEmptyStateFlow<Any?>()
+    val actionState: StateFlow<UIState<Any?>>
         get() = _actionState.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
@@ -226,7 +226,7 @@ class CheckoutNewAddressViewModel @Inject constructor(
             townsUseCase.getRegions().collect {
                 // Loading and error emissions are ignored, so on failure the drawer keeps whatever
                 // list it showed before.
-                if (it.isSuccess()) {
+                if (it is UIState.Success) {
                     // The three callbacks open the drawer, apply a picked item and close it, or
                     // close it without a choice. A pick goes through drawerClicked, so it can
                     // start the next level's load.
@@ -272,7 +272,7 @@ class CheckoutNewAddressViewModel @Inject constructor(
     private fun townClicked(drawerTitle: String, cityId: String) {
         viewModelScope.launch {
             townsUseCase.getTowns(cityId).collect {
-                if (it.isSuccess()) {
+                if (it is UIState.Success) {
                     val drawerList = mapToModalDrawerUIList(
                         it.data ?: emptyList(),
                         AddressDrawerType.TOWN,
@@ -312,7 +312,7 @@ class CheckoutNewAddressViewModel @Inject constructor(
     private fun districtClicked(drawerTitle: String, townCode: String) {
         viewModelScope.launch {
             townsUseCase.getDistricts(townCode).collect {
-                if (it.isSuccess()) {
+                if (it is UIState.Success) {
                     val drawerList = mapToModalDrawerUIList(
                         it.data ?: emptyList(),
                         AddressDrawerType.DISTRICT,
@@ -355,21 +355,21 @@ class CheckoutNewAddressViewModel @Inject constructor(
         viewModelScope.launch {
             // A missing route id is sent as an empty string rather than skipping the call.
             deleteAddressUseCase.invoke(addressId ?: "").collect { result ->
-                if (result.isLoading()) {
+                if (result is UIState.Loading) {
                     _uiState.update {
                         it.copy(
                             isLoading = true
                         )
                     }
-                } else if (result.isError()) {
+                } else if (result is UIState.Error) {
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            errorMessage = result.message,
+                            errorMessage = result.errorData?.message,
                             isPopUpShown = true
                         )
                     }
-                } else if (result.isSuccess()) {
+                } else if (result is UIState.Success) {
                     // Read before the state update, so the lambda below keeps the address type of
                     // the screen.
                     val addressType = _uiState.value.addressType
@@ -384,10 +384,10 @@ class CheckoutNewAddressViewModel @Inject constructor(
                                     isGuest = !UserAccountManager.getInstance().isLogged(),
                                     isForDelivery = (addressType == AddressType.DELIVER)
                                 )
-                            _actionState.tryEmit(UIState.DeleteAddressSuccess(null))
+                            _actionState.tryEmit(UIState.Success(null))
                         })
                         it.copy(
-                            popUpType = NewAddressPopUpType.Response(true),
+                            popUpType = NewAddressPopUpType.Success,
                             isLoading = false,
                             errorMessage = null,
                             rightButton = button,
@@ -412,16 +412,16 @@ class CheckoutNewAddressViewModel @Inject constructor(
         )
         viewModelScope.launch {
             addCartBillingAddressUseCase.invoke(RequestAdressData(addressData)).collect { result ->
-                if (result.isLoading()) {
+                if (result is UIState.Loading) {
                     _uiState.update {
                         it.copy(
                             isLoading = true
                         )
                     }
-                } else if (result.isError()) {
+                } else if (result is UIState.Error) {
                     Logger.d(
                         "CheckoutAddressDebug",
-                        "NewAddress addCartBillingAddress failed message=${result.message}"
+                        "NewAddress addCartBillingAddress failed message=${result.errorData?.message}"
                     )
                     _uiState.update {
                         val button = UIButton(buttonClicked = {
@@ -433,7 +433,7 @@ class CheckoutNewAddressViewModel @Inject constructor(
                         })
                         it.copy(
                             isLoading = false,
-                            errorMessage = result.message,
+                            errorMessage = result.errorData?.message,
                             popUpType = NewAddressPopUpType.Error,
                             isPopUpShown = true,
                             leftButton = button,
@@ -441,14 +441,15 @@ class CheckoutNewAddressViewModel @Inject constructor(
                             isDrawerOpen = false
                         )
                     }
-                } else if (result.isSuccess()) {
+                } else if (result is UIState.Success) {
                     Logger.d(
                         "CheckoutAddressDebug",
-                        "NewAddress addCartBillingAddress success summary=${result.data?.summary}"
+                        "NewAddress addCartBillingAddress success summary=${result.data}"
                     )
                     _uiState.update {
                         it.copy(
                             isPopUpShown = true,
+                            popUpType = NewAddressPopUpType.Success,
                             isLoading = false
                         )
                     }
@@ -471,16 +472,16 @@ class CheckoutNewAddressViewModel @Inject constructor(
         )
         viewModelScope.launch {
             addCartDeliveryAddressUseCase.invoke(RequestAdressData(addressData)).collect { result ->
-                if (result.isLoading()) {
+                if (result is UIState.Loading) {
                     _uiState.update {
                         it.copy(
                             isLoading = true
                         )
                     }
-                } else if (result.isError()) {
+                } else if (result is UIState.Error) {
                     Logger.d(
                         "CheckoutAddressDebug",
-                        "NewAddress addCartDeliveryAddress failed message=${result.message}"
+                        "NewAddress addCartDeliveryAddress failed message=${result.errorData?.message}"
                     )
                     _uiState.update {
                         val button = UIButton(buttonClicked = {
@@ -490,7 +491,7 @@ class CheckoutNewAddressViewModel @Inject constructor(
                         })
                         it.copy(
                             isLoading = false,
-                            errorMessage = result.message,
+                            errorMessage = result.errorData?.message,
                             popUpType = NewAddressPopUpType.Error,
                             isPopUpShown = true,
                             leftButton = button,
@@ -498,14 +499,15 @@ class CheckoutNewAddressViewModel @Inject constructor(
                             isDrawerOpen = false
                         )
                     }
-                } else if (result.isSuccess()) {
+                } else if (result is UIState.Success) {
                     Logger.d(
                         "CheckoutAddressDebug",
-                        "NewAddress addCartDeliveryAddress success summary=${result.data?.summary}"
+                        "NewAddress addCartDeliveryAddress success summary=${result.data}"
                     )
                     _uiState.update {
                         it.copy(
                             isPopUpShown = true,
+                            popUpType = NewAddressPopUpType.Success,
                             isLoading = false
                         )
                     }
@@ -526,16 +528,16 @@ class CheckoutNewAddressViewModel @Inject constructor(
         )
         viewModelScope.launch {
             addAddressUseCase.invoke(addressData).collect { result ->
-                if (result.isLoading()) {
+                if (result is UIState.Loading) {
                     _uiState.update {
                         it.copy(
                             isLoading = true
                         )
                     }
-                } else if (result.isError()) {
+                } else if (result is UIState.Error) {
                     Logger.d(
                         "CheckoutAddressDebug",
-                        "NewAddress addNewAddress failed message=${result.message}"
+                        "NewAddress addNewAddress failed message=${result.errorData?.message}"
                     )
                     _uiState.update {
                         val button = UIButton(buttonClicked = {
@@ -545,7 +547,7 @@ class CheckoutNewAddressViewModel @Inject constructor(
                         })
                         it.copy(
                             isLoading = false,
-                            errorMessage = result.message,
+                            errorMessage = result.errorData?.message,
                             popUpType = NewAddressPopUpType.Error,
                             isDrawerOpen = false,
                             leftButton = button,
@@ -553,19 +555,19 @@ class CheckoutNewAddressViewModel @Inject constructor(
                             isPopUpShown = true
                         )
                     }
-                } else if (result.isSuccess()) {
+                } else if (result is UIState.Success) {
                     Logger.d(
                         "CheckoutAddressDebug",
-                        "NewAddress addNewAddress success addressId=${addressId ?: result.data?.addressId}"
+                        "NewAddress addNewAddress success addressId=${result.data?.id}"
                     )
                     _uiState.update {
                         // The cart update runs inside the button, so closing the popup is the step
                         // that attaches the saved address to the cart.
                         val button = UIButton(buttonClicked = {
                             if (_uiState.value.addressType == AddressType.DELIVER || isBothAddress == "1") {
-                                updateDeliveryAddress(addressId ?: it.addressId)
+                                updateDeliveryAddress(result.data?.id.orEmpty())
                             } else if (_uiState.value.addressType == AddressType.BILLING) {
-                                updateBillingAddress(addressId ?: it.addressId)
+                                updateBillingAddress(result.data?.id.orEmpty())
                             }
                             _uiState.update {
                                 it.copy(isLoading = false, isPopUpShown = false)
@@ -573,6 +575,7 @@ class CheckoutNewAddressViewModel @Inject constructor(
                         })
                         it.copy(
                             isPopUpShown = true,
+                            popUpType = NewAddressPopUpType.Success,
                             isLoading = false,
                             leftButton = button,
                             rightButton = button,
@@ -592,16 +595,16 @@ class CheckoutNewAddressViewModel @Inject constructor(
         Logger.d("CheckoutAddressDebug", "NewAddress updateBillingAddress addressId=$addressId")
         viewModelScope.launch {
             setCartBillingAddressUseCase.invoke(addressId).collect { result ->
-                if (result.isLoading()) {
+                if (result is UIState.Loading) {
                     _uiState.update {
                         it.copy(
                             isLoading = true
                         )
                     }
-                } else if (result.isError()) {
+                } else if (result is UIState.Error) {
                     Logger.d(
                         "CheckoutAddressDebug",
-                        "NewAddress updateBillingAddress failed message=${result.message}"
+                        "NewAddress updateBillingAddress failed message=${result.errorData?.message}"
                     )
                     _uiState.update {
                         val button = UIButton(buttonClicked = {
@@ -611,7 +614,7 @@ class CheckoutNewAddressViewModel @Inject constructor(
                         })
                         it.copy(
                             isLoading = false,
-                            errorMessage = result.message,
+                            errorMessage = result.errorData?.message,
                             popUpType = NewAddressPopUpType.Error,
                             isDrawerOpen = false,
                             leftButton = button,
@@ -619,14 +622,15 @@ class CheckoutNewAddressViewModel @Inject constructor(
                             isPopUpShown = true
                         )
                     }
-                } else if (result.isSuccess()) {
+                } else if (result is UIState.Success) {
                     Logger.d(
                         "CheckoutAddressDebug",
-                        "NewAddress updateBillingAddress success summary=${result.data?.summary}"
+                        "NewAddress updateBillingAddress success summary=${result.data}"
                     )
                     _uiState.update {
                         it.copy(
                             isPopUpShown = true,
+                            popUpType = NewAddressPopUpType.Success,
                             isLoading = false
                         )
                     }
@@ -646,16 +650,16 @@ class CheckoutNewAddressViewModel @Inject constructor(
         )
         viewModelScope.launch {
             setCartDeliveryAddressUseCase.invoke(addressId).collect { result ->
-                if (result.isLoading()) {
+                if (result is UIState.Loading) {
                     _uiState.update {
                         it.copy(
                             isLoading = true
                         )
                     }
-                } else if (result.isError()) {
+                } else if (result is UIState.Error) {
                     Logger.d(
                         "CheckoutAddressDebug",
-                        "NewAddress updateDeliveryAddress failed message=${result.message}"
+                        "NewAddress updateDeliveryAddress failed message=${result.errorData?.message}"
                     )
                     _uiState.update {
                         val button = UIButton(buttonClicked = {
@@ -665,7 +669,7 @@ class CheckoutNewAddressViewModel @Inject constructor(
                         })
                         it.copy(
                             isLoading = false,
-                            errorMessage = result.message,
+                            errorMessage = result.errorData?.message,
                             popUpType = NewAddressPopUpType.Error,
                             leftButton = button,
                             rightButton = button,
@@ -673,14 +677,15 @@ class CheckoutNewAddressViewModel @Inject constructor(
                             isDrawerOpen = false
                         )
                     }
-                } else if (result.isSuccess()) {
+                } else if (result is UIState.Success) {
                     Logger.d(
                         "CheckoutAddressDebug",
-                        "NewAddress updateDeliveryAddress success summary=${result.data?.summary}"
+                        "NewAddress updateDeliveryAddress success summary=${result.data}"
                     )
                     _uiState.update {
                         it.copy(
                             isPopUpShown = true,
+                            popUpType = NewAddressPopUpType.Success,
                             isLoading = false
                         )
                     }
@@ -723,16 +728,16 @@ class CheckoutNewAddressViewModel @Inject constructor(
         )
         viewModelScope.launch {
             updateAddressUseCase.invoke(addressData).collect { result ->
-                if (result.isLoading()) {
+                if (result is UIState.Loading) {
                     _uiState.update {
                         it.copy(
                             isLoading = true
                         )
                     }
-                } else if (result.isError()) {
+                } else if (result is UIState.Error) {
                     Logger.d(
                         "CheckoutAddressDebug",
-                        "NewAddress updateAddress failed message=${result.message}"
+                        "NewAddress updateAddress failed message=${result.errorData?.message}"
                     )
                     _uiState.update {
                         val button = UIButton(buttonClicked = {
@@ -742,7 +747,7 @@ class CheckoutNewAddressViewModel @Inject constructor(
                         })
                         it.copy(
                             isLoading = false,
-                            errorMessage = result.message,
+                            errorMessage = result.errorData?.message,
                             popUpType = NewAddressPopUpType.Error,
                             isDrawerOpen = false,
                             leftButton = button,
@@ -750,17 +755,17 @@ class CheckoutNewAddressViewModel @Inject constructor(
                             isPopUpShown = true
                         )
                     }
-                } else if (result.isSuccess()) {
+                } else if (result is UIState.Success) {
                     Logger.d(
                         "CheckoutAddressDebug",
-                        "NewAddress updateAddress success addressId=${addressId ?: result.data?.addressId}"
+                        "NewAddress updateAddress success addressId=${addressId}"
                     )
                     _uiState.update {
                         val button = UIButton(buttonClicked = {
                             if (_uiState.value.addressType == AddressType.DELIVER || isBothAddress == "1") {
-                                updateDeliveryAddress(addressId ?: it.addressId)
+                                updateDeliveryAddress(addressId.orEmpty())
                             } else if (_uiState.value.addressType == AddressType.BILLING) {
-                                updateBillingAddress(addressId ?: it.addressId)
+                                updateBillingAddress(addressId.orEmpty())
                             }
                             _uiState.update {
                                 it.copy(isLoading = false, isPopUpShown = false)
@@ -769,6 +774,7 @@ class CheckoutNewAddressViewModel @Inject constructor(
                         })
                         it.copy(
                             isPopUpShown = true,
+                            popUpType = NewAddressPopUpType.Success,
                             isLoading = false,
                             leftButton = button,
                             rightButton = button,
@@ -830,16 +836,16 @@ class CheckoutNewAddressViewModel @Inject constructor(
         )
         viewModelScope.launch {
             addCartBillingAddressUseCase.invoke(RequestAdressData(addressData)).collect { result ->
-                if (result.isLoading()) {
+                if (result is UIState.Loading) {
                     _uiState.update {
                         it.copy(
                             isLoading = true
                         )
                     }
-                } else if (result.isError()) {
+                } else if (result is UIState.Error) {
                     Logger.d(
                         "CheckoutAddressDebug",
-                        "NewAddress updateGuestBillingAddress failed message=${result.message}"
+                        "NewAddress updateGuestBillingAddress failed message=${result.errorData?.message}"
                     )
                     _uiState.update {
                         val button = UIButton(buttonClicked = {
@@ -849,7 +855,7 @@ class CheckoutNewAddressViewModel @Inject constructor(
                         })
                         it.copy(
                             isLoading = false,
-                            errorMessage = result.message,
+                            errorMessage = result.errorData?.message,
                             popUpType = NewAddressPopUpType.Error,
                             isDrawerOpen = false,
                             leftButton = button,
@@ -857,14 +863,14 @@ class CheckoutNewAddressViewModel @Inject constructor(
                             isPopUpShown = true
                         )
                     }
-                } else if (result.isSuccess()) {
+                } else if (result is UIState.Success) {
                     Logger.d(
                         "CheckoutAddressDebug",
-                        "NewAddress updateGuestBillingAddress success summary=${result.data?.summary}"
+                        "NewAddress updateGuestBillingAddress success summary=${result.data}"
                     )
                     // Stores only after success, so a failed request leaves the local guest
                     // address unchanged.
-                    AddressManagerKotlin.getInstance().updateGuestAddress(addressData)
+                    AddressManagerKotlin.getInstance().setGuestAddress(addressData)
                     _uiState.update {
                         val button = UIButton(buttonClicked = {
                             _uiState.update {
@@ -873,6 +879,7 @@ class CheckoutNewAddressViewModel @Inject constructor(
                         })
                         it.copy(
                             isPopUpShown = true,
+                            popUpType = NewAddressPopUpType.Success,
                             isLoading = false,
                             errorMessage = null,
                             leftButton = button,
@@ -895,16 +902,16 @@ class CheckoutNewAddressViewModel @Inject constructor(
         )
         viewModelScope.launch {
             addCartDeliveryAddressUseCase.invoke(RequestAdressData(addressData)).collect { result ->
-                if (result.isLoading()) {
+                if (result is UIState.Loading) {
                     _uiState.update {
                         it.copy(
                             isLoading = true
                         )
                     }
-                } else if (result.isError()) {
+                } else if (result is UIState.Error) {
                     Logger.d(
                         "CheckoutAddressDebug",
-                        "NewAddress updateGuestDeliveryAddress failed message=${result.message}"
+                        "NewAddress updateGuestDeliveryAddress failed message=${result.errorData?.message}"
                     )
                     _uiState.update {
                         val button = UIButton(buttonClicked = {
@@ -914,7 +921,7 @@ class CheckoutNewAddressViewModel @Inject constructor(
                         })
                         it.copy(
                             isLoading = false,
-                            errorMessage = result.message,
+                            errorMessage = result.errorData?.message,
                             popUpType = NewAddressPopUpType.Error,
                             isDrawerOpen = false,
                             leftButton = button,
@@ -922,12 +929,12 @@ class CheckoutNewAddressViewModel @Inject constructor(
                             isPopUpShown = true
                         )
                     }
-                } else if (result.isSuccess()) {
+                } else if (result is UIState.Success) {
                     Logger.d(
                         "CheckoutAddressDebug",
-                        "NewAddress updateGuestDeliveryAddress success summary=${result.data?.summary}"
+                        "NewAddress updateGuestDeliveryAddress success summary=${result.data}"
                     )
-                    AddressManagerKotlin.getInstance().updateGuestAddress(addressData)
+                    AddressManagerKotlin.getInstance().setGuestAddress(addressData)
                     _uiState.update {
                         val button = UIButton(buttonClicked = {
                             _uiState.update {
@@ -936,6 +943,7 @@ class CheckoutNewAddressViewModel @Inject constructor(
                         })
                         it.copy(
                             isPopUpShown = true,
+                            popUpType = NewAddressPopUpType.Success,
                             isLoading = false,
                             errorMessage = null,
                             leftButton = button,
@@ -1029,7 +1037,7 @@ class CheckoutNewAddressViewModel @Inject constructor(
             // below.
             addressData.country = AddressResponse.Country("TR")
             // Every address saved from this screen is sent as the default.
-            addressData.defaultAddress = true
+            addressData.isDefaultAddress = true
             addressData.email = email
             addressData.firstName = name
             addressData.lastName = surname

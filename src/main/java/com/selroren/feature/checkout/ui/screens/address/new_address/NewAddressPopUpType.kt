@@ -24,6 +24,17 @@ enum class NewAddressPopUpType(
         firstButtonResId = R.string.master_pass_credit_cart_sms_verification_approve,
         secondButtonResId = R.string.common_cancel,
     ),
+    // A failed request; its message, when there is one, is passed in as descriptionText.
+    Error(
+        titleResId = R.string.common_error_title,
+        descriptionResId = R.string.something_went_wrong_try_again_later,
+        firstButtonResId = R.string.common_ok,
+    ),
+    Success(
+        titleResId = R.string.common_address,
+        descriptionResId = R.string.saved,
+        firstButtonResId = R.string.common_ok,
+    ),
     /**
      * This semicolon ends the constant list and is required because members follow.
      */
