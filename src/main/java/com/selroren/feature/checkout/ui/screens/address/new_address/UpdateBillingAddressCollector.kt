@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class UpdateBillingAddressCollector(
     private val viewModel: CheckoutNewAddressViewModel,
-) : FlowCollector<UIState<BillingAddressRepoModel>> {
-    override suspend fun emit(value: UIState<BillingAddressRepoModel>) {
+) : FlowCollector<UIState<*>> {
+    override suspend fun emit(value: UIState<*>) {
         // Every state is forwarded to the action state; checkout data refreshes only on success.
         viewModel._actionState.emit(value)
         if (value is UIState.Success<*>) {

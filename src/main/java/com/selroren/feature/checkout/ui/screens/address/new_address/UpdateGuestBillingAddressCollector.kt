@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class UpdateGuestBillingAddressCollector(
     private val viewModel: CheckoutNewAddressViewModel,
     private val addressData: AddressData,
-) : FlowCollector<UIState<GuestBillingAddressRepoModel>> {
-    override suspend fun emit(value: UIState<GuestBillingAddressRepoModel>) {
+) : FlowCollector<UIState<*>> {
+    override suspend fun emit(value: UIState<*>) {
         viewModel._actionState.emit(value)
         if (value is UIState.Success<*>) {
             // The stored guest address is removed only after a successful update; a null id throws
