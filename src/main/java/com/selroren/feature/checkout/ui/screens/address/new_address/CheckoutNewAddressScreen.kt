@@ -108,8 +108,9 @@ fun CheckoutNewAddressScreen(
         LoadingDialog()
         focusManager.clearFocus()
     }
-    // Popup content comes from popUpType. Only DeleteAddress maps the primary button to an event.
-    // For other types, the primary button sends nothing from here.
+    // Popup content comes from popUpType; an Error popup shows the request's message. DeleteAddress
+    // maps the primary button to the delete event; Error and Success popups run the state's
+    // leftButton (their only button), and InvalidFields only closes.
     if (currentUIState.value.isPopUpShown) {
         val popUpModel = currentUIState.value.popUpType.getPopUpModel(context, currentUIState.value.errorMessage.takeIf { currentUIState.value.popUpType == NewAddressPopUpType.Error })
         CustomPopUp(
@@ -118,9 +119,10 @@ fun CheckoutNewAddressScreen(
             onPrimaryClick = {
                 if (currentUIState.value.popUpType == NewAddressPopUpType.DeleteAddress) {
                     model.updateUIEvents(CheckoutNewAddressStateEvents.DeleteAddressCheckout)
-                } else currentUIState.value.leftButton?.buttonClicked?.invoke()
+                } else if (currentUIState.value.popUpType != NewAddressPopUpType.InvalidFields) {
+                    currentUIState.value.leftButton?.buttonClicked?.invoke()
+                }
             },
-            onSecondaryClick = { currentUIState.value.rightButton?.buttonClicked?.invoke() },
         )
     }
     // Keyed on addressId, so it runs once per address. The saved flag also stops it from firing
