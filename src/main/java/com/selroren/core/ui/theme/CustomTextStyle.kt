@@ -147,5 +147,17 @@ class CustomTextStyle {
                 fontSize = 12.sp,
                 fontFamily = Type.workSansBold
             )
+        val regularWhiteNormal =
+            TextStyle(
+                color = whiteColor,
+                fontSize = 12.sp,
+                fontFamily = Type.workSansRegular
+            )
+        val boldWhiteSmall =
+            TextStyle(
+                color = whiteColor,
+                fontSize = 11.sp,
+                fontFamily = Type.workSansBold
+            )
     }
 }

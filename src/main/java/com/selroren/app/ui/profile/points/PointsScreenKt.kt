@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material.e1
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -99,16 +98,11 @@ import androidx.compose.runtime.State
 import com.selroren.core.ui.custom.view.loadingView.LoadingDialog
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.wrapContentWidth
-import com.selroren.app.ui.profile.MutableStateActionLambda
-import com.selroren.app.ui.profile.ViewModelActionLambda
-import com.selroren.app.ui.profile.account_settings.passive_account.PassiveAccountContextAction
-import com.selroren.app.ui.more.screens.order_track.ScreenCallRouter
 import com.selroren.core.ui.theme.transparentGrayBackgroundColor
 import com.selroren.core.ui.utils.heightPercent
 import com.selroren.core.ui.utils.widthPercent
 import java.util.Objects
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import com.selroren.core.ui.contracts.MainActivityActions
 
 @Composable
@@ -172,7 +166,7 @@ private fun RowScope.advantagesRow() {
             ),
         )
 
-        e1.w(10, Modifier)
+        Spacer(Modifier.width(10.dp))
 
         Icon(
             modifier = Modifier.size(20.dp),
@@ -208,7 +202,7 @@ private fun RowScope.advantagesLink() {
                 fontFamily = Type.workSansRegular,
             ),
         )
-        e1.w(10, Modifier)
+        Spacer(Modifier.width(10.dp))
         Icon(
             modifier = Modifier.size(20.dp),
             painter = painterResource(R.drawable.ic_keyboard_arrow),
@@ -298,13 +292,13 @@ fun ColumnScope.PointMovementsButton(onEvent: (String) -> Unit) {
                 // between it and the arrow instead of against the start edge.
                 Spacer(Modifier.width(24.dp))
                 Text(
-                    text = stringResource(R.string.view_movements),
+                    text = stringResource(com.selroren.app.R.string.view_movements),
                     color = Color.White,
                     fontSize = 14.sp,
                     fontFamily = Type.workSansBold
                 )
                 Icon(
-                    painterResource(R.drawable.ic_arrow_right),
+                    painterResource(com.selroren.app.R.drawable.ic_arrow_right),
                     contentDescription = null,
                     modifier = Modifier.size(16.dp)
                 )
@@ -746,15 +740,15 @@ fun PointsScreen(
 
     AppTheme {
         // The flag is passed down so the content can open the QR sheet.
-        PointsConfigContentLambda(navigation, uiState, configuration, context, model, showQr)
+        PointsScreenSurface(navigation, uiState, configuration, context, model, showQr)
     }
 
-    // The popup stays up until ResetErrorState clears isError. A given errorMessage gets its own
+    // The popup stays up until HideErrorPopup clears isError. A given errorMessage gets its own
     // title; without one, the generic title and check-information text are shown.
     if (uiState.value.isError) {
         CustomPopUp(
             onDismiss = {
-                model.updateUIEvent(AccountMainScreenUIEvents.ResetErrorState)
+                model.updateUIEvent(AccountMainScreenUIEvents.HideErrorPopup)
             },
             model = CustomPopUpComponentUIModel(
                 title = stringResource(
@@ -836,7 +830,7 @@ private fun PointsScreenBox(
 
 /**
  * Not composable itself; it only registers items, in order: back row, gap, filter, gap.
- * isScrolledYDirectionUp is passed through as the same MutableState so FilterScreen can write it.
+ * isScrolledYDirectionUp is passed through as the same MutableState so PointsScreenContent can write it.
  */
 private fun LazyListScope.PointsScreenItems(
 
@@ -855,13 +849,13 @@ private fun LazyListScope.PointsScreenItems(
         Spacer(modifier = Modifier.padding(20.dp))
     }
     item {
-        FilterScreen(
+        PointsScreenContent(
             context = context,
             configuration = configuration,
-            isScrolledYDirectionUp = isScrolledYDirectionUp,
-            pointsState = state,
+            showInfoPopup = isScrolledYDirectionUp,
+            pointsScreenState = state,
             viewModel = accountViewModel,
-            onNextPressed = onNextPressed
+            goPointMovements = onNextPressed
 
         )
     }
@@ -937,10 +931,8 @@ private fun LazyItemScope.PointsScreenContent(
                                     ?: UserAccountManager.getId()
                             )
                         )
-                        // Tapping this white box runs MutableStateActionLambda with showInfoPopup
-                        // and code 4, where the member branch passes 6. The remember has no keys,
-                        // so the lambda keeps the first showInfoPopup it received even if a
-                        // different state object is passed later. The data above goes through
+                        // Tapping this white box sets showInfoPopup, which opens the QR sheet, as
+                        // in the member branch. The data above goes through
                         // Objects.requireNonNull, which throws NullPointerException when both the
                         // phone number and getId() are null, and that exception propagates out of
                         // composition.
@@ -950,7 +942,7 @@ private fun LazyItemScope.PointsScreenContent(
                                 .padding(20.dp)
                                 .size(100.dp)
                                 .background(Color.White, shape = RoundedCornerShape(5.dp))
-                                .noRippleClick(remember { MutableStateActionLambda(showInfoPopup, 4) }),
+                                .noRippleClick { setInfoPopupFlagTrue(showInfoPopup) },
                             contentAlignment = Alignment.TopStart
                         ) {
                             // The QR drawable and its bitmap are created each time this box
@@ -1081,7 +1073,7 @@ private fun LazyItemScope.PointsScreenContent(
                             // Recreated only when context changes. The employee button passes code
                             // 3 and the member button passes 4.
                             OutlinedButton(
-                                onClick = remember(context) { PassiveAccountContextAction(context, 3) },
+                                onClick = { launchClubAppLanding(context) },
                                 modifier = Modifier.wrapContentWidth(),
                                 shape = RoundedCornerShape(5.dp),
                                 colors = ButtonDefaults.outlinedButtonColors(contentColor = pinkfa5372),
@@ -1094,7 +1086,7 @@ private fun LazyItemScope.PointsScreenContent(
                                 // maxLines = 1 inside a wrap-content button means a long
                                 // translation is cut at the available width rather than wrapping.
                                 Text(
-                                    text = stringResource(R.string.take_action_on_behalf_of_member),
+                                    text = stringResource(com.selroren.app.R.string.take_action_on_behalf_of_member),
                                     maxLines = 1,
                                     style = CustomTextStyle.regularWhiteNormal.copy(color = Color.White),
                                 )
@@ -1131,8 +1123,7 @@ private fun LazyItemScope.PointsScreenContent(
                         color = transparentGrayBackgroundColor,
                         thickness = 10.dp
                     )
-                    // Receives goPointMovements directly, while the member branch wraps it in
-                    // ScreenCallRouter.
+                    // Receives goPointMovements directly, as the member branch does.
                     PointMovementsButton(goPointMovements)
 
                 }
@@ -1157,16 +1148,15 @@ private fun LazyItemScope.PointsScreenContent(
                                     ?: UserAccountManager.getId()
                             )
                         )
-                        // Tapping runs MutableStateActionLambda with code 6. It uses the same
-                        // keyless remember as the employee branch, and the same requireNonNull on
-                        // the data above applies.
+                        // Tapping sets showInfoPopup as in the employee branch, and the same
+                        // requireNonNull on the data above applies.
                         Box(
                             modifier = Modifier
                                 .align(Alignment.BottomEnd)
                                 .padding(20.dp)
                                 .size(100.dp)
                                 .background(Color.White, shape = RoundedCornerShape(5.dp))
-                                .noRippleClick(remember { MutableStateActionLambda(showInfoPopup, 6) }),
+                                .noRippleClick { setInfoPopupFlagTrue(showInfoPopup) },
                             contentAlignment = Alignment.TopStart
                         ) {
                             // Rendered the same way as the employee branch: a 100 x 100 pixel
@@ -1278,7 +1268,7 @@ private fun LazyItemScope.PointsScreenContent(
                             // Code 4 here versus 3 for the employee button. Recreated only when
                             // context changes.
                             OutlinedButton(
-                                onClick = remember(context) { PassiveAccountContextAction(context, 4) },
+                                onClick = { launchClubAppFallback(context) },
                                 modifier = Modifier.wrapContentWidth(),
                                 shape = RoundedCornerShape(5.dp),
                                 colors = ButtonDefaults.outlinedButtonColors(contentColor = pinkfa5372),
@@ -1289,7 +1279,7 @@ private fun LazyItemScope.PointsScreenContent(
                                 contentPadding = PaddingValues(10.dp, 5.dp)
                             ) {
                                 Text(
-                                    text = stringResource(R.string.generate_points_order),
+                                    text = stringResource(com.selroren.app.R.string.generate_points_order),
                                     maxLines = 1,
                                     textAlign = TextAlign.Center,
                                     style = CustomTextStyle.boldWhiteSmall.copy(color = Color.White),
@@ -1306,14 +1296,13 @@ private fun LazyItemScope.PointsScreenContent(
                     // employee branch shows its totals card and movements button with no loading
                     // check.
                     if(!pointsScreenState.value.isLoading){
-                    // Each callback is remembered against the value it wraps. ScreenCallRouter
-                    // (code 12) is rebuilt only when goPointMovements changes, and
-                    // ViewModelActionLambda (code 4) only when viewModel changes.
+                    // The movements route goes to goPointMovements; the member's button asks the
+                    // view model for the loyalty programme membership.
                     PointsContentScreen(
                         pointsScreenState.value,
                         viewModel,
-                        remember(goPointMovements) { ScreenCallRouter(goPointMovements, 12) },
-                        remember(viewModel) { ViewModelActionLambda(viewModel, 4) })
+                        goPointMovements,
+                        { showLoyaltyMembershipEvent(viewModel) })
                     }
 
                 }
@@ -1333,15 +1322,15 @@ private fun pointsTotalContent(
         val string = stringResource(com.selroren.core.resources.R.string.staff_score)
         Text(text = string, color = textColorNavyBlue, fontSize = 12.sp, fontFamily = Type.workSansRegular)
         Spacer(modifier = Modifier.height(10.dp))
-        // The model is read through currentFriendUIModel at each use, so the total and the end
-        // date below come from the same read as the composition that shows them.
-        Text(text = currentFriendUIModel(model).crmTotalEmployeePointAmountFormatted, color = pinkfa5372, fontSize = 24.sp, fontFamily = Type.workSansRegular)
+        // The model is read at each use, so the total and the end date below come from the same
+        // read as the composition that shows them.
+        Text(text = model.value.crmTotalEmployeePointAmountFormatted, color = pinkfa5372, fontSize = 24.sp, fontFamily = Type.workSansRegular)
         Spacer(modifier = Modifier.height(10.dp))
         val string1 = stringResource(com.selroren.core.resources.R.string.you_can_use_it_on_the_cart_page)
         Text(text = string1, color = Color(0xFF81819B), fontSize = 12.sp, fontFamily = Type.workSansRegular)
         // Falls back to an empty string when friend or its end date is null, so the line renders
         // blank and the column keeps its layout.
-        Text(text = currentFriendUIModel(model).friend?.personelValidEndDate ?: "", color = searchbar_text_color, fontSize = 12.sp, fontFamily = Type.workSansRegular)
+        Text(text = model.value.friend?.getPersonelValidEndDate() ?: "", color = searchbar_text_color, fontSize = 12.sp, fontFamily = Type.workSansRegular)
     }
 }
 
@@ -1381,60 +1370,7 @@ private fun hideErrorPopupEvent(model: AccountMainScreenViewModel) {
     model.updateUIEvent(AccountMainScreenUIEvents.HideErrorPopup)
 }
 
-private fun recomposePointsScreenBody(
-    model: AccountMainScreenViewModel,
-    navigation: (String) -> Unit,
-    changed: Int,
-    composer: Composer?,
-    type: Int
-) {
-    // Bit 0 set on the changed mask makes the restarted call run its body even when the arguments
-    // compare equal; updateChangedFlags normalizes the remaining bits before they are passed back
-    // to PointsScreen.
-    PointsScreen(model, navigation, composer, updateChangedFlags(changed or 1))
-}
-
-/**
- * Public entry point for restarting the points screen; it only forwards to
- * recomposePointsScreenBody with the same arguments.
- */
-fun recomposePointsScreen(
-    model: AccountMainScreenViewModel,
-    navigation: (String) -> Unit,
-    changed: Int,
-    composer: Composer,
-    type: Int
-): Unit = recomposePointsScreenBody(model, navigation, changed, composer, type)
-
 fun enableFlag(state: MutableState<Boolean>): Unit = setEnableFlagTrue(state)
-
-/**
- * The forwarding call swaps the order of route and navigation, so both are passed by position to
- * memberNavigation as (label, navigation, route).
- */
-fun onMemberClick(label: String, route: String, navigation: (String) -> Unit): Unit = memberNavigation(label, navigation, route)
-
-/**
- * These public functions keep no logic of their own and forward every argument to the private body
- * with the same name stem.
- */
-fun PointsScreenContent(
-    navigation: (String) -> Unit,
-    state: State<FriendUIModel>,
-    configuration: Configuration,
-    context: Context,
-    model: AccountMainScreenViewModel,
-    flagState: MutableState<Boolean>,
-    composer: Composer,
-    type: Int
-): Unit = pointsScreenContentBody(navigation, state, configuration, context, model, flagState, composer, type)
-
-fun PointsHeaderColumn(
-    state: MutableState<Boolean>,
-    scope: ColumnScope,
-    composer: Composer,
-    changed: Int
-): Unit = pointsHeaderColumnBody(state, scope, composer, changed)
 
 fun showInfoPopup(state: MutableState<Boolean>): Unit = setInfoPopupFlagTrue(state)
 
@@ -1444,105 +1380,9 @@ fun PointsTotalColumn(
     scope: ColumnScope
 ): Unit = pointsTotalContent(model, scope)
 
-fun PointsDetailsColumn(
-    model: FriendUIModel,
-    scope: ColumnScope,
-    composer: Composer,
-    changed: Int
-): Unit = pointsDetailsColumnContent(model, scope, composer, changed)
-
-fun onMemberToggle(
-    model: AccountMainScreenViewModel,
-    enabled: Boolean
-): Unit = toggleMember(model, enabled)
-
-fun recomposePointsContentDetail(
-    scope: ColumnScope,
-    points: FriendUIModel.Friend.FriendPoints,
-    changed: Int,
-    composer: Composer,
-    type: Int
-): Unit = pointsContentDetailBody(scope, points, changed, composer, type)
-
-/**
- * Same reordering as onMemberClick: memberLinkAction takes navigation before route.
- */
-fun onMemberLinkClick(
-    label: String,
-    route: String,
-    navigation: (String) -> Unit
-): Unit = memberLinkAction(label, navigation, route)
-
-fun PointsContentScreenBody(
-    scope: ColumnScope,
-    model: FriendUIModel,
-    viewModel: AccountMainScreenViewModel,
-    navigation: (String) -> Unit,
-    action: () -> Unit,
-    changed: Int,
-    composer: Composer,
-    type: Int
-): Unit = pointsContentScreenBody(scope, model, viewModel, navigation, action, changed, composer, type)
-
-fun invokeAction(action: () -> Unit): Unit = invokeActionCallback(action)
-
-fun invokeNavigation(navigation: (String) -> Unit): Unit = navigationCall(navigation)
-
 fun openClubAppLandingPage(context: Context): Unit = launchClubAppLanding(context)
 
-fun PointsLazyItemContent(
-    state: State<FriendUIModel>,
-    navigation: (String) -> Unit,
-    configuration: Configuration,
-    flagState: MutableState<Boolean>,
-    context: Context,
-    model: AccountMainScreenViewModel,
-    scope: LazyItemScope,
-    composer: Composer,
-    changed: Int
-): Unit = pointsLazyItemBody(state, navigation, configuration, flagState, context, model, scope, composer, changed)
-
-fun resetStateFlag(state: MutableState<Boolean>): Unit = resetStateFlagValue(state)
-
 fun showLoyaltyMembership(model: AccountMainScreenViewModel): Unit = showLoyaltyMembershipEvent(model)
-
-fun hideStateFlag(state: MutableState<Boolean>): Unit = hideStateFlagValue(state)
-
-fun PointsDetailRow(
-    points: FriendUIModel.Friend.FriendPoints,
-    scope: ColumnScope,
-    composer: Composer,
-    changed: Int
-): Unit = pointsDetailRowContent(points, scope, composer, changed)
-
-fun onPointMovementsClick(navigation: (String) -> Unit): Unit = pointMovementsClick(navigation)
-
-fun PointsMemberCard(
-    model: FriendUIModel,
-    viewModel: AccountMainScreenViewModel,
-    action: () -> Unit,
-    navigation: (String) -> Unit,
-    changed: Int,
-    composer: Composer,
-    type: Int
-): Unit = pointsMemberCardBody(model, viewModel, action, navigation, changed, composer, type)
-
-fun PointsScreenLayout(
-    navigation: (String) -> Unit,
-    state: State<FriendUIModel>,
-    configuration: Configuration,
-    context: Context,
-    model: AccountMainScreenViewModel,
-    flagState: MutableState<Boolean>,
-    composer: Composer,
-    changed: Int
-): Unit = pointsScreenLayoutBody(navigation, state, configuration, context, model, flagState, composer, changed)
-
-fun showEmptyPointsState(
-    changed: Int,
-    composer: Composer,
-    type: Int
-): Unit = haveNoPointsContent(changed, composer, type)
 
 fun openClubAppLandingFallback(context: Context): Unit = launchClubAppFallback(context)
 
