@@ -16,7 +16,7 @@ internal class AnyProductsInCartCollector(private val source: ProductDetailViewM
             source._uiState.update {
                 it.copy(
                     isLoading = false,
-                    anyProductsInCart = entry?.product != null,
+                    anyProductsInYourCart = entry?.product != null,
                 )
             }
         } else if (value is UIState.Error) {
@@ -24,7 +24,7 @@ internal class AnyProductsInCartCollector(private val source: ProductDetailViewM
             source._uiState.update {
                 it.copy(
                     isLoading = false,
-                    anyProductsInCart = false,
+                    anyProductsInYourCart = false,
                 )
             }
         }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 internal class CombineProductsCollector(private val source: ProductDetailViewModel) :
     FlowCollector<UIState<CombineProductsResponse>> {
     override suspend fun emit(value: UIState<CombineProductsResponse>) {
-        // Loading and errors leave frequentlyBought and listFrequentlyBoughtOther as they are.
+        // Loading and errors leave combineData and combineDrawerList as they are.
         if (value is UIState.Loading) {
             return
         } else if (value is UIState.Error) {
@@ -26,16 +26,16 @@ internal class CombineProductsCollector(private val source: ProductDetailViewMod
             val listFrequentlyBoughtOther: List<CombineProductDrawerUIModel> =
                 response.products.map {
                     CombineProductDrawerUIModel(
-                        itemId = it.code ?: "",
-                        image = it.images?.firstOrNull()?.url
+                        productCode = it.code ?: "",
+                        productImage = it.images?.firstOrNull()?.url
                             ?: it.allListImages?.firstOrNull() ?: "",
-                        label = it.webName ?: it.name ?: "",
+                        productName = it.webName ?: it.name ?: "",
                     )
                 }
 
             source._uiState.update {
                 it.copy(
-                    frequentlyBought = CombineUIModel.CombineUIModelItem(
+                    combineData = CombineUIModel.CombineUIModelItem(
                         Random.nextInt(10000, 100000).toString(),
                         response.combineEntryImage?.firstOrNull()?.url ?: "",
                         response.products.map {
@@ -46,14 +46,14 @@ internal class CombineProductsCollector(private val source: ProductDetailViewMod
                                 productOldPrice = it.price?.oldPrice?.formattedValue,
                                 productPreviousPrice = it.price?.previousPrice?.formattedValue,
                                 productPrice = it.price?.formattedValue,
-                                sizes = it.variantOptions.mapListVariantToListSizeDrawerUIModelProductItem(),
+                                sizes = mapListVariantToListSizeDrawerUIModelProductItem(it.variantOptions),
                                 product = it,
                             )
                         },
                         null,
                         null,
                     ),
-                    listFrequentlyBoughtOther = listFrequentlyBoughtOther,
+                    combineDrawerList = listFrequentlyBoughtOther,
                 )
             }
         }

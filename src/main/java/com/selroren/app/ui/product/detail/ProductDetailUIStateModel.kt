@@ -26,6 +26,8 @@ data class ProductDetailUIStateModel(
     val popUpModel: CustomPopUpComponentUIModel,
     val widgetsSuccess: Boolean = false,
     val widgets: WidgetUIModel? = null,
+    val isPersonaWidgetLoading: Boolean = false,
+    val isPersonaWidgetFetched: Boolean = false,
     val banners: ArrayList<CombineWidgetComponent>? = null,
     val isLoading: Boolean = false,
     val isFavorite: Boolean = false,

@@ -859,7 +859,7 @@ class ProductDetailViewModel @Inject constructor(
     /**
      * Syncs favorite states of the PDP product and its references in background for logged-in users.
      */
-    private fun syncPdpFavoriteStates(source: String, productCodes: List<String?>) {
+    internal fun syncPdpFavoriteStates(source: String, productCodes: List<String?>) {
         // Guests are skipped, and no request is made for them.
         if (!UserAccountManager.getInstance().isLogged()) return
 
@@ -873,7 +873,7 @@ class ProductDetailViewModel @Inject constructor(
             "pdp_wish_states_sync_start source=$source requestedCount=${codes.size} productCodes=$codes"
         )
         viewModelScope.launch {
-            syncPdpFavoriteStates(source, codes)
+            syncPdpFavoriteStates(codes, source)
         }
     }
 

@@ -36,9 +36,9 @@ internal class ProductDetailViewModelAddFavoriteCollector(
             viewModel._uiState.update { current ->
                 viewModel.applyFavoriteStateChange(
                     state = current,
-                    targetProductId = targetProductId,
-                    removedIsCurrent = false,
-                    delta = -1
+                    productId = targetProductId,
+                    isFavorite = false,
+                    countDelta = -1
                 )
             }
         }

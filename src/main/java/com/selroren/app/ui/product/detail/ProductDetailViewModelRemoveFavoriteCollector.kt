@@ -36,9 +36,9 @@ internal class ProductDetailViewModelRemoveFavoriteCollector(
             viewModel._uiState.update { current ->
                 viewModel.applyFavoriteStateChange(
                     state = current,
-                    targetProductId = targetProductId,
-                    removedIsCurrent = true,
-                    delta = 1
+                    productId = targetProductId,
+                    isFavorite = true,
+                    countDelta = 1
                 )
             }
         }

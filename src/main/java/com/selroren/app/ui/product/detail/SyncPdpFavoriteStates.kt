@@ -40,10 +40,10 @@ internal suspend fun ProductDetailViewModel.syncPdpFavoriteStates(
                     "widget_rehydrate source=$source mainProductId=${state.productId} widgetProducts=$widgetProductsSnapshot referenceProducts=$detailReferencesSnapshot"
                 )
                 state.copy(
-                    isCurrentFavorite = currentFavorite,
+                    isFavorite = currentFavorite,
                     widgets = state.widgets?.copy(
                         products = state.widgets.products?.map { product ->
-                            product.copy(favorite = FavoritesManager.getInstance().searchFavoriteList(product.code))
+                            product.copy(isFavorite = FavoritesManager.getInstance().searchFavoriteList(product.code))
                         }
                     ),
                     productDetailData = state.productDetailData?.apply {
@@ -52,7 +52,7 @@ internal suspend fun ProductDetailViewModel.syncPdpFavoriteStates(
                         // replaced by copies instead.
                         productReferences?.forEach { reference ->
                             reference?.target?.apply {
-                                favorite = FavoritesManager.getInstance().searchFavoriteList(code)
+                                isFavorite = FavoritesManager.getInstance().searchFavoriteList(code)
                             }
                         }
                     }
