@@ -24,24 +24,24 @@ class AllCollectionsCollector(private val viewModel: CollectionViewModel) :
             collections?.forEach {
                 collectionsData.collections.add(
                     CacheCollectionsData.CacheCollectionsDetails(
-                        uid = it.uid.toString(),
-                        productCount = it.productCount ?: 0,
-                        name = it.name,
-                        imageUrl = it.imageUrl,
-                        list = arrayListOf()
+                        collectionId = it.uid.toString(),
+                        collectionProductsSize = it.productCount ?: 0,
+                        collectionName = it.name,
+                        collectionImage = it.imageUrl,
+                        collectionProducts = arrayListOf()
                     )
                 )
             }
             viewModel.collectionsManager.setCacheCollections(collectionsData)
             viewModel._uiState.value = (viewModel._uiState.value as CollectionUIStateModel).copy(
-                screen = CollectionScreenType.COLLECTIONS,
+                screenType = CollectionScreenType.COLLECTIONS,
                 collections = if(value is UIState.Success && viewModel.collectionsManager.cacheCollections != null) viewModel.collectionsManager.cacheCollections else cacheCollection,
-                PageLoading = value is UIState.Loading
+                loading = value is UIState.Loading
             )
         } else {
             viewModel._uiState.value = (viewModel._uiState.value as CollectionUIStateModel).copy(
-                screen = CollectionScreenType.COLLECTIONS,
-                PageLoading = value is UIState.Loading
+                screenType = CollectionScreenType.COLLECTIONS,
+                loading = value is UIState.Loading
             )
         }
     }

@@ -22,13 +22,13 @@ class CollectionCollector(
                     collectionDetail = viewModel.collectionsManager.getCollectionDetail(
                         collectionId
                     ),
-                    PageLoading = false
+                    loading = false
                 )
         } else {
             // Errors and loading only toggle the loader, and the cached detail stays as it was.
             viewModel._uiState.value = (viewModel._uiState.value as CollectionUIStateModel)
                 .copy(
-                    PageLoading = value is UIState.Loading
+                    loading = value is UIState.Loading
                 )
         }
     }

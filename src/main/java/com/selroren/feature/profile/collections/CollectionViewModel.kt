@@ -12,6 +12,7 @@ import com.selroren.core.data.ui.collections.CollectionScreenType
 import com.selroren.core.data.ui.collections.CollectionUIState
 import com.selroren.core.data.ui.collections.CollectionUIStateModel
 import com.selroren.core.network.environment.EnvironmentManager
+import com.selroren.core.network.model.ServiceGroup
 import com.selroren.core.ui.base.UIState
 import com.selroren.core.ui.contracts.CartActions
 import com.selroren.core.ui.contracts.ProductActions
@@ -46,7 +47,7 @@ import kotlinx.coroutines.launch
 class CollectionViewModel @Inject constructor(
     private val addCollectionToProductUseCase: AddCollectionToProductUseCase,
     private val allCollectProducIdsUseCase: AllCollectionsToProductIdsUseCase,
-    private val allCollectionUseCase: AllCollectionUseCase,
+    internal val allCollectionUseCase: AllCollectionUseCase,
     private val collectionNameListUseCase: CollectionNameListUseCase,
     private val createCollectionUseCase: CreateCollectionUseCase,
     private val getCollectionUseCase: GetCollectionUseCase,
@@ -97,7 +98,7 @@ class CollectionViewModel @Inject constructor(
         // show immediately.
         _uiState.update { state ->
             state.copy(
-                cacheCollections = collectionsManager.getCacheCollections(),
+                collections = collectionsManager.cacheCollections,
                 collectionDetail = collectionsManager.getCollectionDetail(collectionId.toString())
             )
         }
@@ -134,7 +135,7 @@ class CollectionViewModel @Inject constructor(
         allCollectProducIdsUseCase()
             .collect { state ->
                 when (state) {
-                    is UIState.Loading -> _uiState.update { it.copy(isLoading = true) }
+                    is UIState.Loading -> _uiState.update { it.copy(loading = true) }
 
                     is UIState.Success -> {
                         // A Success without data is treated as an empty id list.
@@ -143,13 +144,13 @@ class CollectionViewModel @Inject constructor(
                         // into it.
                         _uiState.update {
                             it.copy(
-                                cacheCollections = collectionsManager.getCacheCollections(),
-                                isLoading = false
+                                collections = collectionsManager.cacheCollections,
+                                loading = false
                             )
                         }
                     }
 
-                    is UIState.Error -> _uiState.update { it.copy(isLoading = false) }
+                    is UIState.Error -> _uiState.update { it.copy(loading = false) }
                     else -> Unit
                 }
             }
@@ -172,7 +173,7 @@ class CollectionViewModel @Inject constructor(
 
     private fun addCollectionToProduct(collectionId: String) {
         viewModelScope.launch {
-            // Suspends until the product-id fetch finishes, so the manager lookups and isSaved
+            // Suspends until the product-id fetch finishes, so the manager lookups and isSavedCollection
             // below come from the server list, not an empty cache.
             ensureCollectionProductIdsLoaded()
             // Read after the suspend, so a SetProductId that arrived during the fetch is the one
@@ -202,7 +203,7 @@ class CollectionViewModel @Inject constructor(
     internal fun getCollection(collectionId: String) {
         viewModelScope.launch {
             getCollectionUseCase(collectionId).collect(
-                GetCollectionCollector(
+                CollectionCollector(
                     viewModel = this@CollectionViewModel,
                     collectionId = collectionId,
                 )
@@ -222,7 +223,7 @@ class CollectionViewModel @Inject constructor(
             val targetCollectionId = collectionId ?: _uiState.value.selectedCollectionId
             if (targetCollectionId.isNullOrBlank()) {
                 _uiState.value = _uiState.value.copy(
-                    isSaved = false,
+                    isSavedCollection = false,
                     screenType = CollectionScreenType.CLOSE_COLLECTION
                 )
                 return@launch
@@ -233,8 +234,8 @@ class CollectionViewModel @Inject constructor(
             // Clears any previous error before the new request's states arrive.
             _uiState.value =
                 _uiState.value.copy(
-                    isLoading = true,
-                    errorMessage = null
+                    loading = true,
+                    errorPopupMessage = null
                 )
             removeCollectionToProductUseCase(
                 _uiState.value.productId.toString(),
@@ -243,8 +244,8 @@ class CollectionViewModel @Inject constructor(
                 .collect(
                     RemoveCollectionToProductCollector(
                         viewModel = this@CollectionViewModel,
-                        collectionId = existingCollectionId,
-                        removedCollectionId = targetCollectionId,
+                        oldCollectionId = existingCollectionId,
+                        resolvedCollectionId = targetCollectionId,
                         isAfterCollectionDetail = isAfterCollectionDetail,
                         productId = currentProductId,
                     )
@@ -259,11 +260,11 @@ class CollectionViewModel @Inject constructor(
         // True only for a Success whose data reports success. Loading, Error and failed Success
         // all leave it false.
         var removed = false
-        // Every emission clears errorMessage. isLoading is true only while the state is Loading.
+        // Every emission clears errorPopupMessage. loading is true only while the state is Loading.
         removeCollectionToProductUseCase(productId, sourceCollectionId).collect { state ->
             _uiState.value = _uiState.value.copy(
-                isLoading = state is UIState.Loading,
-                errorMessage = null
+                loading = state is UIState.Loading,
+                errorPopupMessage = null
             )
             when (state) {
                 is UIState.Success -> {
@@ -275,23 +276,23 @@ class CollectionViewModel @Inject constructor(
                         )
                         removed = true
                     } else {
-                        // On failure, isSaved is recomputed from the manager, so the UI shows
+                        // On failure, isSavedCollection is recomputed from the manager, so the UI shows
                         // whatever membership is still cached.
                         _uiState.value = _uiState.value.copy(
-                            isLoading = false,
-                            errorMessage = state.data?.message,
+                            loading = false,
+                            errorPopupMessage = state.data?.message,
                             screenType = CollectionScreenType.COLLECTIONS,
-                            isSaved = collectionsManager.isSavedCollectionForProduct(productId)
+                            isSavedCollection = collectionsManager.isSavedCollectionForProduct(productId)
                         )
                     }
                 }
 
                 is UIState.Error -> {
                     _uiState.value = _uiState.value.copy(
-                        isLoading = false,
-                        errorMessage = state.exception?.localizedMessage,
+                        loading = false,
+                        errorPopupMessage = state.exception?.localizedMessage,
                         screenType = CollectionScreenType.COLLECTIONS,
-                        isSaved = collectionsManager.isSavedCollectionForProduct(productId)
+                        isSavedCollection = collectionsManager.isSavedCollectionForProduct(productId)
                     )
                 }
 
@@ -338,15 +339,14 @@ class CollectionViewModel @Inject constructor(
         viewModelScope.launch {
             // Loading is set before validation, so the early return below must clear it again.
             _uiState.value = _uiState.value.copy(
-                isLoading = true
+                loading = true
             )
             val sizeCode = selectedSize.sizeCode
-            // A missing size code sends no cart request. isSizeRequired is raised instead, and
-            // ResetUIStates clears it.
+            // A missing size code sends no cart request. The size drawer is opened again instead.
             if (sizeCode.isNullOrBlank()) {
                 _uiState.value = _uiState.value.copy(
-                    isLoading = false,
-                    isSizeRequired = true
+                    loading = false,
+                    openDrawer = true
                 )
                 return@launch
             }
@@ -419,7 +419,7 @@ class CollectionViewModel @Inject constructor(
             is CollectionUIState.AllCollections -> {
                 // Closes the drawer before fetching, so the list reloads with it closed.
                 _uiState.value = _uiState.value.copy(
-                    isDrawerOpen = false
+                    openDrawer = false
                 )
                 getAllCollections()
             }
@@ -432,7 +432,7 @@ class CollectionViewModel @Inject constructor(
 
             is CollectionUIState.CloseDrawer -> {
                 _uiState.value = _uiState.value.copy(
-                    isPopupVisible = false
+                    openDrawer = false
                 )
             }
 
@@ -442,7 +442,7 @@ class CollectionViewModel @Inject constructor(
 
             is CollectionUIState.ResetUIStates -> {
                 _uiState.value = _uiState.value.copy(
-                    isSizeRequired = false
+                    isAddedCart = false
                 )
             }
 
@@ -466,8 +466,8 @@ class CollectionViewModel @Inject constructor(
                 // GetCollectionCollector can still override it.
                 _uiState.update { state ->
                     state.copy(
-                        isSaved = false,
-                        isSizeRequired = false,
+                        isSavedCollection = false,
+                        isAddedCart = false,
                     )
                 }
             }
@@ -482,14 +482,14 @@ class CollectionViewModel @Inject constructor(
 
             is CollectionUIState.SetProductId -> {
                 val productId = event.productId
-                // Switching product clears the selection and takes isSaved from the manager cache.
+                // Switching product clears the selection and takes isSavedCollection from the manager cache.
                 // A null or empty id counts as not saved.
                 _uiState.value = _uiState.value.copy(
                     productId = productId,
                     selectedCollectionId = null,
                     screenType = CollectionScreenType.COLLECTIONS,
-                    isDrawerOpen = false,
-                    isSaved = if (!productId.isNullOrEmpty()) {
+                    openDrawer = false,
+                    isSavedCollection = if (!productId.isNullOrEmpty()) {
                         collectionsManager.isSavedCollectionForProduct(productId)
                     } else {
                         false
@@ -500,7 +500,7 @@ class CollectionViewModel @Inject constructor(
             is CollectionUIState.OpenPopup -> {
                 _uiState.update { state ->
                     state.copy(
-                        popupType = event.popupType
+                        openPopup = event.popupType
                     )
                 }
             }
@@ -508,8 +508,8 @@ class CollectionViewModel @Inject constructor(
             is CollectionUIState.ClosePopup -> {
                 _uiState.update { state ->
                     state.copy(
-                        popupType = null,
-                        errorMessage = null,
+                        openPopup = null,
+                        errorPopupMessage = null,
                     )
                 }
             }
@@ -517,8 +517,8 @@ class CollectionViewModel @Inject constructor(
             is CollectionUIState.GetCacheAllCollections -> {
                 _uiState.update { state ->
                     state.copy(
-                        cacheCollections = collectionsManager.getCacheCollections(),
-                        isLoading = false,
+                        collections = collectionsManager.cacheCollections,
+                        loading = false,
                     )
                 }
             }
@@ -546,7 +546,7 @@ class CollectionViewModel @Inject constructor(
             // Fetched without the loading indicator. AnyProductsInYourCartCollector handles the
             // result.
             cartActions.getCart(
-                withLoading = false
+                isCartPage = false
             ).collect(
                 AnyProductsInYourCartCollector(
                     viewModel = this@CollectionViewModel
@@ -555,7 +555,7 @@ class CollectionViewModel @Inject constructor(
         }
     }
 
-    fun baseUrl(): String = environmentManager.getBaseUrl()
+    fun baseUrl(): String = environmentManager.getBaseUrl(ServiceGroup.SELROREN)
 
     fun selectedSizeAddToCart(selectedSize: ProductSizeData, quickBuyType: QUICK_BUY_TYPE?) {
         when (quickBuyType) {
@@ -582,7 +582,7 @@ class CollectionViewModel @Inject constructor(
     fun resetAnyProductsInYourCart() {
         _uiState.update { state ->
             state.copy(
-                collectionError = null,
+                anyProductsInYourCart = null,
             )
         }
     }
@@ -597,9 +597,9 @@ class CollectionViewModel @Inject constructor(
         val userId = UserAccountManager.getId()
         viewModelScope.launch {
             productActions.notifyProductOnStock(
-                productId = userId!!,
-                sizeId = sizeCode,
-            ).collect(NotifyOnStockCollector)
+                userId = userId!!,
+                productCode = sizeCode,
+            ).collect(NotifyOnStockClickedCollector)
         }
     }
 }

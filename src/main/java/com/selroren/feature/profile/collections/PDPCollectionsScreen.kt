@@ -173,11 +173,11 @@ fun PDPCollectionsScreen(
                             CollectionsScreen(
                                 uiState.productId,
                                 collections,
-                                onCollectionSelected = { selectedCollectionId ->
+                                createNewCollection = { selectedCollectionId ->
                                     selectedThanBackked = true
                                     onDrawerCloseClick(selectedCollectionId)
                                 },
-                                viewModel = viewModel,
+                                collectionViewModel = viewModel,
                             )
                         } else {
                             // A null collections wrapper, a null list and an empty list all land
@@ -190,12 +190,12 @@ fun PDPCollectionsScreen(
                 CollectionScreenType.COLLECTIONS_ADD -> {
                     NewCollectionAddButton(
                         true,
-                        onCreateNewCollection = { collectionName ->
+                        createNewCollection = { collectionName ->
                             selectedThanBackked = false
                             viewModel.updateEvents(
                                 CollectionUIState.CreateCollection(
                                     collectionName = collectionName,
-                                    fromFav = true,
+                                    isAddProduct = true,
                                 ),
                             )
                         },
@@ -222,14 +222,14 @@ fun PDPCollectionsScreen(
     // The popup stays up while a message is present. Both dismissing and OK send ClosePopup.
     uiState.errorPopupMessage?.let {
         CustomPopUp(
-            dismissRequest = { viewModel.updateEvents(CollectionUIState.ClosePopup) },
-            popUpComponent =
+            onDismiss = { viewModel.updateEvents(CollectionUIState.ClosePopup) },
+            model =
                 CustomPopUpComponentUIModel(
                     title = stringResource(R.string.common_error_title),
                     description = it,
-                    positiveButton = stringResource(R.string.common_ok),
+                    firstButtonText = stringResource(R.string.common_ok),
                 ),
-            onPositiveButtonClick = {
+            onPrimaryClick = {
                 viewModel.updateEvents(CollectionUIState.ClosePopup)
             },
         )

@@ -11,12 +11,12 @@ class ProductDetailCollector(
     override suspend fun emit(value: UIState<ProductFullDetailsData>) {
         // This runs for every state, so both success and error clear the loader.
         viewModel._uiState.value = (viewModel._uiState.value as CollectionUIStateModel).copy(
-            PageLoading = value is UIState.Loading
+            loading = value is UIState.Loading
         )
         // The product detail is replaced only on success.
         if (value is UIState.Success) {
             viewModel._uiState.value = (viewModel._uiState.value as CollectionUIStateModel).copy(
-                pdp = value.data
+                getSelectedProductDetail = value.data
             )
         }
     }

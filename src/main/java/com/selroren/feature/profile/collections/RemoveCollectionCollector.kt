@@ -12,14 +12,14 @@ class RemoveCollectionCollector(
     override suspend fun emit(value: UIState<CollectionSuccessType>) {
         // This runs for every state, so the loader clears on success and on error.
         viewModel._uiState.value = (viewModel._uiState.value as CollectionUIStateModel).copy(
-            PageLoading = value is UIState.Loading
+            loading = value is UIState.Loading
         )
         if (value is UIState.Success) {
             // Removal happens before the state read below, so the collections shown no longer
             // contain it.
             viewModel.collectionsManager.removeCollection(collectionId)
             viewModel._uiState.value = (viewModel._uiState.value as CollectionUIStateModel).copy(
-                isRemoved = true,
+                closeCollecitionDetail = true,
                 collections = viewModel.collectionsManager.cacheCollections
             )
         }

@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.FlowCollector
 class RemoveCollectionToProductCollector(
     private val viewModel: CollectionViewModel,
     private val oldCollectionId: String?,
-    private val resolvedCollectionId: String?,
+    private val resolvedCollectionId: String,
     private val isAfterCollectionDetail: Boolean,
     private val productId: String
 ) : FlowCollector<UIState<CollectionDefaultResponse>> {
     override suspend fun emit(value: UIState<CollectionDefaultResponse>) {
         // This runs for every state, so the loader clears on success, rejection and error.
         viewModel._uiState.value = (viewModel._uiState.value as CollectionUIStateModel).copy(
-            PageLoading = value is UIState.Loading
+            loading = value is UIState.Loading
         )
         if (value is UIState.Success) {
             if (value.data?.success == true) {
@@ -34,8 +34,8 @@ class RemoveCollectionToProductCollector(
                 viewModel.updateEvents(CollectionUIState.AllCollections)
                 viewModel._uiState.value = (viewModel._uiState.value as CollectionUIStateModel)
                     .copy(
-                        AlertLoading = false,
-                        screen = CollectionScreenType.CLOSE_COLLECTION
+                        isSavedCollection = false,
+                        screenType = CollectionScreenType.CLOSE_COLLECTION
                     )
                 // The collection is fetched again so the open detail screen shows the product as
                 // gone.
@@ -54,13 +54,13 @@ class RemoveCollectionToProductCollector(
                 // resolved id the current detail is kept, because the cache lookup needs an id.
                 viewModel._uiState.value = (viewModel._uiState.value as CollectionUIStateModel)
                     .copy(
-                        AlertLoading = oldCollectionId != null,
-                        screen = CollectionScreenType.COLLECTIONS,
+                        isSavedCollection = oldCollectionId != null,
+                        screenType = CollectionScreenType.COLLECTIONS,
                         collections = viewModel.collectionsManager.cacheCollections,
                         collectionDetail = if (resolvedCollectionId.isNullOrBlank()) (viewModel._uiState.value as CollectionUIStateModel).collectionDetail else viewModel.collectionsManager.getCollectionDetail(
                             resolvedCollectionId
                         ),
-                        AlertMessage = value.data?.message
+                        errorPopupMessage = value.data?.message
                     )
             }
         } else if (value is UIState.Error) {
@@ -72,13 +72,13 @@ class RemoveCollectionToProductCollector(
                 )
             }
             viewModel._uiState.value = (viewModel._uiState.value as CollectionUIStateModel).copy(
-                AlertLoading = oldCollectionId != null,
-                screen = CollectionScreenType.COLLECTIONS,
+                isSavedCollection = oldCollectionId != null,
+                screenType = CollectionScreenType.COLLECTIONS,
                 collections = viewModel.collectionsManager.cacheCollections,
                 collectionDetail = if (resolvedCollectionId.isNullOrBlank()) (viewModel._uiState.value as CollectionUIStateModel).collectionDetail else viewModel.collectionsManager.getCollectionDetail(
                     resolvedCollectionId
                 ),
-                AlertMessage = value.exception?.localizedMessage
+                errorPopupMessage = value.exception?.localizedMessage
             )
         }
     }

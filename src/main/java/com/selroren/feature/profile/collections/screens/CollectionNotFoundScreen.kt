@@ -85,7 +85,7 @@ fun CollectionNotFoundScreen(
         CustomSelrorenButton(
             modifier = Modifier.fillMaxWidth(),
             text = addCollection,
-            isFilled = false,
+            outlined = true,
             onClick = { onClick() }
         )
     }

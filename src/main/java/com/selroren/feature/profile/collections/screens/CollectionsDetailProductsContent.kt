@@ -192,7 +192,7 @@ fun CollectionsDetailProductsItem(
     // popup toggles it.
     val isFavourite = remember(item.code, item.baseProduct) {
         mutableStateOf(
-            FavoritesManager.instance.searchFavoriteList(code)
+            FavoritesManager.getInstance().searchFavoriteList(code)
         )
     }
     // The popup gets the pager's current page so it opens on the same image the user was looking

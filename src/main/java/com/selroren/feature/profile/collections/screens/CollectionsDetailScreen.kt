@@ -192,7 +192,7 @@ fun CollectionsDetailScreen(
 
                 ProductListingSelectedSizesPopup(
                     sizes,
-                    onItemSelected = {
+                    onSizeClick = {
 
                         if (isLoggedIn() && it.outOfStock != true) {
 
@@ -219,15 +219,15 @@ fun CollectionsDetailScreen(
                         }
 
                     },
-                    true,
-                    drawerState,
-                    onClose = {
+                    isOpen = true,
+                    state = drawerState,
+                    onDismiss = {
                         quickBuyState.value = null
                         scope.launch {
                             drawerState.close()
                         }
                     },
-                    focused = shouldScrollToAddToCart
+                    quickBuy = shouldScrollToAddToCart
                 )
             }
 
@@ -257,7 +257,7 @@ fun CollectionsDetailScreen(
                     }, onEndClick = {
                         viewModel.updateEvents(
                             CollectionUIState.OpenPopup(
-                                collectionPopupType = CollectionPopupType.DeletedCollectionInfo
+                                popupType = CollectionPopupType.DeletedCollectionInfo
                             )
                         )
 
@@ -327,14 +327,14 @@ fun CollectionsDetailScreen(
 
 
     // The dialog stays while addedCart is true. ResetUIStates is what clears it.
-    if (uiState.value.addedCart) {
+    if (uiState.value.isAddedCart) {
         AddToProductBottomDialog(
-            productTitle = null,
+            text = null,
             imageUrl = uiState.value.getSelectedProductDetail?.imageUrl.toString(),
-            onGoToCart = {
+            onButtonClick = {
                 (context as? MainActivityActions)?.openCart()
             },
-            deleteContent = {
+            onDismissRequest = {
                 viewModel.updateEvents(
                     CollectionUIState.ResetUIStates
                 )
@@ -384,10 +384,10 @@ fun CollectionsDetailScreen(
                 .getPopUpModel(context = context)
 
             CustomPopUp(
-                onDismissRequestPopup = {
+                onDismiss = {
                     viewModel.updateEvents(CollectionUIState.ClosePopup)
                 },
-                model = content, onConfirmBtnClick = {
+                model = content, onPrimaryClick = {
                     if (uiState.value.openPopup == CollectionPopupType.DeletedCollectionInfo) {
                         // The popup may carry the id of the collection to remove
                         val removedCollectionId = uiState.value.openPopup?.data as? String
@@ -404,18 +404,18 @@ fun CollectionsDetailScreen(
     }
     if (showLoginDialog)
         CustomPopUp(
-            onDismissRequestPopup = {
+            onDismiss = {
                 showLoginDialog =false
             },
             model = CustomPopUpComponentUIModel(
                 title = stringResource(com.selroren.core.resources.R.string.login_requested_title),
-                subTitle = stringResource(com.selroren.core.resources.R.string.suggest_login_description_text_pop_up),
-                leftOptionTxt = stringResource(com.selroren.core.resources.R.string.login_title),
-                RightOptionTxt = stringResource(com.selroren.core.resources.R.string.common_cancel)
+                description = stringResource(com.selroren.core.resources.R.string.suggest_login_description_text_pop_up),
+                firstButtonText = stringResource(com.selroren.core.resources.R.string.login_title),
+                secondButtonText = stringResource(com.selroren.core.resources.R.string.common_cancel)
             ),
-            onConfirmBtnClick = {
+            onPrimaryClick = {
                 context.launchCheckUser(
-                    CheckUserNavArgs(redirectFrom = "redirect_collection")
+                    CheckUserNavArgs(pageType = "redirect_collection")
                 )
             },
         )
@@ -423,13 +423,13 @@ fun CollectionsDetailScreen(
 
     if (showYourRequestHasBeenReceived) {
         CustomPopUp(
-            onDismissRequestPopup = { showYourRequestHasBeenReceived = false },
+            onDismiss = { showYourRequestHasBeenReceived = false },
             model = CustomPopUpComponentUIModel(
                 title = stringResource(com.selroren.core.resources.R.string.your_request_has_been_received),
-                subTitle = stringResource(com.selroren.core.resources.R.string.product_notify_when_stock_desc_new),
-                leftOptionTxt = stringResource(com.selroren.core.resources.R.string.common_ok),
+                description = stringResource(com.selroren.core.resources.R.string.product_notify_when_stock_desc_new),
+                firstButtonText = stringResource(com.selroren.core.resources.R.string.common_ok),
             ),
-            onConfirmBtnClick = {
+            onPrimaryClick = {
                 showYourRequestHasBeenReceived = false
             },
         )

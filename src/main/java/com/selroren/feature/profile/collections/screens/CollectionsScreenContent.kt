@@ -116,7 +116,7 @@ private fun buildCollectionsList(
                 }
                 Spacer(modifier = Modifier.width(16.dp))
                 Text(
-                    text = stringResource(id = R.string.add_new_collection_label),
+                    text = stringResource(id = com.selroren.app.R.string.add_new_collection_label),
                     style = TextStyle(
                         color = pinkfa5372,
                         fontSize = 12.sp,
@@ -221,7 +221,7 @@ private fun buildCollectionsList(
                         modifier = Modifier
                             .clip(CircleShape)
                             .size(38.dp),
-                        placeHolder = R.drawable.icons_bookmark_3
+                        placeholderRes = R.drawable.icons_bookmark_3
                     )
                     Spacer(modifier = Modifier.width(16.dp))
 

@@ -66,7 +66,7 @@ fun NewCollectionScreen(onCreate: (String) -> Unit, onBack: () -> Unit) {
                 .height(statusBarHeight(context.resources).dp)
         )
 
-        val topBarModel = TopBarComponentUIModel(title = stringResource(R.string.add_new_collection), shouldShowBackArrow = true)
+        val topBarModel = TopBarComponentUIModel(title = stringResource(R.string.add_new_collection), shouldShowBackIcon = true)
         TopBarView(model = topBarModel, onBack = {
             onBack.invoke()
         })
@@ -89,7 +89,7 @@ fun NewCollectionScreen(onCreate: (String) -> Unit, onBack: () -> Unit) {
                         // waits until the requester is attached.
                         itemFocusRequester.requestFocus()
                     },
-                placeholder = stringResource(R.string.collection_name),
+                label = stringResource(R.string.collection_name),
                 text = newCollectionName,
                 onValueChange = {
                     newCollectionName = it
@@ -131,7 +131,7 @@ fun NewCollectionScreen(onCreate: (String) -> Unit, onBack: () -> Unit) {
             model = CustomPopUpComponentUIModel(
                 title = stringResource(R.string.common_multiple_error_title),
                 description = stringResource(R.string.common_check_information_text),
-                buttonText = stringResource(R.string.common_ok),
+                firstButtonText = stringResource(R.string.common_ok),
             )
         )
     }

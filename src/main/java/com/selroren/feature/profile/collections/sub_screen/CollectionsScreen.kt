@@ -144,15 +144,15 @@ fun ColumnScope.CollectionsScreen(
                         // Requested at 76x76, twice the 38dp drawn size. An empty url is passed
                         // when editedTheUrl returns null.
                         SelrorenImageView(
-                            url = ImageDownloaderUtil.editedTheUrl(
+                            imageUrl = ImageDownloaderUtil.editedTheUrl(
                                 "${collection.collectionImage}",
-                                imageHeight = 76,
-                                imageWidth = 76
+                                height = 76,
+                                width = 76
                             ) ?: "",
                             modifier = Modifier
                                 .clip(CircleShape)
                                 .size(38.dp),
-                            img = R.drawable.icons_bookmark_3
+                            placeholderRes = R.drawable.icons_bookmark_3
                         )
                         Spacer(modifier = Modifier.widthPercent(0.026f, configuration))
                         // A null collectionName is shown as the text "null" because of the
@@ -235,8 +235,8 @@ fun NewCollectionAddButton(
     }
     if (!isAddNewCollectionSheetOpen) {
         CustomSelrorenButton(
-            isPrimary = true,
-            title = stringResource(R.string.add_new_collection),
+            outlined = false,
+            text = stringResource(R.string.add_new_collection),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp),
@@ -279,12 +279,12 @@ fun NewCollectionAddForm(
                     // requested again on later layout passes, not only on first appearance.
                     focusRequester.requestFocus()
                 },
-            placeholder = stringResource(R.string.collection_name),
+            label = stringResource(R.string.collection_name),
             text = collectionNameText,
-            onTextChanged = {
+            onValueChange = {
                 collectionNameText = it
             },
-            keyboardCallBack = {
+            onDone = {
                 focusManager.clearFocus()
             },
             keyboardOptions = KeyboardOptions(
@@ -294,8 +294,8 @@ fun NewCollectionAddForm(
             )
         )
         CustomSelrorenButton(
-            isPrimary = false,
-            title = stringResource(R.string.saved),
+            outlined = true,
+            text = stringResource(R.string.saved),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp),
@@ -316,13 +316,13 @@ fun NewCollectionAddForm(
     // correction.
     if (showError) {
         CustomPopUp(
-            onDismissRequest = {
+            onDismiss = {
                 showError = false
             },
-            customPopUpComponentUIModel = CustomPopUpComponentUIModel(
+            model = CustomPopUpComponentUIModel(
                 title = stringResource(R.string.common_multiple_error_title),
-                subTitle = stringResource(R.string.common_check_information_text),
-                buttonPositiveText = stringResource(R.string.common_ok)
+                description = stringResource(R.string.common_check_information_text),
+                firstButtonText = stringResource(R.string.common_ok)
             )
         )
     }

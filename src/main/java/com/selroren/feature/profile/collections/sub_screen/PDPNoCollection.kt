@@ -80,9 +80,9 @@ fun ColumnScope.PDPNoCollection(vm: CollectionViewModel) {
         // This composable does not navigate itself. The click only sets addClick and sends the
         // event through vm.updateEvents.
         CustomSelrorenButton(
-            data = stringResource(R.string.add_new_collection),
+            text = stringResource(R.string.add_new_collection),
             modifier = Modifier.fillMaxWidth(),
-            isEnabled = false,
+            outlined = false,
             onClick = {
                 addClick.value = true
                 vm.updateEvents(CollectionUIState.ScreenToAddNewCollection)
