@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -41,6 +42,7 @@ import com.selroren.feature.profile.collections.sub_screen.CollectionsScreen
 import com.selroren.feature.profile.collections.sub_screen.NewCollectionAddButton
 import com.selroren.feature.profile.collections.sub_screen.PDPNoCollection
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PDPCollectionsHeaderView(
     type: CollectionScreenType?,

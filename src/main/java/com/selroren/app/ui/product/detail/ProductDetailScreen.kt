@@ -283,15 +283,15 @@ fun ProductDetailScreen(
                     viewModel.updateUIEvents(ProductDetailUIEvents.HideSuccessPopUp())
                 }
                 // The collection image falls back to the product image. toString on a missing URL
-                // yields the text "null". The collection id is what is passed as collectionName.
+                // yields the text "null".
                 ProductActionSuccessType.AddedCollection -> {
                     viewModel.updateUIEvents(ProductDetailUIEvents.ResetUIStates)
 
                     AddToCollectionProductBottomDialog(
                         imageUrl = uiState.addedCollectionImageUrl ?: uiState.productDetailData?.imageUrl.toString(),
-                        collectionName = uiState.addedCollectionId,
-                        onNavigateToCollection = { id ->
-                            onNavigateToCollection(id)
+                        collectionId = uiState.addedCollectionId,
+                        onCollectionSelected = { id ->
+                            id?.let(onNavigateToCollection)
                         },
                         onDismissRequest = {
                             viewModel.updateUIEvents(ProductDetailUIEvents.HideSuccessPopUp())
@@ -411,7 +411,7 @@ fun ProductDetailScreen(
                         // that collection and vibrates.
                         PDPCollectionsScreen(
                             viewModel = collectionViewModel,
-                            onCloseDrawer = { collectionId ->
+                            onDrawerCloseClick = { collectionId ->
                                 Logger.d(
                                     FAVORITE_FLOW_DEBUG_TAG,
                                     "pdp_collection_drawer_close_clicked collectionId=$collectionId"
@@ -772,11 +772,11 @@ fun ProductDetailScreen(
                     },
                     { isFavorite ->
                         if (isLogged()) {
-                            if (!isFavorite) {
+                            if (isFavorite == false) {
                                 addToFavoriteRequested = true
                             }
                             viewModel.updateUIEvents(
-                                ProductDetailUIEvents.AddToFavorite(isFavorite, uiState.productId)
+                                ProductDetailUIEvents.AddToFavorite(isFavorite == true, uiState.productId)
                             )
                         } else {
                             showLoginDialog = true

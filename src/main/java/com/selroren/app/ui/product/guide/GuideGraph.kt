@@ -389,12 +389,9 @@ private fun handleLandingPageLink(
     )
 
     if (!handledSpecialLink) {
-        // A new deeplink manager is created for each link; keepStack is false for every landing
-        // page link.
+        // A new deeplink manager is created for each link.
         SelrorenDeeplinkManager(navController).HandleDeeplink(
-            destination = link,
-            fromWeb = false,
-            keepStack = false
+            url = link
         )
     }
 }
@@ -412,11 +409,8 @@ private fun handleWebViewLink(
     )
 
     if (!handledSpecialLink) {
-        // Unlike the plain landing page, fromWeb is not passed here, so the manager's default
-        // applies.
         SelrorenDeeplinkManager(navController).HandleDeeplink(
-            destination = link,
-            keepStack = false
+            url = link
         )
     }
 }

@@ -190,13 +190,11 @@ fun DrasaNoScreen(
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp)
                         .noRippleClick {
-                            // A new manager is built on each click, and the route is opened in-app
-                            // because isExternal is false.
+                            // A new manager is built on each click.
                             val manager = SelrorenDeeplinkManager(controller)
                             manager.HandleDeeplink(
-                                route = "sutyen-kilavuz-rehber",
-                                title = context.getString(R.string.bra_guide_care),
-                                isExternal = false
+                                url = "sutyen-kilavuz-rehber",
+                                title = context.getString(R.string.bra_guide_care)
                             )
                         },
                     contentScale = ContentScale.FillWidth
