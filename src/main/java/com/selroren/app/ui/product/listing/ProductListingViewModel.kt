@@ -602,21 +602,23 @@ class ProductListingViewModel @Inject constructor(
         mySizesFetchInProgress = true
         Logger.d(MY_SIZE_TRACE, "ensureMySizesLoaded fetchStart")
         viewModelScope.launch {
-            when (val result = getMySizeUseCase()) {
-                is ApiResult.Success -> {
-                    UserAccountManager.getInstance().selectedMySizes(result.data.orEmpty())
+            getMySizeUseCase().collect { result -> when (result) {
+                is UIState.Success -> {
+                    UserAccountManager.getInstance().selectedMySizes(result.data?.sizes.orEmpty().filter { it.selected == true }.mapNotNull { it.size?.code?.trim() }.filter { it.isNotEmpty() }.joinToString(","))
                     mySizesFetchInProgress = false
                     val loaded = hasSavedMySizesInCache()
                     Logger.d(MY_SIZE_TRACE, "ensureMySizesLoaded success loaded=$loaded savedMySizes=${getSavedMySizeCodes()}")
                     onCompleted(loaded)
                 }
 
-                is ApiResult.Failure -> {
+                is UIState.Error -> {
                     mySizesFetchInProgress = false
-                    Logger.d(MY_SIZE_TRACE, "ensureMySizesLoaded failure message=${result.error.serverMessage}")
+                    Logger.d(MY_SIZE_TRACE, "ensureMySizesLoaded failure message=${result.exception?.message}")
                     onCompleted(false)
                 }
-            }
+
+                else -> Unit
+            } }
         }
     }
 
@@ -799,17 +801,19 @@ class ProductListingViewModel @Inject constructor(
 
         val nextMySizes = (currentSavedCodes + newSelectedCodes).distinct()
         viewModelScope.launch {
-            when (val result = addMySizeUserCase(nextMySizes)) {
-                is ApiResult.Success -> {
+            addMySizeUserCase(nextMySizes).collect { result -> when (result) {
+                is UIState.Success -> {
                     UserAccountManager.getInstance().selectedMySizes(nextMySizes.joinToString(","))
                     Logger.d(MY_SIZE_TRACE, "saveMySizeNewSize success newCodes=$newSelectedCodes nextMySizes=$nextMySizes")
                     applyFilter()
                 }
 
-                is ApiResult.Failure -> {
-                    Logger.d(MY_SIZE_TRACE, "saveMySizeNewSize failure newCodes=$newSelectedCodes saved=$currentSavedCodes message=${result.error.serverMessage}")
+                is UIState.Error -> {
+                    Logger.d(MY_SIZE_TRACE, "saveMySizeNewSize failure newCodes=$newSelectedCodes saved=$currentSavedCodes message=${result.exception?.message}")
                 }
-            }
+
+                else -> Unit
+            } }
         }
     }
 
@@ -1188,24 +1192,26 @@ class ProductListingViewModel @Inject constructor(
     fun setFavoriteProduct(isFavorite: Boolean, product: SearchProductResponse.Product) {
         _uiState.routeLoading(successPlpUIState)
         viewModelScope.launch {
-            when (
-                val result = if (product.isFavorite) {
+            (
+                if (product.isFavorite) {
                     removeFavoriteUseCase(product.code ?: "")
                 } else {
-                    addFavoriteUseCase(product.code ?: "")
+                    addFavoriteUseCase(product.code ?: "", product.baseProduct, product.toFavoriteWidgetProduct())
                 }
-            ) {
-                is ApiResult.Success -> {
+            ).collect { result -> _favoriteChannel.send(result); when (result) {
+                is UIState.Success -> {
                     product.isFavorite = !product.isFavorite
                     _uiState.routeLastSuccess(successPlpUIState, "product_listing", pageDetail = pageDetail)
                 }
 
-                is ApiResult.Failure -> {
+                is UIState.Error -> {
                     _uiState.value = PlpUIState.Error(
-                        Throwable(result.error.serverMessage)
+                        Throwable(result.exception?.message)
                     )
                 }
-            }
+
+                else -> Unit
+            } }
         }
     }
 
