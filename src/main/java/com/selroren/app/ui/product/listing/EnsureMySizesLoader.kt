@@ -38,7 +38,7 @@ class EnsureMySizesLoader(
         // Cleared on every path, failures included, so a failed fetch never leaves the flag stuck
         // before onCompleted runs.
         viewModel.mySizesFetchInProgress = false
-        Logger.d("PLP_MY_SIZE_TRACE", "ensureMySizesLoaded completed hasSaved=${viewModel.hasSavedMySizesInCache()} savedMySizes=${viewModel.savedMySizeCodes}")
+        Logger.d("PLP_MY_SIZE_TRACE", "ensureMySizesLoaded completed hasSaved=${viewModel.hasSavedMySizesInCache()} savedMySizes=${viewModel.getSavedMySizeCodes()}")
         // The callback gets the cache check, not the fetch outcome.
         onCompleted(viewModel.hasSavedMySizesInCache())
     }

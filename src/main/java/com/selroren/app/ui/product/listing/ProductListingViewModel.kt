@@ -51,14 +51,14 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class ProductListingViewModel @Inject constructor(
-    private val searchRepository: SearchRepository,
-    private val addFavoriteUseCase: ProductAddFavoriteUseCase,
-    private val removeFavoriteUseCase: ProductRemoveFavoriteUseCase,
+    internal val searchRepository: SearchRepository,
+    internal val addFavoriteUseCase: ProductAddFavoriteUseCase,
+    internal val removeFavoriteUseCase: ProductRemoveFavoriteUseCase,
     private val syncProductWishStatesUseCase: SyncProductWishStatesUseCase,
     private val cartActions: CartActions,
     private val collectionsManager: CollectionsManager,
-    private val addMySizeUserCase: AddMySizeUseCase,
-    private val getMySizeUseCase: GetMySizeUseCase,
+    internal val addMySizeUserCase: AddMySizeUseCase,
+    internal val getMySizeUseCase: GetMySizeUseCase,
     private val productActions: ProductActions,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
@@ -84,33 +84,33 @@ class ProductListingViewModel @Inject constructor(
     }
 
     private var activeQueryKey: String? = null
-    private var activeRequestToken = 0
+    internal var activeRequestToken = 0
     var filterIsFirsQueryActive: Boolean = false
     var firstQuery: String? = null
     private var isMySizeStateChanged: Boolean = false
     var lastQuery: String? = null
-    private var mySizesFetchInProgress: Boolean = false
+    internal var mySizesFetchInProgress: Boolean = false
     var pageDetail: ProductListingPageDetail? = null
-    private var pendingMySizeDeactivationCleanup: Boolean = false
+    internal var pendingMySizeDeactivationCleanup: Boolean = false
     private var pendingMySizeFacetSelection: Boolean? = null
-    private var successPlpUIState: PlpUIState<SearchProductResponse>? = null
+    internal var successPlpUIState: PlpUIState<SearchProductResponse>? = null
 
-    private val _uiState: MutableStateFlow<PlpUIState<SearchProductResponse>> =
+    internal val _uiState: MutableStateFlow<PlpUIState<SearchProductResponse>> =
         MutableStateFlow(PlpUIState.Empty())
     val uiState: StateFlow<PlpUIState<SearchProductResponse>> get() = _uiState
 
     var searchRequestData: SearchRequestData = SearchRequestData()
 
-    private var filterList: MutableList<FacetData> = mutableListOf()
+    internal var filterList: MutableList<FacetData> = mutableListOf()
 
-    private val _anyProductsInYourCart = MutableStateFlow<Boolean?>(null)
+    internal val _anyProductsInYourCart = MutableStateFlow<Boolean?>(null)
     val anyProductsInYourCart: StateFlow<Boolean?> get() = _anyProductsInYourCart
 
     /**
      * checkNotNull throws IllegalStateException when the "query" argument is missing; this copy is
      * URL-decoded, rawQuery is not.
      */
-    private val argumentQuery = URLDecoder.decode(
+    internal val argumentQuery = URLDecoder.decode(
         checkNotNull(savedStateHandle.get<String>("query")),
         StandardCharsets.UTF_8.name()
     )
@@ -132,11 +132,11 @@ class ProductListingViewModel @Inject constructor(
      */
     val mySizeScopeKey: String = buildMySizeScopeKey()
 
-    private val _drawerList = MutableStateFlow<List<ModalDrawerUIModel>>(listOf())
+    internal val _drawerList = MutableStateFlow<List<ModalDrawerUIModel>>(listOf())
     /**
      * Conflated, so only the latest favourite result waits for a collector.
      */
-    private val _favoriteChannel =
+    internal val _favoriteChannel =
         Channel<UIState<ProductActionSuccessType?>>(Channel.CONFLATED)
     val favoriteChannel: Flow<UIState<ProductActionSuccessType?>> = _favoriteChannel.receiveAsFlow()
 
@@ -144,7 +144,7 @@ class ProductListingViewModel @Inject constructor(
     val isPaginationLoading: StateFlow<Boolean> get() = _isPaginationLoading
     private val inFlightPaginationPages = mutableSetOf<Int>()
 
-    private val _isMySizeActive = MutableStateFlow<Boolean>(false)
+    internal val _isMySizeActive = MutableStateFlow<Boolean>(false)
     val isMySizeActive: StateFlow<Boolean> = _isMySizeActive
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
@@ -209,7 +209,7 @@ class ProductListingViewModel @Inject constructor(
         return remainingPage != null && remainingPage >= searchRequestData.currentPage + 1
     }
 
-    private fun completePaginationRequest(currentPage: Int?, requestToken: Int) {
+    internal fun completePaginationRequest(currentPage: Int?, requestToken: Int) {
         if (currentPage == null) {
             return
         }
@@ -243,7 +243,7 @@ class ProductListingViewModel @Inject constructor(
         }
     }
 
-    private fun syncFavoriteStates(products: List<SearchProductResponse.Product>) {
+    internal fun syncFavoriteStates(products: List<SearchProductResponse.Product>) {
         // Only logged-in users are synced; on failure the existing favourite flags are kept.
         if (!UserAccountManager.getInstance().isLogged || products.isEmpty()) {
             return
@@ -431,7 +431,7 @@ class ProductListingViewModel @Inject constructor(
      * those values selected; a facet without one is made not selectable while other breadcrumbs
      * exist.
      */
-    private fun selectedFilterRefresh(breadcrumbs: List<BreadcrumbsResponse>?) {
+    internal fun selectedFilterRefresh(breadcrumbs: List<BreadcrumbsResponse>?) {
         pageDetail?.initialFacets?.forEach { facet ->
             if (breadcrumbs.isNullOrEmpty()) {
                 facet.selectable = false
@@ -567,7 +567,7 @@ class ProductListingViewModel @Inject constructor(
         }
     }
 
-    private fun getSavedMySizeCodes(): List<String> {
+    internal fun getSavedMySizeCodes(): List<String> {
         // Saved entries may hold comma-separated codes, e.g. ["38, 40", "40"] gives ["38", "40"].
         val savedCodes = UserAccountManager.getInstance()
             .selectedMySizes
@@ -579,7 +579,7 @@ class ProductListingViewModel @Inject constructor(
         return savedCodes
     }
 
-    private fun hasSavedMySizesInCache(): Boolean = getSavedMySizeCodes().isNotEmpty()
+    internal fun hasSavedMySizesInCache(): Boolean = getSavedMySizeCodes().isNotEmpty()
 
     /**
      * The callback gets true only when saved sizes exist afterwards; a call made while a fetch is
@@ -1215,7 +1215,7 @@ class ProductListingViewModel @Inject constructor(
         }
     }
 
-    private fun SearchProductResponse.Product.toFavoriteWidgetProduct(): WidgetComponentProductUIModel {
+    internal fun SearchProductResponse.Product.toFavoriteWidgetProduct(): WidgetComponentProductUIModel {
         val formattedPrice = price?.formattedValue ?: ""
         val formattedOldPrice =
             price?.oldPrice?.formattedValue ?: price?.previousPrice?.formattedValue

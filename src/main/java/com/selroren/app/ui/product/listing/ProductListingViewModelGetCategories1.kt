@@ -11,7 +11,7 @@ import com.selroren.core.data.product.listing.ProductListingPageDetail
 import com.selroren.core.data.product.listing.ProductListingViewType
 import com.selroren.core.network.model.ApiResult
 import com.selroren.core.ui.base.PlpUIState
-import com.selroren.core.ui.base.liveSuccess
+import com.selroren.core.ui.base.getLiveSuccess
 
 internal class ProductListingViewModelGetCategories1(
     private val viewModel: ProductListingViewModel,
@@ -24,7 +24,7 @@ internal class ProductListingViewModelGetCategories1(
     suspend operator fun invoke() {
         Logger.d("PLP_VISIBILITY_DEBUG", "getCategories:start currentPage=${viewModel.searchRequestData.currentPage} incomingQuery=$incomingQuery requestQuery=$requestQuery pagination=$isPaginationRequest token=$requestToken")
         val result =
-            viewModel.searchRepository.getSearch(requestQuery, viewModel.searchRequestData.currentPage,viewModel.searchRequestData.pageSize, viewModel.searchRequestData.fields, viewModel.searchRequestData.lang)
+            viewModel.searchRepository.getSearch(requestQuery.orEmpty(), viewModel.searchRequestData.currentPage,viewModel.searchRequestData.pageSize, viewModel.searchRequestData.fields, viewModel.searchRequestData.lang)
 
         when (result) {
             is ApiResult.Success -> {
@@ -54,7 +54,7 @@ internal class ProductListingViewModelGetCategories1(
                         viewModel.categoryTitle
                     }
 
-                    viewModel.setPageDetail(
+                    viewModel.pageDetail = (
                         ProductListingPageDetail(
                             title = categoryName,
                             productListingViewType = ProductListingViewType.COLLAGE_VIEW,
@@ -140,7 +140,7 @@ internal class ProductListingViewModelGetCategories1(
                     viewModel.successPlpUIState = viewModel.uiState.value
                     // The last query is recorded only when the search returned products.
                     if (!dataObject.products.isNullOrEmpty()) {
-                        viewModel.setLastQuery(viewModel.searchRequestData.toQueryString())
+                        viewModel.lastQuery = viewModel.searchRequestData.toQueryString()
                     }
                     // The favorite lookup uses code, then baseProduct, then an empty string when
                     // both are null.
@@ -148,7 +148,7 @@ internal class ProductListingViewModelGetCategories1(
                         product.isFavorite = FavoritesManager.getInstance().searchFavoriteList(product.code ?: product.baseProduct ?: "")
                     }
                     viewModel.syncFavoriteStates(dataObject.products ?: emptyList())
-                    (viewModel.successPlpUIState?.liveSuccess?.data as? SearchProductResponse)?.sorts?.let {
+                    (viewModel.successPlpUIState?.getLiveSuccess()?.data as? SearchProductResponse)?.sorts?.let {
                         viewModel._drawerList.emit(it.map { it.mapSortToDrawerModel() })
                     }
                 } else {
@@ -178,7 +178,7 @@ internal class ProductListingViewModelGetCategories1(
 
 
 
-                    (viewModel.successPlpUIState?.liveSuccess?.data as? SearchProductResponse)?.sorts?.let {
+                    (viewModel.successPlpUIState?.getLiveSuccess()?.data as? SearchProductResponse)?.sorts?.let {
                         viewModel._drawerList.emit(it.map { it.mapSortToDrawerModel() })
                     }
 
@@ -195,10 +195,10 @@ internal class ProductListingViewModelGetCategories1(
                 // This fallback is used when the server sends no message.
                 val errorMessage = result.error.serverMessage ?: "Unknown error"
                 val errorState =
-                        PlpUIState.Error(Throwable(errorMessage)).apply {
+                        PlpUIState.Error<SearchProductResponse>(Throwable(errorMessage)).apply {
                             // The error state keeps the last success so the existing list can
                             // still be shown.
-                            lastSuccess = viewModel.successPlpUIState?.liveSuccess ?: viewModel.uiState.value.lastSuccess
+                            lastSuccess = viewModel.successPlpUIState?.getLiveSuccess() ?: viewModel.uiState.value.lastSuccess
                         }
                 viewModel._uiState.value = errorState
                 val failureState = errorState.lastSuccess?.data as? SearchProductResponse
@@ -213,7 +213,7 @@ internal class ProductListingViewModelGetCategories1(
         viewModel.completePaginationRequest(currentPage, requestToken)
         // This writes into the current state object, which may be the error state or the cached
         // success.
-        viewModel.uiState.value.lastSuccess = viewModel.successPlpUIState?.liveSuccess
+        viewModel.uiState.value.lastSuccess = viewModel.successPlpUIState?.getLiveSuccess()
         val latestSuccessData = viewModel.uiState.value.lastSuccess?.data as? SearchProductResponse
         Logger.d("PLP_VISIBILITY_DEBUG", "getCategories:end uiState=${viewModel.uiState.value::class.simpleName} lastSuccessProducts=${latestSuccessData?.products?.size} lastSuccessTotal=${latestSuccessData?.pagination?.totalResults}")
     }

@@ -35,12 +35,12 @@ internal class SelectedSizeToCartResultCollector(
                 // quantity and defaults to 1 when the response has no entry.
                 productSizeData.product?.let { product ->
                     UserActionTrackingManager.getInstance()?.trackAddToCart(
-                        product = product,
-                        quantity = 1,
-                        stockQuantity = entry?.quantity ?: 1,
-                        class_attr = null,
-                        baseProduct = entry?.product?.baseProduct ?: "",
-                        originUrl = null
+                        productData = product,
+                        addQuantity = 1,
+                        totalQuantity = entry?.quantity ?: 1,
+                        blockId = null,
+                        productCode = entry?.product?.baseProduct ?: "",
+                        blockType = null
                     )
                 }
             }

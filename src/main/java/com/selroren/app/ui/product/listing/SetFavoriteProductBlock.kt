@@ -47,9 +47,9 @@ class SetFavoriteProductBlock(
         // Absent from the local favorites means add. Present means remove.
         if (isFavoriteProduct.not()) {
             model.addFavoriteUseCase(
-                productCode = productCode,
-                baseProduct = product.baseProduct,
-                product = model.toFavoriteWidgetProduct(product)
+                productId = productCode,
+                baseProductId = product.baseProduct,
+                widgetProduct = with(model) { product.toFavoriteWidgetProduct() }
             ).collect(SetFavoriteProductCollector(model, productCode, isFavoriteProduct))
         } else
             model.removeFavoriteUseCase(productCode)

@@ -199,7 +199,7 @@ fun CategoriesScreenView(
                         // üst composable seviyesindeki state tarafından tek kez açılır.
                         favoriteProductForSheet.value = product
                     },
-                    onRecommendationImpression = { products, productCode, sectionTitle ->
+                    onProductListSelected = { products, productCode, sectionTitle ->
                         UserActionTrackingManager.getInstance()
                             ?.trackFirebaseRecommendationImpression(products, productCode, sectionTitle)
                     },

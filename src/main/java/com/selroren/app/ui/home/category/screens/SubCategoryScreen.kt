@@ -200,8 +200,8 @@ fun SubCategoryScreen(
                     // categoryNumericCode goes through toString(), so the widget always receives a
                     // String.
                     WidgetScreen(
-                        categoryId = uiState.value.categoryNumericCode.toString(),
-                        onCategoryClick = { categoryNumericCode, categoryCode ->
+                        widgetCategoryCode = uiState.value.categoryNumericCode.toString(),
+                        onWidgetSelected = { categoryNumericCode, categoryCode ->
                             onCategorySelected(categoryNumericCode, categoryCode)
                         },
                         { productCode ->
@@ -211,14 +211,14 @@ fun SubCategoryScreen(
                             (context.findActivity() as? MainActivityActions)?.addToCartButtonClicked(productCode)
                         },
                         ::mapWidgetUIModelToComponentModel,
-                        isUserLoggedIn = UserAccountManager.getInstance().isLogged(),
-                        checkUserThenOpen = { _, _ ->
+                        isLoggedIn = UserAccountManager.getInstance().isLogged(),
+                        onLoginRequired = { _, _ ->
                             context.launchCheckUser(CheckUserNavArgs())
                         },
-                        openBottomSheet = { selectedProduct ->
+                        onFavoriteAdded = { selectedProduct ->
                             favoriteSelectedProduct = selectedProduct
                         },
-                        onImpressionTracked = { componentName, screenName, products ->
+                        onProductListSelected = { products, componentName, screenName ->
                             UserActionTrackingManager.getInstance()
                                 ?.trackFirebaseRecommendationImpression(
                                     products,
