@@ -55,6 +55,12 @@ class CustomTextStyle {
                 fontSize = 14.sp,
                 fontFamily = Type.workSansRegular
             )
+        val semiBoldNavyBlueSmall =
+            TextStyle(
+                color = textColorNavyBlue,
+                fontSize = 11.sp,
+                fontFamily = Type.workSansMedium
+            )
 
         // PINK
         val regularPinkExtraExtraSmall =
@@ -158,6 +164,12 @@ class CustomTextStyle {
                 color = whiteColor,
                 fontSize = 11.sp,
                 fontFamily = Type.workSansBold
+            )
+        val lightWhiteRegular =
+            TextStyle(
+                color = whiteColor,
+                fontSize = 12.sp,
+                fontFamily = Type.workSansLight
             )
     }
 }
