@@ -23,7 +23,7 @@ internal fun mapProductItemToProductUIModel(
      * Handle the product id required for redirect to detail and avoiding key conflicts
      * when we have more than one product with the same id in the list.
      */
-    val productId = resolvePdpProductId(productItem.code, productItem.baseProduct, splitOnPipe = true, suffix = false)
+    val productId = resolvePdpProductId(productItem.code, productItem.baseProduct, true, false)
 
     // The random suffix is five digits (10000 to 99999), e.g. code "ABC" gives "ABC_48213". The id
     // changes on every mapping, so it must not be used to match an item across two mappings.
@@ -38,7 +38,7 @@ internal fun mapProductItemToProductUIModel(
         previousPrice = if (productItem.price?.previousPrice?.value ?: 0.0 > productItem.price?.value ?: 0.0)
             productItem.price?.previousPrice?.formattedValue else null,
         discountRate = productItem.price?.percentWithString,
-        isFavorite = FavoritesManager.instance.searchFavoriteList(productItem.code ?: productItem.baseProduct ?: ""),
+        isFavorite = FavoritesManager.getInstance().searchFavoriteList(productItem.code ?: productItem.baseProduct ?: ""),
         collectionId = CollectionsManager().getCollectionId(productItem.code ?: productItem.baseProduct ?: ""),
         oldPrice = if (productItem.price?.oldPrice?.value ?: 0.0 > productItem.price?.previousPrice?.value ?: 0.0)
             productItem.price?.oldPrice?.formattedValue else null,
@@ -74,10 +74,10 @@ internal fun mapToCombineUIModel(
                 products = combine?.combineEntryData?.map { combineEntryData ->
 
                     val productId = resolvePdpProductId(
-                        code = combineEntryData?.product?.code,
-                        base= combineEntryData?.product?.baseProduct,
-                        splitOnPipe = true,
-                        suffix = true
+                        primaryId = combineEntryData?.product?.code,
+                        secondaryId = combineEntryData?.product?.baseProduct,
+                        preferPrimaryWhenBothHyphenated = true,
+                        preferPrimaryWhenNeitherHyphenated = true
                     )
 
                     // Prices are truncated to whole numbers before comparing, so 59.9 against 59.5
@@ -106,18 +106,18 @@ internal fun mapToBikiniCombineUIModel(bikiniCombineResponse: BikiniCombineRespo
     return BikiniCombineUIModel(
         bodyImages = bikiniCombineResponse.bodyImages?.map { bodyImage ->
             BikiniCombineUIModel.BodyImage(
-                url = bodyImage.bodyImage?.url ?: "",
-                color = bodyImage.colorCode ?: "#FFFFFF",
+                bodyImage = bodyImage.bodyImage?.url ?: "",
+                colorCode = bodyImage.colorCode ?: "#FFFFFF",
                 selected = bodyImage.selected == true
             )
         } ?: emptyList(),
         breadcrumb = bikiniCombineResponse.breadcrumb ?: "",
-        categories = bikiniCombineResponse.createCombineCategory?.map { category ->
+        createCombineCategory = bikiniCombineResponse.createCombineCategory?.map { category ->
             BikiniCombineUIModel.CreateCombineCategory(
                 categories = category.categories?.map { subCategory ->
                     BikiniCombineUIModel.CreateCombineCategory.Category(
                         categoryImage = BikiniCombineUIModel.CreateCombineCategory.Category.CategoryImage(
-                            imageUrl = subCategory.categoryImage?.url ?: ""
+                            url = subCategory.categoryImage?.url ?: ""
                         ),
                         code = subCategory.code ?: "",
                         createCombineDescription = subCategory.createCombineDescription ?: ""

@@ -154,8 +154,8 @@ class CombineViewModel @Inject constructor(
                         // productId.
                         if (it is CombineProductDrawerUIModel && selectedPC == it.productCode) {
                             it.copy(
-                                sizeName = selectedSizeName,
-                                sizeProductCode = selectedProductCode
+                                selectedName = selectedSizeName,
+                                selectedSize = selectedProductCode
                             )
                         } else {
                             it
@@ -203,9 +203,9 @@ class CombineViewModel @Inject constructor(
                         _uiState.update { state ->
                             state.copy(
                                 isLoading = false,
-                                addedCartPopup = ShowAddedCartPopup(
-                                    image = combineMediaUrl,
-                                    size = selectedProducts?.size
+                                showAddedCartPopup = ShowAddedCartPopup(
+                                    combineMedia = combineMediaUrl,
+                                    productSize = selectedProducts?.size
                                 )
                             )
                         }
@@ -214,7 +214,7 @@ class CombineViewModel @Inject constructor(
             }
 
             is CombineUIEvent.DismissAddedCartPopup -> {
-                _uiState.update { it.copy(addedCartPopup = null) }
+                _uiState.update { it.copy(showAddedCartPopup = null) }
             }
 
             is CombineUIEvent.DismissError -> {
@@ -268,7 +268,7 @@ class CombineViewModel @Inject constructor(
                 if (result is UIState.Success) {
                     // A success with no data leaves the drawer and state unchanged.
                     val product = result.data ?: return@collect
-                    val sizeDrawerList = product.mapProductFullDetailToSizeDrawerUIModel()
+                    val sizeDrawerList = mapProductFullDetailToSizeDrawerUIModel(product)
                     _drawerList.value = sizeDrawerList
                     _uiState.update { state ->
                         state.copy(
