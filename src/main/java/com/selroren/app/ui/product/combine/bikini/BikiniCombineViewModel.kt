@@ -100,12 +100,12 @@ class BikiniCombineViewModel @Inject constructor(
             is BikiniCombineEvent.AddToCart -> onAddToCartClick()
             is BikiniCombineEvent.DismissCartPopup -> _uiState.update {
                 it.copy(
-                    showCartSuccessPopUp = null
+                    showAddedCartProductPopup = null
                 )
             }
             is BikiniCombineEvent.DismissWishlistPopup -> _uiState.update {
                 it.copy(
-                    selectedProductForWishlist = null
+                    showAddedWishlistProductPopup = null
                 )
             }
             is BikiniCombineEvent.DismissCollectionPopup -> {
@@ -114,7 +114,7 @@ class BikiniCombineViewModel @Inject constructor(
                 viewModelScope.launch {
                     _uiState.update {
                         it.copy(
-                            addCollectionData = null
+                            showAddedCollectionPopup = null
                         )
                     }
                 }
@@ -165,7 +165,7 @@ class BikiniCombineViewModel @Inject constructor(
                                     it
                                 }
                             }.toMutableList(),
-                            selectedProductForWishlist = event.productUIModel
+                            showAddedWishlistProductPopup = event.productUIModel
                         )
                     }
                 }
@@ -259,14 +259,14 @@ class BikiniCombineViewModel @Inject constructor(
                                     it
                                 }
                             }.toMutableList(),
-                            addCollectionData = data
+                            showAddedCollectionPopup = data
                         )
                     }
                 }
             }
             is BikiniCombineEvent.DismissCollection -> {
                 _uiState.update {
-                    it.copy(productUIModelForCollection = null)
+                    it.copy(showCollectionPopup = null)
                 }
                 // After the collection sheet closes, every product's collection id is read again
                 // from CollectionsManager.
@@ -276,7 +276,7 @@ class BikiniCombineViewModel @Inject constructor(
                 viewModelScope.launch {
                     _uiState.update { state ->
                         state.copy(
-                            productUIModelForCollection = event.productUIModel
+                            showCollectionPopup = event.productUIModel
                         )
                     }
                 }
@@ -358,7 +358,7 @@ class BikiniCombineViewModel @Inject constructor(
             is BikiniCombineEvent.ChangeView -> {
                 _uiState.update {
                     it.copy(
-                        isCompareArray = event.view
+                        frontAndBackViewSelect = event.view
                     )
                 }
             }
@@ -401,8 +401,8 @@ class BikiniCombineViewModel @Inject constructor(
                     is UIState.Loading -> {
                         _uiState.update { currentUIState ->
                             currentUIState.copy(
-                                showScreenProgress = true,
-                                error = null
+                                isLoading = true,
+                                errorMessage = null
                             )
                         }
                     }
@@ -413,8 +413,8 @@ class BikiniCombineViewModel @Inject constructor(
                             _uiState.update { currentUIState ->
                                 currentUIState.copy(
                                     initialBikiniCombineUIModel = initialBikiniCombineModel,
-                                    showScreenProgress = false,
-                                    error = null
+                                    isLoading = false,
+                                    errorMessage = null
                                 )
                             }
                             // Load the first page of every main category
@@ -428,17 +428,19 @@ class BikiniCombineViewModel @Inject constructor(
                                         // then emptied and its current product becomes null.
                                         val products = productsState.data ?: emptyList()
                                         _uiState.update { currentUIState ->
-                                            if (mainCategory.isTop) {
+                                            if (mainCategory.isTop()) {
                                                 currentUIState.copy(
                                                     topProducts = products.toMutableList(),
                                                     filteredTopProducts = products.toMutableList(),
-                                                    currentTopProduct = products.firstOrNull()
+                                                    currentTopProduct = products.firstOrNull(),
+                                                    isLoadingTop = false
                                                 )
                                             } else {
                                                 currentUIState.copy(
                                                     bottomProducts = products.toMutableList(),
                                                     filteredBottomProducts = products.toMutableList(),
-                                                    currentBottomProduct = products.firstOrNull()
+                                                    currentBottomProduct = products.firstOrNull(),
+                                                    isLoadingBottom = false
                                                 )
                                             }
                                         }
@@ -449,13 +451,17 @@ class BikiniCombineViewModel @Inject constructor(
                                     }
                                 }
                             }
+                            // The first combine price, once both sides have a product.
+                            val top = _uiState.value.currentTopProduct
+                            val bottom = _uiState.value.currentBottomProduct
+                            if (top != null && bottom != null) combinePriceUpdate(top, bottom)
                         }
                     }
                     is UIState.Error -> {
                         _uiState.update { currentUIState ->
                             currentUIState.copy(
-                                showScreenProgress = false,
-                                error = uiState.serverFeedback?.message ?: "Failed to load products"
+                                isLoading = false,
+                                errorMessage = uiState.exception?.message ?: "Failed to load products"
                             )
                         }
                     }
@@ -484,8 +490,8 @@ class BikiniCombineViewModel @Inject constructor(
                     is UIState.Loading -> {
                         _uiState.update { currentUIState ->
                             currentUIState.copy(
-                                showScreenProgress = true,
-                                error = null
+                                isLoading = true,
+                                errorMessage = null
                             )
                         }
                     }
@@ -494,17 +500,17 @@ class BikiniCombineViewModel @Inject constructor(
                             val products = (productsState.data ?: emptyList()).toMutableList()
                             if (isTop) {
                                 currentUIState.copy(
-                                    showScreenProgress = false,
+                                    isLoading = false,
                                     filteredTopProducts = products,
                                     currentTopProduct = products.firstOrNull() ?: currentUIState.currentTopProduct,
-                                    error = null
+                                    errorMessage = null
                                 )
                             } else {
                                 currentUIState.copy(
-                                    showScreenProgress = false,
+                                    isLoading = false,
                                     filteredBottomProducts = products,
                                     currentBottomProduct = products.firstOrNull() ?: currentUIState.currentBottomProduct,
-                                    error = null
+                                    errorMessage = null
                                 )
                             }
                         }
@@ -512,8 +518,8 @@ class BikiniCombineViewModel @Inject constructor(
                     is UIState.Error -> {
                         _uiState.update { currentUIState ->
                             currentUIState.copy(
-                                showScreenProgress = false,
-                                error = productsState.serverFeedback?.message ?: "Failed to load products"
+                                isLoading = false,
+                                errorMessage = productsState.exception?.message ?: "Failed to load products"
                             )
                         }
                     }
@@ -541,7 +547,7 @@ class BikiniCombineViewModel @Inject constructor(
             currentUIState.copy(
                 filteredTopProducts = currentUIState.topProducts,
                 filteredBottomProducts = currentUIState.bottomProducts,
-                error = null,
+                errorMessage = null,
                 isLoadingTop = false,
                 isLoadingBottom = false
             )
@@ -602,8 +608,8 @@ class BikiniCombineViewModel @Inject constructor(
                     is UIState.Loading -> {
                         _uiState.update { currentUIState ->
                             currentUIState.copy(
-                                showScreenProgress = true,
-                                error = null
+                                isLoading = true,
+                                errorMessage = null
                             )
                         }
                     }
@@ -612,15 +618,15 @@ class BikiniCombineViewModel @Inject constructor(
                             _uiState.update { currentUIState ->
                                 if(topProduct) {
                                     currentUIState.copy(
-                                        openTopProducSpecificDetail = productDetail.product,
-                                        showScreenProgress = false,
-                                        error = null
+                                        currentTopProduct = currentUIState.currentTopProduct?.copy(variants = productDetail.variantOptions, fullDetails = productDetail),
+                                        isLoading = false,
+                                        errorMessage = null
                                     )
                                 } else {
                                     currentUIState.copy(
-                                        openBottomProducSpecificDetail = productDetail.product,
-                                        showScreenProgress = false,
-                                        error = null
+                                        currentBottomProduct = currentUIState.currentBottomProduct?.copy(variants = productDetail.variantOptions, fullDetails = productDetail),
+                                        isLoading = false,
+                                        errorMessage = null
                                     )
                                 }
                             }
@@ -629,8 +635,8 @@ class BikiniCombineViewModel @Inject constructor(
                     is UIState.Error -> {
                         _uiState.update { currentUIState ->
                             currentUIState.copy(
-                                showScreenProgress = false,
-                                error = productDetailState.serverFeedback?.message ?: "Failed to load products"
+                                isLoading = false,
+                                errorMessage = productDetailState.exception?.message ?: "Failed to load products"
                             )
                         }
                     }
@@ -672,7 +678,7 @@ class BikiniCombineViewModel @Inject constructor(
     private fun onAddToCartClick() {
         viewModelScope.launch {
             // Set loading state
-            _uiState.update { it.copy(isAddingToCart = true) }
+            _uiState.update { it.copy(isLoading = true) }
             if (_uiState.value.currentTopProduct?.selectedVariant != null){
                 // Register the product code with the cart manager before adding the variant to the cart
                 ProductCodesInCartManager.getInstance().addProductCode(UserAccountManager.getCartId(), _uiState.value.currentTopProduct?.productId ?: "")
@@ -682,8 +688,8 @@ class BikiniCombineViewModel @Inject constructor(
                 if(variantCode.isNullOrBlank()){
                     _uiState.update { state ->
                         state.copy(
-                            error = AppContextProvider.getContext().getString(R.string.something_went_wrong_try_again_later),
-                            isAddingToCart = false
+                            errorMessage = AppContextProvider.getContext().getString(R.string.something_went_wrong_try_again_later),
+                            isLoading = false
                         )
                     }
                     return@launch
@@ -693,17 +699,17 @@ class BikiniCombineViewModel @Inject constructor(
                         is UIState.Success -> {
                             _uiState.update { state ->
                                 state.copy(
-                                    isAddingToCart = false,
-                                    error = "",
-                                    showCartSuccessPopUp = true
+                                    isLoading = false,
+                                    errorMessage = "",
+                                    showAddedCartProductPopup = listOfNotNull(state.currentTopProduct)
                                 )
                             }
                         }
                         is UIState.Error -> {
                             _uiState.update { state ->
                                 state.copy(
-                                    isAddingToCart = false,
-                                    error = response.serverFeedback?.message ?: "Failed to add product to cart"
+                                    isLoading = false,
+                                    errorMessage = response.exception?.message ?: "Failed to add product to cart"
                                 )
                             }
                         }
@@ -716,8 +722,8 @@ class BikiniCombineViewModel @Inject constructor(
                 if(variantCode.isNullOrBlank()){
                     _uiState.update { state ->
                         state.copy(
-                            error = AppContextProvider.getContext().getString(R.string.something_went_wrong_try_again_later),
-                            isAddingToCart = false
+                            errorMessage = AppContextProvider.getContext().getString(R.string.something_went_wrong_try_again_later),
+                            isLoading = false
                         )
                     }
                     return@launch
@@ -727,17 +733,17 @@ class BikiniCombineViewModel @Inject constructor(
                         is UIState.Success -> {
                             _uiState.update { state ->
                                 state.copy(
-                                    isAddingToCart = false,
-                                    error = "",
-                                    showCartSuccessPopUp = true
+                                    isLoading = false,
+                                    errorMessage = "",
+                                    showAddedCartProductPopup = listOfNotNull(state.currentBottomProduct)
                                 )
                             }
                         }
                         is UIState.Error -> {
                             _uiState.update { state ->
                                 state.copy(
-                                    isAddingToCart = false,
-                                    error = response.serverFeedback?.message ?: "Failed to add product to cart"
+                                    isLoading = false,
+                                    errorMessage = response.exception?.message ?: "Failed to add product to cart"
                                 )
                             }
                         }
@@ -787,7 +793,7 @@ class BikiniCombineViewModel @Inject constructor(
 
         // Get the appropriate category
         val mainCategory = currentState.initialBikiniCombineUIModel?.createCombineCategory
-            ?.find { if (isTop) it.isTop else it.isBottom } ?: return
+            ?.find { if (isTop) it.isTop() else it.isBottom() } ?: return
 
         // Get next page number
         val nextPage = if (isTop) topCurrentPage + 1 else bottomCurrentPage + 1
@@ -815,9 +821,9 @@ class BikiniCombineViewModel @Inject constructor(
                 ?: emptyList()
             val categories = if (selectedCategories.isNotEmpty()) {
                 if (isTop) {
-                    selectedCategories.filter { it.isSubFilterTop }
+                    selectedCategories.filter { it.isSubFilterTop() }
                 } else {
-                    selectedCategories.filter { it.isSubFilterBottom }
+                    selectedCategories.filter { it.isSubFilterBottom() }
                 }
             } else {
                 mainCategory.categories
@@ -920,12 +926,12 @@ class BikiniCombineViewModel @Inject constructor(
             if (isTop) {
                 state.copy(
                     currentTopProduct = nextProduct,
-                    previousTopProduct = currentProduct
+                    lastSelectedTopProduct = currentProduct
                 )
             } else {
                 state.copy(
                     currentBottomProduct = nextProduct,
-                    previousBottomProduct = currentProduct
+                    lastSelectedBottomProduct = currentProduct
                 )
             }
         }
@@ -1079,18 +1085,19 @@ class BikiniCombineViewModel @Inject constructor(
                     is UIState.Loading -> {
                         _uiState.update { currentUIState ->
                             currentUIState.copy(
-                                showScreenProgress = true,
-                                error = null
+                                isLoadingPrice = true,
+                                errorMessage = null
                             )
                         }
                     }
                     is UIState.Success -> {
                         _uiState.update { currentUIState ->
-                            if (uiState.data?.isNotEmpty() == true) {
+                            if (uiState.data?.newPrice != null) {
                                 currentUIState.copy(
-                                    showScreenProgress = false,
-                                    comparisonPriceData = uiState.data,
-                                    error = null
+                                    isLoadingPrice = false,
+                                    totalPrice = uiState.data.newPrice.formattedValue.orEmpty(),
+                                    totalPreviousPrice = uiState.data.previousPrice?.formattedValue,
+                                    errorMessage = null
                                 )
                             } else currentUIState
                         }
@@ -1098,8 +1105,8 @@ class BikiniCombineViewModel @Inject constructor(
                     is UIState.Error -> {
                         _uiState.update { currentUIState ->
                             currentUIState.copy(
-                                showScreenProgress = false,
-                                error = uiState.serverFeedback?.message ?: "Failed to load products"
+                                isLoadingPrice = false,
+                                errorMessage = uiState.exception?.message ?: "Failed to load products"
                             )
                         }
                     }
@@ -1112,7 +1119,7 @@ class BikiniCombineViewModel @Inject constructor(
     private fun checkAndLoadMoreProducts(isTop: Boolean) {
         val category = _uiState.value.initialBikiniCombineUIModel
             ?.createCombineCategory
-            ?.find { if (isTop) it.isTop else it.isBottom }
+            ?.find { if (isTop) it.isTop() else it.isBottom() }
 
         val currentPage = if (isTop) topCurrentPage else bottomCurrentPage
 
