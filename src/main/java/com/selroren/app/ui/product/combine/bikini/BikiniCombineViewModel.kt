@@ -51,7 +51,7 @@ class BikiniCombineViewModel @Inject constructor(
     private val syncProductWishStatesUseCase: SyncProductWishStatesUseCase,
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(BikiniCombineUiStateModel())
+    internal val _uiState = MutableStateFlow(BikiniCombineUiStateModel())
     val uiState: StateFlow<BikiniCombineUiStateModel>
         get() = _uiState.stateIn(
             viewModelScope,
@@ -63,7 +63,7 @@ class BikiniCombineViewModel @Inject constructor(
      * CONFLATED keeps only the latest unread value, so a quick run of favorite results reaches the
      * collector as the last one. receiveAsFlow hands each value to a single collector.
      */
-    private val _favoriteChannel = Channel<UIState<ProductActionSuccessType>> (
+    internal val _favoriteChannel = Channel<UIState<ProductActionSuccessType>> (
         Channel.CONFLATED
     )
     val favoriteChannel: Flow<UIState<ProductActionSuccessType>> = _favoriteChannel.receiveAsFlow()
@@ -72,13 +72,13 @@ class BikiniCombineViewModel @Inject constructor(
      * Last loaded page per side. Both are reset when the screen loads and when a filter is
      * applied.
      */
-    private var topCurrentPage = 0
-    private var bottomCurrentPage = 0
+    internal var topCurrentPage = 0
+    internal var bottomCurrentPage = 0
     /**
      * Selects the filtered lists for navigation and makes paged results grow the filtered lists
      * too.
      */
-    private var activeFilter = false
+    internal var activeFilter = false
 
     init {
         // The screen starts loading as soon as the ViewModel is created.
@@ -785,7 +785,7 @@ class BikiniCombineViewModel @Inject constructor(
      * Pages are counted from 0, and mainFilterPageSize is used as the page count. With a page size
      * of 3 and the current page at 2, nextPage is 3 and nothing is requested.
      */
-    private fun loadMoreProducts(isTop: Boolean) {
+    internal fun loadMoreProducts(isTop: Boolean) {
         // Prevent multiple simultaneous load requests
         val currentState = _uiState.value
         if (isTop && currentState.isLoadingTop) return
@@ -1162,7 +1162,7 @@ class BikiniCombineViewModel @Inject constructor(
      * FavoritesManager cache. Does nothing for logged-out users or empty input;
      * API failures leave every `isFavorite` untouched.
      */
-    private fun syncFavoriteStates(products: List<ProductUIModel>) {
+    internal fun syncFavoriteStates(products: List<ProductUIModel>) {
         if (!UserAccountManager.getInstance().isLogged()) return
         if (products.isEmpty()) return
         val productIds = products

@@ -82,11 +82,11 @@ class DrawerManager(
                 // Both pieces are required; if either is null the drawer shows no rows.
                 return if (currentTopProduct != null && currentBottomProduct != null) {
                     listOf(
-                        currentTopProduct.mapProductUIModelToBikiniCombineProductDrawerUIModel(
-                            BikiniCombineProductType.TOP
+                        mapProductUIModelToBikiniCombineProductDrawerUIModel(
+                            currentTopProduct, BikiniCombineProductType.TOP
                         ),
-                        currentBottomProduct.mapProductUIModelToBikiniCombineProductDrawerUIModel(
-                            BikiniCombineProductType.BOTTOM
+                        mapProductUIModelToBikiniCombineProductDrawerUIModel(
+                            currentBottomProduct, BikiniCombineProductType.BOTTOM
                         )
                     )
                 } else emptyList()
@@ -158,7 +158,7 @@ class DrawerManager(
         createCombineCategories: List<BikiniCombineUIModel.CreateCombineCategory>
     ): List<ModalDrawerUIModel> = listOf(
         BikiniFilterDrawerUIModel(
-            createCombineCategories.mapCreateCombineCategoryToBikiniFilters(),
+            mapCreateCombineCategoryToBikiniFilters(createCombineCategories),
             ""
         )
     )
