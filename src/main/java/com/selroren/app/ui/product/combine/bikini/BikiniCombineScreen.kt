@@ -272,7 +272,7 @@ fun BikiniCombineScreen(
 
     val showLoginPopUp = remember { mutableStateOf(false) }
     // Keyed on Unit, so one collector listens for auth events for the whole life of this screen.
-    // Only RequiresSignIn opens the login popup.
+    // A login or register result hides the login popup.
     LaunchedEffect(Unit) {
         AuthResultManager.events.collect(LoginResultCollector(showLoginPopUp))
     }
