@@ -41,8 +41,8 @@ object LandingPageSpecialLinkHandler {
 
         if (UserAccountManager.getInstance().isLogged()) {
             (navController as? NavHostController)?.navigateToTabItem(
-                tabItem = TabItem.Profile,
-                navigateToRoot = true
+                item = TabItem.Profile,
+                restoreTabStack = false
             )
 
             navController.navigate("account") {
