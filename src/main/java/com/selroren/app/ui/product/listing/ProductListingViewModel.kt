@@ -1205,6 +1205,8 @@ class ProductListingViewModel @Inject constructor(
                 }
 
                 is UIState.Error -> {
+                    // The use cases emit Success before the request and Error after rolling back.
+                    product.isFavorite = FavoritesManager.getInstance().searchFavoriteList(product.code ?: "")
                     _uiState.value = PlpUIState.Error(
                         Throwable(result.exception?.message)
                     )
