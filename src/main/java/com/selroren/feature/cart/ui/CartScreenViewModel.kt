@@ -2,6 +2,7 @@ package com.selroren.feature.cart.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.selroren.app.data.product.ProductFullDetailsData
 import com.selroren.app.data.product.ProductInCartData
 import com.selroren.app.data.product.ProductListItemData
 import com.selroren.app.managers.CartErrorModel
@@ -122,10 +123,10 @@ class CartScreenViewModel @Inject constructor(
     private fun listenCheckoutError() {
         viewModelScope.launch {
             // Mirrors the shared CheckoutManager error into uiState. Any writer of that model,
-            // including DismissWarningContent here, changes checkoutErrorModel through this
+            // including DismissWarningContent here, changes warningModel through this
             // collector.
             CheckoutManager.getInstance().errorModel.collect { model ->
-                _uiState.value = _uiState.value.copy(checkoutErrorModel = model)
+                _uiState.value = _uiState.value.copy(warningModel = model, showWarningContent = model.isError)
             }
         }
     }
@@ -137,22 +138,20 @@ class CartScreenViewModel @Inject constructor(
         viewModelScope.launch {
             getCartUseCase.invoke(isCartPage).collect { result ->
                 if (result is UIState.Success) {
-                    val cart = result.response
-                    // CheckoutManager and the cart count are updated before the flows emit, so
-                    // collectors see the new cart with matching shared state.
-                    CheckoutManager.getInstance().onCartSuccess(cart)
+                    val cart = result.data ?: return@collect
+                    // The cart count is updated before the flows emit, so collectors see the new
+                    // cart with matching shared state.
                     syncCartCount(cart)
                     _cartData.emit(UIState.Success(cart))
                     _uiState.update { it.copy(cartData = cart) }
-                    cartSession.setCart(cart)
                 }
             }
         }
     }
 
     /**
-     * isLoading is set before the coroutine starts, so the loading state shows at once. Only the
-     * Success and Error branches write isLoading = false.
+     * isLoading is set before the coroutine starts, so the loading state shows at once. The
+     * Success, Empty and Error branches write isLoading = false.
      */
     internal fun getCart(sendTrackingEvent: Boolean = true, guestCardId: String? = null, isCartPage: Boolean = false) {
 
@@ -162,8 +161,7 @@ class CartScreenViewModel @Inject constructor(
             getCartUseCase.invoke(isCartPage).collect { result ->
                 when (result) {
                     is UIState.Success -> {
-                        val cart = result.response
-                        CheckoutManager.getInstance().onCartSuccess(cart)
+                        val cart = result.data ?: return@collect
                         syncCartCount(cart)
                         // Favorite flags are synced only on this full load. The sync reads
                         // _uiState after its request ends, so it also covers the cartData written
@@ -172,47 +170,30 @@ class CartScreenViewModel @Inject constructor(
                         _cartData.emit(UIState.Success(cart))
 
                         _uiState.value = _uiState.value.copy(
-                            showErrorContent = false,
+                            isError = false,
                             isLoading = false,
-                            shouldSendCartTrackingEvent = sendTrackingEvent,
-                            guestCardId = guestCardId,
+                            redirectToCheckoutCartId = guestCardId,
                             cartData = cart,
                             errorMessage = null
                         )
-                        cartSession.setCart(cart)
+                        if (sendTrackingEvent) {
+                            userActionTracker?.trackCheckoutStepCart(trackToBasketList(), cart.priceModel.priceDouble)
+                        }
 
                     }
 
                     is UIState.Empty -> {
-                        // Empty and logout results go out through _cartData only; uiState.cartData
+                        // Empty results go out through _cartData only; uiState.cartData
                         // keeps its last value.
-                        CheckoutManager.getInstance().onCartEmpty()
                         CartCountManager.setCartCount(0)
-                        _cartData.emit(UIState.Empty(result.value))
-                    }
-
-                    is UIState.CartLogOut -> {
-                        CheckoutManager.getInstance().onLogout()
-                        CartCountManager.setCartCount(0)
-                        _cartData.emit(UIState.CartLogOut(result.value))
+                        _cartData.emit(UIState.Empty())
+                        _uiState.value = _uiState.value.copy(isLoading = false)
                     }
 
                     is UIState.Error -> {
-                        // Error fields are copied into a CartErrorModel for _cartData. Both stay
-                        // null when the result has no errorModel.
-                        CheckoutManager.getInstance().onCartFailed(
-                            errorTitle = result.errorModel?.errorTitle,
-                            errorMessage = result.errorModel?.errorMessage
-                        )
+                        CheckoutManager.getInstance().setErrorModel(CartErrorModel(message = result.exception?.message.orEmpty(), isError = true))
                         CartCountManager.setCartCount(0)
-                        _cartData.emit(
-                            UIState.Error(
-                                errorModel = CartErrorModel(
-                                    errorMessage = result.errorModel?.errorMessage,
-                                    errorTitle = result.errorModel?.errorTitle
-                                )
-                            )
-                        )
+                        _cartData.emit(UIState.Error(result.exception, result.errors))
                         _uiState.value = _uiState.value.copy(
                             isLoading = false
                         )
@@ -230,15 +211,12 @@ class CartScreenViewModel @Inject constructor(
                 when (it) {
                     is UIState.Success -> {
                         CartCountManager.setCartCount(0)
-                        CheckoutManager.getInstance().onCartDeleted()
-                        _cartData.emit(UIState.Empty(it.response))
-                        cartSession.clearCart()
+                        _cartData.emit(UIState.Empty())
                     }
 
                     is UIState.Empty -> {
                         CartCountManager.setCartCount(0)
-                        _cartData.emit(UIState.Empty(it.value))
-                        cartSession.clearCart()
+                        _cartData.emit(UIState.Empty())
                     }
 
                     else -> {}
@@ -255,39 +233,33 @@ class CartScreenViewModel @Inject constructor(
                 ?: _uiState.value.cartData.products.firstOrNull { it.productCode == productId }
 
         // Read before the request, from the state at call time. For example, going from 3 to 5
-        // calls trackAddToCart with quantity 5, and going from 5 to 2 calls trackRemoveFromCart
-        // with quantity 3. An equal quantity sends nothing.
+        // calls trackAddToCart with addQuantity 2 and totalQuantity 5, and going from 5 to 2 calls
+        // trackRemoveFromCart with amount 3. An equal quantity sends nothing.
         val previousQuantity = currentProduct?.productPiece ?: 0
         viewModelScope.launch {
             updateProductUseCase.invoke(productId, quantity, entryId).collect {
                 when (it) {
                     is UIState.Success -> {
-                        CheckoutManager.getInstance().onCartSuccess(it.response)
-                        _cartData.emit(UIState.Success(it.response))
-                        _uiState.value = _uiState.value.copy(cartData = it.response)
-                        syncCartCount(it.response)
+                        // The update answers without a cart, so the cart is reloaded.
+                        getCart(false, isCartPage = true)
                         when {
                             quantity > previousQuantity -> {
                                 currentProduct?.let { product ->
                                     userActionTracker?.trackAddToCart(
-                                        productId = product.productId,
-                                        productName = product.productName,
-                                        categoryName = product.dimension2,
-                                        variantName = product.dimension3,
-                                        price = product.price?.value,
-                                        quantity = quantity
+                                        productData = ProductFullDetailsData(product),
+                                        addQuantity = quantity - previousQuantity,
+                                        totalQuantity = quantity,
+                                        blockId = null,
+                                        productCode = product.productCode ?: productId,
+                                        blockType = null
                                     )
                                 }
                             }
                             quantity < previousQuantity -> {
                                 currentProduct?.let { product ->
                                     userActionTracker?.trackRemoveFromCart(
-                                        productId = product.productId,
-                                        productName = product.productName,
-                                        categoryName = product.dimension2,
-                                        variantName = product.dimension3,
-                                        price = product.price?.value,
-                                        quantity = previousQuantity - quantity,
+                                        productData = ProductFullDetailsData(product),
+                                        amount = previousQuantity - quantity,
                                     )
                                 }
                             }
@@ -296,19 +268,11 @@ class CartScreenViewModel @Inject constructor(
                     }
 
                     is UIState.Empty -> {
-                        CheckoutManager.getInstance().onCartEmpty()
-                        _cartData.emit(UIState.Empty(it.value))
+                        _cartData.emit(UIState.Empty())
                     }
 
-                    is UIState.CartLogOut -> {
-                        CheckoutManager.getInstance().onLogout()
-                        _cartData.emit(UIState.CartLogOut(it.value))
-                    }
                     is UIState.Error -> {
-                        CheckoutManager.getInstance().onCartFailed(
-                            errorTitle = it.errorModel?.errorTitle,
-                            errorMessage = it.errorModel?.errorMessage
-                        )
+                        CheckoutManager.getInstance().setErrorModel(CartErrorModel(message = it.exception?.message.orEmpty(), isError = true))
                         // After a failed update the cart is reloaded with tracking off, so
                         // quantities shown match the server again. This also sets isLoading.
                         getCart(false)
@@ -326,27 +290,18 @@ class CartScreenViewModel @Inject constructor(
             removeProductUseCase.invoke(productId, quantity, entryId).collect {
                 when (it) {
                     is UIState.Success -> {
-                        CheckoutManager.getInstance().onCartSuccess(it.response)
-                        _cartData.emit(UIState.Success(it.response))
+                        // The removal answers without a cart, so the cart is reloaded.
+                        getCart(false, isCartPage = true)
                     }
 
                     is UIState.Empty -> {
-                        CheckoutManager.getInstance().onCartEmpty()
-                        _cartData.emit(UIState.Empty(it.value))
+                        _cartData.emit(UIState.Empty())
                         // With no cart passed, syncCartCount sets the count to 0.
                         syncCartCount()
                     }
 
-                    is UIState.CartLogOut -> {
-                        CheckoutManager.getInstance().onLogout()
-                        _cartData.emit(UIState.CartLogOut(it.value))
-                    }
-
                     is UIState.Error -> {
-                        CheckoutManager.getInstance().onCartFailed(
-                            errorTitle = it.errorModel?.errorTitle,
-                            errorMessage = it.errorModel?.errorMessage
-                        )
+                        CheckoutManager.getInstance().setErrorModel(CartErrorModel(message = it.exception?.message.orEmpty(), isError = true))
                     }
 
                     else -> {}
@@ -371,21 +326,16 @@ class CartScreenViewModel @Inject constructor(
                 when (it) {
                     is UIState.Success -> {
                         updateCartProductFavoriteState(productId, baseProductId, true)
-                        _favoriteChannel.send(UIState.Success(response = ProductActionSuccessType.ADD_FAVORITE))
+                        _favoriteChannel.send(UIState.Success(ProductActionSuccessType.AddedFavorite))
                     }
 
                     is UIState.Empty -> {
                         // An Empty result is reported as a failed favorite action.
-                        _favoriteChannel.send(UIState.Error(errorMessage = it.errorMessage))
+                        _favoriteChannel.send(UIState.Error())
                     }
 
                     is UIState.Error -> {
-                        _favoriteChannel.send(UIState.Error(errorMessage = it.errorMessage))
-                    }
-
-                    is UIState.CartLogOut -> {
-                        CheckoutManager.getInstance().onLogout()
-                        _cartData.emit(UIState.CartLogOut(it.value))
+                        _favoriteChannel.send(UIState.Error(it.exception, it.errors))
                     }
 
                     else -> {}
@@ -400,21 +350,16 @@ class CartScreenViewModel @Inject constructor(
                 when (it) {
                     is UIState.Success -> {
                         updateCartProductFavoriteState(productId, baseProductId, false)
-                        _favoriteChannel.send(UIState.Success(response = ProductActionSuccessType.REMOVE_FAVORITE))
+                        _favoriteChannel.send(UIState.Success(ProductActionSuccessType.RemovedFavorite))
                     }
 
 
                     is UIState.Empty -> {
-                        _favoriteChannel.send(UIState.Error(errorMessage = it.errorMessage))
+                        _favoriteChannel.send(UIState.Error())
                     }
 
                     is UIState.Error -> {
-                        _favoriteChannel.send(UIState.Error(errorMessage = it.errorMessage))
-                    }
-
-                    is UIState.CartLogOut -> {
-                        CheckoutManager.getInstance().onLogout()
-                        _cartData.emit(UIState.CartLogOut(it.value))
+                        _favoriteChannel.send(UIState.Error(it.exception, it.errors))
                     }
 
                     else -> {}
@@ -434,13 +379,8 @@ class CartScreenViewModel @Inject constructor(
             ).collect {
                 when (it) {
                     is UIState.Success -> {
-                        CheckoutManager.getInstance().onCartSuccess(it.response)
-                        _cartData.emit(UIState.Success(it.response))
-                        if (discountCode == null) {
-                            userActionTracker?.trackApplyCoupon(
-                                couponCode = _uiState.value.discountCode
-                            )
-                        }
+                        // The coupon call answers without a cart, so the cart is reloaded.
+                        getCart(false, isCartPage = true)
                         _discountChannel.send(UIState.Success(null))
                         _uiState.value = _uiState.value.copy(
                             discountCode = ""
@@ -448,28 +388,6 @@ class CartScreenViewModel @Inject constructor(
                     }
 
                     is UIState.Empty -> {
-                        // When an explicit code was passed and a typed code is also present, the
-                        // last successful cart is re-emitted with every applied coupon's code
-                        // replaced by the typed code. Then tracking and a success signal are sent.
-                        // With no successful cart in _cartData, nothing is emitted.
-                        if (it.value is CartResponse) {
-                            if (discountCode != null && _uiState.value.discountCode.isNotEmpty()) {
-                                (_cartData.value as? UIState.Success)?.let { uiState ->
-                                    val updated = uiState.response.copy(
-                                        appliedCouponModel = uiState.response.appliedCouponModel?.map { coupon ->
-                                            coupon.copy(code = _uiState.value.discountCode)
-                                        }
-                                    )
-                                    CheckoutManager.getInstance().onCartSuccess(updated)
-                                    _cartData.emit(UIState.Success(updated))
-                                    userActionTracker?.trackApplyCoupon(
-                                        couponCode = _uiState.value.discountCode
-                                    )
-                                    _discountChannel.send(UIState.Success(null))
-
-                                }
-                            }
-                        }
                         // The typed code is cleared on every Empty result, whether or not a coupon
                         // was applied.
                         _uiState.value = _uiState.value.copy(
@@ -478,12 +396,7 @@ class CartScreenViewModel @Inject constructor(
                     }
 
                     is UIState.Error -> {
-                        _discountChannel.send(UIState.Error(errorMessage = it.errorMessage))
-                    }
-
-                    is UIState.CartLogOut -> {
-                        CheckoutManager.getInstance().onLogout()
-                        _cartData.emit(UIState.CartLogOut(it.value))
+                        _discountChannel.send(UIState.Error<Nothing>(it.exception, it.errors))
                     }
 
                     else -> {}
@@ -499,11 +412,10 @@ class CartScreenViewModel @Inject constructor(
             removeCouponUseCase.invoke(_uiState.value.discountCode).collect {
                 when (it) {
                     is UIState.Success -> {
-                        CheckoutManager.getInstance().onCartSuccess(it.response)
-                        _cartData.emit(UIState.Success(it.response))
+                        getCart(false, isCartPage = true)
                         _uiState.value = _uiState.value.copy(
                             discountCode = "",
-                            showErrorContent = false,
+                            isError = false,
                             errorMessage = null
                         )
                     }
@@ -511,21 +423,16 @@ class CartScreenViewModel @Inject constructor(
                     is UIState.Empty -> {
                         _uiState.value = _uiState.value.copy(
                             discountCode = "",
-                            showErrorContent = false,
+                            isError = false,
                             errorMessage = null
                         )
                     }
 
                     is UIState.Error -> {
                         _uiState.value = _uiState.value.copy(
-                            errorMessage = it.errorMessage,
-                            showErrorContent = true
+                            errorMessage = it.exception?.message,
+                            isError = true
                         )
-                    }
-
-                    is UIState.CartLogOut -> {
-                        CheckoutManager.getInstance().onLogout()
-                        _cartData.emit(UIState.CartLogOut(it.value))
                     }
 
                     else -> {}
@@ -542,20 +449,14 @@ class CartScreenViewModel @Inject constructor(
             addGiftUseCase.invoke().collect {
                 when (it) {
                     is UIState.Success -> {
-                        CheckoutManager.getInstance().onCartSuccess(it.response)
-                        _cartData.emit(UIState.Success(it.response))
+                        getCart(false, isCartPage = true)
                     }
 
                     is UIState.Error -> {
                         _uiState.value = _uiState.value.copy(
-                            errorMessage = it.errorMessage,
-                            showErrorContent = true
+                            errorMessage = it.exception?.message,
+                            isError = true
                         )
-                    }
-
-                    is UIState.CartLogOut -> {
-                        CheckoutManager.getInstance().onLogout()
-                        _cartData.emit(UIState.CartLogOut(it.value))
                     }
 
                     else -> {}
@@ -569,21 +470,16 @@ class CartScreenViewModel @Inject constructor(
             updateGiftUseCase.invoke(quantity).collect {
                 when (it) {
                     is UIState.Success -> {
-                        CheckoutManager.getInstance().onCartSuccess(it.response)
-                        _cartData.emit(UIState.Success(it.response))
+                        getCart(false, isCartPage = true)
                     }
 
                     is UIState.Empty -> {}
                     is UIState.Error -> {
                         _uiState.value = _uiState.value.copy(
-                            errorMessage = it.errorMessage,
-                            showErrorContent = true,
+                            errorMessage = it.exception?.message,
+                            isError = true,
                             isLoading = false
                         )
-                    }
-                    is UIState.CartLogOut -> {
-                        CheckoutManager.getInstance().onLogout()
-                        _cartData.emit(UIState.CartLogOut(it.value))
                     }
                     else -> {}
                 }
@@ -600,14 +496,7 @@ class CartScreenViewModel @Inject constructor(
             pointsUseCase.savePoint(_pointsUIState.value.selectedPointAmount).collect {
                 when (it) {
                     is UIState.Success -> {
-                        CheckoutManager.getInstance().onCartSuccess(it.response)
-                        _cartData.emit(UIState.Success(it.response))
-                        _pointsUIState.value = _pointsUIState.value.copy(isLoading = false)
-                    }
-
-                    is UIState.CartLogOut -> {
-                        CheckoutManager.getInstance().onLogout()
-                        _cartData.emit(UIState.CartLogOut(it.value))
+                        getCart(false, isCartPage = true)
                         _pointsUIState.value = _pointsUIState.value.copy(isLoading = false)
                     }
 
@@ -622,20 +511,19 @@ class CartScreenViewModel @Inject constructor(
     }
 
     /**
-     * Success and error clear isRemoveLoading. Other results leave it as it is.
+     * Success and error clear isLoading. Other results leave it as it is.
      */
     private fun removePoint() {
         viewModelScope.launch {
             pointsUseCase.removePoint().collect {
                 when (it) {
                     is UIState.Success -> {
-                        CheckoutManager.getInstance().onCartSuccess(it.response)
-                        _cartData.emit(UIState.Success(it.response))
-                        _pointsUIState.value = _pointsUIState.value.copy(isRemoveLoading = false)
+                        getCart(false, isCartPage = true)
+                        _pointsUIState.value = _pointsUIState.value.copy(isLoading = false)
                     }
 
                     is UIState.Error -> {
-                        _pointsUIState.value = _pointsUIState.value.copy(isRemoveLoading = false)
+                        _pointsUIState.value = _pointsUIState.value.copy(isLoading = false)
                     }
 
                     else -> {}
@@ -664,15 +552,15 @@ class CartScreenViewModel @Inject constructor(
                     is UIState.Success -> {
                         _uiState.value = _uiState.value.copy(
                             isLoading = false,
-                            sharedCartsCode = it.response
+                            sharedCartsText = it.data
                         )
 
                     }
 
                     is UIState.Error -> {
                         _uiState.value = _uiState.value.copy(
-                            errorMessage = it.errorMessage,
-                            showErrorContent = true,
+                            errorMessage = it.exception?.message,
+                            isError = true,
                             isLoading = false
                         )
                     }
@@ -808,9 +696,9 @@ class CartScreenViewModel @Inject constructor(
      */
     fun checkoutStepLogin(){
         userActionTracker?.trackCheckoutStepLogin(
-            items = trackToBasketList(),
+            productInCartList = trackToBasketList(),
             couponCode = "",
-            totalPrice = _uiState.value.cartData.priceModel.priceDouble
+            totalValue = _uiState.value.cartData.priceModel.priceDouble
         )
     }
 
@@ -829,7 +717,7 @@ class CartScreenViewModel @Inject constructor(
      * Changes the product passed in and returns that same instance.
      */
     fun newProductGetFindCollections(product: CartProductItemModel): CartProductItemModel {
-        product.collection = collectionsManager.isSavedCollectionForProduct(product.baseProductId)
+        product.isCollection = collectionsManager.isSavedCollectionForProduct(product.baseProductId)
         return product
     }
 
@@ -848,7 +736,7 @@ class CartScreenViewModel @Inject constructor(
                     updateEvents(CartScreenUIEvents.GetCart(sendTrackingEvent = false, guestCardId = event.cardId))
                 } else {
                     _uiState.value = _uiState.value.copy(
-                        guestCardId = null
+                        redirectToCheckoutCartId = null
                     )
                 }
 
@@ -899,8 +787,8 @@ class CartScreenViewModel @Inject constructor(
             is CartScreenUIEvents.ShowPopUpBeforeRemove -> {
                 _uiState.value = _uiState.value.copy(
                     showPopUp = event.showPopUp,
-                    popUpType = event.popUpType,
-                    popUpActionModel = event.actionModel
+                    popType = event.popUpType,
+                    actionProductModel = event.actionModel
                 )
             }
 
@@ -930,13 +818,13 @@ class CartScreenViewModel @Inject constructor(
             is CartScreenUIEvents.ShowSummary -> {
                 _uiState.value =
                     _uiState.value.copy(
-                        showCartSummary = event.showSummary
+                        showSummary = event.showSummary
                     )
             }
 
             CartScreenUIEvents.DismissError -> {
                 _uiState.value = _uiState.value.copy(
-                    showErrorContent = false,
+                    isError = false,
                     errorMessage = null
                 )
             }
@@ -944,7 +832,7 @@ class CartScreenViewModel @Inject constructor(
             CartScreenUIEvents.ResetFavoriteChannel -> resetFavoriteChannel()
 
             is CartScreenUIEvents.ResetListPosition -> {
-                _uiState.value = _uiState.value.copy(shouldResetListPosition = event.value)
+                _uiState.value = _uiState.value.copy(resetList = event.value)
             }
 
             is CartScreenUIEvents.EmployeeDiscountApply -> {}
@@ -972,19 +860,19 @@ class CartScreenViewModel @Inject constructor(
             }
 
             is CartScreenUIEvents.ResetOpenCartScreen -> {
-                _pointsUIState.value = _pointsUIState.value.copy(isOpenCartScreen = false)
+                _pointsUIState.value = _pointsUIState.value.copy(openCartsScreen = false)
             }
 
             is CartScreenUIEvents.SharedCarts -> sharedCarts()
             is CartScreenUIEvents.CancelSharedCarts -> {
-                _uiState.update { it.copy(sharedCartsCode = null) }
+                _uiState.update { it.copy(sharedCartsText = null) }
             }
 
             is CartScreenUIEvents.OpenSizeSelectDrawer -> {
                 _uiState.update {
                     it.copy(
                         sizeSelectDrawerItems = event.product.sizes,
-                        selectedProduct = event.product
+                        openSizeSelectDrawer = event.product
                     )
                 }
             }
@@ -995,9 +883,9 @@ class CartScreenViewModel @Inject constructor(
                 _uiState.update { cartState ->
                     val updatedSizeList = cartState.sizeSelectDrawerItems.map { sizeData ->
                         if (sizeData.sizeProductCode == event.selectedSize.sizeProductCode) {
-                            sizeData.copy(active = true)
+                            sizeData.copy(isSelected = true)
                         } else {
-                            sizeData.copy(active = false)
+                            sizeData.copy(isSelected = false)
                         }
                     }
 
@@ -1008,11 +896,11 @@ class CartScreenViewModel @Inject constructor(
             }
 
             is CartScreenUIEvents.CloseSizeSelectDrawer -> {
-                // Only selectedProduct is cleared. sizeSelectDrawerItems keep their last active
+                // Only openSizeSelectDrawer is cleared. sizeSelectDrawerItems keep their last active
                 // flags until the drawer is opened again.
                 _uiState.update { cartState ->
                     cartState.copy(
-                        selectedProduct = null
+                        openSizeSelectDrawer = null
                     )
                 }
             }

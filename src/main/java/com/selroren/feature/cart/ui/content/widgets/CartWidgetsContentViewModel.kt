@@ -108,8 +108,8 @@ class CartWidgetsContentViewModel @Inject constructor(
             }
 
             addFavoriteUseCase.invoke(
-                productCode = productId,
-                optimisticProduct = product
+                productId = productId,
+                widgetProduct = product
             ).collect { state ->
                 Logger.d(
                     FAVORITE_FLOW_DEBUG_TAG,
@@ -171,7 +171,7 @@ class CartWidgetsContentViewModel @Inject constructor(
     private fun applyCachedFavoriteStates(widget: WidgetUIModel): WidgetUIModel {
         return widget.copy(
             products = widget.products?.map { product ->
-                product.copy(isFavorite = FavoritesManager.instance.searchFavoriteList(product.code))
+                product.copy(isFavorite = FavoritesManager.getInstance().searchFavoriteList(product.code))
             }
         )
     }
@@ -187,7 +187,7 @@ class CartWidgetsContentViewModel @Inject constructor(
     internal fun bootstrapFavoriteDetailsIfNeeded(favorites: List<FavoriteData>) {
         if (isFavoriteBootstrapRequested) return
         if (favorites.isEmpty()) return
-        if (FavoritesManager.instance.isFavoritesRemoteSynced()) return
+        if (FavoritesManager.getInstance().favoritesRemoteSynced.value) return
         if (favorites.all(::hasRenderableDetails)) return
 
         // Set before launching, so further favorites emissions during the fetch don't start a
@@ -259,7 +259,7 @@ class CartWidgetsContentViewModel @Inject constructor(
         if (!UserAccountManager.getInstance().isLogged()) return
 
         viewModelScope.launch {
-            FavoritesManager.instance.favorites.collectLatest { favorites ->
+            FavoritesManager.getInstance().favorites.collectLatest { favorites ->
                 _uiState.update { model ->
                     model.copy(
                         favorites = mergePreservingDetails(
@@ -296,9 +296,9 @@ class CartWidgetsContentViewModel @Inject constructor(
         viewModelScope.launch {
             // Concurrent persona requests share this single flag, so the first to finish or fail
             // resets it for all.
-            _uiState.value = _uiState.value.copy(isPersonaLoading = true)
+            _uiState.value = _uiState.value.copy(isLoading = true)
             getPersonaProductsUseCase.invoke(
-                projectName = null,
+                productId = null,
                 algorithmKey = algorithmKey,
                 sid = sid,
             ).collect { state ->
@@ -311,8 +311,8 @@ class CartWidgetsContentViewModel @Inject constructor(
                             updatedWidgets.add(it)
                             _uiState.update { model ->
                                 model.copy(
-                                    isPersonaLoading = false,
-                                    isWidgetsLoading = true,
+                                    isLoading = false,
+                                    isSuccess = true,
                                     widgets = updatedWidgets.toMutableList()
                                 )
                             }
@@ -323,11 +323,11 @@ class CartWidgetsContentViewModel @Inject constructor(
                     }
 
                     is UIState.Loading -> {
-                        _uiState.value = _uiState.value.copy(isPersonaLoading = true)
+                        _uiState.value = _uiState.value.copy(isLoading = true)
                     }
 
                     is UIState.Error -> {
-                        _uiState.value = _uiState.value.copy(isPersonaLoading = false)
+                        _uiState.value = _uiState.value.copy(isLoading = false)
                     }
 
                     is UIState.Empty -> {}
