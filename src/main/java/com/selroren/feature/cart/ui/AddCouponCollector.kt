@@ -19,9 +19,9 @@ internal class AddCouponCollector(
             is UIState.Success -> {
                 viewModel._uiState.value = viewModel._uiState.value.copy(
                     isLoading = false,
-                    isCouponApplied = true
+                    isDiscountCodeApplied = true
                 )
-                // Success is sent before the reload. getCart later overwrites isCouponApplied with
+                // Success is sent before the reload. getCart later overwrites isDiscountCodeApplied with
                 // the cart's own isDiscountApplied.
                 viewModel._discountChannel.send(UIState.Success(null))
                 viewModel.getCart()
@@ -32,8 +32,8 @@ internal class AddCouponCollector(
                 // discountCode is kept.
                 viewModel._uiState.value = viewModel._uiState.value.copy(
                     isLoading = false,
-                    error = state.exception?.localizedMessage,
-                    showError = true,
+                    errorMessage = state.exception?.localizedMessage,
+                    isError = true,
                     discountCode = discountCode ?: viewModel._uiState.value.discountCode
                 )
             }

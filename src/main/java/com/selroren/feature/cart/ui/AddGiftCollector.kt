@@ -14,13 +14,13 @@ internal class AddGiftCollector(private val viewModel: CartScreenViewModel) :
             }
 
             is UIState.Success -> {
-                // Only actualQuantity changes and the other gift fields are kept. A null payload
+                // Only quantity changes and the other gift fields are kept. A null payload
                 // or null quantity counts as 1.
                 val giftModel: GiftCartModel = viewModel._uiState.value.giftModel
                 viewModel._uiState.value = viewModel._uiState.value.copy(
                     isLoading = false,
                     giftModel = giftModel.copy(
-                        actualQuantity = state.data?.quantity ?: 1
+                        quantity = state.data?.quantity ?: 1
                     ),
                 )
                 // A successful reload replaces giftModel with cartData.giftModel, so this quantity
@@ -31,8 +31,8 @@ internal class AddGiftCollector(private val viewModel: CartScreenViewModel) :
             is UIState.Error -> {
                 viewModel._uiState.value = viewModel._uiState.value.copy(
                     isLoading = false,
-                    error = state.exception?.localizedMessage,
-                    showError = true
+                    errorMessage = state.exception?.localizedMessage,
+                    isError = true
                 )
             }
 

@@ -31,8 +31,8 @@ internal class DeleteCartCollector(private val viewModel: CartScreenViewModel) :
             is UIState.Error -> {
                 viewModel._uiState.value = viewModel._uiState.value.copy(
                     isLoading = false,
-                    error = state.exception?.localizedMessage,
-                    showError = true
+                    errorMessage = state.exception?.localizedMessage,
+                    isError = true
                 )
             }
 

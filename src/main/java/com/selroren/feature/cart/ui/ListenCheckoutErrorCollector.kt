@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ListenCheckoutErrorCollector(private val viewModel: CartScreenViewModel) :
     FlowCollector<CartErrorModel> {
     override suspend fun emit(value: CartErrorModel) {
-        // Only errors raise the flag. A non-error value leaves showCartError and the previous
-        // cartErrorModel as they were.
+        // Only errors raise the flag. A non-error value leaves showWarningContent and the previous
+        // warningModel as they were.
         if (value.isError) {
             viewModel._uiState.value = viewModel._uiState.value.copy(
-                showCartError = true,
-                cartErrorModel = value,
+                showWarningContent = true,
+                warningModel = value,
             )
         }
     }

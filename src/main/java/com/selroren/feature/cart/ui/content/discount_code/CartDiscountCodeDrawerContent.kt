@@ -104,7 +104,7 @@ fun CartDiscountCodeDrawerContent(
         onCouponFetchConsumed()
         if (UserAccountManager.getInstance().isLogged()) {
             viewModel.updateState(
-                PersonalizedDiscountStateEvents.GetPersonalizedDiscountInitial(isNeededToFetchCoupon = true),
+                PersonalizedDiscountStateEvents.GetPersonalizedDiscountInitial(isCartPage = true),
             )
         }
     }
@@ -167,11 +167,11 @@ fun CartDiscountCodeDrawerContent(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 label = stringResource(R.string.discount_code),
-                value = code.trim(),
+                text = code.trim(),
                 onValueChange = { emitCodeChanged(it) },
-                onDoneAction = { resetCode() },
+                onDone = { resetCode() },
                 keyboardOptions = KeyboardOptions(),
-                errorMessage = inputErrorMessage,
+                errorText = inputErrorMessage,
             )
             // The check is on the untrimmed code, while the field shows the trimmed value.
             if (code.isEmpty()) {
@@ -207,11 +207,11 @@ fun CartDiscountCodeDrawerContent(
             LoadingDialog()
         } else {
             DiscountCodesScreenContent(
-                coupons = discountList,
-                onCouponApply = { couponCode ->
+                list = discountList,
+                buttonClick = { couponCode ->
                     onCodeEntered(couponCode)
                 },
-                onRetry = onRetry,
+                onNavigateToConsentDetail = onRetry,
             )
         }
     }

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.selroren.app.managers.UserAccountManager
 import com.selroren.app.utils.Logger
 import com.selroren.core.data.model.ProductActionSuccessType
 import com.selroren.core.data.ui.CustomPopUpComponentUIModel
@@ -91,16 +92,16 @@ fun CartWidgetsContent(
 
             AnimatedVisibility(showErrorPopUp.value) {
                 CustomPopUp(
-                    onClickInteractiveView = {
+                    onPrimaryClick = {
                         showErrorPopUp.value = false
                     },
-                    data = CustomPopUpComponentUIModel(
+                    model = CustomPopUpComponentUIModel(
                         title = stringResource(R.string.common_error_title),
-                        message = errorMessage
+                        description = errorMessage
                             ?: stringResource(R.string.something_went_wrong_try_again_later),
-                        buttonText = stringResource(R.string.common_ok)
+                        firstButtonText = stringResource(R.string.common_ok)
                     ),
-                    onDismissRequest = {
+                    onDismiss = {
                         showErrorPopUp.value = false
                     }
                 )
@@ -185,15 +186,16 @@ fun CartWidgetsContent(
                             val analyticsCode = widget.urlLink ?: "cart_persona_widget_$index"
                             val analyticsTitle = widget.title ?: "Cart Widget"
                             val widgetComponentUIModel = WidgetComponentUIModel(
-                                title = widget.title ?: "",
-                                products = products
+                                widgetTitle = widget.title ?: "",
+                                widgetProducts = products
                             )
 
                             CreateStateLessWidgetScreen(
-                                widgetComponentUIModel = widgetComponentUIModel,
-                                onTitleClick = { onTitleClick.invoke(it) },
-                                onAddToCartClicked = { _, _ -> },
-                                onFavoriteClicked = { currentFavorite, clickedProduct ->
+                                model = widgetComponentUIModel,
+                                onAddToCart = { },
+                                isLoggedIn = UserAccountManager.getInstance().isLogged,
+                                favoriteClicked = { _, _ -> },
+                                favoriteClickedWithModel = { currentFavorite, clickedProduct ->
                                     Logger.d(
                                         FAVORITE_FLOW_DEBUG_TAG,
                                         "cart_widget_favorite_clicked productId=${clickedProduct.productCode} currentFavorite=$currentFavorite"
@@ -203,15 +205,14 @@ fun CartWidgetsContent(
 
                                     viewModel.updateEvents(
                                         CartWidgetsContentUIEvents.FavoriteClicked(
-                                            currentFavorite = currentFavorite,
+                                            isFavorite = currentFavorite,
                                             productId = clickedProduct.productCode,
-                                            widgetComponentProductUIModel = clickedProduct
+                                            product = clickedProduct
                                         )
                                     )
                                 },
-                                onProductClick = onFavoritesTitleClick,
-                                isFirst = showFavorites,
-                                onAction = { _, _ -> onAction.invoke() },
+                                onItemClicked = onFavoritesTitleClick,
+                                onLoginRequired = { _, _ -> onAction.invoke() },
                                 onVisibleProductsChanged = { visibleProducts ->
                                     viewModel.updateEvents(
                                         CartWidgetsContentUIEvents.VisibleProductsChanged(visibleProducts)
@@ -259,16 +260,17 @@ fun CartWidgetsContent(
                             )
 
                             val widgetComponentUIModel = WidgetComponentUIModel(
-                                title = stringResource(R.string.card_product_list_my_favorite_list),
-                                products = renderableFavorites
+                                widgetTitle = stringResource(R.string.card_product_list_my_favorite_list),
+                                widgetProducts = renderableFavorites
                             )
                             // The favorites list does not report visible products, so visibility
                             // analytics come only from the persona widgets.
                             CreateStateLessWidgetScreen(
-                                widgetComponentUIModel = widgetComponentUIModel,
-                                onTitleClick = { onTitleClick.invoke(it) },
-                                onAddToCartClicked = { _, _ -> },
-                                onFavoriteClicked = { currentFavorite, clickedProduct ->
+                                model = widgetComponentUIModel,
+                                onAddToCart = { },
+                                isLoggedIn = UserAccountManager.getInstance().isLogged,
+                                favoriteClicked = { _, _ -> },
+                                favoriteClickedWithModel = { currentFavorite, clickedProduct ->
                                     Logger.d(
                                         FAVORITE_FLOW_DEBUG_TAG,
                                         "cart_favorites_widget_favorite_clicked productId=${clickedProduct.productCode} currentFavorite=$currentFavorite"
@@ -278,16 +280,14 @@ fun CartWidgetsContent(
 
                                     viewModel.updateEvents(
                                         CartWidgetsContentUIEvents.FavoriteClicked(
-                                            currentFavorite = currentFavorite,
+                                            isFavorite = currentFavorite,
                                             productId = clickedProduct.productCode,
-                                            widgetComponentProductUIModel = clickedProduct
+                                            product = clickedProduct
                                         )
                                     )
                                 },
-                                onProductClick = onFavoritesTitleClick,
-                                isFirst = showFavorites,
-                                onAction = { _, _ -> onAction.invoke() },
-                                productCode = renderableFavorites.firstOrNull()?.productCode
+                                onItemClicked = onFavoritesTitleClick,
+                                onLoginRequired = { _, _ -> onAction.invoke() },
                             )
                         }
                     }
