@@ -117,7 +117,7 @@ fun CartScreen(
     val coroutineScope = rememberCoroutineScope()
     val cartData by viewModel.cartData.collectAsStateWithLifecycle()
     val isCartSuccess by remember { derivedStateOf { cartData is UIState.Success } }
-    val discountState by viewModel.discountChannel.collectAsStateWithLifecycle(UIState.Empty())
+    val discountState by viewModel.discountChannel.collectAsStateWithLifecycle(UIState.Empty<Nothing>())
     val isDiscountSuccess by remember { derivedStateOf { discountState is UIState.Success } }
     var employeeError by remember { mutableStateOf(false) }
 
@@ -323,18 +323,16 @@ fun CartScreen(
                     if (StaticUtil.notNullOrEmpty(userAccountManager.userGuestMailAdress)) {
                         val quickBuyActions = context.findActivity() as? MainActivityActions
                         quickBuyActions?.openQuickBuyCheckout()
-                        val authPageType = quickBuyActions?.let { checkoutAuthPageType(it) } ?: "redirect_checkout"
-                        launchCheckUser(
-                            context,
+                        val authPageType = quickBuyActions?.checkoutAuthPageType() ?: "redirect_checkout"
+                        context.launchCheckUser(
                             CheckUserNavArgs(userAccountManager.userGuestCartGuid, false, null, null, authPageType)
                         )
                         viewModel.checkoutStepLogin()
                     } else {
                         val quickBuyActions = context.findActivity() as? MainActivityActions
                         quickBuyActions?.openQuickBuyCheckout()
-                        val authPageType = quickBuyActions?.let { checkoutAuthPageType(it) } ?: "redirect_checkout"
-                        launchCheckUser(
-                            context,
+                        val authPageType = quickBuyActions?.checkoutAuthPageType() ?: "redirect_checkout"
+                        context.launchCheckUser(
                             CheckUserNavArgs(userAccountManager.userGuestCartGuid, false, null, null, authPageType)
                         )
                         viewModel.checkoutStepLogin()

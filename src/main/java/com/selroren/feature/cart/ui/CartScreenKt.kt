@@ -993,7 +993,7 @@ private fun applyDiscountCode(viewModel: CartScreenViewModel, code: String?) {
     viewModel.updateEvents(CartScreenUIEvents.ApplyDiscountCode(code))
 }
 
-private fun MainActivityActions.checkoutAuthPageType(): String {
+internal fun MainActivityActions.checkoutAuthPageType(): String {
     if (isOpenQuickBuyCheckout) {
         return "redirect_quick_buy_checkout"
     }
@@ -1004,7 +1004,7 @@ private fun MainActivityActions.checkoutAuthPageType(): String {
  * Logged-in users check out with the cart code; guests need a stored e-mail and use the
  * stored cart id, then the cart guid, then the cart code.
  */
-private fun resolveCheckoutCartId(user: UserAccountManager, cart: CartResponse.Cart?): String? {
+internal fun resolveCheckoutCartId(user: UserAccountManager, cart: CartResponse.Cart?): String? {
     // A blank stored id counts as absent, so guests fall back to the cart's own ids.
     val cartId: String? = UserAccountManager.getCartId().takeIf { !it.isBlank() }
     if (user.isLogged) {

@@ -179,6 +179,19 @@ class CartScreenViewModel @Inject constructor(
                         if (sendTrackingEvent) {
                             userActionTracker?.trackCheckoutStepCart(trackToBasketList(), cart.priceModel.priceDouble)
                         }
+                        // The points drawer takes its limits from the loaded cart. A selected amount above
+                        // zero survives reloads; otherwise multiplesOfPoint is the starting amount.
+                        _pointsUIState.update { points ->
+                            points.copy(
+                                totalPoint = cart.totalPoint,
+                                maxRatioforCartTotal = cart.maxRatioforCartTotal,
+                                multiplesOfPoint = cart.multiplesOfPoint,
+                                useableCrmPoint = cart.useableCrmPoint,
+                                totalPriceAmount = cart.priceModel.priceDouble.toFloat(),
+                                endDate = cart.crmTotalPointValidEndDate,
+                                selectedPointAmount = points.selectedPointAmount.takeIf { it > 0 } ?: cart.multiplesOfPoint
+                            )
+                        }
 
                     }
 
@@ -497,11 +510,14 @@ class CartScreenViewModel @Inject constructor(
                 when (it) {
                     is UIState.Success -> {
                         getCart(false, isCartPage = true)
-                        _pointsUIState.value = _pointsUIState.value.copy(isLoading = false)
+                        // openCartsScreen tells PointUseScreen the points were applied.
+                        _pointsUIState.value = _pointsUIState.value.copy(isLoading = false, openCartsScreen = true)
                     }
 
                     is UIState.Error -> {
-                        _pointsUIState.value = _pointsUIState.value.copy(isLoading = false)
+                        _pointsUIState.value = _pointsUIState.value.copy(
+                            isLoading = false, errorMessage = it.exception?.message, isError = true
+                        )
                     }
 
                     else -> {}

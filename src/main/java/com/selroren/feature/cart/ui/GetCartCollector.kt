@@ -36,8 +36,8 @@ internal class GetCartCollector(
                     viewModel._uiState.value = viewModel._uiState.value.copy(
                         isLoading = false,
                         cartData = cartData,
-                        appliedDiscountCode = cartData.discountCode,
-                        isCouponApplied = cartData.isDiscountApplied,
+                        lastApplyDiscountCode = cartData.discountCode,
+                        isDiscountCodeApplied = cartData.isDiscountApplied,
                         giftModel = cartData.giftModel
                     )
                     viewModel.syncCartFavoriteStates(cartData)
@@ -45,19 +45,19 @@ internal class GetCartCollector(
                     // A selected amount above zero survives reloads. Zero or less falls back to
                     // multiplesOfPoint: 0 with multiplesOfPoint 500 gives 500.
                     viewModel._pointsUIState.value = pointsState.copy(
-                        totalPoints = cartData.totalPoint,
-                        maxRatioAsDouble = cartData.maxRatioforCartTotal,
+                        totalPoint = cartData.totalPoint,
+                        maxRatioforCartTotal = cartData.maxRatioforCartTotal,
                         multiplesOfPoint = cartData.multiplesOfPoint,
                         useableCrmPoint = cartData.useableCrmPoint,
                         selectedPointAmount = viewModel._pointsUIState.value.selectedPointAmount.takeIf { it > 0 }
                             ?: cartData.multiplesOfPoint,
-                        cartAmount = cartData.priceModel.priceDouble.toFloat(),
-                        date = cartData.crmTotalPointValidEndDate
+                        totalPriceAmount = cartData.priceModel.priceDouble.toFloat(),
+                        endDate = cartData.crmTotalPointValidEndDate
                     )
-                    // guestId is written in a separate copy after the points update, on every
+                    // redirectToCheckoutCartId is written in a separate copy after the points update, on every
                     // Success with non-null data.
                     viewModel._uiState.value = viewModel._uiState.value.copy(
-                        guestId = guestCardId
+                        redirectToCheckoutCartId = guestCardId
                     )
                 }
 
@@ -75,8 +75,8 @@ internal class GetCartCollector(
             is UIState.Error -> {
                 viewModel._uiState.value = viewModel._uiState.value.copy(
                     isLoading = false,
-                    error = value.exception?.localizedMessage,
-                    showError = true
+                    errorMessage = value.exception?.localizedMessage,
+                    isError = true
                 )
             }
 

@@ -46,14 +46,14 @@ private class ProductQuantityChangeHandler(
             mainActivityActions?.let {
                 mainActivityActions.sendAddToCartEvent(
                     Item(
-                        productId = product.productId,
-                        productName = product.productName,
-                        productCategory = product.categoryHierarchy.replace(
+                        id = product.productId,
+                        name = product.productName,
+                        category = product.categoryHierarchy.replace(
                             "/",
                             " > "
                         ),
-                        productBrand = "",
-                        productPrice = product.productPriceValue,
+                        variant = "",
+                        price = product.productPriceValue,
                         currency = product.currencyCode
                     )
                 )
@@ -62,14 +62,14 @@ private class ProductQuantityChangeHandler(
             mainActivityActions?.let {
                 mainActivityActions.sendRemoveFromCartsEvent(
                     Item(
-                        productId = product.productId,
-                        productName = product.productName,
-                        productCategory = product.categoryHierarchy.replace(
+                        id = product.productId,
+                        name = product.productName,
+                        category = product.categoryHierarchy.replace(
                             "/",
                             " > "
                         ),
-                        productBrand = "",
-                        productPrice = product.productPriceValue,
+                        variant = "",
+                        price = product.productPriceValue,
                         currency = product.currencyCode
                     )
                 )

@@ -22,10 +22,10 @@ internal class RefreshCartSilentlyCollector<T>(
 
                 viewModel._uiState.update {
                     it.copy(
-                        loading = false,
+                        isLoading = false,
                         cartData = data,
                         discountCode = data.discountCode,
-                        isDiscountApplied = data.isDiscountApplied,
+                        isDiscountCodeApplied = data.isDiscountApplied,
                         giftModel = data.giftModel
                     )
                 }
@@ -34,12 +34,12 @@ internal class RefreshCartSilentlyCollector<T>(
                 // multiplesOfPoint: an earlier 0 with multiplesOfPoint 50 gives 50, while an
                 // earlier 200 stays 200.
                 viewModel._pointsUIState.value = viewModel._pointsUIState.value.copy(
-                    maxPoint = data.totalPoint,
-                    totalDiscountPrice = data.priceModel.priceDouble.toFloat(),
-                    maxPointRatio = data.maxRatioforCartTotal,
+                    totalPoint = data.totalPoint,
+                    totalPriceAmount = data.priceModel.priceDouble.toFloat(),
+                    maxRatioforCartTotal = data.maxRatioforCartTotal,
                     multiplesOfPoint = data.multiplesOfPoint,
-                    maxEarningPoint = data.useableCrmPoint,
-                    pointExpireDate = data.crmTotalPointValidEndDate,
+                    useableCrmPoint = data.useableCrmPoint,
+                    endDate = data.crmTotalPointValidEndDate,
                     selectedPointAmount =
                         viewModel._pointsUIState.value.selectedPointAmount.takeIf { it > 0 }
                             ?: data.multiplesOfPoint
@@ -51,13 +51,13 @@ internal class RefreshCartSilentlyCollector<T>(
                 viewModel._cartData.emit(UIState.Empty())
                 // Reset the cart content when the cart has become empty
                 viewModel._uiState.update {
-                    // Gift fields other than isSelected survive the reset.
+                    // Gift fields other than isGiftCardVisible survive the reset.
                     it.copy(
-                        loading = false,
+                        isLoading = false,
                         cartData = CartUIModel(),
                         discountCode = "",
-                        isDiscountApplied = false,
-                        giftModel = it.giftModel.copy(isSelected = false)
+                        isDiscountCodeApplied = false,
+                        giftModel = it.giftModel.copy(isGiftCardVisible = false)
                     )
                 }
             }
@@ -66,9 +66,9 @@ internal class RefreshCartSilentlyCollector<T>(
                 // Cart data is kept on failure, so the last loaded cart stays visible.
                 viewModel._uiState.update {
                     it.copy(
-                        loading = false,
-                        error = state.exception?.localizedMessage,
-                        showSnackBar = true
+                        isLoading = false,
+                        errorMessage = state.exception?.localizedMessage,
+                        isError = true
                     )
                 }
             }

@@ -9,14 +9,14 @@ internal class RemoveCouponCollector<T>(
     override suspend fun emit(value: UIState<*>) {
         when (val state = value) {
             is UIState.Loading -> {
-                viewModel._uiState.value = viewModel._uiState.value.copy(loading = true)
+                viewModel._uiState.value = viewModel._uiState.value.copy(isLoading = true)
             }
 
             is UIState.Error -> {
                 viewModel._uiState.value = viewModel._uiState.value.copy(
-                    loading = false,
-                    error = state.exception?.localizedMessage,
-                    showSnackBar = true
+                    isLoading = false,
+                    errorMessage = state.exception?.localizedMessage,
+                    isError = true
                 )
             }
 
@@ -24,8 +24,8 @@ internal class RemoveCouponCollector<T>(
                 // Only the flag is cleared here. discountCode stays until getCart delivers the
                 // refreshed cart.
                 viewModel._uiState.value = viewModel._uiState.value.copy(
-                    loading = false,
-                    isDiscountApplied = false
+                    isLoading = false,
+                    isDiscountCodeApplied = false
                 )
                 // Reload so totals reflect the removed coupon.
                 viewModel.getCart()

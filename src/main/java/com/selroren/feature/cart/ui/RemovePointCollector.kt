@@ -11,17 +11,17 @@ internal class RemovePointCollector<T>(
             is UIState.Loading -> {
                 // Clear any earlier error so a stale snackbar is not shown again.
                 viewModel._pointsUIState.value = viewModel._pointsUIState.value.copy(
-                    pointLoading = true,
-                    error = null,
-                    showSnackBar = false
+                    isLoading = true,
+                    errorMessage = null,
+                    isError = false
                 )
             }
 
             is UIState.Error -> {
                 viewModel._pointsUIState.value = viewModel._pointsUIState.value.copy(
-                    pointLoading = false,
-                    error = state.exception?.localizedMessage,
-                    showSnackBar = true
+                    isLoading = false,
+                    errorMessage = state.exception?.localizedMessage,
+                    isError = true
                 )
             }
 
@@ -29,9 +29,9 @@ internal class RemovePointCollector<T>(
                 // Zero marks "no selection". RefreshCartSilentlyCollector replaces a zero with
                 // multiplesOfPoint.
                 viewModel._pointsUIState.value = viewModel._pointsUIState.value.copy(
-                    pointLoading = false,
-                    error = null,
-                    showSnackBar = false,
+                    isLoading = false,
+                    errorMessage = null,
+                    isError = false,
                     selectedPointAmount = 0
                 )
                 // Reload so prices and point limits reflect the removal.

@@ -12,15 +12,15 @@ internal class RemoveProductCollector<T>(
         when (val state = value) {
             is UIState.Loading -> {
                 viewModel._uiState.value = viewModel._uiState.value.copy(
-                    loading = true
+                    isLoading = true
                 )
             }
 
             is UIState.Error -> {
                 viewModel._uiState.value = viewModel._uiState.value.copy(
-                    loading = false,
-                    error = state.exception?.localizedMessage,
-                    showSnackBar = true
+                    isLoading = false,
+                    errorMessage = state.exception?.localizedMessage,
+                    isError = true
                 )
             }
 
@@ -28,7 +28,7 @@ internal class RemoveProductCollector<T>(
                 // Tracking reads the current cartData, so it must run before getCart replaces it
                 // with a cart that no longer holds the removed product.
                 viewModel._uiState.value = viewModel._uiState.value.copy(
-                    loading = false
+                    isLoading = false
                 )
                 // If the product is not found or there is no tracker, no remove event is sent. The
                 // quantity comes from the cart line.

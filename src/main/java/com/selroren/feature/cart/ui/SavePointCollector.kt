@@ -11,17 +11,17 @@ internal class SavePointCollector<T>(
             is UIState.Loading -> {
                 // Clear any earlier error so a stale snackbar is not shown again.
                 viewModel._pointsUIState.value = viewModel._pointsUIState.value.copy(
-                    pointLoading = true,
-                    error = null,
-                    showSnackBar = false
+                    isLoading = true,
+                    errorMessage = null,
+                    isError = false
                 )
             }
 
             is UIState.Error -> {
                 viewModel._pointsUIState.value = viewModel._pointsUIState.value.copy(
-                    pointLoading = false,
-                    error = state.exception?.localizedMessage,
-                    showSnackBar = true
+                    isLoading = false,
+                    errorMessage = state.exception?.localizedMessage,
+                    isError = true
                 )
             }
 
@@ -29,10 +29,10 @@ internal class SavePointCollector<T>(
                 // selectedPointAmount is kept, so the following refresh keeps the saved amount
                 // instead of resetting it to multiplesOfPoint.
                 viewModel._pointsUIState.value = viewModel._pointsUIState.value.copy(
-                    error = null,
-                    showSnackBar = false,
-                    isEarningSave = true,
-                    pointLoading = false
+                    errorMessage = null,
+                    isError = false,
+                    openCartsScreen = true,
+                    isLoading = false
                 )
                 // Reload so the cart totals include the applied points.
                 viewModel.getCart()

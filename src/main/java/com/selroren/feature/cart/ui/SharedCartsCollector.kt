@@ -13,23 +13,23 @@ internal class SharedCartsCollector<T>(
     override suspend fun emit(value: UIState<String>) {
         when (val state = value) {
             is UIState.Loading -> {
-                viewModel._uiState.value = viewModel._uiState.value.copy(loading = true)
+                viewModel._uiState.value = viewModel._uiState.value.copy(isLoading = true)
             }
 
             is UIState.Error -> {
                 viewModel._uiState.value = viewModel._uiState.value.copy(
-                    loading = false,
-                    error = state.exception?.localizedMessage,
-                    showSnackBar = true
+                    isLoading = false,
+                    errorMessage = state.exception?.localizedMessage,
+                    isError = true
                 )
             }
 
             is UIState.Success -> {
-                // state.data is stored as is, even when null, replacing any earlier shareContext.
+                // state.data is stored as is, even when null, replacing any earlier sharedCartsText.
                 viewModel._uiState.update {
                     it.copy(
-                        loading = false,
-                        shareContext = state.data
+                        isLoading = false,
+                        sharedCartsText = state.data
                     )
                 }
             }

@@ -10,14 +10,14 @@ internal class UpdateGiftCollector<T>(
     override suspend fun emit(value: UIState<UpdateGiftData>) {
         when (val state = value) {
             is UIState.Loading -> {
-                viewModel._uiState.value = viewModel._uiState.value.copy(loading = true)
+                viewModel._uiState.value = viewModel._uiState.value.copy(isLoading = true)
             }
 
             is UIState.Error -> {
                 viewModel._uiState.value = viewModel._uiState.value.copy(
-                    loading = false,
-                    error = state.exception?.localizedMessage,
-                    showSnackBar = true
+                    isLoading = false,
+                    errorMessage = state.exception?.localizedMessage,
+                    isError = true
                 )
             }
 
@@ -25,9 +25,9 @@ internal class UpdateGiftCollector<T>(
                 // A missing quantity counts as 0. A quantity of 3 shows 3 gifts right away, before
                 // the reload.
                 viewModel._uiState.value = viewModel._uiState.value.copy(
-                    loading = false,
+                    isLoading = false,
                     giftModel = viewModel._uiState.value.giftModel.copy(
-                        giftProductCount = state.data?.quantity ?: 0
+                        quantity = state.data?.quantity ?: 0
                     )
                 )
                 // Reload the cart. A refresh that delivers cart data overwrites giftModel with the

@@ -17,9 +17,9 @@ class UpdateProductCollector<T>(
     private val previousQuantity: Int,
     private val currentProduct: ProductListItemData?,
     private val productId: String
-) : FlowCollector<UIState> {
+) : FlowCollector<UIState<*>> {
 
-    override suspend fun emit(value: UIState) {
+    override suspend fun emit(value: UIState<*>) {
         when (value) {
             is UIState.Loading -> {
                 // Loading only sets the flag. Every other field of the current state is kept by
@@ -35,17 +35,17 @@ class UpdateProductCollector<T>(
                 currentProduct?.let { product ->
                     if (quantityChange > 0) {
                         viewModel.userActionTracker?.trackAddToCart(
-                            product = ProductFullDetailsData(product),
-                            quantity = quantityChange,
-                            position = quantity,
-                            itemListName = null,
-                            itemListId = product.productCode ?: productId,
-                            currency = null
+                            productData = ProductFullDetailsData(product),
+                            addQuantity = quantityChange,
+                            totalQuantity = quantity,
+                            blockId = null,
+                            productCode = product.productCode ?: productId,
+                            blockType = null
                         )
                     } else if (quantityChange < 0) {
                         viewModel.userActionTracker?.trackRemoveFromCart(
                             ProductFullDetailsData(product),
-                            quantity = abs(quantityChange)
+                            amount = abs(quantityChange)
                         )
                     }
                 }
@@ -53,11 +53,11 @@ class UpdateProductCollector<T>(
                 viewModel.getCart()
             }
             is UIState.Error -> {
-                // The error message is null when the exception is null, yet hasError is still set.
+                // The error message is null when the exception is null, yet isError is still set.
                 viewModel._uiState.value = viewModel._uiState.value.copy(
                     isLoading = false,
                     errorMessage = value.exception?.localizedMessage,
-                    hasError = true
+                    isError = true
                 )
             }
 
