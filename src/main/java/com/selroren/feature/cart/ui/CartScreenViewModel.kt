@@ -501,7 +501,7 @@ class CartScreenViewModel @Inject constructor(
     }
 
     /**
-     * Sends selectedPointAmount as it is when the request starts. Success, logout and error all
+     * Sends selectedPointAmount as it is when the request starts. Success and error both
      * clear isLoading.
      */
     private fun savePoint() {
