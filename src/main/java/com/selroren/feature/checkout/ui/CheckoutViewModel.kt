@@ -8,6 +8,8 @@ import com.selroren.app.managers.AddressManagerKotlin
 import com.selroren.app.managers.CheckoutManager
 import com.selroren.app.managers.UserAccountManager
 import com.selroren.app.ui.home.createEmptyStateFlow
+import com.selroren.core.data.context.AppContextProvider
+import com.selroren.core.data.ui_model.HepsiPayUIModel
 import com.selroren.core.data.ui_model.checkout.CheckoutUIModel
 import com.selroren.core.data.ui_model.checkout.GetInstallmentUIModel
 import com.selroren.core.ui.base.UIState
@@ -169,7 +171,7 @@ class CheckoutViewModel @Inject constructor(
     internal fun checkoutPlaceOrder(paymentType: String?) {
         if (placeOrderJob?.isActive == true) return
         placeOrderJob = viewModelScope.launch {
-            placeOrderUseCase.invoke(paymentType).collect { result ->
+            placeOrderUseCase.invoke(paymentType.orEmpty()).collect { result ->
                 when (result) {
                     is UIState.Loading -> {
                         _uiState.update {
@@ -183,12 +185,20 @@ class CheckoutViewModel @Inject constructor(
                                 shouldHideKeyBoard = false
                             )
                         }
+                        // The order number hands the placed order on to tracking and the success
+                        // screen.
+                        CheckoutManager.getInstance().setOrderNo(result.data?.code) { placed ->
+                            if (placed) {
+                                checkoutSuccessSendTracking()
+                                updateUIEvents(CheckoutStateEvents.OpenCheckoutOrderSuccess)
+                            }
+                        }
                     }
                     is UIState.Error -> {
                         result.exception?.message?.let {
                             _uiState.update { old ->
                                 old.copy(
-                                    placeOrderSharedFlowError = UIText.DirectString(it),
+                                    placeOrderSharedFlowError = it,
                                     shouldHideKeyBoard = false
                                 )
                             }
@@ -218,9 +228,9 @@ class CheckoutViewModel @Inject constructor(
      */
     internal fun checkoutStepShippingInfoTracking(checkoutUIModel: CheckoutUIModel) {
         userActionTracker?.trackCheckoutStepAddress(
-            products = checkoutUIModel.trackToBasketList(),
-            couponcode = checkoutUIModel.couponCode,
-            grossPrice = checkoutUIModel.mainData.savedCartData?.totalPrice?.value
+            productInCartList = checkoutUIModel.trackToBasketList(),
+            couponCode = checkoutUIModel.couponCode,
+            totalValue = checkoutUIModel.mainData.savedCartData?.totalPrice?.value
                 ?: checkoutUIModel.totalPrice
         )
     }
@@ -231,7 +241,7 @@ class CheckoutViewModel @Inject constructor(
      */
     private fun checkoutSuccessSendTracking() {
         val instance = CheckoutManager.getInstance()
-        val orderNo = (instance.orderNo.value as String?)?.trim()
+        val orderNo = instance.orderNo?.trim()
         if (orderNo.isNullOrBlank() || lastTrackingSuccessEventOrderno.equals(orderNo, ignoreCase = true)) {
             return
         }
@@ -241,15 +251,15 @@ class CheckoutViewModel @Inject constructor(
         // userActionTracker is null.
         lastTrackingSuccessEventOrderno = orderNo
         userActionTracker?.trackPurchase(
-            products = checkoutUIModel.trackToBasketList(),
-            couponcode = checkoutUIModel.couponCode,
+            trackToBasketList = checkoutUIModel.trackToBasketList(),
+            couponCode = checkoutUIModel.couponCode,
             transactionId = orderNo,
-            price = checkoutUIModel.totalPrice,
-            installment =
+            revenue = checkoutUIModel.totalPrice,
+            tax =
                 _uiState.value.selectedInstallment?.installmentCount?.toString(),
-            deliveryCost = checkoutUIModel.cargoFee.toString(),
-            paymentMethod = checkoutUIModel.selectedPaymentMode?.code,
-            grossPrice =
+            shipping = checkoutUIModel.cargoFee.toString(),
+            paymentType = checkoutUIModel.selectedPaymentMode?.code,
+            totalValue =
                 checkoutUIModel.mainData.savedCartData?.totalPrice?.value
                     ?: checkoutUIModel.totalPrice,
         )
@@ -258,8 +268,8 @@ class CheckoutViewModel @Inject constructor(
     private fun continueToPaymentFromDelivery() {
         _uiState.update { old ->
             old.copy(
-                shouldNavigateToPayment = true,
-                shouldShowDeliveryValidationError = false
+                navigateToPaymentFromDelivery = true,
+                showDeliveryValidationError = false
             )
         }
     }
@@ -275,7 +285,7 @@ class CheckoutViewModel @Inject constructor(
                 if (addressData != null) {
                     _uiState.update { old ->
                         val resolvedAddress =
-                            addressData.firstOrNull { it.defaultShippingAddress }
+                            addressData.firstOrNull { it.isDefaultAddress }
                                 ?: addressData.lastOrNull()
                         old.copy(
                             addresses = addressData,
@@ -293,7 +303,8 @@ class CheckoutViewModel @Inject constructor(
         // A guest address fills both guest delivery and guest billing. A null address clears them
         // but leaves name, surname and phone as they were.
         viewModelScope.launch {
-            AddressManagerKotlin.instance.guestAddressesFlow.collect { address ->
+            AddressManagerKotlin.instance.guestAddressesFlow.collect { guestAddresses ->
+                val address = guestAddresses.lastOrNull()
                 _uiState.update { old ->
                     old.copy(
                         guestDeliveryAddress = address,
@@ -322,27 +333,12 @@ class CheckoutViewModel @Inject constructor(
                     _checkoutData.update { old ->
                         when (old) {
                             is UIState.Loading -> {
-                                // Success is only entered from Loading. Its data is a copy whose
-                                // mainData holds the emitted model itself, and the loading flag
-                                // comes from the emission.
-                                UIState.Success(
-                                    data = model.copy(
-                                        mainData = model,
-                                        loading = checkoutUIModel.loading
-                                    ),
-                                    redirectionNeed = checkoutUIModel.redirectionNeed
-                                )
+                                // Success is only entered from Loading, with the emitted model as
+                                // its data.
+                                UIState.Success(data = model)
                             }
                             is UIState.Success -> {
-                                // An existing Success keeps its own redirectionNeed, so a redirect
-                                // set by an error is not cleared by new data.
-                                old.copy(
-                                    data = model.copy(
-                                        mainData = model,
-                                        loading = checkoutUIModel.loading
-                                    ),
-                                    redirectionNeed = old.redirectionNeed
-                                )
+                                old.copy(data = model)
                             }
                             is UIState.Empty -> {
                                 // Empty and the error states are left as they are. Manager data
@@ -355,6 +351,9 @@ class CheckoutViewModel @Inject constructor(
                             }
                         }
                     }
+
+                    // The screens read the model from uiState.data.
+                    _uiState.update { it.copy(data = model) }
 
                     // The flag is set in init and initData. The first non-null model clears it and
                     // sends the address-step event, whether or not _checkoutData changed.
@@ -370,47 +369,19 @@ class CheckoutViewModel @Inject constructor(
             CheckoutManager.getInstance().errorModel.collect { errorModel ->
                 errorModel?.let { nonNullErrorModel ->
 
-                    if (nonNullErrorModel.method == ApplicationConstants.BILLING_ADDRESS_NULL_CONTROL) {
+                    if (nonNullErrorModel.title == ApplicationConstants.BILLING_ADDRESS_NULL_CONTROL) {
                         // For the billing-address check: with nothing loaded yet, it becomes a
-                        // redirecting error. On a loaded screen, it only sets a toast, with
-                        // shouldShowError false and no redirect. Other states are unchanged.
+                        // redirecting error. Other states are unchanged.
                         _checkoutData.update { oldState ->
                             when (oldState) {
                                 is UIState.Empty -> {
                                     UIState.Error(
-                                        exception = Throwable("REDIRECT_TO_CART"),
-                                        toastMessage = nonNullErrorModel.errorDescription ?: "Bir hata oluştu",
-                                        toastType = nonNullErrorModel.errorType,
-                                        redirectionNeed = RedirectionNeed.Yes,
-                                        shouldShowError = true
-                                    )
-                                }
-                                is UIState.Success -> {
-                                    oldState.copy(
-                                        toastMessage = nonNullErrorModel.errorDescription ?: "Bir hata oluştu",
-                                        toastType = nonNullErrorModel.errorType,
-                                        redirectionNeed = RedirectionNeed.No,
-                                        shouldShowError = false
+                                        exception = Throwable("REDIRECT_TO_CART")
                                     )
                                 }
                                 else -> {
                                     oldState
                                 }
-                            }
-                        }
-                    } else {
-                        // Any other manager error only annotates a Success state. Loading, Empty
-                        // and the error states ignore it.
-                        _checkoutData.update { oldState ->
-                            if (oldState is UIState.Success) {
-                                oldState.copy(
-                                    toastMessage = nonNullErrorModel.errorDescription,
-                                    toastType = nonNullErrorModel.errorType,
-                                    redirectionNeed = RedirectionNeed.No,
-                                    shouldShowError = true
-                                )
-                            } else {
-                                oldState
                             }
                         }
                     }
@@ -432,30 +403,24 @@ class CheckoutViewModel @Inject constructor(
                 // getDataFromManager clears that flag on the first non-null checkout model, so
                 // later loads pass false.
                 initialUseCase(
-                    forceRefresh =
+                    checkReservation =
                         initializeCheckoutStepShippingInfoSendTracking,
                     screenType = screenType,
                 ).collect { state ->
                     when (state) {
                         is UIState.Loading -> {
-                            // Loading is replaced with a fresh Loading. Success becomes
-                            // paging-loading and keeps its data. Any error state becomes a full
-                            // Loading.
+                            // Loading is replaced with a fresh Loading. Success keeps its data.
+                            // Any error state becomes a full Loading.
                             _checkoutData.update { oldState ->
                                 when (oldState) {
                                     is UIState.Loading -> {
                                         UIState.Loading()
                                     }
                                     is UIState.Success -> {
-                                        oldState.copy(
-                                            isPagingLoading = true,
-                                            shouldHideKeyBoard = true
-                                        )
+                                        oldState
                                     }
                                     else -> {
-                                        UIState.Loading(
-                                            isPagingLoading = false
-                                        )
+                                        UIState.Loading()
                                     }
                                 }
                             }
@@ -488,153 +453,88 @@ class CheckoutViewModel @Inject constructor(
                             }
                             // Errors are applied in list order, each one replacing _checkoutData,
                             // so the last entry that changes the state decides the result. A null
-                            // errors list changes only the keyboard flag.
+                            // errors list (the use case puts its text in the exception) becomes an
+                            // Error with that exception.
                             state.errors?.forEach { errorModel ->
-                                when (errorModel?.errorCode) {
-                                    // No connection always replaces the state with a network error
-                                    // whose retry reloads the same screen type.
+                                when (errorModel?.reason) {
+                                    // No connection always replaces the state with an error; the
+                                    // screen's retry reloads.
                                     ApplicationConstants.NoInternetRetryErrorCode.toString() -> {
                                         _checkoutData.update { oldState ->
-                                            UIState.NetworkError(
-                                                onForceRefresh = { getDataFromRemote(screenType) }
-                                            )
+                                            UIState.Error()
                                         }
                                     }
-                                    // On a loaded screen, data is cleared and a redirect to the
-                                    // network-error screen is set. Before any data has loaded, a
-                                    // service error with retry replaces the state.
+                                    // On a loaded screen, the state becomes an error with the
+                                    // unexpected-error text. Before any data has loaded, a plain
+                                    // error (generic text and retry) replaces the state.
                                     ApplicationConstants.UnexpectedErrorRetryErrorCode.toString() -> {
                                         _checkoutData.update { oldState ->
                                             if (oldState is UIState.Success) {
-                                                oldState.copy(
-                                                    data = null,
-                                                    toastMessage = R.string.core_unexpected_error_text.toUIText(),
-                                                    toastType = ToastType.ERROR,
-                                                    redirectionNeed = RedirectionNeed.YesToNetworkError,
-                                                    isEmptyDeliveryAddress = true
+                                                UIState.Error(
+                                                    Throwable(getString(R.string.core_unexpected_error_text))
                                                 )
                                             } else {
-                                                UIState.CheckoutServiceError(
-                                                    onForceRefresh = { getDataFromRemote(screenType) }
-                                                )
+                                                UIState.Error()
                                             }
                                         }
                                     }
-                                    // This is handled like the unexpected-error code, except the
-                                    // redirect targets the server-error screen and isServiceError
-                                    // is set.
+                                    // This is handled like the unexpected-error code.
                                     ApplicationConstants.SERVICE_ERROR_CODE.toString() -> {
                                         _checkoutData.update { oldState ->
                                             if (oldState is UIState.Success) {
-                                                oldState.copy(
-                                                    data = null,
-                                                    toastMessage = R.string.core_unexpected_error_text.toUIText(),
-                                                    toastType = ToastType.ERROR,
-                                                    redirectionNeed = RedirectionNeed.YesToServerError,
-                                                    isServiceError = true,
-                                                    isEmptyDeliveryAddress = true
+                                                UIState.Error(
+                                                    Throwable(getString(R.string.core_unexpected_error_text))
                                                 )
                                             } else {
-                                                UIState.CheckoutServiceError(
-                                                    onForceRefresh = { getDataFromRemote(screenType) }
-                                                )
+                                                UIState.Error()
                                             }
                                         }
                                     }
-                                    // This code becomes a CheckoutServiceSuccess carrying the
-                                    // server's message, or the fixed fallback text when there is
-                                    // none.
+                                    // This code becomes an error carrying the server's message, or
+                                    // the fixed fallback text when there is none.
                                     ApplicationConstants.ORDER_STATUS_CODE.toString() -> {
                                         _checkoutData.update { oldState ->
-                                            UIState.CheckoutServiceSuccess(
-                                                toastMessage = state.getMessage(
-                                                    getDefaultMessage = "Bir hatayla karşılaştık tekrar dener misin?"
+                                            UIState.Error(
+                                                Throwable(
+                                                    state.exception?.message
+                                                        ?: "Bir hatayla karşılaştık tekrar dener misin?"
                                                 )
                                             )
                                         }
                                     }
-                                    // An expired session always replaces the state and redirects
-                                    // to login.
+                                    // An expired session always replaces the state with the
+                                    // session-expired error.
                                     ApplicationConstants.AUTHORIZATION_ERROR_CODE.toString() -> {
                                         _checkoutData.update { oldState ->
                                             UIState.Error(
-                                                toastMessage = R.string.checkout_session_expired_running.toUIText(),
-                                                toastType = ToastType.ERROR,
-                                                redirectionNeed = RedirectionNeed.YesToLoginSessionExpired
+                                                Throwable(getString(R.string.checkout_session_expired_running))
                                             )
                                         }
                                     }
                                     "REDIRECT_TO_CART" -> {
-                                        // Only the first delivery load, while the state is still
-                                        // Loading, becomes a plain redirect error. Once data is
-                                        // shown, the redirect to cart is attached to the current
-                                        // state, which keeps its data.
-                                        if (screenType == ScreenType.DELIVERY && _checkoutData.value is UIState.Loading) {
-                                            _checkoutData.update {
-                                                UIState.Error(
-                                                    exception = Throwable("REDIRECT_TO_CART"),
-                                                    toastMessage = errorModel?.errorDescription?.toUIText()
-                                                        ?: R.string.checkout_session_expired_running.toUIText(),
-                                                    toastType = ToastType.ERROR,
-                                                    redirectionNeed = RedirectionNeed.Yes
-                                                )
-                                            }
-                                        } else {
-                                            _checkoutData.update { oldState ->
-                                                when (oldState) {
-                                                    is UIState.Success -> {
-                                                        oldState.copy(
-                                                            toastMessage = errorModel?.errorDescription?.toUIText()
-                                                                ?: R.string.checkout_session_expired_running.toUIText(),
-                                                            toastType = ToastType.ERROR,
-                                                            redirectionNeed = RedirectionNeed.YesToCart
-                                                        )
-                                                    }
-                                                    is UIState.Error -> {
-                                                        oldState.copy(
-                                                            toastMessage = errorModel?.errorDescription?.toUIText()
-                                                                ?: R.string.auth_token_expired.toUIText(),
-                                                            toastType = ToastType.ERROR,
-                                                            redirectionNeed = RedirectionNeed.Yes,
-                                                            shouldShowError = true
-                                                        )
-                                                    }
-                                                    else -> {
-                                                        UIState.Error(
-                                                            exception = Throwable("REDIRECT_TO_CART"),
-                                                            toastMessage = errorModel?.errorDescription?.toUIText()
-                                                                ?: R.string.auth_token_expired.toUIText(),
-                                                            toastType = ToastType.ERROR,
-                                                            redirectionNeed = RedirectionNeed.Yes,
-                                                            shouldShowError = true
-                                                        )
-                                                    }
-                                                }
-                                            }
+                                        // Any state becomes the redirect error, which the screen
+                                        // answers by going back to the cart.
+                                        _checkoutData.update {
+                                            UIState.Error(
+                                                exception = Throwable("REDIRECT_TO_CART")
+                                            )
                                         }
                                     }
                                     else -> {
                                         // A null or non-numeric code counts as 0 and falls to the
                                         // else branch. The range is 400 inclusive to 500
                                         // exclusive. For example, "404" takes the first branch,
-                                        // while "503", "abc" or a missing code become a
-                                        // CheckoutServiceError with retry.
-                                        if ((errorModel?.errorCode?.toIntOrNull() ?: 0) < 500 &&
-                                            (errorModel?.errorCode?.toIntOrNull() ?: 0) >= 400
+                                        // while "503", "abc" or a missing code become an error with
+                                        // the server's text.
+                                        if ((errorModel?.reason?.toIntOrNull() ?: 0) < 500 &&
+                                            (errorModel?.reason?.toIntOrNull() ?: 0) >= 400
                                         ) {
-                                            // A 4xx keeps a Success state but drops its data and
-                                            // marks the delivery address empty, with no redirect.
-                                            // Any other state is left unchanged.
+                                            // A 4xx keeps a Success state but drops its data. Any
+                                            // other state is left unchanged.
                                             _checkoutData.update { oldState ->
                                                 if (oldState is UIState.Success) {
                                                     oldState.copy(
-                                                        isEmptyDeliveryAddress = true,
-                                                        data = null,
-                                                        redirectionNeed = RedirectionNeed.No,
-                                                        toastMessage = errorModel?.errorDescription?.toUIText()
-                                                            ?: R.string.unknown_error_text.toUIText(),
-                                                        toastType = ToastType.ERROR,
-                                                        shouldShowError = false
+                                                        data = null
                                                     )
                                                 } else {
                                                     oldState
@@ -642,18 +542,19 @@ class CheckoutViewModel @Inject constructor(
                                             }
                                         } else {
                                             _checkoutData.update { oldState ->
-                                                UIState.CheckoutServiceError(
-                                                    toastMessage = errorModel?.errorDescription?.toUIText()
-                                                        ?: R.string.unknown_error_text.toUIText(),
-                                                    toastType = ToastType.ERROR,
-                                                    onForceRefresh = { getDataFromRemote(screenType) }
+                                                UIState.Error(
+                                                    Throwable(
+                                                        errorModel?.message
+                                                            ?: getString(R.string.unknown_error_text)
+                                                    )
                                                 )
                                             }
                                         }
                                     }
                                 }
-                            }
+                            } ?: _checkoutData.update { UIState.Error(state.exception) }
                         }
+                        is UIState.Empty -> Unit
                     }
                 }
             }
@@ -668,23 +569,24 @@ class CheckoutViewModel @Inject constructor(
                 when (result) {
                     is UIState.Loading -> {
                         _uiState.update {
-                            it.copy(deliveryModesUIState = UIState.Loading())
+                            it.copy(deliveryModesUIModel = null)
                         }
                     }
                     is UIState.Success -> {
                         _uiState.update {
                             it.copy(
-                                deliveryModesUIState = UIState.Success(result.data!!)
+                                deliveryModesUIModel = result.data!!
                             )
                         }
                     }
                     is UIState.Error -> {
                         _uiState.update {
                             it.copy(
-                                deliveryModesUIState = UIState.Error(errors = result.errors)
+                                deliveryModesUIModel = null
                             )
                         }
                     }
+                    is UIState.Empty -> Unit
                 }
             }
         }
@@ -709,7 +611,7 @@ class CheckoutViewModel @Inject constructor(
         selectedBinCodeFirst8Char = bin
         viewModelScope.launch {
             installmentUseCase(
-                currencySymbol = UserAccountManager.getInstance().currencySymbol,
+                currency = UserAccountManager.getInstance().currencySymbol,
                 binCode = selectedBinCodeFirst8Char.orEmpty()
             ).collect { result ->
                 when (result) {
@@ -738,6 +640,7 @@ class CheckoutViewModel @Inject constructor(
                             it.copy(isInstallmentLoading = false)
                         }
                     }
+                    is UIState.Empty -> Unit
                 }
             }
         }
@@ -753,7 +656,7 @@ class CheckoutViewModel @Inject constructor(
                     is UIState.Loading -> {
                         _uiState.update {
                             it.copy(
-                                isCCEnabledUIState = UIState.Loading()
+                                isCCEnabled = null
                             )
                         }
                     }
@@ -761,7 +664,7 @@ class CheckoutViewModel @Inject constructor(
                     is UIState.Error -> {
                         _uiState.update {
                             it.copy(
-                                isCCEnabledUIState = UIState.Error(errors = result.errors)
+                                isCCEnabled = false
                             )
                         }
                     }
@@ -769,10 +672,11 @@ class CheckoutViewModel @Inject constructor(
                     is UIState.Success -> {
                         _uiState.update {
                             it.copy(
-                                isCCEnabledUIState = UIState.Success(result.data ?: true)
+                                isCCEnabled = result.data ?: true
                             )
                         }
                     }
+                    is UIState.Empty -> Unit
                 }
             }
         }
@@ -863,7 +767,10 @@ class CheckoutViewModel @Inject constructor(
                     is UIState.Success -> {
                         _uiState.update {
                             it.copy(
-                                hepsiPayInitialUIState = UIState.Success(result.data!!),
+                                hepsiPayUIModel = HepsiPayUIModel(
+                                    frameUrl = result.data!!.frameUrl.orEmpty(),
+                                    token = result.data!!.token.orEmpty()
+                                ),
                                 deliveryModeAndPaymentTypeUpdating = false
                             )
                         }
@@ -871,6 +778,7 @@ class CheckoutViewModel @Inject constructor(
 
                     is UIState.Loading -> Unit
                     is UIState.Error -> Unit
+                    is UIState.Empty -> Unit
                 }
             }
         }
@@ -923,7 +831,7 @@ class CheckoutViewModel @Inject constructor(
                 // after both are set up.
                 getDataFromRemote(screenType = ScreenType.DELIVERY)
                 getDataFromManager()
-                UserAccountManager.getInstance().lastCart = normalizedCartId
+                UserAccountManager.getInstance().setLastCart(normalizedCartId)
             } else {
                 _checkoutData.value = UIState.Error(Throwable("REDIRECT_TO_CART"))
             }
@@ -956,15 +864,14 @@ class CheckoutViewModel @Inject constructor(
                     }
                     is UIState.Success -> {
                         _uiState.update {
-                            it.copy(isOtpScreenDisplay = true)
+                            it.copy(showOtpScreen = true)
                         }
                     }
                     is UIState.Error -> {
                         val otpError = PayAtDoorOtpError(
-                            message = state.getMessage(
-                                "Telefon numaranızda bir sorun oluştu. Başka bir numara tekrar dener misiniz?"
-                            ),
-                            errorCode = state.errors?.firstOrNull()?.errorCode
+                            message = state.exception?.message
+                                ?: "Telefon numaranızda bir sorun oluştu. Başka bir numara tekrar dener misiniz?",
+                            errorCode = state.errors?.firstOrNull()?.reason
                         )
                         // No connection gets a fixed temporary error and the network flag,
                         // skipping the screen-dependent handling below.
@@ -973,7 +880,7 @@ class CheckoutViewModel @Inject constructor(
                             _uiState.update {
                                 it.copy(
                                     isNetworkError = true,
-                                    payAtDoorPhoneNumberError = normalizedError,
+                                    otpValidationErrorMessage = normalizedError.message,
                                     isStartPayment = false,
                                     shouldHideKeyBoard = false
                                 )
@@ -989,22 +896,22 @@ class CheckoutViewModel @Inject constructor(
                         // shown, a rate-limited error goes to a popup, and any other error stays
                         // on the OTP screen with the phone error cleared.
                         _uiState.update { old ->
-                            if (!old.isOtpScreenDisplay) {
+                            if (!old.showOtpScreen) {
                                 old.copy(
-                                    payAtDoorPhoneNumberError = otpError,
+                                    otpValidationErrorMessage = otpError.message,
                                     isStartPayment = false,
                                     shouldHideKeyBoard = false,
-                                    isOtpScreenDisplay = false
+                                    showOtpScreen = false
                                 )
                             } else if (isRateLimitedError) {
                                 old.copy(
                                     isStartPayment = false,
                                     shouldHideKeyBoard = false,
-                                    otpErrorText = otpError.message.ifNullOrEmpty {
+                                    otpErrorText = otpError.message.ifEmpty {
                                         "Telefon numaranızda bir sorun oluştu. Başka bir numara tekrar dener misiniz?"
                                     },
                                     payAtDoorOtpError = rateLimitedError,
-                                    payAtDoorOtpErrorPopup = PayAtDoorOtpErrorPopup(error = rateLimitedError),
+                                    payAtDoorOtpErrorMessage = rateLimitedError.message,
                                     isStartOtpEntered = false,
                                     isStartPayAtDoorOtpEntered = false,
                                 )
@@ -1012,17 +919,18 @@ class CheckoutViewModel @Inject constructor(
                                 old.copy(
                                     isStartPayment = false,
                                     shouldHideKeyBoard = false,
-                                    otpErrorText = otpError.message.ifNullOrEmpty {
+                                    otpErrorText = otpError.message.ifEmpty {
                                         "Telefon numaranızda bir sorun oluştu. Başka bir numara tekrar dener misiniz?"
                                     },
                                     payAtDoorOtpError = otpError,
-                                    payAtDoorPhoneNumberError = null,
+                                    otpValidationErrorMessage = null,
                                     isStartOtpEntered = false,
-                                    isOtpScreenDisplay = true
+                                    showOtpScreen = true
                                 )
                             }
                         }
                     }
+                    is UIState.Empty -> Unit
                 }
             }
         }
@@ -1046,10 +954,10 @@ class CheckoutViewModel @Inject constructor(
                     is UIState.Success -> {
                         // A valid OTP places the order as pay-at-door. The order job is launched
                         // before the OTP screen flag is cleared.
-                        checkoutPlaceOrder(PaymentModesData.PaymentModeType.PAY_AT_DOOR.code)
+                        checkoutPlaceOrder(_uiState.value.paymentType?.code)
                         _uiState.update {
                             it.copy(
-                                isOtpScreenDisplay = false,
+                                showOtpScreen = false,
                             )
                         }
                     }
@@ -1060,14 +968,14 @@ class CheckoutViewModel @Inject constructor(
                                 isStartPayAtDoorOtpEntered = false,
                                 shouldHideKeyBoard = false,
                                 payAtDoorOtpError = PayAtDoorOtpError(
-                                    message = state.getMessage(
-                                        "Kapıda Ödeme doğrulama kodunu eksik ya da hatalı girdin, kodu kontrol eder misin?"
-                                    ),
-                                    errorCode = state.errors?.firstOrNull()?.errorCode
+                                    message = state.exception?.message
+                                        ?: "Kapıda Ödeme doğrulama kodunu eksik ya da hatalı girdin, kodu kontrol eder misin?",
+                                    errorCode = state.errors?.firstOrNull()?.reason
                                 )
                             )
                         }
                     }
+                    is UIState.Empty -> Unit
                 }
             }
         }
@@ -1083,10 +991,13 @@ class CheckoutViewModel @Inject constructor(
                     is UIState.Loading -> Unit
                     is UIState.Error -> Unit
                     is UIState.Success -> Unit
+                    is UIState.Empty -> Unit
                 }
             }
         }
     }
+
+    private fun getString(resId: Int): String = AppContextProvider.getContext().getString(resId)
 
     /**
      * Returns the cart delivery address id first, then the guest delivery address id. It is null
@@ -1130,7 +1041,7 @@ class CheckoutViewModel @Inject constructor(
             // through the Loading branch in getDataFromManager.
             _checkoutData.emit(UIState.Loading())
             setCartPaymentMethodUseCase.invoke(
-                description = paymentType ?: _uiState.value.paymentType?.code.toString()
+                paymentType = paymentType ?: _uiState.value.paymentType?.code.toString()
             ).collect { result ->
                 when (result) {
                     is UIState.Loading -> {
@@ -1138,28 +1049,23 @@ class CheckoutViewModel @Inject constructor(
                     }
 
                     is UIState.Error -> {
-                        // Connectivity and service failures swap the screen to a service error
-                        // whose retry reloads the payment screen. Other errors keep a
-                        // non-redirecting error state and clear the updating and keyboard flags.
+                        // Connectivity and service failures swap the screen to a plain error
+                        // (generic text and retry). Other errors carry the result's exception
+                        // and clear the updating and keyboard flags.
                         if (result.errors?.any {
-                                    it?.errorCode in listOf(
-                                        ApplicationConstants.NoServiceErrorCode,
-                                        ApplicationConstants.NoInternetRetryErrorCode,
-                                        ApplicationConstants.SERVICE_ERROR_CODE
+                                    it.reason in listOf(
+                                        ApplicationConstants.NoServiceErrorCode.toString(),
+                                        ApplicationConstants.NoInternetRetryErrorCode.toString(),
+                                        ApplicationConstants.SERVICE_ERROR_CODE.toString()
                                     )
                                 } == true) {
                             _checkoutData.update {
-                                UIState.CheckoutServiceError(
-                                    onForceRefresh = { getDataFromRemote(ScreenType.PAYMENT) }
-                                )
+                                UIState.Error()
                             }
                         } else {
                             _checkoutData.update {
                                 UIState.Error(
-                                    exception = result.message.toThrowable(),
-                                    toastMessage = result.message,
-                                    redirectionNeed = RedirectionNeed.No,
-                                    shouldShowError = false
+                                    exception = result.exception
                                 )
                             }
                             _uiState.update {
@@ -1173,9 +1079,9 @@ class CheckoutViewModel @Inject constructor(
                         // phone number from the delivery address; every other mode places the
                         // order at once. Any other value only clears the updating and keyboard
                         // flags.
-                        when (result.data?.data?.start) {
+                        when (_uiState.value.isStartPayment) {
                             true -> {
-                                if (paymentModeType == PaymentModesData.PaymentModeType.PAY_AT_DOOR) {
+                                if (paymentModeType?.isPayAtDoorType == true) {
                                     if (_uiState.value.checkoutPaymentUIModel.payAtDoorPhoneNumber.isEmpty()) {
                                         _uiState.update {
                                             it.copy(
@@ -1209,6 +1115,7 @@ class CheckoutViewModel @Inject constructor(
                             }
                         }
                     }
+                    is UIState.Empty -> Unit
                 }
             }
         }
@@ -1245,6 +1152,7 @@ class CheckoutViewModel @Inject constructor(
                                 old.copy(shouldHideKeyBoard = true)
                             }
                         }
+                        is UIState.Empty -> Unit
                     }
                 }
         }
@@ -1271,6 +1179,7 @@ class CheckoutViewModel @Inject constructor(
                     is UIState.Error -> {
                         _uiState.update { it.copy(isInstallmentLoading = false) }
                     }
+                    is UIState.Empty -> Unit
                 }
             }
         }
@@ -1279,8 +1188,8 @@ class CheckoutViewModel @Inject constructor(
     private fun showDeliveryValidationError() {
         _uiState.update { old ->
             old.copy(
-                shouldNavigateToPayment = false,
-                shouldShowDeliveryValidationError = true
+                navigateToPaymentFromDelivery = false,
+                showDeliveryValidationError = true
             )
         }
     }
@@ -1320,7 +1229,7 @@ class CheckoutViewModel @Inject constructor(
                         onSuccess.invoke()
                         _uiState.update {
                             it.copy(
-                                billingAddressCheckedState = false,
+                                isBillingBoxChecked = false,
                                 shouldHideKeyBoard = false
                             )
                         }
@@ -1328,11 +1237,12 @@ class CheckoutViewModel @Inject constructor(
                     is UIState.Error -> {
                         _uiState.update {
                             it.copy(
-                                billingAddressCheckedState = false,
+                                isBillingBoxChecked = false,
                                 shouldHideKeyBoard = false
                             )
                         }
                     }
+                    is UIState.Empty -> Unit
                 }
             }
         }
@@ -1363,7 +1273,7 @@ class CheckoutViewModel @Inject constructor(
     private fun updateDeliveryMode(deliveryMode: String) {
         viewModelScope.launch {
             setCartDeliveryMethodUseCase.invoke(
-                deliveryMode = deliveryMode
+                deliveryMethod = deliveryMode
             ).collect { result ->
                 when (result) {
                     is UIState.Loading -> {
@@ -1378,7 +1288,7 @@ class CheckoutViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 enableSendTracking = SendTracking.DELIVERY,
-                                billingAddressCheckedState = false,
+                                isBillingBoxChecked = false,
                                 shouldHideKeyBoard = false,
                                 deliveryModeAndPaymentTypeUpdating = false
                             )
@@ -1387,13 +1297,14 @@ class CheckoutViewModel @Inject constructor(
                     is UIState.Error -> {
                         _uiState.update {
                             it.copy(
-                                billingAddressCheckedState = false,
+                                isBillingBoxChecked = false,
                                 shouldHideKeyBoard = false,
                                 deliveryModeAndPaymentTypeUpdating = false,
                                 enableSendTracking = SendTracking.NONE
                             )
                         }
                     }
+                    is UIState.Empty -> Unit
                 }
             }
         }
@@ -1418,6 +1329,7 @@ class CheckoutViewModel @Inject constructor(
                             it.copy(shouldHideKeyBoard = false)
                         }
                     }
+                    is UIState.Empty -> Unit
                 }
             }
         }
@@ -1439,7 +1351,7 @@ class CheckoutViewModel @Inject constructor(
                 // The checkbox state changes locally every time; the billing request is sent only
                 // when sendRequest is set.
                 _uiState.value = _uiState.value.copy(
-                    billingAddressCheckedState = event.value
+                    isBillingBoxChecked = event.value
                 )
                 if (event.sendRequest) {
                     updateBillingAddress(addressId = event.addressId)
@@ -1467,7 +1379,7 @@ class CheckoutViewModel @Inject constructor(
             is CheckoutStateEvents.UpdatePaymentTypeToString -> setCardPaymentMethod(paymentType = event.paymentType)
             is CheckoutStateEvents.Update3DSecure -> _uiState.value = _uiState.value.copy(
                 checkoutPaymentUIModel = _uiState.value.checkoutPaymentUIModel.copy(
-                    is3DSecurePayment = event.is3DSecure
+                    is3DSecure = event.is3DSecure
                 )
             )
 
@@ -1519,7 +1431,7 @@ class CheckoutViewModel @Inject constructor(
             is CheckoutStateEvents.StartPayment -> startedPayment()
             is CheckoutStateEvents.PayAtDoorOtpValidate -> payAtDoorValidateOtp(event.otp, event.phoneNumber)
             CheckoutStateEvents.ConsumeOtpValidationError -> _uiState.update {
-                it.copy(payAtDoorPhoneNumberError = null)
+                it.copy(otpValidationErrorMessage = null)
             }
             is CheckoutStateEvents.SelectedInstallment -> {
                 // The order is state, then cache, then send, because both later steps read the
@@ -1536,7 +1448,7 @@ class CheckoutViewModel @Inject constructor(
                 )
             is CheckoutStateEvents.UpdateOtpScreenState ->
                 _uiState.value = _uiState.value.copy(
-                    isOtpScreenDisplay = event.value
+                    showOtpScreen = event.value
                 )
             is CheckoutStateEvents.UpdateDeliveryMode -> updateDeliveryMode(deliveryMode = event.deliveryMode)
             is CheckoutStateEvents.BillingAddressControl -> updateCartNullBillingAddressControl()
@@ -1550,13 +1462,13 @@ class CheckoutViewModel @Inject constructor(
             CheckoutStateEvents.ContinueToPaymentFromDelivery -> handleContinueToPaymentFromDelivery()
             // The Consume and Dismiss events reset one-shot flags after the UI has acted on them.
             CheckoutStateEvents.ConsumeDeliveryNavigation -> _uiState.update { old ->
-                old.copy(shouldNavigateToPayment = false)
+                old.copy(navigateToPaymentFromDelivery = false)
             }
             CheckoutStateEvents.ConsumeDeliveryValidationError -> _uiState.update { old ->
-                old.copy(shouldShowDeliveryValidationError = false)
+                old.copy(showDeliveryValidationError = false)
             }
             CheckoutStateEvents.DismissPayAtDoorOtpErrorPopup -> _uiState.update { old ->
-                old.copy(payAtDoorOtpErrorPopup = null)
+                old.copy(payAtDoorOtpErrorMessage = null)
             }
         }
     }
