@@ -14,14 +14,14 @@ internal class InstallmentCollector(
     private val updateBinCode: String
 ) : FlowCollector<UIState<GetInstallmentUIModel?>> {
     override suspend fun emit(value: UIState<GetInstallmentUIModel?>) {
-        // Empty leaves the state untouched, so an isLoading flag already set stays as it is.
+        // Empty leaves the state untouched, so an isInstallmentLoading flag already set stays as it is.
         when (value) {
             is UIState.Empty -> Unit
             is UIState.Error -> model._uiState.update {
-                it.copy(isLoading = false)
+                it.copy(isInstallmentLoading = false)
             }
             is UIState.Loading -> model._uiState.update { 
-                it.copy(isLoading = true) 
+                it.copy(isInstallmentLoading = true) 
             }
             is UIState.Success -> {
                 model.getDataFromManager()
@@ -41,9 +41,9 @@ internal class InstallmentCollector(
                 }
                 model._uiState.update { currentState ->
                     currentState.copy(
-                        installmentItem = data,
+                        getInstallmentsForSelectedCreditCard = data,
                         selectedInstallment = selected,
-                        isLoading = false
+                        isInstallmentLoading = false
                     )
                 }
                 // The cache is keyed by the BIN given to this collector. A null payload writes

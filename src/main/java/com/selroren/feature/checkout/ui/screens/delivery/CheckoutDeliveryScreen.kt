@@ -74,11 +74,11 @@ fun CheckoutDeliveryScreen(
             else -> stringResource(R.string.common_check_information_text)
         }
         CustomPopUp(
-            onPopUpActionClicked = { showError = false },
-            customPopUpComponentUIModel = CustomPopUpComponentUIModel(
+            onDismiss = { showError = false },
+            model = CustomPopUpComponentUIModel(
                 title = stringResource(id = R.string.common_multiple_error_title),
                 description = validationMessage,
-                buttonTitle = stringResource(R.string.common_ok)
+                firstButtonText = stringResource(R.string.common_ok)
             )
         )
     }
@@ -112,17 +112,17 @@ fun CheckoutDeliveryScreen(
         }
     }
     if (isCartSummaryShown) {
-        // Closing the summary always hides it. navigateBack also leaves checkout, and a non-null
-        // productCode opens that product's detail.
+        // Closing the summary always hides it, and a non-null productCode opens that product's
+        // detail. The first value is CartSummaryContent's discount-row flag, which stays false
+        // here because the discount ticket is not shown.
         CartSummaryContent(
-            onBackPress = { navigateBack, productCode ->
+            onAction = { navigateBack, productCode ->
                 isCartSummaryShown = false
                 if (navigateBack) { onBackClicked() }
                 productCode?.let { renderProductDetail(it) }
             },
-            cartSummary = mainUiState.data.mainData.savedCartData.cartSummary,
-            products = mainUiState.data.mainData.savedCartData?.entries?.map { it.product } ?: listOf(),
-            isFromCheckout = true
+            summary = mainUiState.data.mainData.savedCartData.cartSummary,
+            products = mainUiState.data.mainData.savedCartData?.entries?.map { it.product } ?: listOf()
         )
     }
 
@@ -144,8 +144,8 @@ fun CheckoutDeliveryScreen(
             TopBarView(
                 model = TopBarComponentUIModel(
                     title = stringResource(R.string.secure_payment),
-                    hasRightIcons = true,
-                    rightIconsList = painterResource(R.drawable.img_secure_payment)
+                    shouldShowBackIcon = true,
+                    endIconImage = painterResource(R.drawable.img_secure_payment)
                 ),
                 onBack = onBackClicked
             )
@@ -161,7 +161,7 @@ fun CheckoutDeliveryScreen(
                 // Step 1 is delivery. Tapping the payment step sends the same event as the sticky
                 // button, so the same validation runs. Tapping approve or delivery does nothing
                 // here.
-                CheckoutStepIndicator(currentStep = 1, onStepClicked = {
+                CheckoutStepIndicator(stepIndex = 1, onNavigationTypeSelected = {
                     when (it) {
                         CheckoutStepIndicatorNavigationType.APPROVE -> {}
                         CheckoutStepIndicatorNavigationType.DELIVERY -> {}
@@ -171,18 +171,18 @@ fun CheckoutDeliveryScreen(
                     }
                 })
                 DeliveryOptionContent(
-                    selectedDeliveryType = mainUiState.deliveryType,
-                    onDeliveryTypeSelected = {
+                    selectedType = mainUiState.deliveryType,
+                    onChangeSelected = {
                         mainCheckoutViewModel.updateUIEvents(CheckoutStateEvents.ChangeDeliveryType(it))
                     },
-                    renderPickupInByStore = AppInitManager.getInstance().pickupInStoreEnabled
+                    showPickFromStoreButton = AppInitManager.getInstance().pickupInStoreEnabled
                 )
                 AnimatedVisibility(visible = mainUiState.deliveryType == CheckoutDeliveryType.DEFAULT_DELIVERY) {
                     AddressContent(
-                        selectedDeliveryAddress = mainUiState.data.deliveryAddressData ?: mainUiState.guestDeliveryAddress,
-                        selectedBillingAddress = mainUiState.data.billingAddressData,
-                        billingAddressBoxChecked = mainUiState.isBillingBoxChecked,
-                        onBillingBoxChecked = { isChecked ->
+                        deliveryAddress = mainUiState.data.deliveryAddressData ?: mainUiState.guestDeliveryAddress,
+                        billingAddress = mainUiState.data.billingAddressData,
+                        isBillingAddressSame = mainUiState.isBillingBoxChecked,
+                        onChangeBillingAddressSame = { isChecked ->
                             val isDifferentBillingAddress = if (isChecked) {
                                 // The billing address only counts as different while the box is
                                 // checked. When both addresses are null, their ids are equal, so
@@ -193,21 +193,21 @@ fun CheckoutDeliveryScreen(
                             }
                             mainCheckoutViewModel.updateUIEvents(CheckoutStateEvents.UpdateBillingBoxCheckedState(isChecked, isDifferentBillingAddress, mainUiState.data.deliveryAddressData?.id ?: ""))
                         },
-                        isDeliveryAddressEmpty = mainUiState.data.deliveryAddressData == null,
-                        onAddAddressClicked = { addressId, addressType ->
+                        pickFromStoreState = mainUiState.data.deliveryAddressData == null,
+                        navigationToCitySelection = { addressId, addressType ->
                             onUpdateAddressClicked(addressId, addressType, mainUiState.isBillingBoxChecked)
                         },
-                        onAddBillingAddressClicked = { addressId, addressType ->
+                        navigationToPickFromStore = { addressId, addressType ->
                             onAddBillingAddressClicked(addressId, addressType, mainUiState.isBillingBoxChecked)
                         },
-                        onUpdateAddressClicked = { addressId, addressType ->
+                        onButtonClicked = { addressId, addressType ->
                             onAddAddressClicked(addressId, addressType, mainUiState.isBillingBoxChecked)
                         },
-                        deliveryMethodOptions = mainUiState.deliveryModesUIModel,
-                        onDeliveryMethodClicked = {
+                        selectedDeliveryType = mainUiState.deliveryModesUIModel,
+                        onChangedSelectedSameDay = {
                             mainCheckoutViewModel.updateUIEvents(CheckoutStateEvents.UpdateDeliveryMode(it))
                         },
-                        renderProductDetail = renderProductDetail
+                        onProductsNotAvailableForSameDay = renderProductDetail
                     )
                 }
                 // isCCEnabled has three states for store pickup. True shows the pickup form, false
@@ -215,23 +215,23 @@ fun CheckoutDeliveryScreen(
                 // conditions cannot match at the same time, so exactly one block shows.
                 AnimatedVisibility(visible = mainUiState.deliveryType == CheckoutDeliveryType.PICK_UP_BY_STORE && mainUiState.isCCEnabled == true) {
                     PickByStoreContent(
-                        selectedBillingAddress = mainUiState.data.billingAddressData ?: mainUiState.guestDeliveryAddress,
-                        onChooseClicked = onChooseClicked,
-                        onAddAddressClicked = { addressId, addressType ->
+                        data = mainUiState.data.billingAddressData ?: mainUiState.guestDeliveryAddress,
+                        onAddNew = onChooseClicked,
+                        onDeliveryNew = { addressId, addressType ->
                             onUpdateAddressClicked(addressId, addressType, mainUiState.isBillingBoxChecked)
                         },
-                        onAddBillingAddressClicked = { addressId, addressType ->
+                        onBillingNew = { addressId, addressType ->
                             onAddBillingAddressClicked(addressId, addressType, mainUiState.isBillingBoxChecked)
                         },
-                        onUpdateAddressClicked = { addressId, addressType ->
+                        onBillingSelected = { addressId, addressType ->
                             onAddAddressClicked(addressId, addressType, mainUiState.isBillingBoxChecked)
                         },
-                        deliveryPersonName = mainUiState.deliveryPersonName,
-                        onDeliveryPersonNameChanged = { mainCheckoutViewModel.updateUIEvents(CheckoutStateEvents.UpdateDeliveryPersonName(it)) },
-                        deliveryPersonSurname = mainUiState.deliveryPersonSurname,
-                        onDeliveryPersonSurnameChanged = { mainCheckoutViewModel.updateUIEvents(CheckoutStateEvents.UpdateDeliveryPersonSurname(it)) },
-                        deliveryStore = mainUiState.data.deliveryStore,
-                        ccDeliveryMessage = mainUiState.data.ccDeliveryMessage
+                        name = mainUiState.deliveryPersonName,
+                        onNameChange = { mainCheckoutViewModel.updateUIEvents(CheckoutStateEvents.UpdateDeliveryPersonName(it)) },
+                        phone = mainUiState.deliveryPersonSurname,
+                        onPhoneChange = { mainCheckoutViewModel.updateUIEvents(CheckoutStateEvents.UpdateDeliveryPersonSurname(it)) },
+                        model = mainUiState.data.deliveryStore,
+                        warning = mainUiState.data.ccDeliveryMessage
                     )
                 }
                 AnimatedVisibility(visible = mainUiState.deliveryType == CheckoutDeliveryType.PICK_UP_BY_STORE && mainUiState.isCCEnabled == false) {
@@ -251,11 +251,11 @@ fun CheckoutDeliveryScreen(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .background(Color.White),
-            buttonTitle = if (mainUiState.deliveryType == CheckoutDeliveryType.PICK_UP_BY_STORE && mainUiState.isCCEnabled == false) stringResource(R.string.continue_with_get_it_to_my_address) else stringResource(R.string.go_to_payment),
-            onCartSummaryClicked = {
+            buttonText = if (mainUiState.deliveryType == CheckoutDeliveryType.PICK_UP_BY_STORE && mainUiState.isCCEnabled == false) stringResource(R.string.continue_with_get_it_to_my_address) else stringResource(R.string.go_to_payment),
+            onClick = {
                 isCartSummaryShown = true
             },
-            onButtonActionClicked = {
+            onButtonClick = {
                 when (mainUiState.deliveryType) {
                     CheckoutDeliveryType.DEFAULT_DELIVERY -> mainCheckoutViewModel.updateUIEvents(CheckoutStateEvents.ContinueToPaymentFromDelivery)
                     // This mirrors the tri-state above. A null isCCEnabled means availability is
@@ -270,7 +270,7 @@ fun CheckoutDeliveryScreen(
                     }
                 }
             },
-            price = mainUiState.data.mainData.savedCartData.totalPrice.formattedValue,
+            amountText = mainUiState.data.mainData.savedCartData.totalPrice.formattedValue,
         )
     }
 }

@@ -94,21 +94,21 @@ fun AddressContent(
                 // as delivery" checkbox that controls the billing section.
                 deliveryAddress?.also { data ->
                     CheckoutAddressItem(
-                        notShowButtons = true,
-                        checkBoxEnabled = isBillingAddressSame,
-                        onCheckedChange = onChangeBillingAddressSame,
-                        textCheckBoxTitle = stringResource(R.string.add_new_delivery_address_hint),
+                        showBillingCheckbox = true,
+                        isBillingSame = isBillingAddressSame,
+                        onBillingSameChange = onChangeBillingAddressSame,
+                        title = stringResource(R.string.add_new_delivery_address_hint),
                         addressData = data,
-                        onButtonClicked = {
+                        onDeliveryEditClick = {
                             onButtonClicked(data.id!!, "delivery")
                         },
-                        onAddNewAddressButtonClicked = {
+                        onAddNewAddressClick = {
                             navigationToCitySelection(
                                 "newAddress",
                                 "delivery"
                             )
                         },
-                        onAlternativeButtonClicked = {
+                        onAddressIdSelect = {
                             navigationToPickFromStore(
                                 data.id!!,
                                 "delivery"
@@ -126,18 +126,18 @@ fun AddressContent(
                 ) {
                     billingAddress?.also { data ->
                         CheckoutAddressItem(
-                            textCheckBoxTitle = stringResource(R.string.common_billing),
+                            title = stringResource(R.string.common_billing),
                             addressData = data,
-                            onButtonClicked = {
+                            onDeliveryEditClick = {
                                 onButtonClicked(data.id!!, "billing")
                             },
-                            onAddNewAddressButtonClicked = {
+                            onAddNewAddressClick = {
                                 navigationToCitySelection(
                                     "newAddress",
                                     "billing"
                                 )
                             },
-                            onAlternativeButtonClicked = {
+                            onAddressIdSelect = {
                                 navigationToPickFromStore(
                                     data.id!!,
                                     "billing"
@@ -151,9 +151,9 @@ fun AddressContent(
         // In pick-from-store mode, adding an address always starts a "delivery" address flow.
         AnimatedVisibility(visible = pickFromStoreState) {
             CheckoutEmptyItem(
-                textEditAddressTitle = stringResource(R.string.common_address),
-                addNewAddressTitle = stringResource(R.string.add_new_address_title),
-                addNewAddressButtonClicked = {
+                title = stringResource(R.string.common_address),
+                actionText = stringResource(R.string.add_new_address_title),
+                onClick = {
                     navigationToCitySelection(
                         "newAddress",
                         "delivery",
