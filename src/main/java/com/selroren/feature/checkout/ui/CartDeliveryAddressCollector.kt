@@ -26,7 +26,7 @@ class CartDeliveryAddressCollector(
                 // The delivery type resets to DEFAULT_DELIVERY first. Then DELIVERY data is
                 // reloaded and delivery modes are requested.
                 viewModel._uiState.value = viewModel._uiState.value.copy(
-                    selectedDeliveryType = CheckoutDeliveryType.DEFAULT_DELIVERY
+                    deliveryType = CheckoutDeliveryType.DEFAULT_DELIVERY
                 )
                 viewModel.getDataFromRemote(ScreenType.DELIVERY)
                 viewModel.updateUIEvents(CheckoutStateEvents.GetDeliveryModes)

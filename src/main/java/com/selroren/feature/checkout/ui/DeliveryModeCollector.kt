@@ -19,17 +19,17 @@ class DeliveryModeCollector(
                 viewModel._checkoutData.emit(UIState.Loading())
                 viewModel._uiState.update {
                     it.copy(
-                        showLoading = true
+                        showLoadingContent = true
                     )
                 }
             }
             is UIState.Success -> {
-                // Success only triggers a DELIVERY reload and clears showLoading. The payload
+                // Success only triggers a DELIVERY reload and clears showLoadingContent. The payload
                 // itself is not used.
                 viewModel.getDataFromRemote(ScreenType.DELIVERY)
                 viewModel._uiState.update {
                     it.copy(
-                        showLoading = false
+                        showLoadingContent = false
                     )
                 }
             }

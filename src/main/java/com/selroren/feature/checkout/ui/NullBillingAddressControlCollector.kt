@@ -14,11 +14,11 @@ class NullBillingAddressControlCollector(
         if (viewModel._checkoutData.value is UIState.Success) {
             val billingAddressData = viewModel._checkoutData.value.successData?.billingAddressData
             // Logged-in users take the delivery address id. Nothing happens when that id is null.
-            if (billingAddressData == null && UserAccountManager.instance.isLogged) {
+            if (billingAddressData == null && UserAccountManager.getInstance().isLogged) {
                 value.deliveryAddressData?.id?.let {
                     viewModel.updateBillingAddress(it)
                 }
-            } else if (billingAddressData == null && !UserAccountManager.instance.isLogged) {
+            } else if (billingAddressData == null && !UserAccountManager.getInstance().isLogged) {
                 // Guests fall back to the delivery address when no guest address is known
                 viewModel._uiState.value.guestDeliveryAddress?.id?.let {
                     viewModel.updateBillingAddress(

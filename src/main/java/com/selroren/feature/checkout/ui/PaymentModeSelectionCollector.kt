@@ -18,11 +18,11 @@ class PaymentModeSelectionCollector(
         when (value) {
             is UIState.Empty -> {}
             is UIState.Error -> {
-                // showLoading is cleared before the error is published, so it is already false
+                // showLoadingContent is cleared before the error is published, so it is already false
                 // when receivers see the Error.
                 viewModel._uiState.update {
                     it.copy(
-                        showLoading = false
+                        showLoadingContent = false
                     )
                 }
                 viewModel._checkoutData.emit(UIState.Error(value.exception))
@@ -31,7 +31,7 @@ class PaymentModeSelectionCollector(
             is UIState.Loading -> {
                 viewModel._uiState.update {
                     it.copy(
-                        showLoading = true
+                        showLoadingContent = true
                     )
                 }
                 viewModel._checkoutData.emit(UIState.Loading())

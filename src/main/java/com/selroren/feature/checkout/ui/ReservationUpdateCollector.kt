@@ -22,7 +22,7 @@ class ReservationUpdateCollector(
             is UIState.Loading -> {
                 viewModel._uiState.update {
                     it.copy(
-                        showLoading = true
+                        showLoadingContent = true
                     )
                 }
                 viewModel._checkoutData.emit(UIState.Loading())
