@@ -300,8 +300,8 @@ class CheckoutViewModel @Inject constructor(
                 }
             }
         }
-        // A guest address fills both guest delivery and guest billing. A null address clears them
-        // but leaves name, surname and phone as they were.
+        // The last guest address fills both guest delivery and guest billing. An empty list clears
+        // them but leaves name, surname and phone as they were.
         viewModelScope.launch {
             AddressManagerKotlin.instance.guestAddressesFlow.collect { guestAddresses ->
                 val address = guestAddresses.lastOrNull()
@@ -1075,10 +1075,11 @@ class CheckoutViewModel @Inject constructor(
                     }
 
                     is UIState.Success -> {
-                        // When start is true, pay-at-door shows its pop-up first, filling an empty
-                        // phone number from the delivery address; every other mode places the
-                        // order at once. Any other value only clears the updating and keyboard
-                        // flags.
+                        // When a payment has been started (isStartPayment; the returned cart
+                        // model has no start flag of its own), pay-at-door shows its pop-up first,
+                        // filling an empty phone number from the delivery address; every other
+                        // mode places the order at once. Otherwise this only clears the updating
+                        // and keyboard flags.
                         when (_uiState.value.isStartPayment) {
                             true -> {
                                 if (paymentModeType?.isPayAtDoorType == true) {
