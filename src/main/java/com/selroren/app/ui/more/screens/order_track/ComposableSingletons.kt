@@ -23,7 +23,7 @@ import com.selroren.core.ui.theme.productPriceColor
  * site.
  */
 internal object ComposableSingletons {
-    internal object OrderTrackScreenContentKt {
+    internal object OrderTrackScreenContentTexts {
         /**
          * This is a single-line, centred white label for a row-scoped button. Because maxLines is
          * 1, a long translation is cut off instead of wrapping.
