@@ -183,7 +183,7 @@ fun WidgetScreen(
                 }
                 // The title is passed as is and may be null, unlike the cart callback, which
                 // passes the title through toString().
-                val onProductListSelect = remember(onProductListSelected, widgetCategoryCode, data) {
+                val onProductListSelect: (List<WidgetComponentProductUIModel>) -> Unit = remember(onProductListSelected, widgetCategoryCode, data) {
                     { products: List<WidgetComponentProductUIModel> ->
                         onProductListSelected?.invoke(products, widgetCategoryCode, data.title)
                     }
@@ -193,13 +193,13 @@ fun WidgetScreen(
                     componentModel,
                     onCartAddClicked,
                     onViewAllClicked,
-                    onPopUpdateClicked = onPopUpdateClicked,
-                    onFavoritePressed = onFavoritePressed,
-                    onSectionShown = onSectionShown,
+                    favoriteClicked = onPopUpdateClicked,
+                    favoriteClickedWithModel = onFavoritePressed,
+                    onAddToCart = onSectionShown,
                     isLoggedIn = isLoggedIn,
                     onLoginRequired = onLoginRequired,
-                    onProductClick = onProductClick,
-                    onProductListSelected = onProductListSelect,
+                    onItemClickedWithModel = onProductClick,
+                    onVisibleProductsChanged = onProductListSelect,
                 )
             }
         }
