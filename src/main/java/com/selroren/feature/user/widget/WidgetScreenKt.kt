@@ -183,7 +183,7 @@ fun WidgetScreen(
                 }
                 // The title is passed as is and may be null, unlike the cart callback, which
                 // passes the title through toString().
-                val onProductListSelect: (List<WidgetComponentProductUIModel>) -> Unit = remember(onProductListSelected, widgetCategoryCode, data) {
+                val onProductListSelect = remember<(List<WidgetComponentProductUIModel>) -> Unit>(onProductListSelected, widgetCategoryCode, data) {
                     { products: List<WidgetComponentProductUIModel> ->
                         onProductListSelected?.invoke(products, widgetCategoryCode, data.title)
                     }
