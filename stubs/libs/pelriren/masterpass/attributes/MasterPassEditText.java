@@ -38,4 +38,33 @@ public class MasterPassEditText extends EditText {
             }
         });
     }
+
+    /** True for 12 to 19 digits (spaces and dashes ignored) that pass the Luhn check. */
+    public boolean isValidCreditCardNumber() {
+        String digits = getText().toString().replaceAll("[ -]", "");
+        if (!digits.matches("\\d{12,19}")) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < digits.length(); i++) {
+            int d = digits.charAt(digits.length() - 1 - i) - '0';
+            if (i % 2 == 1) {
+                d *= 2;
+                if (d > 9) {
+                    d -= 9;
+                }
+            }
+            sum += d;
+        }
+        return sum % 10 == 0;
+    }
+
+    /** True when the field holds only digits (a CVV or SMS code), at least three. */
+    public boolean validate() {
+        return getText().toString().trim().matches("\\d{3,}");
+    }
+
+    public void clear() {
+        setText("");
+    }
 }

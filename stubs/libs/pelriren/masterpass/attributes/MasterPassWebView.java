@@ -3,8 +3,11 @@
 package pelriren.masterpass.attributes;
 
 import android.content.Context;
+import android.net.http.SslError;
 import android.util.AttributeSet;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 public class MasterPassWebView extends WebView {
     public MasterPassWebView(Context context) {
@@ -13,5 +16,19 @@ public class MasterPassWebView extends WebView {
 
     public MasterPassWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public interface SSLErrorCallback {
+        void onSslError(SslErrorHandler handler, SslError error);
+    }
+
+    /** Hands every SSL error of the page to the callback, which proceeds or cancels. */
+    public void setSSLErrorCallback(SSLErrorCallback callback) {
+        setWebViewClient(new WebViewClient() {
+            @Override
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                callback.onSslError(handler, error);
+            }
+        });
     }
 }

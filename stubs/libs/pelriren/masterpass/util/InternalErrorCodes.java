@@ -6,6 +6,7 @@ public enum InternalErrorCodes {
     SERVICE_UNAVAILABLE("E000", "Masterpass is not available right now."),
     REQUEST_FAILED("E001", "The Masterpass request failed."),
     INVALID_CARD("E002", "The card information is not valid."),
+    EMPTY_FIELD("E007", "The field is empty or not valid."),
     INVALID_MSISDN("E008", "The phone number is not valid.");
 
     private final String name;

@@ -7,7 +7,7 @@ import java.util.Map;
 
 public final class MasterPassInfo {
     private static String url, clientID, language, resultUrl3D, macroMerchantId, systemID, systemKey;
-    private static Map<String, String> additionalParameters = new HashMap<>();
+    private static Map<String, ?> additionalParameters = new HashMap<>();
 
     private MasterPassInfo() {
     }
@@ -26,6 +26,6 @@ public final class MasterPassInfo {
     public static String getSystemID() { return systemID; }
     public static void setSystemKey(String value) { systemKey = value; }
     public static String getSystemKey() { return systemKey; }
-    public static void setAdditionalParameters(Map<String, String> value) { additionalParameters = value; }
-    public static Map<String, String> getAdditionalParameters() { return additionalParameters; }
+    public static void setAdditionalParameters(Map<String, ?> value) { additionalParameters = value; }
+    public static Map<String, ?> getAdditionalParameters() { return additionalParameters; }
 }

@@ -5,4 +5,5 @@ enum class PAYMENT_PROVIDER(val id: String) {
      * Here id equals the constant name, so id and name return the same string.
      */
     CRAFTGATE("CRAFTGATE"),
+    MEX("MEX"),
 }

@@ -7,7 +7,19 @@ data class CardPointInfoResponse(
     val pointAmount: PointAmount? = null,
 
     @field:SerializedName("pointName")
-    val pointName: String? = null
+    val pointName: String? = null,
+
+    @field:SerializedName("isCustomerPointsDefined")
+    val isCustomerPointsDefined: Boolean? = null,
+
+    @field:SerializedName("isUseCustomerPointsDefined")
+    val isUseCustomerPointsDefined: Boolean? = null,
+
+    @field:SerializedName("customerPointsName")
+    val customerPointsName: String? = null,
+
+    @field:SerializedName("customerPointsValue")
+    val customerPointsValue: Double? = null
 ) {
     data class PointAmount(
 

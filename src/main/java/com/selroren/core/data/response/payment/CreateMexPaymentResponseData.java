@@ -2,6 +2,7 @@ package com.selroren.core.data.response.payment;
 
 import com.google.gson.annotations.SerializedName;
 import com.selroren.core.data.response.order.Order;
+import com.selroren.core.data.ui_model.checkout.PaymentRequestData;
 
 /**
  * Result of creating a payment. Any of the deep links, htmlContent or order is null when its key
@@ -30,6 +31,20 @@ public class CreateMexPaymentResponseData {
 
   @SerializedName("htmlContent")
   private String htmlContent;
+
+  @SerializedName("mex")
+  private PaymentRequestData mex;
+
+  @SerializedName("crg")
+  private PaymentRequestData crg;
+
+  public PaymentRequestData getMex() {
+    return mex;
+  }
+
+  public PaymentRequestData getCrg() {
+    return crg;
+  }
 
 
   public String getHtmlContent() {

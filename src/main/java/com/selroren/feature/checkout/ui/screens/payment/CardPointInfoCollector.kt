@@ -37,13 +37,13 @@ internal class CardPointInfoCollector(
 
                 // Selection is read from the card captured at construction, not from the current
                 // UI state.
-                val isCardPointSelected = currentCard.isCardPointSelected()
+                val isCardPointSelected = currentCard.isCardPointSelected
 
                 viewModel.updateCardPointState(
-                    formattedPoint = formattedPoint,
-                    pointValue = pointValue,
-                    pointName = pointName,
-                    isSelected = isCardPointSelected
+                    cardPointFormattedValue = formattedPoint,
+                    cardPointValue = pointValue,
+                    cardPointName = pointName,
+                    isCardPointSelected = isCardPointSelected
                 )
             }
             is UIState.Error -> {

@@ -122,6 +122,6 @@ fun CheckoutCreditCartsScreen(
     }
 
     // Drawn after the Box so it sits above the screen content.
-    if(uiState.loading)
+    if(uiState.isLoading)
         LoadingDialog()
 }

@@ -106,8 +106,8 @@ fun CheckoutPaymentScreen(
 
     // Mirrors the view model flag into local state, so the popup can be hidden at once on click.
     // The deeplink effect below can also raise it.
-    LaunchedEffect(paymentUIState.value.worldPayOrYapiKrediDownloadPopup) {
-        worldPayOrYapiKrediDownloadPopup = paymentUIState.value.worldPayOrYapiKrediDownloadPopup
+    LaunchedEffect(paymentUIState.value.showWorldPayOrYapiKrediDownloadPopup) {
+        worldPayOrYapiKrediDownloadPopup = paymentUIState.value.showWorldPayOrYapiKrediDownloadPopup
     }
     // Runs once per entry into composition. It clears one-shot flags left over from an earlier
     // visit, such as a return from the OTP screen, so they cannot trigger navigation again.
@@ -593,7 +593,7 @@ fun CheckoutPaymentScreen(
     }
     // key(openPopup) rebuilds the popup when a different popup value arrives, so no state carries
     // over from the previous one.
-    paymentUIState.value.openPopup?.let { openPopup ->
+    paymentUIState.value.paymentPopupType?.let { openPopup ->
         key(openPopup) {
             CustomPopUp(
                 onPrimaryClick = {
@@ -607,7 +607,7 @@ fun CheckoutPaymentScreen(
         }
     }
     // Any one of the three loading flags shows the dialog.
-    if (paymentUIState.value.loading || mainUiState.value.loading || paymentUIState.value.cardPointLoading) {
+    if (paymentUIState.value.isLoading || mainUiState.value.loading || paymentUIState.value.isCardPointLoading) {
         LoadingDialog()
     }
     // These remembered guards make the OTP and 3D navigations fire once, even though this block

@@ -5,6 +5,7 @@ import pelriren.masterpass.data.MasterPassCard
 import com.selroren.app.data.payment.PaymentModesData
 import com.selroren.app.data.response.PAYMENT_PROVIDER
 import com.selroren.app.di.network.Constants
+import com.selroren.core.data.request.FinishMexPaymentRequestData
 import com.selroren.core.data.ui_model.checkout.CreditCardUIModel
 import com.selroren.core.data.ui_model.checkout.PaymentRequestData
 import com.selroren.core.data.ui_model.checkout.masterpass.MASTERPASS_USER_TYPE
@@ -28,7 +29,7 @@ data class CheckoutPaymentUIModel(
     val creditCards: ArrayList<MasterPassCard>? = null,
     val selectedCreditCard: MasterPassCard? = null,
     val proccessType: PAYMENT_PROCCESS_TYPE? = null,
-    val openPopup: PaymentPopupType? = null,
+    val paymentPopupType: PaymentPopupType? = null,
     var cardNumber: MasterPassEditText? = null,
     var cardNumberText: String? = null,
     var cardNumberError: String? = null,
@@ -36,11 +37,11 @@ data class CheckoutPaymentUIModel(
     var cardExpirationDateError: String? = null,
     var cardCVV: MasterPassEditText? = null,
     var cardCVVText: String? = null,
-    var cardCVVError: String? = null,
+    var cardCvvError: String? = null,
     var cardOwnerName: String = "",
     var cardOwnerNameError: String? = null,
     var cardRecordName: String = "",
-    var cardRecordNameError: String? = null,
+    var cardAliasError: String? = null,
     val creditCardUIModel: CreditCardUIModel? = null,
     var paymentRequestData: PaymentRequestData? = null,
     val selectedPaymentMode: PaymentModesData.PaymentModeType? = null,
@@ -49,7 +50,7 @@ data class CheckoutPaymentUIModel(
     var hideCreditCardsScreen: Boolean = false,
     val isClosed3DSecure: Boolean = false,
 
-    val loading: Boolean = false,
+    val isLoading: Boolean = false,
     val showLoadingContent: Boolean = false,
     val internalErrorMessage: String? = null,
     val serviceErrorMessage: String? = null,
@@ -59,6 +60,9 @@ data class CheckoutPaymentUIModel(
     val paymentProvider: PAYMENT_PROVIDER = Constants.SERVICE.PAYMENT.DEFAULT_PAYMENT_PROVIDER,
     val worldMobileDeeplink: String? = null,
     val mobileBankingDeeplink: String? = null,
-    val worldPayOrYapiKrediDownloadPopup: Boolean = false,
-    val cardPointLoading: Boolean = false
+    val showWorldPayOrYapiKrediDownloadPopup: Boolean = false,
+    val isCardPointLoading: Boolean = false,
+    val masterpassPurchaseStatus: Boolean? = null,
+    val generatedMasterPassToken: String? = null,
+    val finishPurchaseData: FinishMexPaymentRequestData? = null
 )

@@ -10,6 +10,22 @@ import pelriren.masterpass.MasterPassServices
 import pelriren.masterpass.attributes.MasterPassEditText
 import pelriren.masterpass.attributes.MasterPassWebView
 import pelriren.masterpass.data.MasterPassCard
+import pelriren.masterpass.interfaces.CheckMasterPassCallback
+import pelriren.masterpass.interfaces.DeleteCardCallback
+import pelriren.masterpass.interfaces.GetCardListsCallback
+import pelriren.masterpass.interfaces.LinkCardToClientCallback
+import pelriren.masterpass.interfaces.PurchaseCallback
+import pelriren.masterpass.interfaces.RegisterAndPurchaseCallback
+import pelriren.masterpass.interfaces.RegisterCardCallback
+import pelriren.masterpass.interfaces.ResendOtpCallback
+import pelriren.masterpass.interfaces.ValidateTransactionCallback
+import pelriren.masterpass.response.DeleteCardResponse
+import pelriren.masterpass.response.ErrorData
+import pelriren.masterpass.response.GetCardsResponse
+import pelriren.masterpass.response.LinkCardResponse
+import pelriren.masterpass.response.RegisterCardResponse
+import pelriren.masterpass.response.TransactionResponseData
+import pelriren.masterpass.results.CheckMasterPassResult
 import pelriren.masterpass.util.MasterPassInfo
 import com.selroren.app.data.payment.PaymentModesData
 import com.selroren.app.data.response.PAYMENT_PROVIDER
@@ -24,6 +40,8 @@ import com.selroren.core.data.request.FinishMexPaymentRequestData
 import com.selroren.core.data.response.payment.MasterPassTokenResponse
 import com.selroren.core.data.ui_model.checkout.CheckoutUIModel
 import com.selroren.core.data.ui_model.checkout.CreditCardUIModel
+import com.selroren.core.data.ui_model.checkout.masterpass.MASTERPASS_USER_TYPE
+import com.selroren.core.data.ui_model.checkout.masterpass.MasterPassUserStatus
 import com.selroren.core.data.ui_model.checkout.masterpass.PaymentVerifyUserData
 import com.selroren.core.data.utils.jsonToHashMap
 import com.selroren.core.network.environment.EnvironmentManager
@@ -179,7 +197,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                             // Stored before configuring, because every later MasterPass call reads
                             // its tokens from uiState.
                             _uiState.update { it.copy(masterPassTokensData = result.data) }
-                            initializedMasterpass(result.data)
+                            initializedMasterpass(result.data ?: return@collect)
                         }
 
                         is UIState.Error -> {
@@ -187,6 +205,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                         }
 
                         is UIState.Loading -> Unit
+                        is UIState.Empty -> Unit
                     }
                 }
             }
@@ -233,7 +252,7 @@ class CheckoutPaymentViewModel @Inject constructor(
             generateMasterpassTokenUseCase(bin).collect { result ->
                 when (result) {
                     is UIState.Success -> {
-                        val generateToken = result.data.generateMasterpassToken?.masterpassToken
+                        val generateToken = result.data?.mpToken
                         _uiState.update { it.copy(requestPurchaseMasterPassToken = generateToken) }
                         masterPassPurchase()
                     }
@@ -248,6 +267,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                     is UIState.Loading -> {
                         _uiState.update { it.copy(isLoading = true) }
                     }
+                    is UIState.Empty -> Unit
                 }
             }
         }
@@ -318,6 +338,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                     }
 
                     is UIState.Loading -> Unit
+                    is UIState.Empty -> Unit
                 }
             }
         }
@@ -366,6 +387,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                     is UIState.Loading -> {
                         _uiState.update { it.copy(isLoading = true) }
                     }
+                    is UIState.Empty -> Unit
                 }
             }
         }
@@ -420,6 +442,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                     is UIState.Loading -> {
                         _uiState.update { it.copy(isLoading = true) }
                     }
+                    is UIState.Empty -> Unit
                 }
             }
         }
@@ -461,11 +484,11 @@ class CheckoutPaymentViewModel @Inject constructor(
             }
 
             is CheckoutPaymentUIState.UpdateSecure3DState -> {
-                _uiState.value = _uiState.value.copy(is3dSecure = event.value)
+                _uiState.value = _uiState.value.copy(isClosed3DSecure = event.value)
             }
             is CheckoutPaymentUIState.HideCreditCardsScreenCompleted -> {
                 _uiState.value =
-                    _uiState.value.copy(creditCardSelected = false)
+                    _uiState.value.copy(hideCreditCardsScreen = false)
             }
 
             is CheckoutPaymentUIState.SelectCreditCard -> {
@@ -488,7 +511,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                 _uiState.value = _uiState.value.copy(
                     selectedCreditCard = event.masterPassCard,
                     creditCardUIModel = CreditCardUIModel(event.masterPassCard),
-                    creditCardSelected = true,
+                    hideCreditCardsScreen = true,
                 )
             }
 
@@ -571,7 +594,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                     showOtpScreen = false,
                     internalErrorMessage = null,
                     serviceErrorMessage = null,
-                    openedPaymentScreen = false
+                    openPaymentScreen = false
                 )
             }
 
@@ -593,7 +616,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                         _uiState.value.cardRecordName,
                         false
                     ),
-                    openedPaymentScreen = true,
+                    openPaymentScreen = true,
                 )
             }
 
@@ -641,7 +664,7 @@ class CheckoutPaymentViewModel @Inject constructor(
             }
 
             CheckoutPaymentUIState.ResetOpenPaymentScreenValue -> {
-                _uiState.value = _uiState.value.copy(openedPaymentScreen = false)
+                _uiState.value = _uiState.value.copy(openPaymentScreen = false)
             }
 
             CheckoutPaymentUIState.ResetOtpSuccessState -> {
@@ -656,7 +679,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                     masterPassEnabled = false,
                     generatedMasterPassToken = null,
                     isLoading = false,
-                    isDisabledBackPress = false
+                    showLoadingContent = false
                 )
             }
 
@@ -667,7 +690,7 @@ class CheckoutPaymentViewModel @Inject constructor(
 
             is CheckoutPaymentUIState.OnConsentCheckBoxClick -> {
                 _uiState.value = _uiState.value.copy(
-                    isDataTransferEnabled = event.value
+                    isConsentCheckBoxAccepted = event.value
                 )
             }
 
@@ -711,7 +734,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        isDisabledBackPress = false,
+                        showLoadingContent = false,
                         paymentRequestData = null,
                         finishPurchaseData = null
                     )
@@ -733,7 +756,7 @@ class CheckoutPaymentViewModel @Inject constructor(
         when (event) {
 
             is PaymentOtpStateEvents.UpdateOtp -> {
-                _otpState.value = _otpState.value.copy(otp = event.otp)
+                _otpState.value = _otpState.value.copy(otpInput = event.otp)
             }
 
             is PaymentOtpStateEvents.UpdateMasterPassOtp -> {
@@ -752,7 +775,7 @@ class CheckoutPaymentViewModel @Inject constructor(
             }
 
             PaymentOtpStateEvents.OnContinueClicked -> {
-                _otpState.value = _otpState.value.copy(errorPageMessage = null)
+                _otpState.value = _otpState.value.copy(otpError = null)
                 val otpMasterPass = _otpState.value.otpMasterPass
 
                 // Only a MasterPassEditText OTP is validated here. Any other input leaves the
@@ -777,9 +800,9 @@ class CheckoutPaymentViewModel @Inject constructor(
                 // stops loading.
                 _otpState.value = _otpState.value.copy(
                     time = 120,
-                    otp = "",
+                    otpInput = "",
                     showTimeOutContent = false,
-                    showOtpError = false
+                    showErrorPopUp = false
                 )
                 val otpMasterPass = _otpState.value.otpMasterPass
                 if (otpMasterPass is MasterPassEditText) {
@@ -801,8 +824,8 @@ class CheckoutPaymentViewModel @Inject constructor(
             is PaymentOtpStateEvents.ChangeErrorPopUpState -> {
                 _otpState.update {
                     it.copy(
-                        errorPageMessage = event.errorMessage,
-                        showErrorPopup = event.value
+                        otpError = event.errorMessage,
+                        showErrorPopUp = event.value
                     )
                 }
             }
@@ -810,7 +833,7 @@ class CheckoutPaymentViewModel @Inject constructor(
             PaymentOtpStateEvents.OtpResetDone -> {
                 _otpState.update {
                     it.copy(
-                        otp = "",
+                        otpInput = "",
                         time = 120,
                     )
                 }
@@ -819,8 +842,8 @@ class CheckoutPaymentViewModel @Inject constructor(
     }
 
    /**
-    * A successful check sets masterPassUserStatus to true and loads the card list. An error sets
-    * it to false and loads nothing.
+    * A successful check sets masterPassUserStatus from the account status and loads the card list.
+    * An error sets CANNOT_USE_MASTERPASS and loads nothing.
     */
    private fun checkUserForMasterpass(masterPassData: MasterPassTokenResponse) {
         // Collect and set data to UI State
@@ -829,13 +852,13 @@ class CheckoutPaymentViewModel @Inject constructor(
                 masterPassData.token,
                 Constants.Payment.checkMasterPassRef,
                 object : CheckMasterPassCallback {
-                    override fun success(resultData: CheckMasterPassResponse) {
-                        _uiState.update { it.copy(masterPassUserStatus = true) }
+                    override fun success(resultData: CheckMasterPassResult) {
+                        _uiState.update { it.copy(masterPassUserStatus = MasterPassUserStatus(resultData).getUserType()) }
                         getCreditCardLists()
                     }
 
                     override fun error(error: ErrorData) {
-                        _uiState.update { it.copy(masterPassUserStatus = false) }
+                        _uiState.update { it.copy(masterPassUserStatus = MASTERPASS_USER_TYPE.CANNOT_USE_MASTERPASS) }
                     }
                 }
             )
@@ -893,9 +916,9 @@ class CheckoutPaymentViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     paymentPopupType = PaymentPopupType.PaymentFailure,
-                    is3dSecure = true,
+                    isClosed3DSecure = true,
                     isLoading = false,
-                    isDisabledBackPress = false
+                    showLoadingContent = false
                 )
             }
             return
@@ -915,9 +938,9 @@ class CheckoutPaymentViewModel @Inject constructor(
                     // The WORLD_PAY mode needs one of these three packages installed. Without any
                     // of them the popup is shown and no finish request is sent.
                     if (isWorldPayEnabled &&
-                        !AppContextProvider.getContext().isAppInstalled("com.ykb.avm") &&
-                        !AppContextProvider.getContext().isAppInstalled("com.ykb.android") &&
-                        !AppContextProvider.getContext().isAppInstalled("com.ykb.mobilebanking.uat")
+                        !isAppInstalled(AppContextProvider.getContext(), "com.ykb.avm") &&
+                        !isAppInstalled(AppContextProvider.getContext(), "com.ykb.android") &&
+                        !isAppInstalled(AppContextProvider.getContext(), "com.ykb.mobilebanking.uat")
                     ) {
                         _uiState.update {
                             it.copy(
@@ -953,11 +976,12 @@ class CheckoutPaymentViewModel @Inject constructor(
                                         it.copy(
                                             isLoading = false,
                                             paymentPopupType = null,
-                                            isDisabledBackPress = false,
+                                            showLoadingContent = false,
                                             serviceErrorMessage = result.exception?.message
                                         )
                                     }
                                 }
+                                is UIState.Empty -> Unit
                             }
                         }
                     }
@@ -978,7 +1002,7 @@ class CheckoutPaymentViewModel @Inject constructor(
     private fun FinishMexPaymentRequestData?.isFailed3dsResult(): Boolean {
         if (this == null) return false
         val resultValue = this.result?.trim()
-        val mdStatusValue = this.mdStatus?.trim()
+        val mdStatusValue = this.MDStatus?.trim()
         return resultValue.equals("FAILURE", ignoreCase = true) ||
             mdStatusValue != null && mdStatusValue != "1"
     }
@@ -1037,9 +1061,9 @@ class CheckoutPaymentViewModel @Inject constructor(
             val isWorldPayEnabled = _uiState.value.selectedPaymentMode?.type == PaymentModesData.Type.WORLD_PAY
 
             if (isWorldPayEnabled &&
-                !AppContextProvider.getContext().isAppInstalled("com.ykb.avm") &&
-                !AppContextProvider.getContext().isAppInstalled("com.ykb.android") &&
-                !AppContextProvider.getContext().isAppInstalled("com.ykb.mobilebanking.uat")
+                !isAppInstalled(AppContextProvider.getContext(), "com.ykb.avm") &&
+                !isAppInstalled(AppContextProvider.getContext(), "com.ykb.android") &&
+                !isAppInstalled(AppContextProvider.getContext(), "com.ykb.mobilebanking.uat")
             ) {
                 _uiState.update {
                     it.copy(
@@ -1070,7 +1094,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                             _uiState.update {
                                 it.copy(
                                     isLoading = true,
-                                    openedPaymentScreen = true
+                                    openPaymentScreen = true
                                 )
                             }
                         }
@@ -1082,7 +1106,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                                         it.copy(
                                             paymentPopupType = null,
                                             isLoading = true,
-                                            paymentRequestData = result.data.mex,
+                                            paymentRequestData = result.data?.mex,
                                             showOtpScreen = true
                                         )
                                     }
@@ -1093,7 +1117,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                                         it.copy(
                                             isLoading = false,
                                             paymentPopupType = null,
-                                            paymentRequestData = result.data.crg,
+                                            paymentRequestData = result.data?.crg,
                                             showOtpScreen = false
                                         )
                                     }
@@ -1105,7 +1129,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                                     _uiState.update {
                                         it.copy(
                                             isLoading = false,
-                                            serviceErrorMessage = result.data.message.orEmpty()
+                                            serviceErrorMessage = result.data?.message.orEmpty()
                                         )
                                     }
 
@@ -1118,11 +1142,12 @@ class CheckoutPaymentViewModel @Inject constructor(
                                 it.copy(
                                     paymentPopupType = null,
                                     isLoading = false,
-                                    isDisabledBackPress = false,
+                                    showLoadingContent = false,
                                     serviceErrorMessage = result.exception?.message
                                 )
                             }
                         }
+                        is UIState.Empty -> Unit
                     }
                 }
             }
@@ -1157,6 +1182,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                     is UIState.Loading -> {
                         _uiState.update { it.copy(isLoading = true) }
                     }
+                    is UIState.Empty -> Unit
                 }
             }
         }
@@ -1169,7 +1195,7 @@ class CheckoutPaymentViewModel @Inject constructor(
      */
     internal fun checkoutSuccessSendTracking(){
         val checkoutManager = CheckoutManager.getInstance()
-        val orderNo = (checkoutManager.orderNo
+        val orderNo = (checkoutManager.orderNoFlow
             .value as String?)?.trim()
         if (!orderNo.isNullOrEmpty()) {
             if (!lastTrackingSuccessEventOrderno.equals(orderNo, ignoreCase = true)) {
@@ -1358,7 +1384,7 @@ class CheckoutPaymentViewModel @Inject constructor(
      * there is no creditCardUIModel, because copy runs on a null model. isCardPointLoading is
      * always cleared.
      */
-    private fun updateCardPointState(
+    internal fun updateCardPointState(
         cardPointFormattedValue: String,
         cardPointValue: Double,
         cardPointName: String,
@@ -1505,9 +1531,9 @@ class CheckoutPaymentViewModel @Inject constructor(
                             // Points count only when isCustomerPointsDefined is true. Otherwise
                             // the value is sent as 0.0 with an empty label, and the card is never
                             // preselected.
-                            val hasPoint = response.isCustomerPointsDefined == true
-                            val pointName = response.customerPointsName.orEmpty()
-                            val pointValue = response.customerPointsValue ?: 0.0
+                            val hasPoint = response?.isCustomerPointsDefined == true
+                            val pointName = response?.customerPointsName.orEmpty()
+                            val pointValue = response?.customerPointsValue ?: 0.0
 
                             updateCardPointState(
                                 cardPointFormattedValue = if (hasPoint) {
@@ -1517,7 +1543,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                                 },
                                 cardPointValue = if (hasPoint) pointValue else 0.0,
                                 cardPointName = pointName,
-                                isCardPointSelected = response.isUseCustomerPointsDefined == true && hasPoint
+                                isCardPointSelected = response?.isUseCustomerPointsDefined == true && hasPoint
                             )
 
                             lastCardPointQueryKey = queryKey
@@ -1528,6 +1554,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                         }
 
                         is UIState.Loading -> Unit
+                        is UIState.Empty -> Unit
                     }
                 }
             }
@@ -1570,7 +1597,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                 when (result) {
                     is UIState.Success -> {
                         val response = result.data
-                        val label = response.pointValue.orEmpty()
+                        val label = response?.pointAmount?.formattedValue.orEmpty()
 
                         if (label.isNotBlank()) {
                             // Only digits, commas and dots are kept. Dots are then removed as
@@ -1604,6 +1631,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                     }
 
                     is UIState.Loading -> Unit
+                    is UIState.Empty -> Unit
                 }
             }
         }

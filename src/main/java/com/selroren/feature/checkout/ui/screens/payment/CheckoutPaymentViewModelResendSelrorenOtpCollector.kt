@@ -24,7 +24,7 @@ internal class CheckoutPaymentViewModelResendSelrorenOtpCollector(
 
             is UIState.Error -> {
                 model._otpState.tryEmit(model._otpState.value.copy(
-                        errorMsg = it.exception?.message.toString()
+                        otpError = it.exception?.message.toString()
                     )
                 )
             }

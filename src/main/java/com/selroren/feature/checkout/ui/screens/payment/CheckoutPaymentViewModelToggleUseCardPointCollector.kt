@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 
 /**
  * Applies the server's answer to a card-point toggle. useCardPoint is the value that was
- * requested. On any failure, the card's useSelrorenPuan flag is set to the opposite value, so the
+ * requested. On any failure, the card's isCardPointSelected flag is set to the opposite value, so the
  * toggle is undone.
  */
 internal class CheckoutPaymentViewModelToggleUseCardPointCollector(
@@ -28,10 +28,10 @@ internal class CheckoutPaymentViewModelToggleUseCardPointCollector(
                 } else {
                     model._uiState.update { uiModel ->
                         uiModel.copy(
-                            errorMsg = it.data?.message
+                            serviceErrorMessage = it.data?.message
                                 ?: AppContextProvider.getContext().getString(R.string.something_went_wrong_try_again_later),
                             creditCardUIModel = uiModel.creditCardUIModel?.copy(
-                                useSelrorenPuan = useCardPoint.not()
+                                isCardPointSelected = useCardPoint.not()
                             )
                         )
                     }
@@ -41,9 +41,9 @@ internal class CheckoutPaymentViewModelToggleUseCardPointCollector(
             is UIState.Error -> {
                 model._uiState.update { uiModel ->
                     uiModel.copy(
-                        errorMsg = it.exception?.message,
+                        serviceErrorMessage = it.exception?.message,
                         creditCardUIModel = uiModel.creditCardUIModel?.copy(
-                            useSelrorenPuan = useCardPoint.not()
+                            isCardPointSelected = useCardPoint.not()
                         )
                     )
                 }

@@ -422,7 +422,7 @@ fun PaymentOtpScreen(
         )
     }
     // Drawn after the error popups in this function, on top of this screen's content.
-    if (uiModel.value.loading) LoadingDialog()
+    if (uiModel.value.isLoading) LoadingDialog()
     if (!uiModel.value.serviceErrorMessage.isNullOrEmpty()) {
         CustomPopUp(
             onDismissRequest = ::hideServiceErrorPopUp, model = CustomPopUpComponentUIModel(

@@ -91,10 +91,10 @@ fun PaymentSecure3dScreen(
                 TopBarView(
                     model = TopBarComponentUIModel(
                         title = stringResource(id = R.string.secure_for_3d),
-                        dropMenu = false,
-                        rightIcon = ImageVector.vectorResource(id = R.drawable.icons_close_remove_1)
+                        shouldShowBackIcon = false,
+                        endIcon = ImageVector.vectorResource(id = R.drawable.icons_close_remove_1)
                     ),
-                    callBackRightIcon = {
+                    onAction = {
                         paymentViewModel.updateUIEvent(CheckoutPaymentUIState.UpdateSecure3DState(true))
                     }
                 )
@@ -130,7 +130,7 @@ fun PaymentSecure3dScreen(
                             factory = { context ->
                                 LayoutInflater.from(context).inflate(R.layout.content_full_screen_masterpass_webview, null, false).apply {
                                     // Layout XML'den MPWebView view'ını bulun ve referansını alın
-                                    val mpWebView = findViewById<MasterPassWebView>(R.id.mPWebView)
+                                    val mpWebView = findViewById<MasterPassWebView>(R.id.mPWebView)!!
 
                                     // MasterPass MPWebView için işlem başlatın
                                     paymentViewModel.validatePaymentTransaction(mpWebView)
@@ -167,12 +167,12 @@ fun PaymentSecure3dScreen(
                         // assertion below hold.
                         if (html.isNullOrEmpty().not()){
                             LoadWebView(
-                                url = html!!,
+                                content = html!!,
                                 context = context,
-                                callback = { data ->
+                                onPaymentResult = { data ->
                                     paymentViewModel.finishPurchase(data)
                                 },
-                                fullscreen = true,
+                                isPayment = true,
                             )
                         }
                     }
@@ -182,5 +182,5 @@ fun PaymentSecure3dScreen(
     }
 
     // Sits outside the if/else, so the dialog draws over whichever branch is showing.
-    if (uiState.loading) LoadingDialog()
+    if (uiState.isLoading) LoadingDialog()
 }

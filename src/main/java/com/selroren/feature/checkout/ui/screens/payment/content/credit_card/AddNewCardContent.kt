@@ -166,10 +166,9 @@ fun AddNewCardContent(
                     verticalAlignment = Alignment.Top,
                 ) {
                     CustomSelrorenButton(
-                        isActive = true,
+                        outlined = true,
                         text = stringResource(id = R.string.checkout_installment_cards_button_text),
-                        paddingValues = 12.sp,
-                        isSelected = false,
+                        textSizeOutlined = 12.sp,
                         modifier = Modifier.wrapContentWidth()
                     ) {
                         // The current installmentAmount is passed back unchanged. The callback
@@ -192,8 +191,8 @@ fun AddNewCardContent(
                                 isCardOwnerNamePositioned = !isCardOwnerNamePositioned
                             }
                         },
-                    header = stringResource(id = R.string.checkout_payment_details_card_owner_name_hint) + "*",
-                    editableText = uiState.cardOwnerName,
+                    text = stringResource(id = R.string.checkout_payment_details_card_owner_name_hint) + "*",
+                    label = uiState.cardOwnerName,
                     onValueChange = {
                         viewModel.updateUIEvent(
                             CheckoutPaymentUIState.SetCreditCardOwnerName(
@@ -201,7 +200,7 @@ fun AddNewCardContent(
                             )
                         )
                     },
-                    onClick = {
+                    onDone = {
                         cardNoMasterpassFocusRequester.requestFocus()
                     },
                     keyboardOptions = KeyboardOptions(
@@ -209,8 +208,8 @@ fun AddNewCardContent(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Next
                     ),
-                    limit = 80,
-                    errorMessage = uiState.cardOwnerNameError,
+                    maxLength = 80,
+                    errorText = uiState.cardOwnerNameError,
                 )
                 Spacer(modifier = Modifier.height(10.dp))
                 //Credit card no
@@ -234,12 +233,12 @@ fun AddNewCardContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .focusRequester(cardNoMasterpassFocusRequester),
-                        header = stringResource(id = R.string.card_no) + "*",
-                        editableText = uiState.cardNumberText ?: "",
+                        text = stringResource(id = R.string.card_no) + "*",
+                        label = uiState.cardNumberText ?: "",
                         onValueChange = {
                             viewModel.updateUIEvent(CheckoutPaymentUIState.SetCreditCardNoText(it))
                         },
-                        onClick = {
+                        onDone = {
                             expirationDateMasterpassFocusRequester.requestFocus()
                         },
                         keyboardOptions = KeyboardOptions(
@@ -247,8 +246,8 @@ fun AddNewCardContent(
                             keyboardType = KeyboardType.Number,
                             imeAction = ImeAction.Next
                         ),
-                        limit = 19,
-                        errorMessage = uiState.cardNumberError,
+                        maxLength = 19,
+                        errorText = uiState.cardNumberError,
                         visualTransformation = PhoneVisualTransformation("XXXX XXXX XXXX XXXX", 'X'),
                     )
                 }
@@ -263,8 +262,8 @@ fun AddNewCardContent(
                             .weight(1f)
                             .padding(top = if (uiState.masterPassEnabled == true) 12.dp else 0.dp)
                             .focusRequester(expirationDateMasterpassFocusRequester),
-                        header = stringResource(id = R.string.checkout_payment_details_expiration_date_hint) + "*",
-                        editableText = uiState.cardExpirationDate,
+                        text = stringResource(id = R.string.checkout_payment_details_expiration_date_hint) + "*",
+                        label = uiState.cardExpirationDate,
                         onValueChange = {
                             viewModel.updateUIEvent(
                                 CheckoutPaymentUIState.SetCreditCardExpirationDate(
@@ -272,7 +271,7 @@ fun AddNewCardContent(
                                 )
                             )
                         },
-                        onClick = {
+                        onDone = {
                             cvvMasterpassFocusRequester.requestFocus()
                         },
                         keyboardOptions = KeyboardOptions(
@@ -280,10 +279,9 @@ fun AddNewCardContent(
                             keyboardType = KeyboardType.Decimal,
                             imeAction = ImeAction.Next
                         ),
-                        limit = 4,
-                        errorMessage = uiState.cardExpirationDateError,
+                        maxLength = 4,
+                        errorText = uiState.cardExpirationDateError,
                         visualTransformation = PhoneVisualTransformation("XX/XX", 'X'),
-                        isInRow = true,
                         contentPadding = PaddingValues(start = 16.dp, top = 8.dp, end = 0.dp, bottom = 0.dp),
                     )
                     if (uiState.masterPassEnabled == true) {
@@ -299,19 +297,19 @@ fun AddNewCardContent(
                             {
                                 viewModel.updateUIEvent(CheckoutPaymentUIState.SetCreditCardCVV(it))
                             },
-                            uiState.cardCVVError
+                            uiState.cardCvvError
                         )
                     } else {
                         CustomBasicTextFieldForNewCard(
                             modifier = Modifier
                                 .weight(1f)
                                 .focusRequester(cvvMasterpassFocusRequester),
-                            header = "CVV*",
-                            editableText = uiState.cardCVVText ?: "",
+                            text = "CVV*",
+                            label = uiState.cardCVVText ?: "",
                             onValueChange = {
                                 viewModel.updateUIEvent(CheckoutPaymentUIState.SetCreditCardCVVText(it))
                             },
-                            onClick = {
+                            onDone = {
                                 if (uiState.masterPassEnabled != true && !saveCard){
                                     focusManager.clearFocus()
                                 } else {
@@ -323,9 +321,8 @@ fun AddNewCardContent(
                                 keyboardType = KeyboardType.Decimal,
                                 imeAction = ImeAction.Next
                             ),
-                            limit = 4,
-                            errorMessage = uiState.cardCVVError,
-                            isInRow = true,
+                            maxLength = 4,
+                            errorText = uiState.cardCvvError,
                         )
                     }
                 }
@@ -415,8 +412,8 @@ fun AddNewCardContent(
                                                 // later writes of true do not re-key it.
                                                 isCardNameTextFieldLoaded = true
                                             },
-                                        header = stringResource(id = R.string.record_name) + "*",
-                                        editableText = uiState.cardRecordName,
+                                        text = stringResource(id = R.string.record_name) + "*",
+                                        label = uiState.cardRecordName,
                                         onValueChange = {
                                             viewModel.updateUIEvent(
                                                 CheckoutPaymentUIState.SetCreditCardRecordName(
@@ -424,14 +421,14 @@ fun AddNewCardContent(
                                                 )
                                             )
                                         },
-                                        onClick = {},
+                                        onDone = {},
                                         keyboardOptions = KeyboardOptions(
                                             keyboardType = KeyboardType.Text,
                                             capitalization = KeyboardCapitalization.Sentences,
                                             imeAction = ImeAction.Next
                                         ),
-                                        limit = 50,
-                                        errorMessage = uiState.cardRecordNameError,
+                                        maxLength = 50,
+                                        errorText = uiState.cardAliasError,
                                     )
                                 }
                             }
@@ -444,7 +441,7 @@ fun AddNewCardContent(
                 CustomSelrorenButton(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    isActive = false,
+                    outlined = false,
                     text = stringResource(id = R.string.master_pass_credit_cart_sms_verification_approve),
                 ) {
                     // Focus is cleared before validating, so no field is still being edited while
@@ -474,7 +471,7 @@ fun AddNewCardContent(
     }
 
     // Drawn after the form, so it covers the content while a request is in progress.
-    if (uiState.loading) {
+    if (uiState.isLoading) {
         LoadingDialog()
     }
 

@@ -79,7 +79,7 @@ fun CreditCardsContent(
             ),
             border = BorderStroke(1.dp, pinkfa5372),
             contentPadding = PaddingValues(horizontal = 16.dp, vertical = 10.dp),
-            content = { EnterDifferentCardInfo() }
+            content = { invokeEnterDifferentCardInfo() }
         )
 
         Card(
@@ -89,7 +89,7 @@ fun CreditCardsContent(
             shape = RoundedCornerShape(5.dp),
             colors = CardDefaults.cardColors(containerColor = Color(0xFFFEFAF5)),
             border = BorderStroke(1.dp, Color(0xFFFAEDD4)),
-            content = { SelectPlaceHolder() }
+            content = { invokeSelectPlaceholder() }
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -196,7 +196,7 @@ fun CreditCardsContent(
                                 shape = RoundedCornerShape(5.dp),
                                 colors = CardDefaults.cardColors(containerColor = Color(0xFFFFFFFF)),
                                 border = BorderStroke(1.dp, Color(0xFFFA5373)),
-                                content = { CardInfoRow() }
+                                content = { invokeCardInfoRow() }
                             )
                         }
                     }
@@ -210,10 +210,10 @@ fun CreditCardsContent(
     if (model.serviceErrorMessage.isNullOrEmpty().not()) {
         CustomPopUp(
             onDismiss = { hideServiceErrorPopUp(viewModel) },
-            popUpModel = CustomPopUpComponentUIModel(
+            model = CustomPopUpComponentUIModel(
                 title = stringResource(R.string.common_error_title),
-                message = model.serviceErrorMessage ?: "",
-                buttonText = stringResource(R.string.common_ok)
+                description = model.serviceErrorMessage ?: "",
+                firstButtonText = stringResource(R.string.common_ok)
             )
         )
     }
@@ -223,15 +223,15 @@ fun CreditCardsContent(
     if (model.internalErrorMessage.isNullOrEmpty().not()) {
         CustomPopUp(
             onDismiss = { hideInternalErrorPopUp(viewModel) },
-            popUpModel = CustomPopUpComponentUIModel(
+            model = CustomPopUpComponentUIModel(
                 title = stringResource(R.string.common_error_title),
-                message = model.internalErrorMessage,
-                buttonText = stringResource(R.string.common_ok)
+                description = model.internalErrorMessage,
+                firstButtonText = stringResource(R.string.common_ok)
             )
         )
     }
 
-    model.openPopup?.let { popupType ->
+    model.paymentPopupType?.let { popupType ->
         key(popupType) {
             println("OPEN POPUP: $popupType")
             // The popup model is rebuilt from the current context on every recomposition of this
@@ -239,8 +239,8 @@ fun CreditCardsContent(
             val popupModel = popupType.getPopUpModel(context)
             CustomPopUp(
                 onDismiss = { closePopup(viewModel) },
-                popUpModel = popupModel,
-                onConfirm = { removeCreditCardIfConfirmed(model, viewModel) },
+                model = popupModel,
+                onPrimaryClick = { removeCreditCardIfConfirmed(model, viewModel) },
             )
         }
     }
@@ -279,8 +279,8 @@ private fun removeCreditCardIfConfirmed(
 ) {
     // Only a confirm on the delete popup removes a card. Confirming any other popup type does
     // nothing here, and so does a delete popup whose data is not a MasterPassCard.
-    if (model.openPopup == PaymentPopupType.DeletedCardInfo) {
-        val card = model.openPopup?.data as? MasterPassCard
+    if (model.paymentPopupType == PaymentPopupType.DeletedCardInfo) {
+        val card = model.paymentPopupType?.data as? MasterPassCard
         if (card != null) {
             viewModel.updateUIEvent(CheckoutPaymentUIState.RemoveCreditCard(card))
         }
