@@ -120,9 +120,7 @@ fun CheckoutPaymentScreen(
         viewModel.updateOtpEvents(PaymentOtpStateEvents.ResetTime)
     }
     LaunchedEffect(Unit) {
-        viewModel.cardPointUseSuccess.collect {
-            mainCheckoutViewModel.updateUIEvents(CheckoutStateEvents.UpdateCardPoint)
-        }
+        viewModel.cardPointUseSuccess.collect(RefreshCheckoutCollector(mainCheckoutViewModel))
     }
     // Copies the card entered on this screen into the main checkout model. The APPROVE and
     // sticky-button checks read creditCardUIModel from the main model, so payment cannot start
@@ -262,15 +260,15 @@ fun CheckoutPaymentScreen(
     // not fire when the view model raises it again.
     if (worldPayOrYapiKrediDownloadPopup) {
         CustomPopUp(
-            onPrimaryClick = {
+            onDismiss = {
                 worldPayOrYapiKrediDownloadPopup = false
 
                 viewModel.updateUIEvent(CheckoutPaymentUIState.DismissWorldPayOrYapiKrediDownloadPopup)
             },
-            popup = CustomPopUpComponentUIModel(
+            model = CustomPopUpComponentUIModel(
                 title = stringResource(R.string.download_an_app),
-                content = stringResource(R.string.download_an_app_content),
-                primaryButton = stringResource(R.string.common_ok)
+                description = stringResource(R.string.download_an_app_content),
+                firstButtonText = stringResource(R.string.common_ok)
             )
         )
     }
@@ -298,10 +296,10 @@ fun CheckoutPaymentScreen(
             pay = if (mainUiState.value.paymentType?.type == PaymentModesData.Type.WORLD_PAY) {
                 // Picks the loading variant for WORLD_PAY by whether the package com.ykb.avm is
                 // installed. Other payment types pass null.
-                if (context.isAppInstalled("com.ykb.avm")) PaymentModeTypeWorldPay.WORLD_PAY
+                if (isAppInstalled(context, "com.ykb.avm")) PaymentModeTypeWorldPay.WORLD_PAY
                 else PaymentModeTypeWorldPay.YAPI_KREDI
             } else null,
-            onClick = { viewModel.updateUIEvent(CheckoutPaymentUIState.HideLoadingContent) }
+            onCancel = { viewModel.updateUIEvent(CheckoutPaymentUIState.HideLoadingContent) }
         )
     }
 
@@ -319,9 +317,9 @@ fun CheckoutPaymentScreen(
                 TopBarView(
                     model = TopBarComponentUIModel(
                         title = stringResource(R.string.secure_payment),
-                        showBack = true,
-                        icon = painterResource(R.drawable.img_secure_payment)
-                    ), onBackClick = onBackClick
+                        shouldShowBackIcon = true,
+                        endIconImage = painterResource(R.drawable.img_secure_payment)
+                    ), onBack = onBackClick
                 )
                 Separator()
                 Column(
@@ -333,8 +331,8 @@ fun CheckoutPaymentScreen(
                     // The APPROVE branch repeats the validation in the sticky button's click
                     // handler. Keep both in step when changing the rules.
                     CheckoutStepIndicator(
-                        step = 2,
-                        onNavigate = {
+                        stepIndex = 2,
+                        onNavigationTypeSelected = {
                             when (it) {
                                 CheckoutStepIndicatorNavigationType.DELIVERY -> {
                                     onBackClick()
@@ -555,39 +553,39 @@ fun CheckoutPaymentScreen(
             stringResource(R.string.common_check_information_text)
         }
         CustomPopUp(
-            onPrimaryClick = {
+            onDismiss = {
                 showErrorPopup = false
                 showConsentCheckBoxError = false
                 showEmptyCreditCardError = false
             },
-            popup = CustomPopUpComponentUIModel(
+            model = CustomPopUpComponentUIModel(
                 title = stringResource(R.string.common_multiple_error_title),
-                content = errorMessage,
-                primaryButton = stringResource(R.string.common_ok)
+                description = errorMessage,
+                firstButtonText = stringResource(R.string.common_ok)
             )
         )
     }
     if ((paymentUIState.value.serviceErrorMessage?.isNotEmpty() == true)) {
         CustomPopUp(
-            onPrimaryClick = {
+            onDismiss = {
                 viewModel.updateUIEvent(CheckoutPaymentUIState.HideServiceErrorPopUp)
             },
-            popup = CustomPopUpComponentUIModel(
+            model = CustomPopUpComponentUIModel(
                 title = stringResource(R.string.common_error_title),
-                content = paymentUIState.value.serviceErrorMessage ?: "",
-                primaryButton = stringResource(R.string.common_ok)
+                description = paymentUIState.value.serviceErrorMessage ?: "",
+                firstButtonText = stringResource(R.string.common_ok)
             )
         )
     }
     if (paymentUIState.value.internalErrorMessage?.isNotEmpty() == true) {
         CustomPopUp(
-            onPrimaryClick = {
+            onDismiss = {
                 viewModel.updateUIEvent(CheckoutPaymentUIState.HideInternalErrorPopUp)
             },
-            popup = CustomPopUpComponentUIModel(
+            model = CustomPopUpComponentUIModel(
                 title = stringResource(R.string.common_error_title),
-                content = paymentUIState.value.internalErrorMessage ?: "",
-                primaryButton = stringResource(R.string.common_ok)
+                description = paymentUIState.value.internalErrorMessage ?: "",
+                firstButtonText = stringResource(R.string.common_ok)
             )
         )
     }
@@ -596,10 +594,10 @@ fun CheckoutPaymentScreen(
     paymentUIState.value.paymentPopupType?.let { openPopup ->
         key(openPopup) {
             CustomPopUp(
-                onPrimaryClick = {
+                onDismiss = {
                     viewModel.updateUIEvent(CheckoutPaymentUIState.ClosePopup)
                 },
-                popup = openPopup.getPopUpModel(context),
+                model = openPopup.getPopUpModel(context),
                 onSecondaryClick = {
                     viewModel.updateUIEvent(CheckoutPaymentUIState.ClosePopup)
                 }
@@ -658,13 +656,13 @@ fun CheckoutPaymentScreen(
             onPrimaryClick = {
                 viewModel.updateUIEvent(CheckoutPaymentUIState.CloseMasterPassLinkToCart)
             },
-            popup = PaymentPopupType.HaveMasterPassAccount.getPopUpModel(
+            model = PaymentPopupType.HaveMasterPassAccount.getPopUpModel(
                 context = context
             ),
             onSecondaryClick = {
                 viewModel.linkCardToClient()
             },
-            {
+            onDismiss = {
                 viewModel.updateUIEvent(CheckoutPaymentUIState.CloseMasterPassLinkToCart)
             }
         )

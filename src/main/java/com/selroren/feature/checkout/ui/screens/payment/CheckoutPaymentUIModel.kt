@@ -64,5 +64,6 @@ data class CheckoutPaymentUIModel(
     val isCardPointLoading: Boolean = false,
     val masterpassPurchaseStatus: Boolean? = null,
     val generatedMasterPassToken: String? = null,
-    val finishPurchaseData: FinishMexPaymentRequestData? = null
+    val finishPurchaseData: FinishMexPaymentRequestData? = null,
+    val isSuccess: Boolean = false
 )

@@ -26,16 +26,16 @@ internal class MasterPassPurchaseCollector(
                 // reports failure.
                 viewModel._uiState.emit(
                     viewModel._uiState.value.copy(
-                        isMasterPassVerificationVisible = false,
+                        showOtpScreen = false,
                         isSuccess = true,
-                        isPaymentInProgress = false,
+                        showLoadingContent = false,
                         isLoading = false,
                     )
                 )
 
                 val data = value.data
                 if (data?.isSucceed() == true) {
-                    // Tracking, cart reset and purchaseResult happen only inside this setOrderNo
+                    // Tracking, cart reset and openCheckoutOrderSuccess happen only inside this setOrderNo
                     // callback.
                     CheckoutManager.getInstance().setOrderNo(data.order.code) {
                         onMasterPassPurchaseSucceeded(viewModel)
@@ -44,7 +44,7 @@ internal class MasterPassPurchaseCollector(
                     // When the purchase failed and there is no infoMessage, the state is left as
                     // set above.
                     viewModel._uiState.value = viewModel._uiState.value.copy(
-                        errorMsg = data.infoMessage
+                        serviceErrorMessage = data.infoMessage
                     )
                 }
             }
@@ -52,7 +52,7 @@ internal class MasterPassPurchaseCollector(
                 viewModel._uiState.tryEmit(
                     viewModel._uiState.value.copy(
                         isLoading = false,
-                        errorMsg = value.exception?.message.toString(),
+                        serviceErrorMessage = value.exception?.message.toString(),
                     )
                 )
             }
@@ -61,7 +61,7 @@ internal class MasterPassPurchaseCollector(
     }
     companion object {
         /**
-         * Sends success tracking, sets the cart count to 0 and then sets purchaseResult to true,
+         * Sends success tracking, sets the cart count to 0 and then sets openCheckoutOrderSuccess to true,
          * in that order.
          */
         private fun onMasterPassPurchaseSucceeded(
@@ -70,7 +70,7 @@ internal class MasterPassPurchaseCollector(
             viewModel.checkoutSuccessSendTracking()
             CartCountManager.setCartCount(0)
             viewModel._uiState.value = viewModel._uiState.value.copy(
-                purchaseResult = true
+                openCheckoutOrderSuccess = true
             )
         }
     }

@@ -38,10 +38,10 @@ internal class PurchaseResultCollector(
                 // flags are cleared.
                 viewModel._uiState.tryEmit(
                     viewModel._uiState.value.copy(
-                        popupType = PaymentPopupType.PaymentFailure,
-                        errorMsg = value.exception?.message.toString(),
+                        paymentPopupType = PaymentPopupType.PaymentFailure,
+                        serviceErrorMessage = value.exception?.message.toString(),
                         isSuccess = true,
-                        isPaymentInProgress = false,
+                        showLoadingContent = false,
                         isLoading = false,
                     )
                 )
@@ -67,7 +67,7 @@ internal class PurchaseResultCollector(
 
                 viewModel._uiState.emit(
                     viewModel._uiState.value.copy(
-                        purchaseResult = true,
+                        openCheckoutOrderSuccess = true,
                         isLoading = false,
                         isSuccess = true,
                     )

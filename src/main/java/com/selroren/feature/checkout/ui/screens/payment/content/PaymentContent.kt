@@ -91,7 +91,7 @@ fun ColumnScope.PaymentContent(
     consentIsAccepted: Boolean,
     is3DSecure: Boolean,
     consentChecked: Boolean,
-    webView: MutableState<WebView>,
+    webView: MutableState<WebView?>,
     isValidHepsiPay: MutableState<Boolean>,
     onOrderSuccessHandle: () -> Unit,
     onOrderSuccessHepsiPay: (String) -> Unit
@@ -104,9 +104,9 @@ fun ColumnScope.PaymentContent(
     // observer below. It is true if any one of the three packages is installed.
     val isPackageInstalled = remember {
         mutableStateOf(
-            context.isAppInstalled("com.ykb.avm") ||
-                    context.isAppInstalled("com.ykb.android") ||
-                    context.isAppInstalled("com.ykb.mobilebanking.uat")
+            isAppInstalled(context, "com.ykb.avm") ||
+                    isAppInstalled(context, "com.ykb.android") ||
+                    isAppInstalled(context, "com.ykb.mobilebanking.uat")
         )
     }
     // The Unit key registers the observer once for as long as this composable is in the tree.
@@ -119,9 +119,9 @@ fun ColumnScope.PaymentContent(
             // This must check the same three packages as the initial value, or the flag could
             // change meaning after the first callback.
             isPackageInstalled.value =
-                context.isAppInstalled(packageName) ||
-                        context.isAppInstalled("com.ykb.android") ||
-                        context.isAppInstalled("com.ykb.mobilebanking.uat")
+                isAppInstalled(context, packageName) ||
+                        isAppInstalled(context, "com.ykb.android") ||
+                        isAppInstalled(context, "com.ykb.mobilebanking.uat")
         }
         // ProcessLifecycleOwner follows the whole app, not this screen. The re-check therefore
         // runs on app-level lifecycle changes, such as returning to the app.
@@ -174,7 +174,7 @@ fun ColumnScope.PaymentContent(
                 PaymentCreditCardsContent(
                     paymentTypeText = stringResource(id = R.string.checkout_payment_with_credit_card_method_button),
                     cardRecordName = it.recordName.ifEmpty { it.ownerName },
-                    cardNumber = it.number.maskAndFormatString(),
+                    cardNumber = maskAndFormatString(it.number),
                     hasCardPoint = it.hasCardPoint,
                     cardPointText = stringResource(
                         R.string.checkout_use_credit_card_point,
@@ -240,11 +240,11 @@ fun ColumnScope.PaymentContent(
                 // WorldPay and HepsiPay sections.
                 PayAtDoorConsentContent(onClick = onError)
             } ?: CheckoutEmptyItem(
-                emptyItemTitle = stringResource(
+                title = stringResource(
                     id = R.string.checkout_payment_with_credit_card_method_button
                 ),
-                emptyItemDescription = stringResource(id = R.string.enter_card_information),
-                onClickEmptyStateAction = {
+                actionText = stringResource(id = R.string.enter_card_information),
+                onClick = {
                     onClickNewCard()
                 }
             )
@@ -852,7 +852,7 @@ fun WorldPayContent(
                                 .noRippleClick {
                                     // Each image opens the store page for one of the checked
                                     // packages.
-                                    context.openPlayStore("com.ykb.android")
+                                    openPlayStore(context, "com.ykb.android")
                                 }
                         )
                         Image(
@@ -862,7 +862,7 @@ fun WorldPayContent(
                                 .size(100.dp)
                                 .padding(start = 16.dp)
                                 .noRippleClick {
-                                    context.openPlayStore("com.ykb.avm")
+                                    openPlayStore(context, "com.ykb.avm")
                                 }
                         )
 
@@ -885,7 +885,7 @@ fun HepsiPayContent(
     modifier: Modifier = Modifier,
     hepsiPayTitle: String?,
     hepsiPayUIModel: HepsiPayUIModel? = null,
-    webView: MutableState<WebView>,
+    webView: MutableState<WebView?>,
     isValidHepsiPay: MutableState<Boolean>,
     onError: (String) -> Unit,
     onInitHepsiPayFrame: () -> Unit,
@@ -933,7 +933,7 @@ fun HepsiPayContent(
                         webView,
                         isValidHepsiPay,
                         context,
-                        onInitialized = onInitHepsiPayFrame,
+                        onRestart = onInitHepsiPayFrame,
                         isProduction = isProduction
                     )
                 }

@@ -238,11 +238,11 @@ fun PaymentOtpScreen(
         ) {
             TopBarView(
                 model = TopBarComponentUIModel(
-                    titleText = stringResource(id = R.string.user_register_otp_title),
-                    hasBackButton = false,
-                    imageVector = ImageVector.vectorResource(id = com.selroren.core.resources.R.drawable.icons_close_remove_1)
+                    title = stringResource(id = R.string.user_register_otp_title),
+                    shouldShowBackIcon = false,
+                    endIcon = ImageVector.vectorResource(id = com.selroren.core.resources.R.drawable.icons_close_remove_1)
                 ),
-                leftButtonClicked = {
+                onAction = {
                     hideOtpScreen()
                 }
             )
@@ -274,7 +274,7 @@ fun PaymentOtpScreen(
                     ) {
                         AnimatedVisibility(visible = otpType == "masterpass") {
                             Image(
-                                imageVector = ImageVector.vectorResource(id = com.selroren.core.resources.R.drawable.ic_pin_enter),
+                                imageVector = ImageVector.vectorResource(id = com.selroren.app.R.drawable.ic_pin_enter),
                                 contentDescription = null,
                                 modifier = Modifier.size(43.dp)
                             )
@@ -313,9 +313,9 @@ fun PaymentOtpScreen(
                                     .onGloballyPositioned { coordinates ->
                                         focusRequester.requestFocus()
                                     },
-                                hintText = stringResource(id = R.string.master_pass_credit_cart_sms_verification_code),
-                                editTextType = MASTERPASS_EDITTEXT_TYPE.SMS_PIN,
-                                onMasterPassEditTextChanged = { inputValue ->
+                                textLabelInput = stringResource(id = R.string.master_pass_credit_cart_sms_verification_code),
+                                type = MASTERPASS_EDITTEXT_TYPE.SMS_PIN,
+                                onValueChange = { inputValue ->
                                     paymentViewModel.updateOtpEvents(
                                         PaymentOtpStateEvents.UpdateMasterPassOtp(
                                             inputValue
@@ -324,7 +324,7 @@ fun PaymentOtpScreen(
                                 }
                             )
                         } else {
-                            // maxChar 6 matches the 6-character check in onConfirmClicked. The IME
+                            // maxLength 6 matches the 6-character check in onConfirmClicked. The IME
                             // Done action goes to onContinueClicked, which sends OnContinueClicked
                             // without that length check.
                             CustomBasicPasswordTextField(
@@ -334,17 +334,17 @@ fun PaymentOtpScreen(
                                     .onGloballyPositioned {
                                         onSmsFieldPositioned(it)
                                     },
-                                hint = stringResource(id = R.string.master_pass_credit_cart_sms_verification_code),
-                                text = otpState.value.otpInput,
-                                onValueChanged = {
+                                text = stringResource(id = R.string.master_pass_credit_cart_sms_verification_code),
+                                label = otpState.value.otpInput,
+                                onValueChange = {
                                     paymentViewModel.updateOtpEvents(
                                         PaymentOtpStateEvents.UpdateOtp(
                                             it
                                         )
                                     )
                                 },
-                                maxChar = 6,
-                                onAction = ::onContinueClicked,
+                                maxLength = 6,
+                                onDone = ::onContinueClicked,
                                 keyboardOptions = KeyboardOptions(
                                     keyboardType = KeyboardType.Decimal,
                                     imeAction = ImeAction.Done
@@ -401,23 +401,23 @@ fun PaymentOtpScreen(
     // one error field is set.
     if (otpState.value.showErrorPopUp) {
         CustomPopUp(
-            onDismissRequest = ::dismissErrorPopUp, model = CustomPopUpComponentUIModel(
-                titleText = stringResource(
+            onDismiss = ::dismissErrorPopUp, model = CustomPopUpComponentUIModel(
+                title = stringResource(
                     id = com.selroren.core.resources.R.string.common_multiple_error_title
                 ),
-                subTitleText = stringResource(id = com.selroren.core.resources.R.string.common_check_information_text),
-                buttonTitleText = stringResource(id = com.selroren.core.resources.R.string.common_ok)
+                description = stringResource(id = com.selroren.core.resources.R.string.common_check_information_text),
+                firstButtonText = stringResource(id = com.selroren.core.resources.R.string.common_ok)
             )
         )
     }
     // Shown until ConsumeOtpValidationError is dispatched by dismissing the popup.
     if (!mainUiState.value.otpValidationErrorMessage.isNullOrEmpty()) {
         CustomPopUp(
-            onDismissRequest = ::consumeOtpValidationError,
+            onDismiss = ::consumeOtpValidationError,
             model = CustomPopUpComponentUIModel(
-                titleText = stringResource(id = com.selroren.core.resources.R.string.common_error_title),
-                subTitleText = mainUiState.value.otpValidationErrorMessage.orEmpty(),
-                buttonTitleText = stringResource(id = com.selroren.core.resources.R.string.common_ok)
+                title = stringResource(id = com.selroren.core.resources.R.string.common_error_title),
+                description = mainUiState.value.otpValidationErrorMessage.orEmpty(),
+                firstButtonText = stringResource(id = com.selroren.core.resources.R.string.common_ok)
             )
         )
     }
@@ -425,19 +425,19 @@ fun PaymentOtpScreen(
     if (uiModel.value.isLoading) LoadingDialog()
     if (!uiModel.value.serviceErrorMessage.isNullOrEmpty()) {
         CustomPopUp(
-            onDismissRequest = ::hideServiceErrorPopUp, model = CustomPopUpComponentUIModel(
-                titleText = stringResource(id = com.selroren.core.resources.R.string.common_error_title),
-                subTitleText = uiModel.value.serviceErrorMessage ?: "",
-                buttonTitleText = stringResource(id = com.selroren.core.resources.R.string.common_ok)
+            onDismiss = ::hideServiceErrorPopUp, model = CustomPopUpComponentUIModel(
+                title = stringResource(id = com.selroren.core.resources.R.string.common_error_title),
+                description = uiModel.value.serviceErrorMessage ?: "",
+                firstButtonText = stringResource(id = com.selroren.core.resources.R.string.common_ok)
             )
         )
     }
     if (!uiModel.value.internalErrorMessage.isNullOrEmpty()) {
         CustomPopUp(
-            onDismissRequest = ::hideInternalErrorPopUp, model = CustomPopUpComponentUIModel(
-                titleText = stringResource(id = com.selroren.core.resources.R.string.common_error_title),
-                subTitleText = uiModel.value.internalErrorMessage ?: "",
-                buttonTitleText = stringResource(id = com.selroren.core.resources.R.string.common_ok)
+            onDismiss = ::hideInternalErrorPopUp, model = CustomPopUpComponentUIModel(
+                title = stringResource(id = com.selroren.core.resources.R.string.common_error_title),
+                description = uiModel.value.internalErrorMessage ?: "",
+                firstButtonText = stringResource(id = com.selroren.core.resources.R.string.common_ok)
             )
         )
     }
@@ -445,11 +445,11 @@ fun PaymentOtpScreen(
     // masterpass flow.
     if (otpType == "selroren" && !mainUiState.value.payAtDoorOtpErrorMessage.isNullOrEmpty()) {
         CustomPopUp(
-            onDismissRequest = ::dismissPayAtDoorOtpError,
+            onDismiss = ::dismissPayAtDoorOtpError,
             model = CustomPopUpComponentUIModel(
-                titleText = stringResource(id = com.selroren.core.resources.R.string.common_error_title),
-                subTitleText = mainUiState.value.payAtDoorOtpErrorMessage.orEmpty(),
-                buttonTitleText = stringResource(id = com.selroren.core.resources.R.string.common_ok)
+                title = stringResource(id = com.selroren.core.resources.R.string.common_error_title),
+                description = mainUiState.value.payAtDoorOtpErrorMessage.orEmpty(),
+                firstButtonText = stringResource(id = com.selroren.core.resources.R.string.common_ok)
             )
         )
     }
