@@ -17,7 +17,7 @@ internal class ProductListingNavigationWrapperNavigateTo(
     "navigateTo",
     "navigateTo(Lcom/selroren/app/ui/product/listing/actions/ProductListingDestination;)V",
     0,
-), Function1<ProductListingDestination, Unit> {
+), Function1<ProductListingDestination, Any?> {
     override operator fun invoke(destination: ProductListingDestination) {
         (this.receiver as ProductListingNavigationActions)
             .navigateTo(destination)
