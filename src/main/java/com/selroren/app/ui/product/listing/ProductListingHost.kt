@@ -121,11 +121,11 @@ fun ProductListingHost(
     val collectionUIState = collectionViewModel.uiState.collectAsStateWithLifecycle()
     val collectionCoroutine = rememberCoroutineScope()
     var isCollectionLoadingDismissed by remember { mutableStateOf(false) }
-    val selectedCollectionId = remember { mutableStateOf<String?>(null) }
+    val selectedCollectionId = remember { mutableStateOf("") }
     val isQuickBuy = remember { mutableStateOf(false) }
     val quickBuyType = remember { mutableStateOf<QUICK_BUY_TYPE?>(null) }
     val selectedFavoriteProduct = remember { mutableStateOf<SearchProductResponse.Product?>(null) }
-    val dialogProductSizeData = remember { mutableStateOf<ProductSizeData?>(null) }
+    val dialogProductSizeData = remember { mutableStateOf<SearchProductResponse.Product?>(null) }
 
     val successData = uiState.lastSuccess?.data
     val totalResults = successData?.pagination?.totalResults
@@ -547,7 +547,7 @@ fun ProductListingHost(
                     }
                 },
                 { product ->
-                    selectedCollectionId.value = viewModel.getCollectionId(product.code!!)
+                    selectedCollectionId.value = viewModel.getCollectionId(product.code!!) ?: ""
                     collectionViewModel.updateEvents(CollectionUIState.SetProductId(product.code!!))
                 },
                 selectedCollectionId,
@@ -718,7 +718,7 @@ private fun hasNoSavedMySizes(): Boolean {
     return savedMySizeCodes().none { it.isNotEmpty() }
 }
 
-private fun hasSavedMySizeInCurrentFacets(uiState: PlpUIState<SearchProductResponse>): Boolean {
+internal fun hasSavedMySizeInCurrentFacets(uiState: PlpUIState<SearchProductResponse>): Boolean {
     val savedSizes = savedMySizeCodes().filter { it.isNotEmpty() }.distinct()
     if (savedSizes.isEmpty()) return false
     // The result is false when the listing has no facet coded "size". It is true only when one of

@@ -46,6 +46,32 @@ import com.selroren.app.ui.product.listing.actions.ProductListingNavigationActio
 import com.selroren.feature.plp.utils.ProductListingContentType
 import com.selroren.app.ui.product.listing.filter.ProductListingFilter
 import kotlinx.coroutines.launch
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import com.selroren.app.managers.UserAccountManager
+import com.selroren.app.ui.product.listing.actions.ProductListingDestination
+import com.selroren.app.ui.product.listing.sorting.ProductListingSortingPopup
+import com.selroren.core.data.ui.CustomPopUpComponentUIModel
+import com.selroren.core.ui.custom.view.popup.CustomPopUp
+import com.selroren.core.ui.custom.view.product.AddToCollectionProductBottomDialog
+import com.selroren.core.ui.custom.view.product.AddToProductBottomDialog
+import com.selroren.core.ui.custom.view.product_listing.selected_sizes.ProductListingSelectedSizesPopup
+import com.selroren.core.ui.theme.overlayScrimColor
+import com.selroren.core.ui.utils.ImageDownloaderUtil
+import com.selroren.feature.profile.collections.PDPCollectionsScreen
+import kotlinx.coroutines.delay
 
 /**
  * Entry point for the product listing screen. Every MutableState parameter is passed on as the
@@ -67,7 +93,7 @@ fun ProductListing(
     onClearFilters: () -> Unit = {},
     onClearAll: () -> Unit = {},
     onProductChecked: (Boolean, SearchProductResponse.Product) -> Unit = { _, _ -> },
-    onStickyClick: (SearchProductResponse.Product, SearchProductResponse.Sticky) -> Unit,
+    onStickyClick: (SearchProductResponse.Product, SearchProductResponse.Sticky?) -> Unit,
     onProductClick: (SearchProductResponse.Product) -> Unit,
     onQuickBuy: (SearchProductResponse.Product, QUICK_BUY_TYPE, NavHostController) -> Unit,
     isQuickBuyVisible: MutableState<Boolean>,
@@ -76,12 +102,12 @@ fun ProductListing(
     onProductLink: (SearchProductResponse.Product, String) -> Unit,
     onProductDetails: (SearchProductResponse.Product) -> Unit,
     selectedColor: MutableState<String>,
-    selectedProduct: MutableState<SearchProductResponse.Product>,
+    selectedProduct: MutableState<SearchProductResponse.Product?>,
     productDetails: MutableState<ProductFullDetailsData?>,
-    isDetailsLoading: MutableState<Boolean>,
+    isDetailsLoading: MutableState<Boolean?>,
     selectedSize: MutableState<String?>,
     hoveredProduct: MutableState<SearchProductResponse.Product?>,
-    isHovered: MutableState<Boolean>,
+    isHovered: MutableState<Boolean?>,
     onSizeSelected: (ProductSizeData) -> Unit = {},
     onSizeReset: () -> Unit = {},
     onDrawerClose: () -> Unit = {},
@@ -110,7 +136,7 @@ fun ProductListing(
     // result goes downstream, because windowSizeClass itself is never passed on. It is recomputed
     // on each recomposition.
     val contentType = getContentType(
-        windowSizeClass = windowSizeClass,
+        windowSize = windowSizeClass,
         displayFeatures = displayFeatures
     )
 
@@ -234,379 +260,6 @@ private fun productListingLambda17(function: () -> Unit) {
     function()
 }
 
-// Calls ProductListing again with the same arguments when its scope recomposes.
-@Composable
-private fun productListingLambda18(
-    window: WindowSizeClass?,
-    productList: List<SearchProductResponse.Product?>?,
-    state: PlpUIState?,
-    vms: () -> Unit,
-    setBannerData: () -> Unit,
-    bannerData: () -> Unit,
-    bannerModel: () -> Unit,
-    bannerErrorModel: (SearchProductResponse.Sort?) -> Unit,
-    totalCount: (SearchProductResponse.Sort?) -> Unit,
-    retryCall: (FacetData?) -> Unit,
-    backState: () -> Unit,
-    scrollToTop: () -> Unit,
-    onProductClick: (Boolean, SearchProductResponse.Product?) -> Unit,
-    gtmImpression: (Any?, Any?) -> Unit,
-    openFacetScreen: (Any?) -> Unit,
-    filterItems: (Any?, Any?, Any?) -> Unit,
-    style: MutableState<Any?>,
-    topText: (Any?, Any?) -> Unit,
-    secondPairAction: (Any?, Any?) -> Unit,
-    thirdPairAction: (Any?, Any?) -> Unit,
-    singleItemAction: (Any?) -> Unit,
-    firstExtraState: MutableState<Any?>,
-    secondExtraState: MutableState<Any?>,
-    listState: MutableState<Any?>,
-    exposedDropdownMenuState: MutableState<Any?>,
-    fifthExtraState: MutableState<Any?>,
-    sixthExtraState: MutableState<Any?>,
-    seventhExtraState: MutableState<Any?>,
-    listState2: (Any?) -> Unit,
-    navigateBack: () -> Unit,
-    moveUp: () -> Unit,
-    onError: () -> Unit,
-    showSort: Boolean,
-    onSortRequest: (Any?) -> Unit,
-    onRetryRequest: () -> Unit,
-    onCloseError: () -> Unit,
-    favoriteError: String?,
-    openProductDetail: String?,
-    onSecondaryRetry: (Any?) -> Unit,
-    extraCallback: (Any?) -> Unit,
-    extraItems: List<Any?>?,
-    isAppliedFilterCTAEnabled: Boolean,
-    activity: CollectionViewModel?,
-    collectionsOperationError: MutableState<Any?>?,
-    selectedProductSize: (Any?, Any?) -> Unit,
-    productSize: (Any?, Any?) -> Unit,
-    lazyGridState: LazyGridState?,
-    showErrorToast: Boolean?,
-    extraAction: () -> Unit,
-    hideErrorToast: () -> Unit,
-    selectedPromoUrl: (Any?) -> Unit,
-) {
-    // Arguments are passed by position, and many share a type such as () -> Unit or
-    // MutableState<Any?>. If a parameter in ProductListing is reordered or inserted, this call can
-    // still compile while handing a callback or state to the wrong slot, so this list must follow
-    // that signature exactly.
-    ProductListing(
-        window, productList, state, vms, setBannerData, bannerData, bannerModel, bannerErrorModel,
-        totalCount, retryCall, backState, scrollToTop, onProductClick, gtmImpression, openFacetScreen,
-        filterItems, style, topText, secondPairAction, thirdPairAction, singleItemAction, firstExtraState,
-        secondExtraState, listState, exposedDropdownMenuState, fifthExtraState, sixthExtraState,
-        seventhExtraState, listState2, navigateBack, moveUp, onError, showSort, onSortRequest,
-        onRetryRequest, onCloseError, favoriteError, openProductDetail, onSecondaryRetry, extraCallback,
-        extraItems, isAppliedFilterCTAEnabled, activity, collectionsOperationError, selectedProductSize,
-        productSize, lazyGridState, showErrorToast, extraAction, hideErrorToast, selectedPromoUrl,
-    )
-}
-
-/**
- * This entry point wires the view model's state into ProductListingScreen. Wishlist toggles are
- * forwarded to onItemWishListChanged.
- */
-@Composable
-fun ProductListingRoute(
-    modifier: Modifier = Modifier,
-    topBarTitle: String = "",
-    productListingViewModel: ProductListingViewModel = hiltViewModel<ProductListingViewModel>(),
-    onBackClick: () -> Unit,
-    onFilterClick: () -> Unit,
-    onSortClick: () -> Unit,
-    onProductClick: (SearchProductResponse.Product) -> Unit,
-    onNavigateToCollections: () -> Unit,
-) {
-    val productListingUiState by productListingViewModel.uiState.collectAsStateWithLifecycle()
-    // An empty cart is shown until the holder's flow emits. Like the other flows here, collection
-    // pauses while the lifecycle is below STARTED.
-    val cartListingUiState by productListingViewModel.appDataHolder.currentCartDetails.collectAsStateWithLifecycle(
-        initialValue = ShoppingCart()
-    )
-
-    // Until the first emission no item counts as wishlisted.
-    val wishlistListingUiState by productListingViewModel.appDataHolder.wishlistItemIds.collectAsStateWithLifecycle(
-        initialValue = emptyList()
-    )
-
-    // The paged product stream is collected into LazyPagingItems, which load further pages as the
-    // grid scrolls.
-    val pagingItems = productListingViewModel.products.collectAsLazyPagingItems()
-
-    ProductListingScreen(
-        pagingItems = pagingItems,
-        uiState = productListingUiState,
-        wishlistItemIds = wishlistListingUiState,
-        cartDetails = cartListingUiState,
-        onBackClick = onBackClick,
-        onFilterClick = onFilterClick,
-        onSortClick = onSortClick,
-        onProductClick = onProductClick,
-        onProductDoubleClick = {},
-        onWishlistClick = {
-
-        },
-        onShareClick = {
-
-        },
-        onRetryClick = {
-
-        },
-        onToggleChanged = { isChecked, item ->
-            productListingViewModel.onItemWishListChanged(isChecked, item)
-        },
-        onFeedBackClick = { topBarTitle, isFromFeedbackList ->
-
-        }, isFromActivity = false,
-
-        )
-
-}
-
-/**
- * This composable holds the UI-only state, such as sheet and modal visibility and the selected
- * product and sticker ids. It turns screen events into view-model calls and navigation.
- */
-@OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
-@Composable
-fun ProductListingNavHost(
-    navHostController: NavHostController,
-    viewModel: ProductListingViewModel,
-    uiState: PlpUIState<SearchProductResponse>,
-    itemClickCallback: (SearchProductResponse.Product, SearchProductResponse.Sticky) -> Unit
-) {
-    val filteredDataUIState by viewModel.appDataHolder.finalFilterItems.collectAsStateWithLifecycle(
-        initialValue = CategoryFilterUIModel()
-    )
-    val context = LocalContext.current
-    val collectionViewModel = LocalCollectionViewModel.current
-
-    // These are kept as MutableState holders rather than delegated values because the holders are
-    // passed down, letting the sheets write back into this composable's state.
-    var isSkipPartiallyExpandedState = remember { mutableStateOf(false) }
-    var isBottomSheetExpanded by remember { mutableStateOf(false) }
-    val scope = rememberCoroutineScope()
-
-
-    var expandFilterSheet by remember { mutableStateOf(false) }
-
-    val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
-
-    var showErrorSheet by remember {
-        mutableStateOf(false)
-    }
-
-    // Both the sheet host and the screen share this holder. A value written by one is seen by the
-    // other.
-    val productData = remember { mutableStateOf(ProductFullDetailsData()) }
-
-    var selectedProductId by remember {
-        mutableStateOf("")
-    }
-
-    var selectedVariantStickerId by remember {
-        mutableStateOf("")
-    }
-
-    val selectedProduct = remember {
-        mutableStateOf(SearchProductResponse.Product())
-    }
-
-    val isBottomSheetVisible = remember { mutableStateOf(false) }
-
-    var sizeModalVisible by remember { mutableStateOf(false) }
-
-
-    // Sort and filter both mark the sheet as expanded but differ in skipPartiallyExpanded: sort
-    // opens fully, filter allows the partial state. Filter writes isBottomSheetExpanded to
-    // currentBackStackEntry after navigate(), so the value lands on the filter entry rather than
-    // on the listing.
-    ProductListingNavHost(
-        controller = navHostController,
-        state = uiState,
-        drawerState = drawerState,
-        onBackClick = {
-        },
-        onSortClick = {
-            expandFilterSheet = true
-            isSkipPartiallyExpandedState.value = true
-            isBottomSheetExpanded = true
-            navHostController.navigate(PLPNavHost.PLP_PRODUCT_LIST_SORT)
-        },
-        onFilterClick = {
-            expandFilterSheet = true
-            isSkipPartiallyExpandedState.value = false
-            isBottomSheetExpanded = true
-            navHostController.navigate(PLPNavHost.PLP_PRODUCT_LIST_FILTER)
-            navHostController.currentBackStackEntry?.savedStateHandle?.set(PLPNavHost.isBottomSheetExpandedState, isBottomSheetExpanded)
-        },
-        onRefreshClick = {
-            viewModel.applyFilters()
-        },
-        currencySymbol = getCurrencySymbol(context),
-        onFacetClick = { selectedFacet ->
-            viewModel.currentSelectedFacet = selectedFacet
-            navHostController.navigate("${PLPNavHost.PLP_PRODUCT_LIST_FACET_DETAIL}/${selectedFacet.uid}")
-        },
-        onSortSelected = { sortData ->
-            viewModel.onSortDataChanged(sortData)
-        },
-        onFacetDataChanged = { facetData ->
-            viewModel.onFacetChanged(facetData)
-        },
-        onStickyChanged = { viewModel.onStickyChanged(it) },
-        onTagsChanged = { tags -> viewModel.onTagsChanged(tags) },
-        buttonPlacements = viewModel.buttonPlacements,
-        drawerItems = viewModel.builtInFacets,
-        onSubCategorySelected = { sub ->
-            viewModel.onSubcategoryChanged(sub)
-        },
-        onResetClick = {
-            viewModel.resetAllPlpSelectedDetails()
-        },
-        onClearClick = {
-            viewModel.clearFilters()
-        },
-        onProductClick = { selectedItem, _ ->
-            itemClickCallback(selectedItem, viewModel.appDataHolder.plpSelectedData.value.stickyType)
-        },
-        onProductLongClick = {
-            if (it.isVariantBundle) {
-            } else {
-                // Only non-bundles reach this branch. The product is stored before the size modal
-                // is shown, so the modal reads the product it was opened for.
-                selectedProduct.value = it
-                sizeModalVisible = true
-            }
-        },
-        gridState = viewModel.listGridState,
-        onQuickBuyClick = { data, type ->
-            when (data.isVariantBundle) {
-                // A bundle only records its id and opens the sheet. Its full details are fetched
-                // when the sheet reports itself visible. A missing uid or sticker id becomes "".
-                true -> {
-                    selectedProductId = data.uid ?: ""
-                    selectedVariantStickerId = data.variantStickerValue?.id ?: ""
-                    isBottomSheetVisible.value = true
-                }
-                else -> {
-                    // A non-bundle skips the sheet and loads its size list directly. The sticker
-                    // id is kept so the size modal can use it until dismiss or close clears it.
-                    selectedVariantStickerId = data.variantStickerValue?.id ?: ""
-                    viewModel.getSizeListing(
-                        data,
-                        type,
-                        data.variantStickerValue?.id ?: ""
-                    )
-                }
-            }
-        },
-        onWishlistClick = { data, _ ->
-            data.toggleAction = null
-            viewModel.onItemWishListChanged(data?.isWishListed == true, data)
-        },
-
-        toastMessage = viewModel.toastMessage,
-        onSearchChanged = { viewModel.getSearchAutoSuggestion(it) },
-        onCartClick = { data, sticky ->
-            if (data.isVariantBundle) {
-                // Bundles are not added straight to the cart. They open the share-variant route,
-                // keyed by product code.
-                navHostController.navigate(
-                    "${PLPNavHost.PLP_SHARE_VARIANT}/${data.code}"
-                )
-            } else {
-                // This mutates the product object in place, so any added item goes in with a
-                // quantity of 1.
-                data.quantity = 1
-                viewModel.onCartItemChanged(data, CartActionType.AddProduct)
-            }
-        }, onShareClick = {
-            navHostController.navigate("${PLPNavHost.PLP_SHARE}/${it.uid}")
-
-        }, toastText = viewModel.toastMsg, onToggleChanged = { isChecked, alertData ->
-            viewModel.updateAlertData(
-                AlertData(productId = alertData?.uid, name = alertData?.productName), isChecked
-            )
-        }, onDismissClick = {
-            selectedVariantStickerId = ""
-            sizeModalVisible = false
-        }, onSizeSelected = {
-            viewModel.selectWishlistSize = it
-            when {
-                // A size counts only if it is non-null and has a non-empty label. Otherwise the
-                // user is asked to pick one. The label is passed through a copy's profitType, so
-                // selectedModel itself is left unchanged.
-                viewModel.selectWishlistSize != null && !viewModel.selectWishlistSize?.label.isNullOrEmpty() -> {
-                    onSuccessVariantSelected((viewModel.selectedModel.value.copy(profitType = viewModel.selectWishlistSize?.label)), context)
-                }
-                else -> Toast.makeText(context, "Please select a size", Toast.LENGTH_SHORT).show()
-            }
-        }, onCloseClick = {
-            selectedVariantStickerId = ""
-            sizeModalVisible = false
-        }, selectedModel = viewModel.selectedModel,
-        productDetails = productData,
-        skipPartiallyExpanded = isSkipPartiallyExpandedState,
-        alertDetailsId = viewModel.alertDetailsID,
-        isBottomSheetVisible = isBottomSheetVisible,
-        onRetryClick = {
-            uiState.message?.let {
-                // The category search is retried only when the state carries a message. With no
-                // message, retry does nothing.
-                viewModel.getSearchResultCategory()
-            }
-        },
-        onBottomSheetChange = { isVisible ->
-            viewModel.controlBottomSheet( isVisible)
-            if (isVisible) {
-                // This loads details for selectedProductId, which the quick-buy path sets before
-                // it shows the sheet. Hiding the sheet triggers no fetch.
-                viewModel.getProductFullDetails(selectedProductId)
-            }
-        },
-        sizeModalVisible = sizeModalVisible,
-        onSheetToggle = { visible, onDone ->
-
-        },
-        onFacetsApplied = { viewModel.applyFilters() },
-        wholesalePricing = wholeSalePricingUseCase(),
-        hasSecondaryProducts = viewModel.uiState.value.searchSecondaryProductList.isNotEmpty(),
-        wishlistErrorMessage = viewModel.wishlistErrorMsg,
-        additionalFacetChecked = { item, isSelected ->
-            viewModel.checkIsAdditionalSelected(item, isSelected)
-        },
-        onFirstAction = { viewModel.showSideMenu() },
-        collectionViewModel = collectionViewModel,
-        selectedProduct = selectedProduct,
-        onThirdAction = {
-            viewModel.gridSizeValue = when (viewModel.gridSizeValue) {
-                // Each tap advances gridSizeValue to the next layout in this sequence.
-                SquareGridType.SINGLE -> SquareGridType.DOUBLE
-                SquareGridType.DOUBLE -> SquareGridType.TRIPLE
-                SquareGridType.TRIPLE -> SquareGridType.FOUR
-                SquareGridType.FOUR -> SquareGridType.ONE
-            }
-        },
-        onSecondAction = {
-        },
-        onFourthAction = {},
-    )
-
-    // The dialog is shown only while show is exactly true, so a null value keeps it hidden.
-    // Missing title or subtitle render as empty strings.
-    if (viewModel.batchSizeInfoDialog.show == true) {
-        ShowBatchInfoDialog(
-            title = viewModel.batchSizeInfoDialog.productTitle ?: "",
-            content = viewModel.batchSizeInfoDialog.subTitle ?: "",
-            viewModel::onBatchDetailsResponse, viewModel::onWishlistClick
-        )
-    }
-}
-
 /**
  * This overload wraps selected callbacks in remembered lambdas and builds the sheet host before
  * handing everything to the screen.
@@ -629,7 +282,7 @@ private fun ProductListingNavHost(
     onFacetDataChanged: (FacetData) -> Unit = {},
     onResetClick: () -> Unit = {},
     onClearClick: () -> Unit = {},
-    onProductClick: (SearchProductResponse.Product, SearchProductResponse.Sticky) -> Unit,
+    onProductClick: (SearchProductResponse.Product, SearchProductResponse.Sticky?) -> Unit,
     onProductLongClick: (SearchProductResponse.Product) -> Unit,
     onQuickBuyClick: (SearchProductResponse.Product, QUICK_BUY_TYPE) -> Unit,
     toastMessage: MutableState<Boolean>,
@@ -642,11 +295,11 @@ private fun ProductListingNavHost(
     onSizeSelected: (ProductSizeData) -> Unit = {},
     onDismissClick: () -> Unit,
     onCloseClick: () -> Unit,
-    selectedModel: MutableState<SearchProductResponse.Product>,
-    productDetails: MutableState<ProductFullDetailsData>,
-    skipPartiallyExpanded: MutableState<Boolean>,
-    alertDetailsId: MutableState<String>,
-    isBottomSheetVisible: MutableState<Boolean>,
+    selectedModel: MutableState<SearchProductResponse.Product?>,
+    productDetails: MutableState<ProductFullDetailsData?>,
+    skipPartiallyExpanded: MutableState<Boolean?>,
+    alertDetailsId: MutableState<String?>,
+    isBottomSheetVisible: MutableState<Boolean?>,
     onRetryClick: () -> Unit,
     sizeModalVisible: Boolean,
     onFacetsApplied: (List<FacetData>) -> Unit = {},
@@ -659,7 +312,7 @@ private fun ProductListingNavHost(
     drawerItems: List<ModalDrawerUIModel>,
     hasSecondaryProducts: Boolean,
     collectionViewModel: CollectionViewModel,
-    selectedProduct: MutableState<SearchProductResponse.Product>,
+    selectedProduct: MutableState<SearchProductResponse.Product?>,
     additionalFacetChecked: (SearchProductResponse.AdditionalFacetParam, Boolean) -> Boolean,
     onSheetToggle: (Boolean, (Boolean) -> Unit) -> Unit = { _, _ -> },
     gridState: LazyGridState,
@@ -686,9 +339,8 @@ private fun ProductListingNavHost(
         selectedProduct,
         controller
     ) {
-        { product, _ ->
-            selectedProduct.value = product
-            isBottomSheetVisible.value = true
+        { product, collectionName ->
+            openCollections(selectedProduct, controller, isBottomSheetVisible, product, collectionName)
         }
     }
 
@@ -708,35 +360,35 @@ private fun ProductListingNavHost(
     // This content is handed to the screen to compose. The sheets receive the raw onWishlistClick,
     // unlike the list, which receives wishlistClickAction.
     val sheetNavHost: @Composable () -> Unit = {
-        ProductListingSheetNavHost(
-            controller = controller,
+        ProductListingNavHostContent(
+            navController = controller,
             modifier = modifier,
-            buttonPlacements = buttonPlacements,
-            scope = scope,
+            isDrawerOpen = buttonPlacements,
+            coroutineScope = scope,
             drawerState = drawerState,
-            drawerItems = drawerItems,
-            onSortSelected = onSortSelected,
-            state = state,
-            onFacetDataChanged = onFacetDataChanged,
-            onResetClick = onResetClick,
-            onFirstAction = onFirstAction,
-            onSecondAction = onSecondAction,
-            additionalFacetChecked = additionalFacetChecked,
-            onSheetToggle = onSheetToggle,
-            onTagsChanged = onTagsChanged,
-            onFacetsApplied = onFacetsApplied,
+            sortingOptions = drawerItems,
+            onSortingSelected = onSortSelected,
+            plpUiState = state,
+            onFacetSelected = onFacetDataChanged,
+            onFilterClose = onResetClick,
+            onSortClick = onFirstAction,
+            onFilterClick = onSecondAction,
+            onFilterValueChanged = additionalFacetChecked,
+            onFilterGroupChanged = onSheetToggle,
+            onFacetReset = onTagsChanged,
+            onFilterIdChanged = onFacetsApplied,
             onSizeSelected = onSizeSelected,
-            selectedProduct = selectedProduct,
-            onWishlistClick = onWishlistClick,
-            onBottomSheetChange = onBottomSheetChange,
+            selectedCollectionProduct = selectedProduct,
+            onAddToCollection = onWishlistClick,
+            onCollectionsUpdated = onBottomSheetChange,
             collectionViewModel = collectionViewModel,
-            skipPartiallyExpanded = skipPartiallyExpanded,
-            productDetails = productDetails,
-            onDismissClick = onDismissClick,
-            isBottomSheetVisible = isBottomSheetVisible,
-            alertDetailsId = alertDetailsId,
-            onSearchChanged = onSearchChanged,
-            onCloseClick = onCloseClick,
+            alertStockPopUp = skipPartiallyExpanded,
+            addedProductDetails = productDetails,
+            onGoToCart = onDismissClick,
+            loginPopUp = isBottomSheetVisible,
+            addedCollectionName = alertDetailsId,
+            onSeeCollection = { id -> id?.let(onSearchChanged) },
+            onLoginClick = onCloseClick,
         )
     }
 
@@ -837,97 +489,93 @@ private fun dismissBasketDialog(di: DialogInterface, which: Int) {
 
 @Composable
 private fun NavigateToProductListingEffect(
-    pendingNavigation: MutableState<String?>,
+    pendingNavigation: MutableState<@Composable () -> Unit>,
     coroutineScope: CoroutineScope,
     drawerState: DrawerState,
-    plpState: PlpUIState,
+    plpState: PlpUIState<SearchProductResponse>,
     controller: NavHostController,
-    onFacet: (SearchProductResponse.Facet) -> Unit,
+    onFacet: (FacetData) -> Unit,
     onSearch: () -> Unit,
     onClose: () -> Unit,
     onOpen: () -> Unit,
-    onSort: (Boolean, Boolean) -> Unit,
-    onSortSelected: (Boolean?, Boolean?) -> Unit,
-    onItem: (SortingOption) -> Unit
+    onSort: (SearchProductResponse.AdditionalFacetParam, Boolean) -> Boolean,
+    onSortSelected: (Boolean, (Boolean) -> Unit) -> Unit,
+    onItem: (List<String>) -> Unit
 ) {
     // Keyed on Unit, so the effect starts once when this composable enters composition. Blocks
     // built on later recompositions are ignored, so the callbacks captured the first time stay in
     // use.
-    LaunchedEffect(
-        Unit,
-        NavigateToProductListingBlock(
+    LaunchedEffect(Unit) {
+        refreshFilterDrawer(
             pendingNavigation, coroutineScope, drawerState, plpState,
             controller, onFacet, onSearch, onClose, onOpen, onSort, onSortSelected, onItem
         )
-    )
+    }
 }
 
 @Composable
 private fun NavigateSingleTopEffect(
-    pendingNavigation: MutableState<String?>,
+    pendingNavigation: MutableState<@Composable () -> Unit>,
     coroutineScope: CoroutineScope,
     drawerState: DrawerState,
-    plpState: PlpUIState,
+    plpState: PlpUIState<SearchProductResponse>,
     controller: NavHostController,
-    onFacet: (SearchProductResponse.Facet) -> Unit,
+    onFacet: (FacetData) -> Unit,
     onSearch: () -> Unit,
-    onFacetSelected: (SearchProductResponse.Facet) -> Unit,
+    onFacetSelected: (List<FacetData>) -> Unit,
     onOpen: () -> Unit,
     onClose: () -> Unit,
-    onSort: (Boolean, Boolean) -> Unit,
-    onSortSelected: (Boolean?, Boolean?) -> Unit,
-    onItem: (String?) -> Unit,
+    onSort: (SearchProductResponse.AdditionalFacetParam, Boolean) -> Boolean,
+    onSortSelected: (Boolean, (Boolean) -> Unit) -> Unit,
+    onItem: (List<String>) -> Unit,
     entry: NavBackStackEntry
 ) {
     // Like the other effects here, this starts once per composition entry and does not restart
     // when the entry or callbacks change.
-    LaunchedEffect(
-        Unit,
-        NavigateSingleTopBlock(
+    LaunchedEffect(Unit) {
+        refreshSubFilterDrawer(
             entry, pendingNavigation, coroutineScope, drawerState, plpState,
             controller, onFacet, onSearch, onFacetSelected, onOpen, onClose,
             onSort, onSortSelected, onItem
         )
-    )
+    }
 }
 
 @Composable
 private fun QuickBuyEffect(
     drawerState: DrawerState,
-    pendingNavigation: MutableState<String?>,
+    pendingNavigation: MutableState<@Composable () -> Unit>,
     coroutineScope: CoroutineScope,
-    plpState: PlpUIState,
-    onFacet: (String?) -> Unit,
+    plpState: PlpUIState<SearchProductResponse>,
+    onFacet: (ProductSizeData) -> Unit,
     entry: NavBackStackEntry
 ) {
     // The value is a string, and "false" is used when there are no arguments or no quickBuy key.
     val quickBuy = entry.arguments?.getString("quickBuy") ?: "false"
-    LaunchedEffect(
-        Unit,
-        QuickBuyBlock(
+    LaunchedEffect(Unit) {
+        refreshSizeDrawer(
             drawerState, pendingNavigation, coroutineScope, plpState, quickBuy, onFacet
         )
-    )
+    }
 }
 
 @Composable
 private fun SizeCallbackEffect(
-    pendingNavigation: MutableState<String?>,
+    pendingNavigation: MutableState<@Composable () -> Unit>,
     coroutineScope: CoroutineScope,
     drawerState: DrawerState,
-    plpState: MutableState<SearchProductResponse?>,
-    onSizeSelected: (FacetData, Boolean) -> Unit,
+    plpState: MutableState<SearchProductResponse.Product?>,
+    onSizeSelected: (SearchProductResponse.Product?, String) -> Unit,
     controller: NavHostController,
     onClose: (Boolean) -> Unit,
     model: CollectionViewModel
 ) {
-    LaunchedEffect(
-        Unit,
-        SizeCallbackBlock(
+    LaunchedEffect(Unit) {
+        productListingNavHostCollectionAction(
             pendingNavigation, coroutineScope, drawerState, plpState,
             onClose, model, onSizeSelected, controller
         )
-    )
+    }
 }
 
 @Composable
@@ -1007,7 +655,7 @@ private fun ProductListingNavigationWrapper(
     onRetry: () -> Unit = {},
     onClearFilters: () -> Unit = {},
     onProductChecked: (Boolean, SearchProductResponse.Product) -> Unit = { _, _ -> },
-    onStickyClick: (SearchProductResponse.Product, SearchProductResponse.Sticky) -> Unit,
+    onStickyClick: (SearchProductResponse.Product, SearchProductResponse.Sticky?) -> Unit,
     onProductClick: (SearchProductResponse.Product) -> Unit,
     onQuickBuy: (SearchProductResponse.Product, QUICK_BUY_TYPE, NavHostController) -> Unit,
     isQuickBuyVisible: MutableState<Boolean>,
@@ -1018,19 +666,19 @@ private fun ProductListingNavigationWrapper(
     selectedColor: MutableState<String>,
     selectedProduct: MutableState<SearchProductResponse.Product?>,
     productDetails: MutableState<ProductFullDetailsData?>,
-    isSizeSheetVisible: MutableState<Boolean>,
+    isSizeSheetVisible: MutableState<Boolean?>,
     selectedSize: MutableState<String?>,
     pendingProduct: MutableState<SearchProductResponse.Product?>,
-    isLoading: MutableState<Boolean>,
+    isLoading: MutableState<Boolean?>,
     onSizeSelected: (ProductSizeData) -> Unit = {},
     onOpenFilters: () -> Unit,
     onSortOpen: () -> Unit,
     onCloseFilters: () -> Unit,
     isFilterApplied: Boolean,
-    onFacetsChanged: (MutableList<FacetData>) -> Unit = {},
+    onFacetsChanged: (List<FacetData>) -> Unit = {},
     onRefresh: () -> Unit,
     onDismissDrawer: () -> Unit = {},
-    onStickyChanged: (SearchProductResponse.Sticky?) -> Unit,
+    onStickyChanged: (SearchProductResponse.Sticky) -> Unit,
 
     // Home
     categoryId: String,
@@ -1040,18 +688,18 @@ private fun ProductListingNavigationWrapper(
     isRefreshing: Boolean,
     collectionViewModel: CollectionViewModel,
     lastViewedProduct: MutableState<SearchProductResponse.Product?>,
-    onAdditionalFacet: (SearchProductResponse.AdditionalFacetParam?, Boolean?) -> Boolean,
+    onAdditionalFacet: (SearchProductResponse.AdditionalFacetParam, Boolean) -> Boolean,
     onScrollDirection: (Boolean, (Boolean) -> Unit) -> Unit = { _, _ -> },
     gridState: LazyGridState,
     optionalFlag: Boolean? = null,
     onFooterClick: () -> Unit,
     onHeaderClick: () -> Unit,
-    onColorsSelected: (MutableList<String>?) -> Unit = {},
+    onColorsSelected: (List<String>) -> Unit = {},
 ) {
 
     // Returns a State, so reading its value below makes this composable recompose when the scroll
     // direction flips.
-    val isScrollingDown = gridState.isScrollingDown()
+    val isScrollingDown = isScrollingDown(gridState)
     val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
     val scope = rememberCoroutineScope()
     val navController = rememberNavController()
@@ -1061,9 +709,9 @@ private fun ProductListingNavigationWrapper(
     LaunchedEffect(pendingProduct.value) {
         pendingProduct.value?.let { product ->
             lastViewedProduct.value = product
-            // launchSingleTop keeps a second pdp entry from stacking when that route is already on
-            // top. restoreState brings back state saved for it earlier.
-            navController.navigate("pdp/${product.id.orEmpty()}") {
+            // launchSingleTop keeps a second collections entry from stacking when that route is
+            // already on top. restoreState brings back state saved for it earlier.
+            navController.navigate("product_listing_collections") {
                 launchSingleTop = true
                 restoreState = true
             }
@@ -1090,14 +738,14 @@ private fun ProductListingNavigationWrapper(
     // every recomposition.
     onDrawerToggle(isContentVisible)
     val drawerContent: @Composable () -> Unit = {
-        productListingContent(
-            drawerState = drawerState, onDrawerDismiss = onDismissDrawer, uiState = uiState, scope = scope,
-            navController = navController, onFacetSelected = onFacetSelected,
-            onRefresh = onRefresh,
-            onAdditionalFacet = onAdditionalFacet,
-            onScrollDirection = onScrollDirection,
-            onColorsSelected = onColorsSelected
-        )()
+        navigationWrapperLambda18(
+            drawerState, onDismissDrawer, uiState, scope,
+            navController, onFacetSelected,
+            onRefresh,
+            onAdditionalFacet,
+            onScrollDirection,
+            onColorsSelected
+        )
     }
     // remember has no keys, so this holds the lambda built in the first composition. Later
     // drawerContent values are not written into it.
@@ -1108,75 +756,101 @@ private fun ProductListingNavigationWrapper(
     }
     // Everything inside lays out right-to-left whatever the device locale is.
     CompositionLocalProvider(value = LocalLayoutDirection provides LayoutDirection.Rtl) {
-        // productListingContent returns a composable lambda, which the trailing () invokes in
-        // place.
-        productListingContent(
-            content,
-            drawerState,
-            navigationActions,
-            type,
-            displayFeatures,
-            uiState,
-            navController,
-            currentRoute,
-            onDrawerDismiss,
-            onFilterClick,
-            onSortClick,
-            onBackClick,
-            onSortSelected,
-            onSubCategorySelected,
-            onFacetSelected,
-            onRetry,
-            onClearFilters,
-            onProductChecked,
-            onStickyClick,
-            onProductClick,
-            onQuickBuy,
-            isQuickBuyVisible,
-            onSearchNavigate,
-            { product, size ->
-                onAddToCart(product, size)
-            },
-            { product, size ->
-                onBuyNow(product, size)
-            },
-            { product ->
-                onWishlistToggle(product)
-            },
-            selectedColor,
-            onSizeSelected,
-            onOpenFilters = onOpenFilters,
-            onSortOpen = onSortOpen,
-            selectedProduct = selectedProduct,
-            productDetails = productDetails,
-            isSizeSheetVisible = isSizeSheetVisible,
-            selectedSize = selectedSize,
-            onCloseFilters = {
-                onCloseFilters()
-            },
-            isFilterApplied = isFilterApplied,
-            onFacetsChanged = { facets ->
-                onFacetsChanged(facets.toMutableList())
-            },
-            onRefresh = onRefresh,
-            onDismissDrawer = onDismissDrawer,
-            onStickyChanged = onStickyChanged,
-            categoryId = categoryId,
-            searchQuery = searchQuery,
-            onDrawerToggle = onDrawerToggle,
-            drawerItems = drawerItems,
-            onFooterClick = onFooterClick,
-            lastViewedProduct = lastViewedProduct,
-            onAdditionalFacet = onAdditionalFacet,
-            onScrollDirection = onScrollDirection,
-            isRefreshing = isRefreshing,
-            collectionViewModel = collectionViewModel,
-            isLoading = isLoading.value,
-            gridState = gridState,
-            optionalFlag = optionalFlag,
-            onHeaderClick = onHeaderClick,
-            onColorsSelected = onColorsSelected
-        )()
+        // The drawer shows whatever the routes put into content; the listing itself is laid out
+        // left to right again.
+        ModalNavigationDrawer(
+            drawerContent = content.value,
+            drawerState = drawerState,
+            scrimColor = overlayScrimColor
+        ) {
+            CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
+                val onFacetClick: (SearchProductResponse.Facet) -> Unit = remember(navController) {
+                    { facet: SearchProductResponse.Facet ->
+                        if (facet.type == "boolean") {
+                            navController.navigate("product_listing_filter") {
+                                restoreState = false
+                                launchSingleTop = true
+                            }
+                        } else {
+                            navController.navigate("product_listing_filter/${facet.code}") {
+                                restoreState = false
+                                launchSingleTop = true
+                            }
+                        }
+                    }
+                }
+                // Arguments by position, in ProductListingAppContent's order.
+                ProductListingAppContent(
+                    Modifier,
+                    type,
+                    displayFeatures,
+                    uiState,
+                    navController,
+                    currentRoute,
+                    navigationActions::navigateTo,
+                    drawerState,
+                    onDrawerDismiss,
+                    onFilterClick,
+                    onSortClick,
+                    onBackClick,
+                    onFacetClick,
+                    onSortSelected,
+                    onSubCategorySelected,
+                    content,
+                    onFacetSelected,
+                    onRetry,
+                    onClearFilters,
+                    onProductChecked,
+                    onStickyClick,
+                    onProductClick,
+                    { product, quickBuyType -> onQuickBuy(product, quickBuyType, navController) },
+                    isQuickBuyVisible,
+                    { query -> onSearchNavigate(query, navController) },
+                    { product, size ->
+                        onAddToCart(product, size)
+                    },
+                    { product, size ->
+                        onBuyNow(product, size)
+                    },
+                    { product ->
+                        onWishlistToggle(product)
+                    },
+                    selectedColor,
+                    onSizeSelected,
+                    onOpenFilters,
+                    onSortOpen,
+                    selectedProduct,
+                    productDetails,
+                    isSizeSheetVisible,
+                    selectedSize,
+                    isLoading,
+                    {
+                        onCloseFilters()
+                    },
+                    isFilterApplied,
+                    { facets ->
+                        onFacetsChanged(facets.toMutableList())
+                    },
+                    onRefresh,
+                    onDismissDrawer,
+                    categoryId,
+                    onStickyChanged,
+                    searchQuery,
+                    onDrawerToggle,
+                    drawerItems,
+                    isRefreshing,
+                    collectionViewModel,
+                    lastViewedProduct,
+                    onAdditionalFacet,
+                    onScrollDirection,
+                    gridState,
+                    optionalFlag,
+                    onFooterClick,
+                    onHeaderClick,
+                    onColorsSelected
+                )
+            }
+        }
     }
 }
 
@@ -1268,7 +942,16 @@ fun SetRefreshDrawerStateCollection(
 ) {
     drawerContent.value = {
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-            CollectionDrawerContent(collectionViewModel, scope, drawerState, addCollectionToProduct, product)
+            PDPCollectionsScreen(
+                collectionViewModel,
+                { code ->
+                    scope.launch { drawerState.close() }
+                    if (code != null) {
+                        addCollectionToProduct(code)
+                    }
+                },
+                product?.code.toString(),
+            )
         }
     }
     // open() suspends, so it needs a coroutine. The isClosed check skips the call when the drawer
@@ -1278,4 +961,503 @@ fun SetRefreshDrawerStateCollection(
             drawerState.open()
         }
     }
+}
+
+// Root composable of the product listing screen: lays out the listing and hosts its navigation,
+// passing down the actions and state it receives.
+@Composable
+fun ProductListingAppContent(
+    modifier: Modifier = Modifier,
+    contentType: ProductListingContentType,
+    displayFeatures: List<DisplayFeature>,
+    plpState: PlpUIState<SearchProductResponse>,
+    navController: NavHostController,
+    listingTitle: String,
+    onDestination: (ProductListingDestination) -> Unit,
+    drawerState: DrawerState,
+    onFirstAction: () -> Unit = {},
+    onSecondAction: () -> Unit = {},
+    onThirdAction: () -> Unit = {},
+    onFourthAction: () -> Unit = {},
+    onFacetSelected: (SearchProductResponse.Facet) -> Unit = {},
+    onSortSelected: (SearchProductResponse.Sort) -> Unit = {},
+    onSubCategorySelected: (SearchProductResponse.SubCategory) -> Unit = {},
+    sheetContent: MutableState<@Composable () -> Unit>,
+    onFacetDataSelected: (FacetData) -> Unit = {},
+    onClearFacets: () -> Unit = {},
+    onApplyFacets: () -> Unit = {},
+    onProductChecked: (Boolean, SearchProductResponse.Product) -> Unit = { _, _ -> },
+    onStickyClick: (SearchProductResponse.Product, SearchProductResponse.Sticky?) -> Unit,
+    onProductClick: (SearchProductResponse.Product) -> Unit,
+    onQuickBuy: (SearchProductResponse.Product, QUICK_BUY_TYPE) -> Unit,
+    isQuickBuyVisible: MutableState<Boolean>,
+    onSearchQueryChange: (query: String) -> Unit,
+    onSizeSelected: (SearchProductResponse.Product, String) -> Unit,
+    onColorSelected: (SearchProductResponse.Product, String) -> Unit,
+    onWishlistToggle: (SearchProductResponse.Product) -> Unit,
+    selectedSize: MutableState<String>,
+    onSizeDataSelected: (ProductSizeData) -> Unit = {},
+    onAddToCart: () -> Unit,
+    onBuyNow: () -> Unit,
+    selectedProduct: MutableState<SearchProductResponse.Product?>,
+    productDetails: MutableState<ProductFullDetailsData?>,
+    isDetailsVisible: MutableState<Boolean?>,
+    detailsTitle: MutableState<String?>,
+    isSheetVisible: MutableState<Boolean?>,
+    onSheetDismiss: () -> Unit,
+    isSignedIn: Boolean,
+    onFacetsApplied: (List<FacetData>) -> Unit = {},
+    onBackClick: () -> Unit,
+    onRetry: () -> Unit = {},
+    sortLabel: String,
+    onStickyBannerClick: (SearchProductResponse.Sticky) -> Unit,
+    emptyMessage: String,
+    onRefreshChanged: (Boolean) -> Unit,
+    drawerItems: List<ModalDrawerUIModel>,
+    isExpanded: Boolean,
+    collectionViewModel: CollectionViewModel,
+    compareProduct: MutableState<SearchProductResponse.Product?>,
+    isFacetEnabled: (param: SearchProductResponse.AdditionalFacetParam, selected: Boolean) -> Boolean,
+    onSheetToggle: ((Boolean, (Boolean) -> Unit) -> Unit) = { _, _ -> },
+    gridState: LazyGridState,
+    isFilterOpen: Boolean? = null,
+    onGridTop: () -> Unit,
+    onLoadMore: () -> Unit,
+    onTagsChanged: (List<String>) -> Unit = {}
+) {
+    // The caller's modifier is applied only to this outer Row. Inner layouts start from a fresh
+    // Modifier, so padding or size passed in by the caller wraps the whole screen rather than the
+    // nav host alone.
+    Row(
+        modifier = modifier.fillMaxSize(),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
+    ) {
+        // The theme's secondary color is painted behind the nav host across the full area, so it
+        // shows wherever a destination does not draw its own background.
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(MaterialTheme.colorScheme.secondary),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            // The second action is wrapped in a lambda remembered with onSecondAction as its key,
+            // so the nav host gets the same lambda instance across recompositions until a
+            // different onSecondAction is passed in. The other callbacks are handed down
+            // unchanged. The MutableState arguments, such as sheetContent, selectedProduct,
+            // isSheetVisible and compareProduct, are passed as the same holders, not as their
+            // values. Writes made inside the nav host are therefore seen by this composable's
+            // caller, and the reverse also holds. weight(1f) gives the nav host the column height
+            // left after any unweighted siblings. As the only child here, it takes the full
+            // height.
+            ProductListingNavHost(
+                navController,
+                plpState,
+                Modifier.weight(1f),
+                drawerState,
+                onFirstAction,
+                remember(onSecondAction) { { onSecondAction() } },
+                onThirdAction,
+                onFourthAction,
+                onFacetSelected,
+                listingTitle,
+                onSortSelected,
+                onSubCategorySelected,
+                sheetContent,
+                onFacetDataSelected,
+                onClearFacets,
+                onApplyFacets,
+                onStickyClick,
+                onProductClick,
+                onQuickBuy,
+                isQuickBuyVisible,
+                onSearchQueryChange,
+                onSizeSelected,
+                onColorSelected,
+                onWishlistToggle,
+                selectedSize,
+                onProductChecked,
+                onSizeDataSelected,
+                onAddToCart,
+                onBuyNow,
+                selectedProduct,
+                productDetails,
+                isDetailsVisible,
+                detailsTitle,
+                isSheetVisible,
+                onSheetDismiss,
+                isSignedIn,
+                onFacetsApplied,
+                onBackClick,
+                onRetry,
+                sortLabel,
+                onStickyBannerClick,
+                emptyMessage,
+                onRefreshChanged,
+                drawerItems,
+                isExpanded,
+                collectionViewModel,
+                compareProduct,
+                isFacetEnabled,
+                onSheetToggle,
+                gridState,
+                isFilterOpen,
+                onGridTop,
+                onLoadMore,
+                onTagsChanged
+            )
+        }
+    }
+}
+
+// Logged-in users pick a collection; everyone else gets the login pop-up.
+private fun openCollections(
+    selectedProduct: MutableState<SearchProductResponse.Product?>,
+    navController: NavHostController,
+    loginPopUp: MutableState<Boolean?>,
+    product: SearchProductResponse.Product,
+    collectionName: String
+) {
+    // The login state is read at call time. When logged out, the product is not stored and no
+    // navigation happens.
+    if (UserAccountManager.getInstance().isLogged()) {
+        // This is set before navigating, so the collections route finds the product already in
+        // place.
+        selectedProduct.value = product
+        navController.navigate("product_listing_collections") { launchSingleTop = true }
+    } else {
+        loginPopUp.value = true
+    }
+}
+
+/**
+ * The pop-ups and dialogs are composed after the NavHost in the same scope, so they appear over
+ * whichever route is current.
+ */
+@Composable
+private fun ProductListingNavHostContent(
+    navController: NavHostController,
+    modifier: Modifier,
+    isDrawerOpen: MutableState<@Composable () -> Unit>,
+    coroutineScope: CoroutineScope,
+    drawerState: DrawerState,
+    sortingOptions: List<ModalDrawerUIModel>,
+    onSortingSelected: (SearchProductResponse.Sort) -> Unit,
+    plpUiState: PlpUIState<SearchProductResponse>,
+    onFacetSelected: (FacetData) -> Unit,
+    onFilterClose: () -> Unit,
+    onSortClick: () -> Unit,
+    onFilterClick: () -> Unit,
+    onFilterValueChanged: (SearchProductResponse.AdditionalFacetParam, Boolean) -> Boolean,
+    onFilterGroupChanged: (Boolean, (Boolean) -> Unit) -> Unit,
+    onFacetReset: (List<String>) -> Unit,
+    onFilterIdChanged: (List<FacetData>) -> Unit,
+    onSizeSelected: (ProductSizeData) -> Unit,
+    selectedCollectionProduct: MutableState<SearchProductResponse.Product?>,
+    onAddToCollection: (SearchProductResponse.Product, String) -> Unit,
+    onCollectionsUpdated: (Boolean) -> Unit,
+    collectionViewModel: CollectionViewModel,
+    alertStockPopUp: MutableState<Boolean?>,
+    addedProductDetails: MutableState<ProductFullDetailsData?>,
+    onGoToCart: () -> Unit,
+    loginPopUp: MutableState<Boolean?>,
+    addedCollectionName: MutableState<String?>,
+    onSeeCollection: (String?) -> Unit,
+    onLoginClick: () -> Unit
+) {
+    NavHost(
+        navController = navController,
+        startDestination = "product_listing",
+        modifier = modifier
+    ) {
+        // The start destination draws nothing, so the host adds nothing on screen until another
+        // route is opened.
+        composable("product_listing") {
+        }
+        composable("product_listing_sorting") {
+            // Keyed on Unit, so this runs once each time the sorting destination enters
+            // composition, not on recomposition.
+            LaunchedEffect(Unit) {
+                refreshSortDrawer(
+                    isDrawerOpen,
+                    coroutineScope,
+                    drawerState,
+                    sortingOptions,
+                    onSortingSelected,
+                    navController
+                )
+            }
+        }
+        composable("product_listing_filter") { entry ->
+            NavigateToProductListingEffect(
+                isDrawerOpen,
+                coroutineScope,
+                drawerState,
+                plpUiState,
+                navController,
+                onFacetSelected,
+                onFilterClose,
+                onSortClick,
+                onFilterClick,
+                onFilterValueChanged,
+                onFilterGroupChanged,
+                onFacetReset
+            )
+        }
+        // The filterId path segment is required, so a navigate to "product_listing_filter/" with
+        // no id does not match this route.
+        composable("product_listing_filter/{filterId}") { entry ->
+            NavigateSingleTopEffect(
+                isDrawerOpen,
+                coroutineScope,
+                drawerState,
+                plpUiState,
+                navController,
+                onFacetSelected,
+                onFilterClose,
+                onFilterIdChanged,
+                onSortClick,
+                onFilterClick,
+                onFilterValueChanged,
+                onFilterGroupChanged,
+                onFacetReset,
+                entry
+            )
+        }
+        // The quickBuy path segment is required, so callers must always supply a value.
+        composable("product_listing_sizes/{quickBuy}") { entry ->
+            QuickBuyEffect(
+                drawerState,
+                isDrawerOpen,
+                coroutineScope,
+                plpUiState,
+                onSizeSelected,
+                entry
+            )
+        }
+        composable("product_listing_collections") { entry ->
+            SizeCallbackEffect(
+                isDrawerOpen,
+                coroutineScope,
+                drawerState,
+                selectedCollectionProduct,
+                { product, collectionName -> product?.let { onAddToCollection(it, collectionName) } },
+                navController,
+                onCollectionsUpdated,
+                collectionViewModel
+            )
+        }
+        composable("product_alert_stock") { entry ->
+            StockNotifyDialog(alertStockPopUp)
+        }
+        composable("product_add_to_cart") { entry ->
+            AddToBasketDialog(addedProductDetails, onGoToCart)
+        }
+        composable("product_alert_stock_login_required") {
+        }
+    }
+
+    // Popups
+    if (loginPopUp.value != null) {
+        // Any non-null value shows this pop-up, false included. Only dismissing resets it to null.
+        // The positive button calls onLoginClick and leaves the value as it is.
+        CustomPopUp(
+            { loginPopUp.value = null },
+            CustomPopUpComponentUIModel(
+                title = stringResource(R.string.login_requested_title),
+                description = stringResource(R.string.suggest_login_description_text_pop_up),
+                firstButtonText = stringResource(R.string.login_title),
+                secondButtonText = stringResource(R.string.common_cancel)
+            ),
+            { onLoginClick() }
+        )
+    }
+    // Like the login pop-up, this shows for any non-null value and hides once dismissal clears it.
+    if (alertStockPopUp.value != null) {
+        CustomPopUp(
+            { alertStockPopUp.value = null },
+            CustomPopUpComponentUIModel(
+                title = stringResource(R.string.your_request_has_been_received),
+                description = stringResource(R.string.product_notify_when_stock_desc_new),
+                firstButtonText = stringResource(R.string.common_ok)
+            )
+        )
+    }
+    (addedProductDetails.value)?.let {
+        // This shows while product details are set. Dismissing clears them; the go-to-cart
+        // callback leaves them set.
+        AddToProductBottomDialog(
+            imageUrl = it.imageUrl,
+            onButtonClick = onGoToCart,
+            onDismissRequest = { addedProductDetails.value = null }
+        )
+    }
+
+    // This is the product stored by openCollections before it navigates to the collections route.
+    // It is read on every recomposition, but only used while a collection name is set.
+    val pickedCollection = selectedCollectionProduct.value
+    // The dialog stays up while a name is set. Dismissing it clears the name, which removes the
+    // dialog on the next recomposition.
+    if (addedCollectionName.value != null) {
+        // First image of the product that yields a resized URL, or an empty string.
+        val imageUrl = pickedCollection?.images?.firstNotNullOfOrNull {
+            // A null image URL is passed as an empty string. The first image for which
+            // editedTheUrl returns non-null is used, with 1100 and 1650 passed as its size
+            // arguments. No images, or none that resolve, gives an empty string.
+            ImageDownloaderUtil.editedTheUrl(it.url.orEmpty(), 1100, 1650)
+        }.orEmpty()
+        AddToCollectionProductBottomDialog(
+            imageUrl,
+            addedCollectionName.value,
+            onSeeCollection
+        ) { addedCollectionName.value = null }
+    }
+}
+
+@Composable
+private fun navigationWrapperLambda18(
+    drawerState: DrawerState,
+    onCloseDrawerRequested: () -> Unit,
+    uiState: PlpUIState<SearchProductResponse>,
+    scope: CoroutineScope,
+    navController: NavHostController,
+    onToggleFacetSelection: (FacetData) -> Unit,
+    onApply: () -> Unit,
+    onValuesChanged: (SearchProductResponse.AdditionalFacetParam, Boolean) -> Boolean,
+    onResetFilter: (Boolean, (Boolean) -> Unit) -> Unit,
+    onToggleValueSelection: (List<String>) -> Unit,
+) {
+    // Forces left-to-right layout for the filter drawer whatever the device locale is.
+    CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
+        // This check runs during composition, so the callback fires on every recomposition while
+        // the drawer is closed, not only when it first closes.
+        if (drawerState.isClosed) {
+            onCloseDrawerRequested()
+        }
+        // The lambda is keyed on scope and drawerState so it keeps its identity across
+        // recompositions. DrawerState.close() suspends, so it has to run in a coroutine launched
+        // from the scope.
+        val onCloseAction: () -> Unit = remember(scope, drawerState) {
+            {
+                scope.launch {
+                    drawerState.close()
+                }
+            }
+        }
+        val onFilterValueChange: (FacetData) -> Unit = remember(onToggleFacetSelection, navController) {
+            { selected: FacetData ->
+                onToggleFacetSelection(selected)
+                // The facet selection is always toggled first. Only facets whose type is false
+                // then open the value screen for their mainFacetCode; a true type stays on the
+                // current screen.
+                if (!selected.type) {
+                    navController.navigate("product_listing_filter/${selected.mainFacetCode}") {
+                        // Prevents a second copy of the same filter route being pushed when it is
+                        // already on top of the back stack.
+                        launchSingleTop = true
+                    }
+                }
+            }
+        }
+        ProductListingFilter(
+            uiState,
+            null,
+            drawerState,
+            onCloseAction,
+            additionalFacetParams = uiState.lastSuccess?.data?.additionalFacetParams,
+            navController = navController,
+            subFilterSelected = onFilterValueChange,
+            applyFilter = onApply,
+            removeNonUsedFilters = onCloseDrawerRequested,
+            selectedAdditionalFacet = onValuesChanged,
+            onMySizeToggleValidation = onResetFilter,
+            saveMySizeNewSize = onToggleValueSelection
+        )
+    }
+}
+
+fun SetRefreshDrawerStateSizes(
+    drawerContent: MutableState<@Composable () -> Unit>,
+    scope: CoroutineScope,
+    drawerState: DrawerState,
+    state: PlpUIState<SearchProductResponse>,
+    selectedSizeToCart: (ProductSizeData) -> Unit = {},
+    quickBuy: String,
+) {
+    drawerContent.value = {
+        CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
+            // Null is passed when no page has loaded successfully yet.
+            ProductListingSelectedSizesPopup(
+                state.lastSuccess?.pageDetail?.lastViewForProduct,
+                { size ->
+                    selectedSizeToCart(size)
+                    // Closing is launched, not awaited, so selectedSizeToCart has already run
+                    // before the drawer finishes closing.
+                    scope.launch { drawerState.close() }
+                },
+                false,
+                drawerState,
+                { scope.launch { drawerState.close() } },
+                quickBuy,
+            )
+        }
+    }
+    // The sizes drawer uses its own open helper, unlike the collection and sort drawers.
+    openSizesDrawerWithRetry(scope, drawerState)
+}
+
+fun SetRefreshDrawerStateSort(
+    drawerContent: MutableState<@Composable () -> Unit>,
+    scope: CoroutineScope,
+    drawerState: DrawerState,
+    sortingDrawerList: List<ModalDrawerUIModel>,
+    sortingSelected: (SearchProductResponse.Sort) -> Unit = {},
+    shouldBottomBarVisible: (Boolean) -> Unit,
+) {
+    drawerContent.value = {
+        CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
+            ProductListingSortingPopup(
+                sortingDrawerList,
+                { sort ->
+                    scope.launch { drawerState.close() }
+                    // This runs at once and does not wait for the drawer close launched above.
+                    sortingSelected(sort)
+                },
+                // Dismissing the sorting popup brings the bottom bar back
+                { shouldBottomBarVisible(true) },
+            )
+        }
+    }
+    openDrawerWithRetry(scope, drawerState)
+}
+
+/**
+ * Returns at once; the launched coroutine makes at most two open attempts.
+ */
+private fun openDrawerWithRetry(
+    coroutineScope: CoroutineScope,
+    drawerState: DrawerState,
+) {
+    coroutineScope.launch {
+        if (drawerState.isClosed) {
+            drawerState.open()
+            if (drawerState.isClosed) {
+                // Pauses 300 ms, only when the first open left it closed, before the single retry.
+                delay(300L)
+            }
+        }
+
+        // Retry once after a short delay if it is still closed.
+        if (drawerState.isClosed) {
+            drawerState.open()
+        }
+    }
+}
+
+private fun openSizesDrawerWithRetry(
+    coroutineScope: CoroutineScope,
+    drawerState: DrawerState,
+) {
+    openDrawerWithRetry(coroutineScope, drawerState)
 }

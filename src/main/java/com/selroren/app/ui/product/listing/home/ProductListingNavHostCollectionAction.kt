@@ -9,7 +9,7 @@ import com.selroren.feature.profile.collections.CollectionViewModel
 import kotlinx.coroutines.CoroutineScope
 
 internal fun productListingNavHostCollectionAction(
-    drawerContent: MutableState<@Composable (() -> Unit)?>,
+    drawerContent: MutableState<@Composable () -> Unit>,
     scope: CoroutineScope,
     drawerState: DrawerState,
     selectedProductForCollection: MutableState<SearchProductResponse.Product?>,

@@ -36,16 +36,16 @@ fun refreshFilterDrawer(
     // onRemoveAllSubFiltersClick applies.
     SetRefreshDrawerState(
         drawerContent = drawerContent,
-        filterId = null,
+        subFilter = null,
         scope = scope,
         drawerState = drawerState,
-        plpUIState = plpUIState,
+        state = plpUIState,
         navController = navController,
         subFilterSelected = subFilterSelected,
         onRemoveAllFiltersClick = onRemoveAllFiltersClick,
         applyFilter = applyFilter,
         removeNonUsedFilters = removeNonUsedFilters,
-        navigateToProductListing = {
+        shouldBottomBarVisible = {
             navController.navigate("product_listing") { launchSingleTop = true }
         },
         selectedAdditionalFacet = selectedAdditionalFacet,

@@ -25,8 +25,8 @@ fun refreshSizeDrawer(
             drawerContent = drawerContent,
             scope = scope,
             drawerState = drawerState,
-            plpUIState = plpUIState,
-            sizeSelected = { selectedSizeToCart(it) },
+            state = plpUIState,
+            selectedSizeToCart = { selectedSizeToCart(it) },
             quickBuy = quickBuy
         )
     }

@@ -42,17 +42,17 @@ fun refreshSubFilterDrawer(
         // Same wiring as refreshFilterDrawer apart from filterId and onRemoveAllSubFiltersClick.
         SetRefreshDrawerState(
             drawerContent = drawerContent,
-            filterId = filterId,
+            subFilter = filterId,
             scope = scope,
             drawerState = drawerState,
-            plpUIState = plpUIState,
+            state = plpUIState,
             navController = navController,
             subFilterSelected = subFilterSelected,
             onRemoveAllFiltersClick = onRemoveAllFiltersClick,
             onRemoveAllSubFiltersClick = onRemoveAllSubFiltersClick,
             applyFilter = applyFilter,
             removeNonUsedFilters = removeNonUsedFilters,
-            navigateToProductListing = {
+            shouldBottomBarVisible = {
                 navController.navigate("product_listing") { launchSingleTop = true }
             },
             selectedAdditionalFacet = selectedAdditionalFacet,
