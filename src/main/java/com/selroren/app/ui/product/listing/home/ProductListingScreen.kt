@@ -484,7 +484,7 @@ fun ProductListingScreenContent(
                                     { sticky -> sticky?.let(onSticky) },
                                     onMySizeUpdateButtonClicked,
                                     onSetSelectedProductInWishList,
-                                    onSelectSize,
+                                    { product -> product?.let(onSelectSize) },
                                     selectedSizeValue,
                                     listState,
                                     configuration,
