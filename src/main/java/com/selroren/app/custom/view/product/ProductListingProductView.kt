@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import com.selroren.app.managers.UserAccountManager
 import com.selroren.core.data.model.search.SearchProductResponse.Product
 import com.selroren.core.data.ui.CustomPopUpComponentUIModel
-import com.selroren.core.resources.R
+import com.selroren.app.R
 import com.selroren.core.ui.custom.view.popup.CustomPopUpSameButton
 import com.selroren.core.ui.theme.Type
 import com.selroren.core.ui.utils.bounceClick
@@ -84,6 +84,46 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.setValue
+import android.util.Log
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Surface
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogWindowProvider
+import com.selroren.app.BuildConfig
+import com.selroren.app.managers.CollectionsManager
+import com.selroren.core.ui.utils.heightPercent
+import com.selroren.core.ui.utils.widthPercent
+import androidx.compose.material3.DrawerState
+import com.selroren.core.ui.base.PlpUIState
+import android.content.Context
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.unit.Dp
+import com.selroren.core.data.model.ProductDetailsResponse
+import com.selroren.core.data.navigation.CheckUserNavArgs
+import com.selroren.core.ui.contracts.MainActivityActions
+import com.selroren.core.ui.custom.view.dotsIndicator.DotsIndicator
+import com.selroren.core.ui.custom.view.product.BasketButton
+import com.selroren.core.ui.theme.dotsSelectedColor
+import com.selroren.core.ui.theme.dotsUnSelectedColor
+import com.selroren.core.ui.utils.findActivity
+import com.selroren.core.ui.utils.launchCheckUser
 
 /**
  * Action sheet for one product with four rows: go to product, favourite toggle, quick buy and add
@@ -321,7 +361,7 @@ private fun ProductFocusPopupContent(
 /**
  * Each product occupies exactly one grid item.
  */
-fun LazyGridScope.ProductListingMultiProductViewContent(product: SearchProductResponse.Product, configuration: Configuration, productListingViewType: ProductListingViewType, selectedFavoriteProduct: (Boolean, SearchProductResponse.Product) -> Unit = { _, _ -> }, goToProduct: (SearchProductResponse.Product) -> Unit, addToMyFavorite: (SearchProductResponse.Product) -> Unit, addToCart: (SearchProductResponse.Product, QUICK_BUY_TYPE?) -> Unit, navController: NavHostController, addToCollection: (SearchProductResponse.Product, String) -> Unit, removeToCollection: (SearchProductResponse.Product, String) -> Unit, isSelectedProductSavedInCollection: (SearchProductResponse.Product) -> Unit, isSavedCollection: MutableState<String>, anyProductsInYourCart: Boolean? = null, resetAnyProductsInYourCartForQuickBuy: () -> Unit, getAnyProductsInYourCartForQuickBuy: () -> Unit) = item {
+fun LazyGridScope.ProductListingMultiProductViewContent(product: SearchProductResponse.Product, configuration: Configuration, productListingViewType: ProductListingViewType, selectedFavoriteProduct: (Boolean, SearchProductResponse.Product) -> Unit = { _, _ -> }, goToProduct: (SearchProductResponse.Product) -> Unit, addToMyFavorite: (SearchProductResponse.Product) -> Unit, addToCart: (SearchProductResponse.Product, QUICK_BUY_TYPE) -> Unit, navController: NavHostController, addToCollection: (SearchProductResponse.Product, String) -> Unit, removeToCollection: (SearchProductResponse.Product, String) -> Unit, isSelectedProductSavedInCollection: (SearchProductResponse.Product) -> Unit, isSavedCollection: MutableState<String>, anyProductsInYourCart: Boolean? = null, resetAnyProductsInYourCartForQuickBuy: () -> Unit, getAnyProductsInYourCartForQuickBuy: () -> Unit) = item {
     ProductListingProductViewContent(
         product,
         825,
@@ -533,7 +573,7 @@ fun ProductListingProductDetailPromotionView(
                 colors = CardDefaults.cardColors(containerColor = Color.White),
                 border = BorderStroke(1.dp, productPriceColor)
             ) {
-                StringParamComposable(promotionDescription)
+                promotionPriceText(promotionDescription)
             }
         }
         // The badge depends only on overSizedText, but the whole product is passed to the content.
@@ -544,7 +584,7 @@ fun ProductListingProductDetailPromotionView(
                 colors = CardDefaults.cardColors(containerColor = Color.White),
                 border = BorderStroke(1.dp, productPriceColor)
             ) {
-                ProductItemComposable(product)
+                ProductListingProductDetailView(product)
             }
         }
     }
@@ -774,7 +814,7 @@ fun ProductListingProductViewContent(
                 firstButtonText = stringResource(R.string.login_title),
                 secondButtonText = stringResource(R.string.common_cancel)
             ),
-            { navigateToLogin(context) }
+            { openCheckUser(context) }
         )
     }
     
@@ -834,20 +874,20 @@ fun ProductListingProductViewContent(
                     AnimatedVisibility(
                         visibleState = collageViewVisibility,
                     ) {
-                        AnimatedContent(
-                            images = images,
-                            productListingGridViewType = productListingGridViewType,
-                            selectedImage = selectedImage,
-                            screenWidth = screenWidth,
-                            screenHeight = screenHeight,
-                            pagerState = pagerState
+                        productCardPagerView(
+                            productListingGridViewType,
+                            images,
+                            pagerState,
+                            selectedImage,
+                            screenWidth,
+                            screenHeight
                         )
                     }
                     AnimatedVisibility(visible = !collageViewVisibility.currentState) {
-                        ProductImageView(
-                            selectedImage = selectedImage,
-                            screenWidth = screenWidth,
-                            screenHeight = screenHeight
+                        productMediaContent(
+                            selectedImage,
+                            screenWidth,
+                            screenHeight
                         )
                     }
                 }
@@ -858,9 +898,9 @@ fun ProductListingProductViewContent(
                     AnimatedVisibility(
                         visibleState = collageViewVisibility,
                     ) {
-                        ImagePagerIndicator(
-                            images = images,
-                            pagerState = pagerState
+                        productPageIndicator(
+                            images,
+                            pagerState
                         )
                     }
                     Spacer(modifier = Modifier.height(18.dp))
@@ -879,7 +919,7 @@ fun ProductListingProductViewContent(
                                 .fillMaxSize(),
                         ) {
                             // A single column gets a 10dp end inset, and more columns get 25dp.
-                            // The same inset is shared by the favorite button and QuickBuyView so
+                            // The same inset is shared by the favorite button and the basket row so
                             // they line up.
                             val paddingEnd = if (columnCount == 1) 10.dp else 25.dp
                             Column(
@@ -915,25 +955,23 @@ fun ProductListingProductViewContent(
                                 }
                             )
                             
-                            // A tap on this column outside QuickBuyView triggers a WHOLE quick
-                            // buy. QuickBuyView gets onQuickBuy directly and picks its own type.
+                            // A tap on this column outside the basket row triggers a quick buy
+                            // that keeps the items already in the cart.
                             Column(
                                 modifier = Modifier
                                     .align(Alignment.BottomEnd)
                                     .clickable {
-                                        onQuickBuy.invoke(product, QUICK_BUY_TYPE.WHOLE)
+                                        onQuickBuy.invoke(product, QUICK_BUY_TYPE.BUY_WITH_ITEMS_IN_YOUR_CART)
                                     },
                                 verticalArrangement = Arrangement.Bottom
                             ) {
                                 AnimatedVisibility(
                                     visibleState = collageViewVisibility,
                                 ) {
-                                    QuickBuyView(
-                                        product = product,
-                                        onClick = onQuickBuy,
-                                        modifier = Modifier.padding(
-                                            end = paddingEnd
-                                        )
+                                    productBasketRow(
+                                        product,
+                                        { p, _ -> onQuickBuy(p, QUICK_BUY_TYPE.BUY_WITH_ITEMS_IN_YOUR_CART) },
+                                        paddingEnd
                                     )
                                 }
                                 Spacer(modifier = Modifier.height(10.dp))
@@ -964,7 +1002,7 @@ fun ProductListingProductViewContent(
         Column {
             // Product details under the image appear only in collage view.
             AnimatedVisibility(visibleState = collageViewVisibility) {
-                ProductItemComposable(
+                ProductListingProductDetailView(
                     product = product
                 )
             }
@@ -1055,4 +1093,950 @@ fun LazyGridScope.ProductListingSingleProductViewContent(
                 )
             }
         }
+}
+
+private const val PLP_VISIBILITY_DEBUG_TAG = "PLP_VISIBILITY_DEBUG"
+
+/**
+ * Full-screen product popup showing one media item, brand, name, price, reviews, collection, a
+ * width-fitted row of sizes and the allowed action buttons. All navigation and cart changes go
+ * through the callbacks; isVisible and collectionId are written from here.
+ */
+@OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
+@Composable
+fun ProductFocusPopup(
+    product: SearchProductResponse.Product,
+    index: Int,
+    onDismiss: () -> Unit,
+    onViewDetails: (SearchProductResponse.Product) -> Unit,
+    onShare: (SearchProductResponse.Product) -> Unit,
+    onAddToCart: (product: SearchProductResponse.Product, buyType: QUICK_BUY_TYPE) -> Unit,
+    onProductEvent: (SearchProductResponse.Product, String) -> Unit,
+    onProductSecondaryEvent: (SearchProductResponse.Product, String) -> Unit,
+    isVisible: MutableState<Boolean>,
+    collectionId: MutableState<String>,
+    onConfirm: () -> Unit,
+    isAddToBagConfirmed: Boolean? = null,
+    onAddToBag: () -> Unit,
+    onSheetDismiss: () -> Unit
+) {
+    val localConfiguration = LocalConfiguration.current
+    // This is remembered, so the sheet's open state survives recompositions of the popup.
+    var showSheet = remember { mutableStateOf(false) }
+    // This tri-state flag drives the add-to-bag flow. Null does nothing. True opens the size sheet
+    // and reports through onAddToBag. False closes the popup and adds straight to the cart with
+    // BUY_WITH_ITEMS_IN_YOUR_CART. The check runs during composition, so it fires again on each
+    // recomposition while the flag keeps its value.
+    if (isAddToBagConfirmed == true) {
+        showSheet.value = true
+        onAddToBag()
+    } else if (isAddToBagConfirmed == false) {
+        onDismiss()
+        onAddToCart(product, QUICK_BUY_TYPE.BUY_WITH_ITEMS_IN_YOUR_CART)
+        onAddToBag()
+    }
+    // A new CollectionsManager is created on every composition, and the shared collectionId is
+    // overwritten with this product's id each time.
+    val collectionManager = CollectionsManager()
+    collectionId.value = collectionManager.getCollectionId(product.code) ?: ""
+    Dialog(
+        onDismissRequest = onDismiss
+    ) {
+        val view = LocalView.current
+        // The cast only holds while this content sits directly in a Compose Dialog window; any
+        // other parent throws ClassCastException. The window is dimmed to half opacity behind the
+        // popup.
+        val dialogWindowProvider = view.parent as DialogWindowProvider
+        dialogWindowProvider.window.setDimAmount(0.5f)
+        // This transparent full-screen surface turns any tap that a child does not consume into
+        // onDismiss, including taps in the empty space around the cards.
+        Surface(
+            modifier = Modifier
+                .fillMaxSize()
+                .clickable { onDismiss() },
+            shape = RoundedCornerShape(5.dp),
+            color = Color.Transparent
+        ) {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .widthPercent(0.9f, localConfiguration),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                // The 10% spacers above and below, the 58% media card and the 176 dp details card
+                // together set the popup's vertical layout.
+                Spacer(modifier = Modifier.heightPercent(0.1f, localConfiguration))
+                //Image Area
+                Card(
+                    modifier = Modifier
+                        .shadow(2.dp)
+                        .fillMaxWidth()
+                        .heightPercent(0.58f, localConfiguration),
+                    shape = RoundedCornerShape(5.dp),
+                    colors = CardDefaults.cardColors(
+                        containerColor = MaterialTheme.colorScheme.surface
+                    )
+                ) {
+                    // The index is applied to at most the first three images, so it must be 0..2
+                    // and also below the list size, or get throws. A null image list gives an
+                    // empty URL.
+                    val imageUrl =
+                        product.allListImages?.take(3)?.get(index) ?: ""
+                    // The regex check below runs on this edited URL, not on the raw image URL.
+                    val editedTheUrl = ImageDownloaderUtil.editedTheUrl(
+                        imageUrl,
+                        1100,
+                        1650
+                    )
+                    // The extension must end the URL, optionally followed by a query string, so
+                    // "clip.mp4?w=1" counts as video but "clip.mp4/x" does not. The match is
+                    // case-sensitive, so ".MP4" is treated as an image. The test runs on the
+                    // edited URL, so the edit must keep the extension.
+                    val isVideo =
+                        editedTheUrl.contains(Regex("\\.(mp4|avi|mov|mkv)(\\?.*)?$")); // Regex for video formats
+                    if (isVideo) {
+                        val editedVideoUrl = ImageDownloaderUtil.editedTheUrl(
+                            editedTheUrl,
+                            1100,
+                            1650
+                        );
+                        // The video gets a fixed width-to-height ratio, while the image is left to
+                        // size itself inside the card.
+                        ComposeVideoView(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .aspectRatio(0.6653226f),
+                            videoUrl = editedVideoUrl
+                        )
+                    } else {
+                        SelrorenImageView(
+                            editedTheUrl, modifier = Modifier,
+                        )
+                    }
+                }
+                //Product Details
+                Card(
+                    modifier = Modifier
+                        .padding(top = 12.dp)
+                        .height(176.dp)
+                        .widthPercent(0.6f, localConfiguration),
+                    shape = RoundedCornerShape(14.dp),
+                    colors = CardDefaults.cardColors(
+                        containerColor = Color.White
+                    ),
+                    elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
+                ) {
+                    // This reads the same configuration as the outer value and shadows it inside
+                    // the details card.
+                    val localConfiguration = LocalConfiguration.current
+                    Column(
+                        modifier = Modifier
+                            .widthPercent(0.9f, localConfiguration)
+                            .fillMaxSize()
+                            .padding(horizontal = 16.dp, vertical = 12.dp),
+                        verticalArrangement = Arrangement.SpaceBetween
+                    ) {
+                        Column(
+                            modifier = Modifier
+                                .fillMaxWidth(),
+                            horizontalAlignment = Alignment.Start,
+                            verticalArrangement = Arrangement.Top
+                        ) {
+                            //Brand Section
+                            Row(
+                                modifier = Modifier
+                                    .fillMaxWidth(),
+                                horizontalArrangement = Arrangement.SpaceBetween
+                            ) {
+                                Column(
+                                    modifier = Modifier
+                                        .widthPercent(0.7f, localConfiguration),
+                                    horizontalAlignment = Alignment.Start,
+                                    verticalArrangement = Arrangement.Center
+                                ) {
+                                    Row(
+                                        modifier = Modifier
+                                            .fillMaxWidth()
+                                            .wrapContentHeight(),
+                                        verticalAlignment = Alignment.Top,
+                                        horizontalArrangement = Arrangement.Start
+                                    ) {
+                                        // A build whose FEATURE_SET is "ftest" reads the brand's
+                                        // FTEST image and may pass null. Other builds take the
+                                        // first data URL, fall back to "" when anything along the
+                                        // chain is null, and throw if datas is an empty list.
+                                        ProductImage(
+                                            image = if (BuildConfig.FEATURE_SET == "ftest")
+                                                product.brand?.images?.FTEST
+                                            else
+                                                product.brand?.images?.datas?.get(0)?.url ?: "",
+                                            modifier = Modifier
+                                                .widthPercent(0.25f, localConfiguration),
+                                            contentDescription = "Product Image",
+                                            shimmerEffectNeeded = true,
+                                            shouldCenterCrop = false
+                                        )
+                                        Text(
+                                            text = product.brand?.name ?: "",
+                                            modifier = Modifier
+                                                .padding(start = 4.dp)
+                                                .widthPercent(0.45f, localConfiguration),
+                                            fontSize = 8.sp,
+                                            lineHeight = 12.sp,
+                                            fontFamily = Type.workSansLight,
+                                            color = Color(0xFF1D1D1D),
+                                            fontWeight = FontWeight.Normal,
+                                            overflow = TextOverflow.Ellipsis,
+                                            maxLines = 1
+                                        )
+                                    }
+                                    Text(
+                                        text = product.name ?: "",
+                                        modifier = Modifier
+                                            .fillMaxWidth(),
+                                        fontSize = 10.sp,
+                                        lineHeight = 14.sp,
+                                        fontFamily = Type.workSansMedium,
+                                        color = Color(0xFF1D1D1D),
+                                        fontWeight = FontWeight.Normal,
+                                        overflow = TextOverflow.Ellipsis
+                                    )
+
+                                }
+                                // Discount Flag
+                                if (isAvailableDiscountPercentage(product)) {
+                                    // The discount badge is built only when
+                                    // isAvailableDiscountPercentage allows it for this product.
+                                    val discountText = getDiscountText(product.discountPercentage)
+                                    Card(
+                                        modifier = Modifier
+                                            .widthPercent(0.19f, localConfiguration),
+                                        shape = RoundedCornerShape(
+                                            topStart = 0.dp,
+                                            topEnd = 6.dp,
+                                            bottomStart = 6.dp,
+                                            bottomEnd = 0.dp
+                                        ),
+                                        colors = CardDefaults.cardColors(
+                                            containerColor = colorResource(R.color.dark_grey),
+                                            contentColor = colorResource(R.color.white)
+                                        ),
+                                        elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
+                                        border = BorderStroke(1.dp, colorResource(R.color.quantum_black_100))
+                                    ) {
+                                        Text(
+                                            discountText,
+                                            modifier = Modifier
+                                                .fillMaxWidth()
+                                                .padding(horizontal = 6.dp, vertical = 4.dp),
+                                            fontSize = 10.sp,
+                                            lineHeight = 21.sp,
+                                            color = Color(0xFFFFFFFF),
+                                            textAlign = TextAlign.Right,
+                                            fontFamily = Type.workSansExtraBold,
+                                            fontWeight = FontWeight.SemiBold
+                                        )
+                                    }
+                                }
+                            }
+                            //Reviews
+                            if (!product.allTullaExp?.trim().isNullOrEmpty()) {
+                                // The reviews block is skipped when the text is null, empty or
+                                // only whitespace.
+                                Spacer(modifier = Modifier.height(4.dp))
+                                ReviewsView(isPLPProductCard = false, product.allTullaExp)
+                            }
+                            Spacer(modifier = Modifier.height(4.dp))
+                            //Product price
+                            SelrorenComposeTextView(
+                                text = getPriceInformation(product, localConfiguration),
+                                modifier = Modifier,
+                                textColor = if (product.campaignPrice?.isNotEmpty() == true) colorResource(R.color.magenta) else colorResource(
+                                    R.color.black
+                                ),
+                                size = 10.sp,
+                                lineHeight = 12.sp,
+                                alignment = Alignment.Start,
+                                textAlign = rarLightTextAlign(),
+                                font = FontFamily.Default,
+                                size2 = 10.sp
+                            )
+                            // Both the "Collection" label and its value appear only for a
+                            // non-null, non-empty collection.
+                            if (getCollection()?.isNotEmpty() == true) {
+                                Row(
+                                    verticalAlignment = Alignment.CenterVertically,
+                                    modifier = Modifier
+                                        .widthPercent(0.65f, localConfiguration),
+                                    horizontalArrangement = Arrangement.Start
+                                ) {
+                                    SelrorenComposeTextView(
+                                        "Collection",
+                                        modifier = Modifier,
+                                        textColor = Color(0xFF8F8F8F),
+                                        size = 8.sp,
+                                        lineHeight = 12.sp,
+                                        alignment = Alignment.Start,
+                                        textAlign = rarMediumTextAlign(),
+                                        font = FontFamily.SansSerif,
+                                        size2 = 8.sp
+                                    )
+                                    Text(
+                                        text = "*",
+                                        fontSize = 8.sp,
+                                        lineHeight = 12.sp,
+                                        fontFamily = Type.workSansMedium,
+                                        color = colorResource(R.color.cerisePink),
+                                        fontWeight = FontWeight.Medium
+                                    )
+                                }
+                                SelrorenComposeTextView(
+                                    getCollection(),
+                                    modifier = Modifier
+                                        .widthPercent(0.7f, localConfiguration),
+                                    textColor = Color(0xFF8F8F8F),
+                                    size = 8.sp,
+                                    lineHeight = 12.sp,
+                                    alignment = Alignment.Start,
+                                    textAlign = rarMediumTextAlign(),
+                                    font = FontFamily.SansSerif,
+                                    size2 = 8.sp
+                                )
+                            }
+                            // The sizes block appears only for a non-null, non-empty size list.
+                            if (product.sizes != null && product.sizes.isNotEmpty()) {
+                                Spacer(modifier = Modifier.height(4.dp))
+                                // The full list of sizes is kept here, while only the part that
+                                // fits goes into rowSizesList.
+                                val sizesList = getAllSizes(product.sizes)
+                                // The row list is remembered across recompositions instead of
+                                // being rebuilt from scratch.
+                                var rowSizesList = remember { mutableStateListOf<SizeData>() }
+                                var initSizes = false
+                                // The first size is always placed without a width check, so a
+                                // non-empty size list always shows at least one button.
+                                for (size in sizesList) {
+                                    if (!initSizes) {
+                                        initSizes = true
+                                        rowSizesList.add(size)
+                                        continue
+                                    }
+
+                                    var currentWidth = 0;
+                                    for (rowSize in rowSizesList) {
+                                        // The width estimate allows 9 dp per character plus 4 + 4
+                                        // for the button's horizontal content padding and 2 for
+                                        // the spacer after it. For example, placed sizes "M" and
+                                        // "XL" give 19 + 28 = 47, and a candidate "L" adds 9 + 14
+                                        // = 23, for 70 in total. Every size in the row must have a
+                                        // non-null size string, or the !! throws.
+                                        currentWidth += (rowSize.size!!.length * 9) + (4 + 4 + 2);
+                                        Log.e("Current Width:", "currentWidth: $currentWidth");
+                                    }
+                                    currentWidth += (size.size!!.length * 9) + 14;
+                                    Log.e("COnfiguration", "${localConfiguration.screenWidthDp}");
+                                    // The row keeps growing while the estimated width stays under
+                                    // a budget that shrinks as sizes are added: screenWidthDp *
+                                    // (0.5 + (10 - count) * 0.05). At 400 dp with one size already
+                                    // placed the budget is 400 * 0.95 = 380; with ten placed it is
+                                    // half the screen, and past ten it drops below half. The first
+                                    // size that does not fit ends the loop, so later, shorter
+                                    // sizes are never tried.
+                                    if (localConfiguration.screenWidthDp * (0.5 + ((10 - rowSizesList.size) * 0.05)) > currentWidth) {
+                                        rowSizesList.add(size)
+                                    } else {
+                                        break
+                                    }
+                                }
+                                FlowRow(
+                                    modifier = Modifier
+                                        .fillMaxWidth()
+                                        .wrapContentHeight(),
+                                    verticalArrangement = Arrangement.spacedBy(4.dp)
+                                ) {
+                                    for (size in rowSizesList) {
+                                        Button(
+                                            onClick = {},
+                                            shape = RoundedCornerShape(5.dp),
+                                            elevation = ButtonDefaults.buttonElevation(
+                                                defaultElevation = 0.dp,
+                                                pressedElevation = 0.dp,
+                                                disabledElevation = 0.dp
+                                            ),
+                                            border = if (size.disabled
+                                                    ?: false
+                                            ) BorderStroke(1.dp, Color(0xFF1D1D1D)) else BorderStroke(
+                                                1.dp,
+                                                Color.Transparent
+                                            ),
+                                            colors = ButtonDefaults.buttonColors(
+                                                containerColor = colorResource(
+                                                    R.color.white
+                                                ),
+                                                contentColor = if (size.disabled ?: false) colorResource(R.color.black) else colorResource(
+                                                    R.color.white
+                                                )
+                                            ),
+                                            contentPadding = PaddingValues(
+                                                horizontal = 4.dp,
+                                                vertical = 4.dp
+                                            )
+                                        ) {
+                                            Text(
+                                                text = size.size ?: "",
+                                                modifier = Modifier,
+                                                textAlign = TextAlign.Start,
+                                                fontSize = 8.sp,
+                                                lineHeight = 12.sp,
+                                                fontFamily = Type.workSansLight,
+                                                color = Color(0xFF8F8F8F),
+                                                fontWeight = FontWeight.Light,
+                                                overflow = TextOverflow.Ellipsis,
+                                                maxLines = 1
+                                            )
+                                        }
+                                        // This 2 dp gap is the 2 counted in the width estimate
+                                        // above.
+                                        Spacer(modifier = Modifier.width(2.dp))
+                                    }
+                                    // "See more" appears only when the width check dropped at
+                                    // least one size. On tap, the size lists are reset and then
+                                    // filled with every size, not just the visible row, before
+                                    // onViewDetails runs. If sizeDisplayInfoDataList is null, the
+                                    // clear and addAll are skipped.
+                                    if (sizesList.size > rowSizesList.size) {
+                                        Button(
+                                            onClick = {
+                                                sizeDisplayInfoDataList?.clear()
+                                                clearExactSizeDataList()
+                                                clearCommonSizeDataList()
+                                                sizeDisplayInfoDataList?.addAll(sizesList)
+                                                onViewDetails(product)
+                                            },
+                                            shape = RoundedCornerShape(5.dp),
+                                            elevation = ButtonDefaults.buttonElevation(
+                                                defaultElevation = 0.dp,
+                                                pressedElevation = 0.dp,
+                                                disabledElevation = 0.dp
+                                            ),
+                                            border = BorderStroke(1.dp, Color.Transparent),
+                                            colors = ButtonDefaults.buttonColors(
+                                                containerColor = colorResource(
+                                                    R.color.white
+                                                ),
+                                                contentColor = colorResource(R.color.white)
+                                            ),
+                                            contentPadding = PaddingValues(
+                                                horizontal = 4.dp,
+                                                vertical = 4.dp
+                                            )
+                                        ) {
+                                            Text(
+                                                text = "See more",
+                                                modifier = Modifier,
+                                                textAlign = TextAlign.Start,
+                                                fontSize = 8.sp,
+                                                lineHeight = 12.sp,
+                                                fontFamily = Type.workSansExtraBold,
+                                                color = Color(0xFF8F8F8F),
+                                                fontWeight = FontWeight.Light,
+                                                overflow = TextOverflow.Ellipsis,
+                                                maxLines = 1
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        //Action Bar
+                        val buttonsList = (True_Appblocks_Carousel + True_Appbasket + True_Appcart)
+                            .filter { action ->
+                                val barcode = action.barcode.orEmpty()
+                                // A missing `is` value becomes "", which every sticker contains.
+                                val trueValue = action.`is`.orEmpty()
+                                val sticker = product.sticker
+                                // Actions are filtered against product.sticker. A null sticker
+                                // hides every action. "appcart" and "appbasket" show only when the
+                                // sticker contains the action's `is` value, while "appblocks"
+                                // shows only when it does not. Any other barcode shows whenever a
+                                // sticker exists. The match is case-sensitive, and an empty `is`
+                                // value counts as contained, so it shows appcart and appbasket and
+                                // hides appblocks.
+                                val shouldShow = !(sticker == null ||
+                                        (barcode == "appcart" && !sticker.contains(trueValue, false)) ||
+                                        (barcode == "appbasket" && !sticker.contains(trueValue, false)) ||
+                                        (barcode == "appblocks" && sticker.contains(trueValue, false)))
+                                shouldShow
+                            }
+                        // The action bar, and the sheet hosted in it, are composed only when at
+                        // least one action survives the filter.
+                        if (buttonsList.isNotEmpty()) {
+                            Column(
+                                verticalArrangement = Arrangement.Center,
+                                horizontalAlignment = Alignment.CenterHorizontally,
+                                modifier = Modifier
+                                    .heightPercent(0.12f, localConfiguration)
+                                    .fillMaxWidth()
+                            ) {
+                                Row(
+                                    modifier = Modifier
+                                        .fillMaxWidth()
+                                        .padding(vertical = 8.dp),
+                                    verticalAlignment = Alignment.CenterVertically,
+                                    horizontalArrangement = Arrangement.SpaceBetween
+                                ) {
+                                    // "openfit" and "bodynfit" close the popup and add to the cart
+                                    // with the matching fit type without touching isVisible. Every
+                                    // other action sets isVisible to true before acting.
+                                    for (button in buttonsList) {
+                                        ProductCollapsableButton(button.type) {
+                                            if (button.type == "openfit" || button.type == "bodynfit") {
+                                                onDismiss()
+                                                onAddToCart(
+                                                    product,
+                                                    if (button.type == "openfit") QUICK_BUY_TYPE.OPEN_FIT else QUICK_BUY_TYPE.BODY_FIT
+                                                )
+                                                onSheetDismiss()
+                                            } else {
+                                                isVisible.value = true
+                                                if (button.type == "shareit") {
+                                                    onShare(product)
+                                                } else if (button.type == "addtobag") {
+                                                    // Reaching "addtobag" requires product.sizes to be
+                                                    // non-null, or the !! throws. When isAvailableSize
+                                                    // holds, the choice goes through onConfirm;
+                                                    // otherwise the product is added directly with
+                                                    // BUY_AND_ADD_TO_CART.
+                                                    if (isAvailableSize(product.sizes!!)) {
+                                                        onConfirm()
+                                                    } else {
+                                                        onDismiss()
+                                                        onAddToCart(
+                                                            product,
+                                                            QUICK_BUY_TYPE.BUY_AND_ADD_TO_CART
+                                                        )
+                                                        onSheetDismiss()
+                                                        onSheetDismiss()
+                                                    }
+                                                } else {
+                                                    // Any action type other than shareit and addtobag
+                                                    // also goes through onConfirm.
+                                                    onConfirm()
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                                // The sheet is opened only by isAddToBagConfirmed being true. A
+                                // swipe or outside tap clears showSheet so it stays closed on the
+                                // next composition.
+                                if (showSheet.value) {
+                                    ModalBottomSheet(
+                                        sheetState = rememberModalBottomSheetState(), onDismissRequest = {
+                                            showSheet.value = false
+                                            onSheetDismiss()
+                                        }
+                                    ) {
+                                        SelectItemComposable(
+                                            product,
+                                            onDismiss = {
+                                                showSheet.value = true
+                                                onSheetDismiss()
+                                            },
+                                            onAddToCart = {
+                                                onDismiss()
+                                                onAddToCart(
+                                                    product,
+                                                    QUICK_BUY_TYPE.BUY_AND_ADD_TO_CART
+                                                )
+                                                onSheetDismiss()
+                                                onSheetDismiss()
+                                            }, "",
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // This bottom spacer mirrors the top one at 10% of the screen height.
+                Spacer(modifier = Modifier.heightPercent(0.1f, localConfiguration))
+            }
+        }
+    }
+}
+
+// Builds the product grid; every product click is forwarded together with the active guide sticky.
+fun LazyGridScope.ProductListingProductView(
+	success: PlpUIState.Success<SearchProductResponse>?,
+	productListingViewType: ProductListingViewType,
+	selectedFavoriteProduct: (productId: Boolean, product: SearchProductResponse.Product) -> Unit = { _, _ -> },
+	goToProduct: (product: SearchProductResponse.Product, sticky: SearchProductResponse.Sticky?) -> Unit,
+	addToMyFavorite: (sku: SearchProductResponse.Product?) -> Unit,
+	addToCart: (product: SearchProductResponse.Product, quickBuyType: QUICK_BUY_TYPE) -> Unit,
+	drawerState: DrawerState,
+	subCategorySelected: (subCategory: SearchProductResponse.SubCategory) -> Unit,
+	navController: NavHostController,
+	fetchProductsOnNextPage: () -> Unit?,
+	shouldBottomBarVisible: (visibility: Boolean) -> Unit,
+	openGuide: (sticky: SearchProductResponse.Sticky?) -> Unit,
+	addToCollection: (product: SearchProductResponse.Product, item: String) -> Unit,
+	removeToCollection: (product: SearchProductResponse.Product, collectionId: String) -> Unit,
+	isSelectedProductSavedInCollection: (product: SearchProductResponse.Product?) -> Unit,
+	isSavedCollection: MutableState<String>,
+	scrollState: LazyGridState,
+	configuration: Configuration,
+	anyProductsInYourCart: Boolean? = null,
+	resetAnyProductsInYourCartForQuickBuy: () -> Unit,
+	getAnyProductsInYourCartForQuickBuy: () -> Unit,
+) {
+
+	val plpData = success?.data
+	val products: List<SearchProductResponse.Product?>? = plpData?.products
+	val allGuides: List<SearchProductResponse.Sticky>? = plpData?.guideStickyList
+	// Only a guide whose active flag is exactly true counts; with no guides, an empty list or none
+	// active, clicks forward a null sticky.
+	val guideSticky: SearchProductResponse.Sticky? = allGuides?.firstOrNull { it.active == true }
+	// Counts every list entry, nulls included, so a null entry still moves the collage full-width
+	// slot. With entries [A, null, B, C, D], D is the fifth and is shown full width.
+	var grouping = 0
+
+	// Logged each time the grid is bound: loaded product count and total results reported by pagination.
+	val stateProducts = products?.size
+	val stateTotal = plpData?.pagination?.totalResults
+	Logger.d(
+		"PLP_VISIBILITY_DEBUG",
+		"productGrid:bind stateProducts=$stateProducts stateTotal=$stateTotal"
+	)
+
+	// Iterates a copy of the list. A null success, data or product list emits no items at all.
+	products?.toList()?.forEach { product ->
+		grouping++
+
+		if (product != null) {
+			// In collage view every fifth product is shown as a single full-width item
+			if (grouping % 5 == 0&& productListingViewType == ProductListingViewType.COLLAGE_VIEW) {
+
+				// Reached only in collage view, at positions 5, 10, 15 and so on.
+				ProductListingSingleProductViewContent(
+					product = product,
+					configuration = configuration,
+					productListingViewType,
+					selectedFavoriteProduct,
+					goToProduct = { clickedProduct ->
+						goToProduct(clickedProduct ?: product, guideSticky)
+					},
+					addToMyFavorite,
+					addToCart,
+					navController,
+					addToCollection,
+					removeToCollection,
+					isSelectedProductSavedInCollection,
+					isSavedCollection,
+					anyProductsInYourCart,
+					resetAnyProductsInYourCartForQuickBuy,
+					getAnyProductsInYourCartForQuickBuy,
+				)
+
+			} else {
+				 // Takes every other position in collage view and every product in any other view
+				 // type.
+				 ProductListingMultiProductViewContent(
+					product = product,
+					configuration = configuration,
+					productListingViewType,
+					selectedFavoriteProduct,
+					goToProduct = { clickedProduct ->
+						goToProduct(clickedProduct ?: product, guideSticky)
+					},
+					addToMyFavorite,
+					addToCart,
+					navController,
+					addToCollection,
+					removeToCollection,
+					isSelectedProductSavedInCollection,
+					isSavedCollection,
+					anyProductsInYourCart,
+					resetAnyProductsInYourCartForQuickBuy,
+					getAnyProductsInYourCartForQuickBuy,
+				)
+			}
+		}
+
+
+	}
+
+}
+
+// Default handler that ignores the selection change.
+private fun noOpProductAction(selected: Boolean, product: SearchProductResponse.Product) {
+}
+
+private fun closeCodePopup(codePopupVisible: MutableState<Boolean>) {
+    codePopupVisible.value = false
+}
+
+private fun openLoginPopup(loginPopupVisible: MutableState<Boolean>) {
+    loginPopupVisible.value = true
+}
+
+private fun closeLoginPopup(loginPopupVisible: MutableState<Boolean>) {
+    loginPopupVisible.value = false
+}
+
+private fun openCheckUser(context: Context) {
+    context.launchCheckUser(CheckUserNavArgs())
+}
+
+private fun openCodePopup(
+    product: SearchProductResponse.Product,
+    codePopupVisible: MutableState<Boolean>
+) {
+    // A null or empty code keeps the popup closed.
+    if (!product.code.isNullOrEmpty()) {
+        codePopupVisible.value = true
+    }
+}
+
+private fun onFavoriteClick(
+    product: SearchProductResponse.Product,
+    isFavorite: MutableState<Boolean>,
+    isFavoriteIconChanged: MutableState<Boolean>,
+    action: (SearchProductResponse.Product) -> Unit
+) {
+    // A null or empty code makes the click do nothing at all, not even the action.
+    if (!product.code.isNullOrEmpty()) {
+        // When logged out, the favourite state stays as it is but the action below still runs.
+        if (UserAccountManager.getInstance().isLogged()) {
+            if (!isFavorite.value) {
+                // The icon-changed flag is raised only when a product becomes a favourite, never
+                // when one is removed.
+                isFavoriteIconChanged.value = true
+            }
+            isFavorite.value = !isFavorite.value
+        }
+        action.invoke(product)
+    }
+}
+
+// Products without a code open the combine screen instead of the action.
+private fun onProductActionClick(
+    product: SearchProductResponse.Product,
+    action: (SearchProductResponse.Product) -> Unit,
+    context: Context
+) {
+    if (!product.code.isNullOrEmpty()) {
+        action.invoke(product)
+    } else {
+        (context.findActivity() as? MainActivityActions)?.openCombineBikini()
+    }
+}
+
+@Composable
+private fun AnimatedVisibilityScope.productCardPagerView(
+    gridViewType: ProductListingGridViewType?,
+    allImages: List<String>,
+    pagerState: PagerState,
+    currentIndex: MutableState<String>,
+    coverWidth: Int,
+    coverHeight: Int
+) {
+    // Only WHOLE_AREA wraps the pager in a card with 5dp rounded corners and no elevation; other
+    // types and null use the bare pager, filled with productPagerItemFill.
+    if(gridViewType==ProductListingGridViewType.WHOLE_AREA){
+        Card(
+            modifier = Modifier,
+            shape = RoundedCornerShape(5.dp),
+            elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
+        ) {
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top
+            ) {
+                // An empty image list shows an empty card with no pager.
+                if (allImages.isNotEmpty()) {
+                    HorizontalPager(
+                        state = pagerState,
+                        pageContent = { productPagerItem(currentIndex, allImages, coverWidth, coverHeight, it) }
+                    )
+                }
+            }
+        }
+    }else {
+        // An empty image list renders nothing here.
+        if (allImages.isNotEmpty()) {
+            HorizontalPager(
+                state = pagerState,
+                pageContent = {
+                    productPagerItemFill(
+                        currentIndex,
+                        allImages,
+                        coverWidth,
+                        coverHeight,
+                        it
+                    )
+                }
+            )
+        }
+    }
+
+}
+
+@Composable
+private fun PagerScope.productPagerItem(
+    currentIndex: MutableState<String>,
+    allImages: List<String>,
+    coverWidth: Int,
+    coverHeight: Int,
+    page: Int
+) {
+    // Page indexes come from pagerState, so its page count must not exceed allImages.size or this
+    // lookup throws; the stored value is the page's URL, not a number.
+    currentIndex.value = allImages[page]
+
+    // Video links are detected by their file extension.
+    if (Regex("\\.(mp4|avi|mov|mkv)(\\?.*)?$").containsMatchIn(currentIndex.value)) {
+        // The aspect ratio is width over height, so a 300dp-wide video gets about 451dp of height.
+        ComposeVideoView(
+            modifier = Modifier
+                .fillMaxWidth()
+                .aspectRatio(0.6653225806451613f),
+            videoUrl = ImageDownloaderUtil.editedTheUrl(currentIndex.value, coverWidth, coverHeight),
+        )
+    } else {
+        SelrorenImageView(
+            modifier = Modifier.fillMaxWidth(),
+            imageUrl = ImageDownloaderUtil.editedTheUrl(currentIndex.value, coverWidth, coverHeight)
+        )
+    }
+}
+
+@Composable
+private fun PagerScope.productPagerItemFill(
+    currentIndex: MutableState<String>,
+    allImages: List<String>,
+    coverWidth: Int,
+    coverHeight: Int,
+    page: Int
+) {
+    currentIndex.value = allImages[page]
+
+    // The extension must end the URL, optionally followed by a query: "clip.mp4?w=2" counts as
+    // video, "mp4clip.jpg" does not, and the match is case-sensitive, so ".MP4" is shown as an
+    // image.
+    if (Regex("\\.(mp4|avi|mov|mkv)(\\?.*)?$").containsMatchIn(currentIndex.value)) {
+        ComposeVideoView(
+            modifier = Modifier
+                .fillMaxWidth()
+                .aspectRatio(0.6653225806451613f),
+            videoUrl = ImageDownloaderUtil.editedTheUrl(currentIndex.value, coverWidth, coverHeight),
+        )
+    } else {
+        SelrorenImageView(
+            modifier = Modifier.fillMaxSize(),
+            imageUrl = ImageDownloaderUtil.editedTheUrl(currentIndex.value, coverWidth, coverHeight)
+        )
+    }
+}
+
+@Composable
+private fun AnimatedVisibilityScope.productMediaContent(
+    currentIndex: MutableState<String>,
+    coverWidth: Int,
+    coverHeight: Int
+) {
+    // Same extension rule as the pager items; the value already in currentIndex decides between
+    // video and image.
+    if (Regex("\\.(mp4|avi|mov|mkv)(\\?.*)?$").containsMatchIn(currentIndex.value)) {
+        ComposeVideoView(
+            modifier = Modifier
+                .fillMaxWidth()
+                .aspectRatio(0.6653225806451613f),
+            videoUrl = ImageDownloaderUtil.editedTheUrl(currentIndex.value, coverWidth, coverHeight),
+        )
+    } else {
+        SelrorenImageView(
+            modifier = Modifier.fillMaxSize(),
+            imageUrl = ImageDownloaderUtil.editedTheUrl(currentIndex.value, coverWidth, coverHeight)
+        )
+    }
+}
+
+@Composable
+private fun AnimatedVisibilityScope.productPageIndicator(
+    allImages: List<String>,
+    pagerState: PagerState
+) {
+    // With one image or none, no dots are drawn.
+    if(allImages.size > 1) {
+        DotsIndicator(
+            count = allImages.size,
+            selectedIndex = pagerState.currentPage,
+            activeColor = dotsSelectedColor,
+            inactiveColor = dotsUnSelectedColor,
+            modifier = Modifier
+                .wrapContentWidth()
+                .wrapContentHeight()
+        )
+    }
+}
+
+private fun onFavoriteButtonClick(
+    scope: RowScope,
+    isFavorite: MutableState<Boolean>,
+    isFavoriteIconChanged: MutableState<Boolean>,
+    action: (SearchProductResponse.Product) -> Unit,
+    product: SearchProductResponse.Product,
+    loginPopupVisible: MutableState<Boolean>
+) {
+    val isUserLoggedIn = UserAccountManager.getInstance().isLogged()
+
+    // Unlike onFavoriteClick, a logged-out user gets the login popup and the action is skipped.
+    if (isUserLoggedIn) {
+        if (!isFavorite.value) {
+            isFavoriteIconChanged.value = true
+        }
+        isFavorite.value = !isFavorite.value
+        action.invoke(product)
+    } else {
+        loginPopupVisible.value = true
+    }
+}
+
+private fun resetFavoriteIconChanged(isFavoriteIconChanged: MutableState<Boolean>) {
+    isFavoriteIconChanged.value = false
+}
+
+private fun addProductToBasket(
+    addToBasketAction: (SearchProductResponse.Product, ProductDetailsResponse.VariantOption?) -> Unit,
+    product: SearchProductResponse.Product
+) {
+    // Always passes null as the variant option.
+    addToBasketAction.invoke(product, null)
+}
+
+@Composable
+private fun AnimatedVisibilityScope.productBasketRow(
+    product: SearchProductResponse.Product,
+    addToBasketAction: (SearchProductResponse.Product, ProductDetailsResponse.VariantOption?) -> Unit,
+    spacerWidth: Dp
+) {
+    Row(
+        modifier = Modifier,
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
+    ) {
+        // The `!!` throws on a null code, so this row must only be shown for products that have
+        // one.
+        BasketButton(
+            product.code!!,
+            product.variantOptions
+        ) {
+            // No variant is chosen here, so the basket action always gets null for the option.
+            addToBasketAction.invoke(product, null)
+        }
+        Spacer(modifier = Modifier.width(spacerWidth))
+    }
 }
