@@ -50,6 +50,7 @@ import com.selroren.feature.cart.ui.content.disaster.CartDisasterContent
 import com.selroren.feature.cart.ui.content.empty.EmptyCartContent
 import com.selroren.feature.cart.ui.content.extras.CartExtrasContent
 import com.selroren.feature.cart.ui.content.gift.CartGiftItem
+import com.selroren.feature.cart.ui.content.product.CartProductItem
 import com.selroren.feature.cart.ui.content.warning.CartWarningContent
 import com.selroren.feature.cart.ui.enums.CartScreenActionPopUpType
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -77,24 +78,24 @@ private fun findCartProduct(
     // id of the update, so a size variant still finds its base product.
     val match = cartUiState(state).cartData.products.firstOrNull { data ->
         data.entryId == product.entryId ||
-            normalizeProductCode(data.productCode) == normalizeProductCode(product.productId) ||
-            normalizeProductCode(data.baseProductCode) == normalizeProductCode(product.productId) ||
-            normalizeProductCode(data.productCode) == normalizeProductCode(product.baseProductId) ||
-            normalizeProductCode(data.baseProductCode) == normalizeProductCode(product.baseProductId)
+            data.productCode.normalizeProductCode() == product.productId.normalizeProductCode() ||
+            data.baseProductCode.normalizeProductCode() == product.productId.normalizeProductCode() ||
+            data.productCode.normalizeProductCode() == product.baseProductId.normalizeProductCode() ||
+            data.baseProductCode.normalizeProductCode() == product.baseProductId.normalizeProductCode()
     }
     // Null when no cart product matches.
     return match?.toUIModelWithoutFavorite()
 }
 
 private fun isCollectionMatchForProduct(
-    productCode: String,
-    baseProductCode: String,
+    productCode: String?,
+    baseProductCode: String?,
     product: CartProductItemModel
 ): Boolean {
-    val baseId = normalizeProductCode(product.baseProductId)
-    val productId = normalizeProductCode(product.productId)
-    val first = normalizeProductCode(productCode)
-    val second = normalizeProductCode(baseProductCode)
+    val baseId = product.baseProductId.normalizeProductCode()
+    val productId = product.productId.normalizeProductCode()
+    val first = productCode.normalizeProductCode()
+    val second = baseProductCode.normalizeProductCode()
     // Empty ids never count as a match, so two products with blank codes are not matched to each
     // other. The base id is checked first, against either collection code.
     if (baseId.isNotEmpty() && (baseId == first || baseId == second)) {
@@ -289,7 +290,7 @@ private fun onCollectionSaved(
     ) {
         // This mutates the shared item in place, so every holder of this instance sees the change.
         product.isCollection = true
-        val key = productCollectionKey(product)
+        val key = product.productCollectionKey()
         // An empty key is not stored, so no entry is written under "".
         if (key.isNotEmpty()) {
             savedCollections[key] = true
@@ -420,8 +421,8 @@ private fun showRemoveAllPopUp(model: CartScreenViewModel, context: android.cont
     model.updateEvents(
         CartScreenUIEvents.ShowPopUpBeforeRemove(
             showPopUp = true,
-            updateProductModel = UpdateProductModel(),
-            cartScreenActionPopUpType = CartScreenActionPopUpType.DELETE_CART
+            actionModel = UpdateProductModel(),
+            popUpType = CartScreenActionPopUpType.DELETE_CART
         )
     )
     // The empty-cart event is sent as soon as the popup is requested, whatever the user then
@@ -474,24 +475,39 @@ private fun androidx.compose.foundation.lazy.LazyListScope.buildCartItems(
 
     // No key is given, so rows are identified by their position in the list.
     items(cartItems) { item ->
-        CartItemsRow(
-            data = item,
-            verticalCarts = verticalCarts,
-            isShowVerticalDialog = isVerticalDialogOpen,
-            collectionsManager = collectionsManager,
-            context = context,
-            model = model,
-            cartScreenUIStateModel = cartStateValue,
-            collectionViewModel = collectionViewModel,
-            coroutineScope = coroutineScope,
-            sheetState = drawerState,
-            pointDialogState = pointDialogState,
-            hasConfirmedPoint = hasConfirmedPoint,
-            selectedListItem = selectedListItem,
-            selectedProductItem = selectedProductItem,
-            showLoginPrompt = showLoginPrompt,
-            selectedItemsCount = selectedItemsCount,
-            sendPdpImpressions = sendPdpImpressions
+        val product = item.toUIModelWithoutFavorite()
+        CartProductItem(
+            model = product,
+            onClick = { openPDP(context, product.productId) },
+            onQuantityUpdate = { update, isRemove ->
+                // The row marks a delete with true; a delete asks first, as the remove-all button does.
+                if (isRemove) {
+                    model.updateEvents(
+                        CartScreenUIEvents.ShowPopUpBeforeRemove(
+                            true,
+                            update,
+                            if (update.isFavorite) CartScreenActionPopUpType.FAVORITE_FAVORITE
+                            else CartScreenActionPopUpType.NOT_FAVORITE_PRODUCT
+                        )
+                    )
+                } else {
+                    model.updateEvents(CartScreenUIEvents.UpdateProduct(update))
+                }
+            },
+            onFavoriteToggle = { isFavorite, productId, baseProductId ->
+                model.updateEvents(CartScreenUIEvents.FavoriteClicked(isFavorite, productId, baseProductId))
+            },
+            onRemove = { removed ->
+                model.updateEvents(
+                    CartScreenUIEvents.ShowPopUpBeforeRemove(
+                        true,
+                        UpdateProductModel(removed.productId, removed.baseProductId, removed.quantity, removed.entryId, removed.isFavorite),
+                        if (removed.isFavorite) CartScreenActionPopUpType.FAVORITE_FAVORITE
+                        else CartScreenActionPopUpType.NOT_FAVORITE_PRODUCT
+                    )
+                )
+            },
+            onSizePicker = { selected -> model.updateEvents(CartScreenUIEvents.OpenSizeSelectDrawer(selected)) }
         )
     }
     item {
@@ -515,9 +531,9 @@ private fun androidx.compose.foundation.lazy.LazyListScope.buildCartItems(
     if (cartState.value.cartData.products.isNotEmpty()) {
         cartState.value.cartData.cartResponse?.advantageAreas?.let { advantageAreas ->
             item {
-                AdvertisementAreaScreen(
-                    advertisementList = advantageAreas,
-                    navigationAction = navigationAction
+                AdvantageAreas(
+                    advantageAreaList = advantageAreas,
+                    onNavUrlClick = navigationAction
                 )
             }
         }
@@ -525,10 +541,11 @@ private fun androidx.compose.foundation.lazy.LazyListScope.buildCartItems(
     // Recommendations stay out of the list until loading has finished.
     if (!cartState.value.isLoading) {
         item {
-            RecommendationList(
-                recommendationDataList = cartState.value.onCartData.itemList,
-                context = context,
-                showCropProduct = showCropProduct
+            cartWidgetsSection(
+                context,
+                remember { mutableStateOf(null) },
+                cartState,
+                this
             )
         }
     }
@@ -587,9 +604,9 @@ private fun GiftItem(
         if (giftModel.quantity > 0) {
             CartGiftItem(
                 quantity = giftModel.quantity,
-                totalPrice = giftModel.totalPrice,
+                title = giftModel.totalPrice,
                 imageUrl = giftModel.imageUrl,
-                onQuantityChange = {
+                onChange = {
                     updateGift(model, it)
                 }
             )
@@ -690,12 +707,7 @@ private fun discountAction(
     } else if (UserAccountManager.getInstance().isLogged) {
         // This runs in coroutineScope rather than inline, so the click handler returns at once.
         coroutineScope.launch {
-            discountCodeFlow(
-                selectedItemsCount,
-                deleteItem,
-                drawerState,
-                headerCount
-            )
+            drawerState.open()
         }
     } else {
         // Guests get the login prompt (showLoginPrompt from buildCartItems) instead of the
@@ -718,7 +730,7 @@ private fun launchAction(
 ) {
     // The point flow runs in coroutineScope, so the click handler does not wait for it.
     coroutineScope.launch {
-        launchFlow(selectedItemsCount, pointAction, drawerState)
+        drawerState.open()
     }
 }
 
@@ -730,12 +742,12 @@ private fun resetSelectedPoint(model: CartScreenViewModel) {
 
 @Composable
 private fun renderLazyCartItems(
-    widgetsEnabled: List<String>?,
+    widgetsEnabled: List<ProductDetailsResponse.AdvantageArea>?,
     onWidgetAreaClick: (String) -> Unit,
     lazyListScope: LazyItemScope
 ) {
     AdvantageAreas(
-        widgetsEnabled,
+        widgetsEnabled.orEmpty(),
         { area -> advantageAreaSelected(onWidgetAreaClick, area) }
     )
 }
@@ -753,24 +765,24 @@ private fun cartWidgetsSection(
 ) {
     val cartUiState = cartState.value
     CartWidgetsContent(
-        onOpenProductDetail = { productCode ->
+        onTitleClick = { productCode ->
             openProductDetail(context, productCode)
         },
-        onAddToCartFromWidget = { productCode ->
-            addToCartFromWidget(context, productCode)
+        onFavoritesTitleClick = { productCode ->
+            openProductDetail(context, productCode)
         },
-        onTrackRecommendation = { products, collectionId, collectionName ->
+        onVisibleProductsChanged = { products, collectionId, collectionName ->
             trackRecommendation(context, products, collectionId, collectionName)
         },
-        isUserLogged = UserAccountManager.getInstance().isLogged,
-        onEmailToggle = {
+        showFavorites = UserAccountManager.getInstance().isLogged,
+        onAction = {
             launchCheckUserFromWidget(context)
         },
-        setSelectedProduct = { product ->
+        onFavoriteAdded = { product ->
             setSelectedProductFromWidget(selectedProductState, product)
         },
         // Leaves room below the widgets when the cart has products.
-        peekHeight = if (cartUiState.cartData.products.isNotEmpty()) {
+        spacing = if (cartUiState.cartData.products.isNotEmpty()) {
             100.dp
         } else {
             0.dp
@@ -786,16 +798,16 @@ private fun openProductDetail(context: Context, productCode: String) {
  * Does nothing when the hosting activity does not implement MainActivityActions.
  */
 private fun addToCartFromWidget(context: Context, productCode: String) {
-    (findActivity(context) as? MainActivityActions)?.addToCartButtonClickedFromCartWidget(productCode)
+    (context.findActivity() as? MainActivityActions)?.addToCartButtonClickedFromCartWidget(productCode)
 }
 
 private fun trackRecommendation(
     context: Context,
-    products: List<ProductsItem>,
+    products: List<WidgetComponentProductUIModel>,
     collectionId: String?,
     collectionName: String?
 ) {
-    (findActivity(context) as? MainActivityActions)?.trackRecommendationImpression(
+    (context.findActivity() as? MainActivityActions)?.trackRecommendationImpression(
         products,
         collectionId,
         collectionName
@@ -803,8 +815,7 @@ private fun trackRecommendation(
 }
 
 private fun launchCheckUserFromWidget(context: Context) {
-    launchCheckUser(
-        context,
+    context.launchCheckUser(
         CheckUserNavArgs()
     )
 }
@@ -846,12 +857,12 @@ private fun onCheckoutStart(
         // id.
         if (!isCheckoutPendingState.value) {
             isCheckoutPendingState.value = true
-            (findActivity(context) as? MainActivityActions)?.openQuickBuyCheckout()
+            (context.findActivity() as? MainActivityActions)?.openQuickBuyCheckout()
             // Forces a fresh cart fetch so that a later call can resolve a checkout cart id.
             viewModel.updateEvents(
                 CartScreenUIEvents.GetCart(
-                    isManualCall = false,
-                    isForceRefresh = true
+                    sendTrackingEvent = false,
+                    isCartPage = true
                 )
             )
         }
@@ -859,32 +870,30 @@ private fun onCheckoutStart(
         // Guests with a stored email go through the check-user flow with the guest cart guid. The
         // page type falls back to "redirect_checkout" when the activity does not implement
         // MainActivityActions.
-        val activityActions = findActivity(context) as? MainActivityActions
+        val activityActions = context.findActivity() as? MainActivityActions
         activityActions?.openQuickBuyCheckout()
         val cartGuid = instance.userGuestCartGuid
-        val authPageType = activityActions?.let(::checkoutAuthPageType)
+        val authPageType = activityActions?.checkoutAuthPageType()
             ?: "redirect_checkout"
-        launchCheckUser(
-            context,
+        context.launchCheckUser(
             CheckUserNavArgs(
-                cardGuid = cartGuid,
-                authPageType = authPageType
+                cardId = cartGuid,
+                pageType = authPageType
             )
         )
         viewModel.checkoutStepLogin()
     } else {
         // Users with no login and no guest email take the same check-user route as the guest
         // branch above.
-        val activityActions = findActivity(context) as? MainActivityActions
+        val activityActions = context.findActivity() as? MainActivityActions
         activityActions?.openQuickBuyCheckout()
         val cartGuid = instance.userGuestCartGuid
-        val authPageType = activityActions?.let(::checkoutAuthPageType)
+        val authPageType = activityActions?.checkoutAuthPageType()
             ?: "redirect_checkout"
-        launchCheckUser(
-            context,
+        context.launchCheckUser(
             CheckUserNavArgs(
-                cardGuid = cartGuid,
-                authPageType = authPageType
+                cardId = cartGuid,
+                pageType = authPageType
             )
         )
         viewModel.checkoutStepLogin()
@@ -954,19 +963,19 @@ fun DiscountCodeDrawerContent(
     onDismiss: () -> Unit
 ) {
     CartDiscountCodeDrawerContent(
-        onCloseClick = {
+        onClearClick = {
             closeDiscountDrawer(coroutineScope, focusManager, drawerState)
         },
-        isLoading = isLoading,
-        onRemoveClick = onRemoveDiscountCode,
-        discountCode = uiState.discountCode,
-        onDiscountCodeChange = { code ->
+        triggerCouponFetch = isLoading,
+        onCouponFetchConsumed = onRemoveDiscountCode,
+        code = uiState.discountCode,
+        onCodeChanged = { code ->
             updateDiscountCode(viewModel, code)
         },
-        onApplyClick = { code ->
+        onCodeEntered = { code ->
             applyDiscountCode(viewModel, code)
         },
-        onDismiss = onDismiss,
+        onRetry = onDismiss,
         errorMessage = if (uiState.isError) uiState.errorMessage else null,
         lastApplyDiscountCode = uiState.lastApplyDiscountCode
     )
@@ -994,7 +1003,7 @@ private fun applyDiscountCode(viewModel: CartScreenViewModel, code: String?) {
 }
 
 internal fun MainActivityActions.checkoutAuthPageType(): String {
-    if (isOpenQuickBuyCheckout) {
+    if (isOpenQuickBuyCheckout()) {
         return "redirect_quick_buy_checkout"
     }
     return "redirect_checkout"
@@ -1030,13 +1039,7 @@ private suspend fun confirmPointsUse(
     onNavigateToLogin: () -> Unit
 ) {
     if (state.isOpen) {
-        // Only a failed verification shows a message; any other result leaves the drawer as it is.
-        when (val res = model.verifyByPoints()) {
-            is StandardResult.Failed -> {
-                model.showPointsConfirmMessage(res.msg)
-            }
-            else -> {}
-        }
+        applyPointsAndCloseDrawer(state, model, onNavigateToLogin)
     }
 }
 
