@@ -55,7 +55,6 @@ import com.selroren.feature.cart.ui.content.warning.CartWarningContent
 import com.selroren.feature.cart.ui.enums.CartScreenActionPopUpType
 import androidx.compose.foundation.lazy.LazyItemScope
 import com.selroren.app.utils.StaticUtil
-import com.selroren.core.data.model.ProductsItem
 import com.selroren.core.data.navigation.CheckUserNavArgs
 import com.selroren.core.data.ui.WidgetComponentProductUIModel
 import com.selroren.core.ui.custom.view.product.AdvantageAreas
