@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.selroren.core.resources.R
 
-internal object PaymentOtpScreenKt {
+internal object PaymentOtpScreenIcons {
 	/**
 	 * SMS PIN entry icon shown inside an animated visibility block.
 	 */
