@@ -61,8 +61,8 @@ fun MainDialogsAndModals(
     // ---- Checkout order success (overlay) ----
     if (uiState.checkoutOrderSuccess) {
         CheckoutOrderSuccessScreen(
-            guestOrderNumber = uiState.checkoutOrderGuestMailAddress,
-            onDismiss = { viewModel.updateEvents(MainActivityUIState.ResetCheckoutOrderSuccess) },
+            guestMail = uiState.checkoutOrderGuestMailAddress,
+            onBackClick = { viewModel.updateEvents(MainActivityUIState.ResetCheckoutOrderSuccess) },
         )
     }
 

@@ -38,6 +38,9 @@ import androidx.compose.ui.unit.sp
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.selroren.core.resources.R
+import com.selroren.app.R as AppR
+import com.selroren.core.data.ui.TopBarComponentUIModel
+import com.selroren.core.ui.custom.view.topBarView.TopBarView
 import com.selroren.core.ui.custom.view.buttons.CustomSelrorenButton
 import com.selroren.core.ui.theme.CustomTextStyle
 import com.selroren.core.ui.theme.pinkfa5372
@@ -226,8 +229,8 @@ private fun AllowPermissionNotificationsView() {
             }
 
             CustomSelrorenButton(
-                isActive = true,
-                buttonText =
+                outlined = false,
+                text =
                     stringResource(
                         if (notificationPermissionGranted.value == false) {
                             R.string.go_to_settings
@@ -235,7 +238,7 @@ private fun AllowPermissionNotificationsView() {
                             R.string.allow
                         }
                     ),
-                fontSizeText = 12.sp,
+                textSizeFilled = 12.sp,
                 modifier = Modifier.padding(top = 16.dp),
                 onClick = {
                     if (notificationPermissionGranted.value == null) {
@@ -259,7 +262,7 @@ private fun checkNotificationPermissionStatus(context: Context): Boolean? {
             )
         val shouldShowRequestPermissionRationale =
             ActivityCompat.shouldShowRequestPermissionRationale(
-                findActivity(context),
+                context.findActivity(),
                 Manifest.permission.POST_NOTIFICATIONS
             )
 
@@ -360,7 +363,7 @@ fun AnimatedCollectionDrawer(
 @Composable
 fun CheckoutOrderSuccessScreen(
     modifier: Modifier = Modifier,
-    collectionId: String? = null,
+    guestMail: String? = null,
     isPreview: Boolean = false,
     onBackClick: () -> Unit = {},
     onProductClick: (String) -> Unit = {},
@@ -380,7 +383,7 @@ fun CheckoutOrderSuccessScreen(
     val productCollectionState by viewModel.favoriteChannel.collectAsState(UIState.Empty())
     
     // Get orderNo from manager
-    val orderNo = CheckoutManager.getInstance().getOrderNo()
+    val orderNo = CheckoutManager.getInstance().orderNo
 
     // Bottom sheet state
     val scope = rememberCoroutineScope()
@@ -474,7 +477,7 @@ fun CheckoutOrderSuccessScreen(
         if (!isPreview) {
             // Clear all carts first
             ProductCodesInCartManager.getInstance().clearAllCarts()
-            context.findActivity().startRateAppFlow()
+            startRateAppFlow(context.findActivity())
             // Saved guest addresses are dropped only for guest checkouts. A logged-in user's
             // addresses are kept.
             if(!UserAccountManager.getInstance().isLogged()){
@@ -555,7 +558,7 @@ fun CheckoutOrderSuccessScreen(
                 configuration = configuration,
                 orderNo = orderNo,
                 clipboardManager = clipboardManager,
-                collectionId = collectionId,
+                guestMail = guestMail,
                 scope = scope,
                 sheetState = bottomSheetState,
                 viewModel = viewModel,
@@ -578,32 +581,23 @@ fun CheckoutOrderSuccessScreen(
     AnimatedCollectionDrawer(
         visible = uiState.showCollectionPopup != null,
         onDismiss = {
-            viewModel.dismissCollectionPopup()
+            viewModel.onEvent(CheckoutOrderSuccessEvent.DismissCollection(uiState.showCollectionPopup))
         }
     ) {
-        CollectionDrawerContent(
-            collectionViewModel = collectionViewModel,
-            showCollectionPopup = uiState.showCollectionPopup,
-            onClickCollection = { selectedCollectionId ->
-                viewModel.onCollectionSelected(selectedCollectionId)
-            },
-            onProductConfirmModeChanged = { isConfirmMode ->
-                viewModel.onProductConfirmModeChanged(isConfirmMode)
-            }
-        )
+        CollectionPopupContent(collectionViewModel, viewModel, viewModel.uiState.collectAsState())
     }
 
     // Shows when user adds one of the products to a collection
     if (uiState.showAddedCollectionPopup != null) {
         // A missing image falls back to an empty string.
         AddToCollectionProductBottomDialog(
-            productImage = uiState.showAddedCollectionPopup?.productImage ?: "",
+            imageUrl = uiState.showAddedCollectionPopup?.productImage ?: "",
             collectionId = uiState.showAddedCollectionPopup?.collectionId,
             onCollectionSelected = { selectedCollectionId ->
-                onCollectionSelected(selectedCollectionId)
+                selectedCollectionId?.let(onCollectionSelected)
             },
-            onDismiss = {
-                viewModel.dismissCollectionPopup()
+            onDismissRequest = {
+                dismissCollectionPopup(viewModel)
             }
         )
     }
@@ -619,9 +613,9 @@ fun CheckoutOrderSuccessScreen(
         )
         CustomPopUp(
             onDismiss = { showGuestLoginPopup = false },
-            popup = popup,
-            onClickPrimaryButton = {
-                LoginRequestedLoginAction(context = context)
+            model = popup,
+            onPrimaryClick = {
+                openCheckUser(context)
             }
         )
     }
@@ -634,15 +628,13 @@ fun CheckoutOrderSuccessScreen(
         successCollectionState.data == ProductActionSuccessType.AddedFavorite &&
         favoriteProductCode != null) {
         FavoriteAddedBottomSheet(
-            onDismiss = {
+            onDismissRequest = {
                 favoriteProductCode = null
-                viewModel.dismissSavedCollectionPopup()
+                viewModel.onEvent(CheckoutOrderSuccessEvent.ResetFavoriteChannel)
             },
-            onClick = {
-                if (UserAccountManager.getInstance().isLogged()) {
-                    viewModel.onAddedToFavoriteClicked(favoriteProductCode, collectionViewModel)
-                } else {
-                    showGuestLoginPopup = true
+            onAddToCollection = {
+                uiState.purchaseProducts.firstOrNull { it.productId == favoriteProductCode }?.let { product ->
+                    handleCollectionAction(product, viewModel, collectionViewModel) { showGuestLoginPopup = true }
                 }
             }
         )
@@ -855,7 +847,7 @@ private fun OrderSuccessBody(
                 }
             }
         },
-        { context.openGooglePlay() },
+        { openGooglePlay(context) },
         onShowMessage,
         { product: ProductUIModel ->
             setPendingFavoriteProduct(pendingFavoriteState, if (!product.isFavorite) product else null)
@@ -912,7 +904,7 @@ private fun hideLoginPopup(state: MutableState<Boolean>) {
 }
 
 private fun openCheckUser(context: Context) {
-    launchCheckUser(context, CheckUserNavArgs())
+    context.launchCheckUser(CheckUserNavArgs())
 }
 
 /**
@@ -938,8 +930,9 @@ private fun openCheckUser(context: Context) {
         Column(
             modifier = modifier.padding(innerPadding)
         ) {
-            OrderSuccessTopBar(
-                onBackClick = onBackClick
+            TopBarView(
+                TopBarComponentUIModel(title = stringResource(R.string.order_success_title), shouldShowBackIcon = true),
+                onBack = onBackClick
             )
             // With weight(1f) the list takes only the height left over, so the buttons below stay
             // fixed at the bottom and the list scrolls.
@@ -969,14 +962,14 @@ private fun openCheckUser(context: Context) {
                                 val isDarkTheme = isSystemInDarkTheme()
                                 Image(
                                     modifier = Modifier.height(84.dp),
-                                    painter = painterResource(if (isDarkTheme) R.drawable.success_icon_dark else R.drawable.success_icon_light),
+                                    painter = painterResource(if (isDarkTheme) AppR.drawable.success_icon_dark else AppR.drawable.success_icon_light),
                                     contentDescription = "bt_filter_icon"
                                 )
                             }
                         )
                         Text(
                             modifier = Modifier.padding(bottom = 16.dp, top = 20.dp),
-                            text = stringResource(id = R.string.thank_you_for_your_order),
+                            text = stringResource(id = AppR.string.thank_you_for_your_order),
                             color = textColorNavyBlue,
                             fontSize = TextUnit(18f, TextUnitType.Sp),
                             style = Type.bodyMediumBold,
@@ -986,7 +979,7 @@ private fun openCheckUser(context: Context) {
                         Text(
                             modifier = Modifier
                                 .padding(16.dp),
-                            text = stringResource(id = R.string.we_have_just_sent_a_confirmation_email_to_your_inbox),
+                            text = stringResource(id = AppR.string.we_have_just_sent_a_confirmation_email_to_your_inbox),
                             color = textColorNavyBlue,
                             fontSize = TextUnit(14f, TextUnitType.Sp),
                             style = Type.bodyMediumLight,
@@ -1032,7 +1025,7 @@ private fun openCheckUser(context: Context) {
                     // composed, even when it is empty.
                     if (relatedProducts.isNotEmpty()) {
                         Text(
-                            text = stringResource(R.string.you_might_like),
+                            text = stringResource(AppR.string.you_might_like),
                             style = Type.bodyMediumBold,
                             color = textColorNavyBlue,
                             modifier = Modifier.padding(horizontal = 10.dp)
@@ -1056,26 +1049,25 @@ private fun openCheckUser(context: Context) {
             // showSurveyButton decides which one appears.
             if (showSurveyButton) {
                 Buttons(
-                    primaryButtonTitle = stringResource(R.string.genral_Survey),
-                    topIconDrawable = R.drawable.icon_f_generic_support,
-                    bottomIconDrawable = R.drawable.icon_f_feedback,
+                    primaryButtonTitle = stringResource(AppR.string.genral_Survey),
+                    topIconDrawable = AppR.drawable.icon_f_generic_support,
+                    bottomIconDrawable = AppR.drawable.icon_f_feedback,
                     onClickPrimaryButton = {
                         onOpenGeneralSurveyClick.invoke()
                     },
                     bottomButtonContainerColor = buttonBackgroundColor,
-                    bottomButtonTitle = stringResource(R.string.product_Survey),
+                    bottomButtonTitle = stringResource(AppR.string.product_Survey),
                     onClickSecondaryButton = {
                         onOpenProductSurveyClick()
                     }
                 )
             } else {
-                PrimaryButton(
+                CustomSelrorenButton(
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .padding(bottom = 4.dp),
-                    title = stringResource(id = R.string.contact_assistance),
-                    isEnabled = true,
-                    isLoading = isOrderDetailsLoading,
+                    text = stringResource(id = AppR.string.contact_assistance),
+                    outlined = false,
                     onClick = {
                         onMessageClick()
                     }
@@ -1262,8 +1254,7 @@ private fun goToHomeScreen(activity: MainActivityActions) {
 
 private fun goToRegister(context: Context, guestMail: String? = null) {
     // A guest mail passed by the caller takes precedence over the stored one.
-    launchRegister(
-        context,
+    context.launchRegister(
         RegisterNavArgs(guestMail ?: UserAccountManager.getInstance().userGuestMailAdress, null, false),
     )
 }
@@ -1333,4 +1324,29 @@ private fun openOrderDetail(context: Context, orderNo: String, guestMail: String
         actions?.openOrderDetailScreen(orderNo, mail?.takeIf { it.isNotEmpty() })
         Unit
     }
+}
+
+private fun readUiState(state: State<CheckoutOrderSuccessUIStateModel>): CheckoutOrderSuccessUIStateModel {
+    return state.value
+}
+
+private fun isOverlayVisible(state: MutableState<Boolean>): Boolean {
+    return state.value
+}
+
+private fun setHomeNavigated(state: MutableState<Boolean>, navigated: Boolean) {
+    state.value = navigated
+}
+
+// Back press outside the award page: leaves for home. The flag is cleared before onBackClick so
+// the dispose handler does not call onBackClick a second time.
+private fun LoginRequestedDialogAction(
+    context: Context,
+    onBackClick: () -> Unit,
+    loginPopupState: () -> Boolean,
+    setLoginPopup: (Boolean) -> Unit,
+) {
+    goToHomeScreen(context.findActivity() as MainActivityActions)
+    if (loginPopupState()) setLoginPopup(false)
+    onBackClick()
 }
