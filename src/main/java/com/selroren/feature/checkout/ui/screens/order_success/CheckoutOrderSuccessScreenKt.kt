@@ -161,8 +161,22 @@ import com.selroren.core.ui.theme.Black
 import com.selroren.core.ui.theme.CustomFontFamily
 import com.selroren.core.ui.theme.GreenCallout
 import com.selroren.core.ui.theme.ProductPriceBgColor
-import com.selroren.core.ui.utils.LocalizationConvertor
 import com.selroren.core.ui.utils.launchRegister
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.text.style.TextDecoration
+import com.selroren.app.ui.home.clipRoundedCorners
+import com.selroren.core.ui.custom.view.imageView.SelrorenImageView
+import com.selroren.core.ui.custom.view.web_view.SurveyWebView
+import com.selroren.core.ui.theme.Pinkfa5372
+import com.selroren.core.ui.theme.TutorialTitleTextColor
+import com.selroren.core.ui.theme.productPreviousPriceColor
+import com.selroren.core.ui.theme.productPriceBgColor
+import com.selroren.core.ui.utils.ImageDownloaderUtil
 
 @Composable
 private fun AllowPermissionNotificationsView() {
@@ -483,7 +497,7 @@ fun CheckoutOrderSuccessScreen(
             if(!UserAccountManager.getInstance().isLogged()){
                 AddressManagerKotlin.getInstance().removeAllGuestAddress()
             }
-            (context.findActivity() as MainActivityActions).sendCheckoutScreenSuccessEvent(CheckoutManager.getInstance().getCheckoutData().value.totalPrice.toFloat())
+            (context.findActivity() as MainActivityActions).sendCheckoutScreenSuccessEvent(CheckoutManager.getInstance().checkoutData.value.totalPrice.toFloat())
         }
     }
 
@@ -607,9 +621,9 @@ fun CheckoutOrderSuccessScreen(
     if (showGuestLoginPopup) {
         val popup = CustomPopUpComponentUIModel(
             title = stringResource(R.string.login_requested_title),
-            subTitle = stringResource(R.string.suggest_login_description_text_pop_up),
-            primaryButtonText = stringResource(R.string.login_title),
-            secondaryButtonText = stringResource(R.string.common_cancel)
+            description = stringResource(R.string.suggest_login_description_text_pop_up),
+            firstButtonText = stringResource(R.string.login_title),
+            secondButtonText = stringResource(R.string.common_cancel)
         )
         CustomPopUp(
             onDismiss = { showGuestLoginPopup = false },
@@ -639,6 +653,115 @@ fun CheckoutOrderSuccessScreen(
             }
         )
     }
+}
+
+/**
+ * Page under the survey sheet: OrderSuccessContent with the screen's callbacks, in the argument
+ * order OrderSuccessBody uses.
+ */
+@Composable
+fun CheckoutOrderSuccessContent(
+    modifier: Modifier,
+    isPreview: Boolean,
+    configuration: Configuration,
+    orderNo: String?,
+    clipboardManager: ClipboardManager,
+    guestMail: String?,
+    scope: CoroutineScope,
+    sheetState: ModalBottomSheetState,
+    viewModel: CheckoutOrderSuccessViewModel,
+    context: Context,
+    onBackClick: () -> Unit,
+    onProductClick: (String) -> Unit,
+    progress: Float,
+    uiState: CheckoutOrderSuccessUIStateModel,
+    onShowAwardPage: () -> Unit,
+    onGapHeightChange: (Int) -> Unit,
+    totalScrollableHeight: Int,
+    onFavoriteProductChange: (String?) -> Unit,
+    onGuestLoginRequired: () -> Unit
+) {
+    OrderSuccessContent(
+        modifier,
+        !isPreview,
+        configuration,
+        progress,
+        orderNo ?: "",
+        clipboardManager,
+        uiState.isSurveyVisible,
+        isPreview || !UserAccountManager.getInstance().isLogged(),
+        uiState.purchaseProducts,
+        guestMail ?: "",
+        onShowAwardPage,
+        {
+            // As in OrderSuccessBody: the survey opens only outside preview with a non-blank URL.
+            // The height measured so far is handed to the sheet as the base of its threshold.
+            if (!isPreview && RemoteConfigAccess.surveyUrl.isNotBlank()) {
+                onGapHeightChange(totalScrollableHeight)
+                scope.launch { sheetState.show() }
+                viewModel.onSurveyOpened()
+            }
+        },
+        {
+            if (!isPreview) {
+                goToHomeScreen(context.findActivity() as MainActivityActions)
+            }
+            onBackClick()
+        },
+        {
+            if (!isPreview) {
+                CheckoutManager.getInstance().setOrderNo(null) { _: Boolean ->
+                    goToRegister(context, guestMail)
+                    onBackClick()
+                }
+            }
+        },
+        { openGooglePlay(context) },
+        { message: String -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show() },
+        { product: ProductUIModel ->
+            onFavoriteProductChange(if (!product.isFavorite) product.productId else null)
+            handleFavoriteAction(product, viewModel, onGuestLoginRequired)
+        }
+    )
+}
+
+/** Survey sheet of the screen: SurveyBottomSheetContent with the screen's sizes and callbacks. */
+@Composable
+fun CheckoutOrderSuccessSheetContent(
+    context: Context,
+    isPreview: Boolean,
+    sheetMaxHeight: Dp,
+    sheetHeight: Dp,
+    scope: CoroutineScope,
+    sheetState: ModalBottomSheetState,
+    headerOffsetPx: Int,
+    gapHeight: Int,
+    onHeaderHeightChange: (Int) -> Unit,
+    onTotalScrollableHeightChange: (Int) -> Unit
+) {
+    SurveyBottomSheetContent(
+        context,
+        isPreview,
+        RemoteConfigAccess.surveyUrl,
+        0,
+        sheetMaxHeight,
+        sheetHeight,
+        onHeaderHeightChange,
+        { scope.launch { sheetState.hide() } },
+        { url: String ->
+            // As in SurveySheet: only URLs containing this host hide the sheet.
+            if (url.contains("storefront.example")) {
+                scope.launch { sheetState.hide() }
+            }
+        },
+        { height: Int ->
+            // As in SurveySheet: heights closer than headerOffsetPx to the base are ignored; a
+            // base of 0 takes the first positive height.
+            if (height > 0 && (gapHeight == 0 || abs(gapHeight - height) >= headerOffsetPx)) {
+                onTotalScrollableHeightChange(height)
+            }
+        }
+    )
 }
 
 private fun noOpAction() = Unit
@@ -972,7 +1095,7 @@ private fun openCheckUser(context: Context) {
                             text = stringResource(id = AppR.string.thank_you_for_your_order),
                             color = textColorNavyBlue,
                             fontSize = TextUnit(18f, TextUnitType.Sp),
-                            style = Type.bodyMediumBold,
+                            style = TextStyle(fontFamily = Type.workSansBold),
                             textAlign = TextAlign.Center,
                         )
                         OrderNumberCard(orderId, clipboardManager)
@@ -982,7 +1105,7 @@ private fun openCheckUser(context: Context) {
                             text = stringResource(id = AppR.string.we_have_just_sent_a_confirmation_email_to_your_inbox),
                             color = textColorNavyBlue,
                             fontSize = TextUnit(14f, TextUnitType.Sp),
-                            style = Type.bodyMediumLight,
+                            style = TextStyle(fontFamily = Type.workSansLight),
                             textAlign = TextAlign.Center
                         )
                     }
@@ -1026,38 +1149,41 @@ private fun openCheckUser(context: Context) {
                     if (relatedProducts.isNotEmpty()) {
                         Text(
                             text = stringResource(AppR.string.you_might_like),
-                            style = Type.bodyMediumBold,
+                            style = TextStyle(fontFamily = Type.workSansBold),
                             color = textColorNavyBlue,
                             modifier = Modifier.padding(horizontal = 10.dp)
                         )
                     }
                     // Favorite and product taps only write a debug log. They do not navigate or
                     // change state.
-                    RelatedProductList(
-                        products = relatedProducts,
+                    Column { relatedProducts.forEach { product -> ProductItemRow(
+                        scope = this,
+                        model = product,
                         onFavoriteClick = {
                             Timber.d("--- ON FAVORITE CLICK")
                         },
                         onProductClick = {
                             Timber.d("--- ON PRODUCT CLICK")
                         },
-                        accentColor = Color.White
-                    )
+                    ) } }
                 }
             }
             // The two survey buttons and the contact assistance button are never shown together;
             // showSurveyButton decides which one appears.
             if (showSurveyButton) {
-                Buttons(
-                    primaryButtonTitle = stringResource(AppR.string.genral_Survey),
-                    topIconDrawable = AppR.drawable.icon_f_generic_support,
-                    bottomIconDrawable = AppR.drawable.icon_f_feedback,
-                    onClickPrimaryButton = {
+                CustomSelrorenButton(
+                    outlined = false,
+                    text = stringResource(AppR.string.genral_Survey),
+                    modifier = Modifier.padding(horizontal = 16.dp),
+                    onClick = {
                         onOpenGeneralSurveyClick.invoke()
                     },
-                    bottomButtonContainerColor = buttonBackgroundColor,
-                    bottomButtonTitle = stringResource(AppR.string.product_Survey),
-                    onClickSecondaryButton = {
+                )
+                CustomSelrorenButton(
+                    outlined = true,
+                    text = stringResource(AppR.string.product_Survey),
+                    modifier = Modifier.padding(horizontal = 16.dp).padding(bottom = 4.dp),
+                    onClick = {
                         onOpenProductSurveyClick()
                     }
                 )
@@ -1074,6 +1200,34 @@ private fun openCheckUser(context: Context) {
                 )
             }
         }
+    }
+}
+
+/** Order info under the order number: the contact given at checkout and the order's two actions. */
+@Composable
+private fun CheckoutOrderSuccessInfoSection(
+    orderId: String,
+    phoneNumber: String,
+    onCancelOrderClick: () -> Unit,
+    onDownloadInvoiceClick: (String) -> Unit,
+) {
+    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+        Text(text = stringResource(R.string.order_info), style = CustomTextStyle.regularNavyBlueMedium)
+        if (phoneNumber.isNotEmpty()) {
+            Text(text = phoneNumber, style = CustomTextStyle.regularLightGreySmall, modifier = Modifier.padding(top = 4.dp))
+        }
+        CustomSelrorenButton(
+            outlined = true,
+            text = stringResource(R.string.cancel_transaction),
+            modifier = Modifier.padding(top = 8.dp),
+            onClick = onCancelOrderClick,
+        )
+        CustomSelrorenButton(
+            outlined = true,
+            text = stringResource(R.string.order_detail_title),
+            modifier = Modifier.padding(top = 8.dp),
+            onClick = { onDownloadInvoiceClick(orderId) },
+        )
     }
 }
 
@@ -1184,7 +1338,7 @@ private fun SurveyEntryCard(
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
             Text(
-                text = LocalizationConvertor.localized("survey_new_entry_title"),
+                text = stringResource(R.string.order_success_question_text),
                 fontSize = 13.sp,
                 fontWeight = FontWeight.W700,
                 fontFamily = CustomFontFamily.fontFamilySelroren,
@@ -1349,4 +1503,228 @@ private fun LoginRequestedDialogAction(
     goToHomeScreen(context.findActivity() as MainActivityActions)
     if (loginPopupState()) setLoginPopup(false)
     onBackClick()
+}
+
+@Composable
+private fun ProductItemRow(
+    scope: ColumnScope,
+    model: ProductUIModel?,
+    onProductClick: (productId: String) -> Unit,
+    onFavoriteClick: (ProductUIModel) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // A null model renders nothing.
+    model ?: return
+    with(scope) {
+        Row(
+            modifier = modifier
+                .fillMaxWidth()
+                .height(80.dp)
+                .padding(vertical = 8.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // The only weighted child, so it takes all width left after the fixed 36dp favorite
+            // icon.
+            Row(
+                modifier = Modifier.weight(4f),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+
+                // The image is 15% of this row's width and as tall as the row's content (80dp
+                // minus 2×8dp padding = 64dp).
+                SelrorenImageView(
+                    imageUrl = ImageDownloaderUtil.editedTheUrl(model.image, 300, 300),
+                    modifier = Modifier
+                        .fillMaxWidth(0.15f)
+                        .fillMaxHeight()
+                        .noRippleClick {
+                            onProductClick(model.productId)
+                        }
+                        .clipRoundedCorners(5f),
+                    scale = ContentScale.Crop
+                )
+
+                Spacer(modifier = Modifier.width(10.dp))
+
+                // The image and the text both open the product, so either can be tapped.
+                Column(
+                    modifier = Modifier.noRippleClick {
+                        onProductClick(model.productId)
+                    },
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start,
+                ) {
+                    Text(
+                        text = model.name,
+                        maxLines = 1,
+                        style = CustomTextStyle.regularNavyBlueSmall
+                    )
+
+                    Spacer(modifier = Modifier.height(10.dp))
+
+                    ProductPriceRow(model = model)
+                }
+            }
+            // The icon follows model.isFavorite only; a tap just reports the model, and the icon
+            // changes when a new model arrives.
+            val icon = painterResource(
+                id = if (model.isFavorite) R.drawable.icons_favorite else R.drawable.ic_my_favorites
+            )
+            // Padding after the click modifier keeps the full 36dp as the tap target while the
+            // icon is drawn in 26dp.
+            Image(
+                painter = icon,
+                contentDescription = null,
+                modifier = Modifier
+                    .size(36.dp)
+                    .noRippleClick {
+                        onFavoriteClick(model)
+                    }
+                    .padding(5.dp)
+            )
+        }
+    }
+}
+
+@Composable
+private fun ProductPriceRow(
+    model: ProductUIModel
+) {
+    // Copied into locals so the isNullOrEmpty check can smart-cast previousPrice to String inside
+    // the item lambdas.
+    val previousPrice = model.previousPrice
+    val discountRate = model.discountRate
+    return LazyRow(
+        modifier = Modifier,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        item {
+            // With no previous price this item still exists but emits nothing, so the current
+            // price starts the row.
+            if (!previousPrice.isNullOrEmpty()) {
+                Text(
+                    text = previousPrice,
+                    style = CustomTextStyle.regularNavyBlueSmall.copy(color = productPreviousPriceColor),
+                    textDecoration = TextDecoration.LineThrough
+                )
+                Spacer(modifier = Modifier.width(5.dp))
+            }
+        }
+        item {
+            // Recomputed here because each item lambda is its own scope; it must match the check
+            // above so the strike-through and the highlighted price appear together.
+            val hasPreviousPrice = !previousPrice.isNullOrEmpty()
+            val textStyle = CustomTextStyle.regularNavyBlueSmall.copy(
+                color = if (hasPreviousPrice) {
+                    pinkfa5372
+                } else {
+                    textColorNavyBlue
+                }
+            )
+            Text(
+                text = model.price,
+                modifier = Modifier.then(
+                    if (hasPreviousPrice) {
+                        // Background comes before padding, so the rounded fill also covers the 5dp
+                        // inset around the text.
+                        Modifier
+                            .background(
+                                color = productPriceBgColor,
+                                shape = RoundedCornerShape(5.dp)
+                            )
+                            .padding(5.dp)
+                    } else {
+                        Modifier
+                    }
+                ),
+                style = textStyle
+            )
+        }
+        item {
+            ProductPriceRowLabel(discountRate)
+        }
+    }
+}
+
+// Item content of ProductPriceRow: the text is shown in pink only when it is present.
+@Composable
+private fun ProductPriceRowLabel(text: String?) {
+    // Null or empty text skips the spacer too, so no stray 5.dp gap remains.
+    if (!text.isNullOrEmpty()) {
+        Spacer(modifier = Modifier.width(5.dp))
+        Text(
+            text = text,
+            style = CustomTextStyle.regularNavyBlueSmall.copy(color = Pinkfa5372)
+        )
+    }
+}
+
+/**
+ * Bottom sheet with a title row and an optional survey web view. The last two callbacks go only to
+ * SurveyWebView, so nothing reports through them while it is not composed.
+ */
+@Composable
+private fun SurveyBottomSheetContent(
+    context: Context,
+    isUrl: Boolean,
+    webViewSurveyLink: String,
+    id: Int,
+    webViewHeightDp: Dp,
+    statusBarHeightDp: Dp,
+    onWebViewMeasuredHeight: (Int) -> Unit,
+    onCloseClick: () -> Unit,
+    onWebViewSizeChanged: (String) -> Unit,
+    onContentSizeChanged: (Int) -> Unit
+) {
+    // Caps the sheet at webViewHeightDp. The header row is measured first, so the web view gets
+    // only the height left below it.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .heightIn(max = webViewHeightDp)
+            .background(Color.White)
+    ) {
+        // onSizeChanged comes before padding, so the reported size includes the 16.dp on each
+        // side. The value is in pixels, not dp.
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                // Reports the measured height of the header row
+                .onSizeChanged { onWebViewMeasuredHeight(it.height) }
+                .background(Color.White, RoundedCornerShape(topStart = 30.dp, topEnd = 30.dp))
+                .padding(16.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // With textAlign centred inside the weighted area, the 55.dp start padding moves the
+            // title's centre rightward, away from the row's left edge.
+            Text(
+                text = stringResource(R.string.evaluate_your_shopping),
+                modifier = Modifier
+                    .weight(1f)
+                    .padding(start = 55.dp),
+                color = TutorialTitleTextColor,
+                textAlign = TextAlign.Center,
+                style = TextStyle(fontSize = 14.sp, fontFamily = Type.workSansRegular)
+            )
+            IconButton(onClick = onCloseClick) {
+                Icon(imageVector = Icons.Default.Close, contentDescription = null)
+            }
+        }
+        // The web view is composed only when isUrl is false and the link has non-whitespace text.
+        // Otherwise the sheet shows just the header row.
+        if (!isUrl && webViewSurveyLink.isNotBlank()) {
+            SurveyWebView(
+                webViewSurveyLink,
+                context,
+                id,
+                Modifier
+                    .fillMaxWidth()
+                    .height(statusBarHeightDp),
+                onWebViewSizeChanged,
+                onContentSizeChanged
+            )
+        }
+    }
 }
