@@ -8,6 +8,8 @@ import android.os.Looper
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -18,7 +20,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Paths
 import java.time.Duration
@@ -50,7 +51,7 @@ object Start {
 }
 
 /** Launches the app's launcher activity under Robolectric and prints its Compose semantics tree as the screens settle. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceTestRunner::class)
 class StartScreens {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -64,6 +65,7 @@ class StartScreens {
 /**
  * Launches the launcher activity (with a VIEW intent of [link] when given) and hands [show] the first screen and then
  * each one that stays unchanged for 2 s; ends once a screen after the first has stayed for 10 s. Returns the last one.
+ * A first start stops at the notification permission screen: like a person, it taps "Later" there to go on.
  */
 fun screens(compose: ComposeTestRule, link: String?, show: (String) -> Unit): String {
     val context = ApplicationProvider.getApplicationContext<Context>()
@@ -82,6 +84,8 @@ fun screens(compose: ComposeTestRule, link: String?, show: (String) -> Unit): St
                 if (first.isEmpty()) first = tree
                 show(tree)
                 shown = tree
+                val later = context.getString(com.selroren.app.R.string.later)
+                if (tree.contains("Text = '[$later]'")) compose.onNodeWithText(later).performClick()
             }
             if (shown != first && same >= 40) break
             compose.mainClock.advanceTimeBy(250)
