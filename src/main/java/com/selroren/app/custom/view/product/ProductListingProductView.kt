@@ -124,6 +124,10 @@ import com.selroren.core.ui.theme.dotsSelectedColor
 import com.selroren.core.ui.theme.dotsUnSelectedColor
 import com.selroren.core.ui.utils.findActivity
 import com.selroren.core.ui.utils.launchCheckUser
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.rememberDrawerState
+import com.selroren.core.data.product.listing.ProductSizeData
+import com.selroren.core.ui.custom.view.product_listing.selected_sizes.ProductListingSelectedSizesScreen
 
 /**
  * Action sheet for one product with four rows: go to product, favourite toggle, quick buy and add
@@ -1255,42 +1259,6 @@ fun ProductFocusPopup(
                                     horizontalAlignment = Alignment.Start,
                                     verticalArrangement = Arrangement.Center
                                 ) {
-                                    Row(
-                                        modifier = Modifier
-                                            .fillMaxWidth()
-                                            .wrapContentHeight(),
-                                        verticalAlignment = Alignment.Top,
-                                        horizontalArrangement = Arrangement.Start
-                                    ) {
-                                        // A build whose FEATURE_SET is "ftest" reads the brand's
-                                        // FTEST image and may pass null. Other builds take the
-                                        // first data URL, fall back to "" when anything along the
-                                        // chain is null, and throw if datas is an empty list.
-                                        ProductImage(
-                                            image = if (BuildConfig.FEATURE_SET == "ftest")
-                                                product.brand?.images?.FTEST
-                                            else
-                                                product.brand?.images?.datas?.get(0)?.url ?: "",
-                                            modifier = Modifier
-                                                .widthPercent(0.25f, localConfiguration),
-                                            contentDescription = "Product Image",
-                                            shimmerEffectNeeded = true,
-                                            shouldCenterCrop = false
-                                        )
-                                        Text(
-                                            text = product.brand?.name ?: "",
-                                            modifier = Modifier
-                                                .padding(start = 4.dp)
-                                                .widthPercent(0.45f, localConfiguration),
-                                            fontSize = 8.sp,
-                                            lineHeight = 12.sp,
-                                            fontFamily = Type.workSansLight,
-                                            color = Color(0xFF1D1D1D),
-                                            fontWeight = FontWeight.Normal,
-                                            overflow = TextOverflow.Ellipsis,
-                                            maxLines = 1
-                                        )
-                                    }
                                     Text(
                                         text = product.name ?: "",
                                         modifier = Modifier
@@ -1305,10 +1273,10 @@ fun ProductFocusPopup(
 
                                 }
                                 // Discount Flag
-                                if (isAvailableDiscountPercentage(product)) {
+                                if (!product.price?.percentWithString.isNullOrEmpty()) {
                                     // The discount badge is built only when
                                     // isAvailableDiscountPercentage allows it for this product.
-                                    val discountText = getDiscountText(product.discountPercentage)
+                                    val discountText = product.price?.percentWithString.orEmpty()
                                     Card(
                                         modifier = Modifier
                                             .widthPercent(0.19f, localConfiguration),
@@ -1340,47 +1308,36 @@ fun ProductFocusPopup(
                                     }
                                 }
                             }
-                            //Reviews
-                            if (!product.allTullaExp?.trim().isNullOrEmpty()) {
-                                // The reviews block is skipped when the text is null, empty or
-                                // only whitespace.
-                                Spacer(modifier = Modifier.height(4.dp))
-                                ReviewsView(isPLPProductCard = false, product.allTullaExp)
-                            }
                             Spacer(modifier = Modifier.height(4.dp))
                             //Product price
-                            SelrorenComposeTextView(
-                                text = getPriceInformation(product, localConfiguration),
+                            Text(
+                                text = product.price?.formattedValue.orEmpty(),
                                 modifier = Modifier,
-                                textColor = if (product.campaignPrice?.isNotEmpty() == true) colorResource(R.color.magenta) else colorResource(
+                                color = if (product.productDiscounts?.newPrice?.isNotEmpty() == true) colorResource(R.color.magenta) else colorResource(
                                     R.color.black
                                 ),
-                                size = 10.sp,
+                                fontSize = 10.sp,
                                 lineHeight = 12.sp,
-                                alignment = Alignment.Start,
-                                textAlign = rarLightTextAlign(),
-                                font = FontFamily.Default,
-                                size2 = 10.sp
+                                textAlign = TextAlign.Start,
+                                fontFamily = Type.workSansLight
                             )
                             // Both the "Collection" label and its value appear only for a
                             // non-null, non-empty collection.
-                            if (getCollection()?.isNotEmpty() == true) {
+                            if (collectionManager.getCollectionDetail(collectionId.value)?.collectionName?.isNotEmpty() == true) {
                                 Row(
                                     verticalAlignment = Alignment.CenterVertically,
                                     modifier = Modifier
                                         .widthPercent(0.65f, localConfiguration),
                                     horizontalArrangement = Arrangement.Start
                                 ) {
-                                    SelrorenComposeTextView(
+                                    Text(
                                         "Collection",
                                         modifier = Modifier,
-                                        textColor = Color(0xFF8F8F8F),
-                                        size = 8.sp,
+                                        color = Color(0xFF8F8F8F),
+                                        fontSize = 8.sp,
                                         lineHeight = 12.sp,
-                                        alignment = Alignment.Start,
-                                        textAlign = rarMediumTextAlign(),
-                                        font = FontFamily.SansSerif,
-                                        size2 = 8.sp
+                                        textAlign = TextAlign.Start,
+                                        fontFamily = Type.workSansMedium
                                     )
                                     Text(
                                         text = "*",
@@ -1391,28 +1348,26 @@ fun ProductFocusPopup(
                                         fontWeight = FontWeight.Medium
                                     )
                                 }
-                                SelrorenComposeTextView(
-                                    getCollection(),
+                                Text(
+                                    collectionManager.getCollectionDetail(collectionId.value)?.collectionName.orEmpty(),
                                     modifier = Modifier
                                         .widthPercent(0.7f, localConfiguration),
-                                    textColor = Color(0xFF8F8F8F),
-                                    size = 8.sp,
+                                    color = Color(0xFF8F8F8F),
+                                    fontSize = 8.sp,
                                     lineHeight = 12.sp,
-                                    alignment = Alignment.Start,
-                                    textAlign = rarMediumTextAlign(),
-                                    font = FontFamily.SansSerif,
-                                    size2 = 8.sp
+                                    textAlign = TextAlign.Start,
+                                    fontFamily = Type.workSansMedium
                                 )
                             }
                             // The sizes block appears only for a non-null, non-empty size list.
-                            if (product.sizes != null && product.sizes.isNotEmpty()) {
+                            if (!product.variantOptions.isNullOrEmpty()) {
                                 Spacer(modifier = Modifier.height(4.dp))
                                 // The full list of sizes is kept here, while only the part that
                                 // fits goes into rowSizesList.
-                                val sizesList = getAllSizes(product.sizes)
+                                val sizesList = productSizeDataList(product)
                                 // The row list is remembered across recompositions instead of
                                 // being rebuilt from scratch.
-                                var rowSizesList = remember { mutableStateListOf<SizeData>() }
+                                var rowSizesList = remember { mutableStateListOf<ProductSizeData>() }
                                 var initSizes = false
                                 // The first size is always placed without a width check, so a
                                 // non-empty size list always shows at least one button.
@@ -1431,10 +1386,10 @@ fun ProductFocusPopup(
                                         // "XL" give 19 + 28 = 47, and a candidate "L" adds 9 + 14
                                         // = 23, for 70 in total. Every size in the row must have a
                                         // non-null size string, or the !! throws.
-                                        currentWidth += (rowSize.size!!.length * 9) + (4 + 4 + 2);
+                                        currentWidth += (rowSize.sizeName!!.length * 9) + (4 + 4 + 2);
                                         Log.e("Current Width:", "currentWidth: $currentWidth");
                                     }
-                                    currentWidth += (size.size!!.length * 9) + 14;
+                                    currentWidth += (size.sizeName!!.length * 9) + 14;
                                     Log.e("COnfiguration", "${localConfiguration.screenWidthDp}");
                                     // The row keeps growing while the estimated width stays under
                                     // a budget that shrinks as sizes are added: screenWidthDp *
@@ -1464,7 +1419,7 @@ fun ProductFocusPopup(
                                                 pressedElevation = 0.dp,
                                                 disabledElevation = 0.dp
                                             ),
-                                            border = if (size.disabled
+                                            border = if (size.outOfStock
                                                     ?: false
                                             ) BorderStroke(1.dp, Color(0xFF1D1D1D)) else BorderStroke(
                                                 1.dp,
@@ -1474,7 +1429,7 @@ fun ProductFocusPopup(
                                                 containerColor = colorResource(
                                                     R.color.white
                                                 ),
-                                                contentColor = if (size.disabled ?: false) colorResource(R.color.black) else colorResource(
+                                                contentColor = if (size.outOfStock ?: false) colorResource(R.color.black) else colorResource(
                                                     R.color.white
                                                 )
                                             ),
@@ -1484,7 +1439,7 @@ fun ProductFocusPopup(
                                             )
                                         ) {
                                             Text(
-                                                text = size.size ?: "",
+                                                text = size.sizeName ?: "",
                                                 modifier = Modifier,
                                                 textAlign = TextAlign.Start,
                                                 fontSize = 8.sp,
@@ -1508,10 +1463,6 @@ fun ProductFocusPopup(
                                     if (sizesList.size > rowSizesList.size) {
                                         Button(
                                             onClick = {
-                                                sizeDisplayInfoDataList?.clear()
-                                                clearExactSizeDataList()
-                                                clearCommonSizeDataList()
-                                                sizeDisplayInfoDataList?.addAll(sizesList)
                                                 onViewDetails(product)
                                             },
                                             shape = RoundedCornerShape(5.dp),
@@ -1550,25 +1501,7 @@ fun ProductFocusPopup(
                             }
                         }
                         //Action Bar
-                        val buttonsList = (True_Appblocks_Carousel + True_Appbasket + True_Appcart)
-                            .filter { action ->
-                                val barcode = action.barcode.orEmpty()
-                                // A missing `is` value becomes "", which every sticker contains.
-                                val trueValue = action.`is`.orEmpty()
-                                val sticker = product.sticker
-                                // Actions are filtered against product.sticker. A null sticker
-                                // hides every action. "appcart" and "appbasket" show only when the
-                                // sticker contains the action's `is` value, while "appblocks"
-                                // shows only when it does not. Any other barcode shows whenever a
-                                // sticker exists. The match is case-sensitive, and an empty `is`
-                                // value counts as contained, so it shows appcart and appbasket and
-                                // hides appblocks.
-                                val shouldShow = !(sticker == null ||
-                                        (barcode == "appcart" && !sticker.contains(trueValue, false)) ||
-                                        (barcode == "appbasket" && !sticker.contains(trueValue, false)) ||
-                                        (barcode == "appblocks" && sticker.contains(trueValue, false)))
-                                shouldShow
-                            }
+                        val buttonsList = listOf("shareit" to R.drawable.icons_favorite, "addtobag" to R.drawable.icons_bag)
                         // The action bar, and the sheet hosted in it, are composed only when at
                         // least one action survives the filter.
                         if (buttonsList.isNotEmpty()) {
@@ -1590,31 +1523,29 @@ fun ProductFocusPopup(
                                     // with the matching fit type without touching isVisible. Every
                                     // other action sets isVisible to true before acting.
                                     for (button in buttonsList) {
-                                        ProductCollapsableButton(button.type) {
-                                            if (button.type == "openfit" || button.type == "bodynfit") {
+                                        Image(painterResource(button.second), null, Modifier.bounceClick().clickable {
+                                            if (button.first == "openfit" || button.first == "bodynfit") {
                                                 onDismiss()
                                                 onAddToCart(
                                                     product,
-                                                    if (button.type == "openfit") QUICK_BUY_TYPE.OPEN_FIT else QUICK_BUY_TYPE.BODY_FIT
+                                                    if (button.first == "openfit") QUICK_BUY_TYPE.BUY_WITH_ITEMS_IN_YOUR_CART else QUICK_BUY_TYPE.CLEAR_MY_CART_AND_BUY_ONLY_THIS_ITEM
                                                 )
                                                 onSheetDismiss()
                                             } else {
                                                 isVisible.value = true
-                                                if (button.type == "shareit") {
+                                                if (button.first == "shareit") {
                                                     onShare(product)
-                                                } else if (button.type == "addtobag") {
-                                                    // Reaching "addtobag" requires product.sizes to be
-                                                    // non-null, or the !! throws. When isAvailableSize
-                                                    // holds, the choice goes through onConfirm;
-                                                    // otherwise the product is added directly with
-                                                    // BUY_AND_ADD_TO_CART.
-                                                    if (isAvailableSize(product.sizes!!)) {
+                                                } else if (button.first == "addtobag") {
+                                                    // When some size is in stock, the choice goes
+                                                    // through onConfirm; otherwise the product is added
+                                                    // directly with BUY_WITH_ITEMS_IN_YOUR_CART.
+                                                    if (productSizeDataList(product).any { it.outOfStock != true }) {
                                                         onConfirm()
                                                     } else {
                                                         onDismiss()
                                                         onAddToCart(
                                                             product,
-                                                            QUICK_BUY_TYPE.BUY_AND_ADD_TO_CART
+                                                            QUICK_BUY_TYPE.BUY_WITH_ITEMS_IN_YOUR_CART
                                                         )
                                                         onSheetDismiss()
                                                         onSheetDismiss()
@@ -1625,7 +1556,7 @@ fun ProductFocusPopup(
                                                     onConfirm()
                                                 }
                                             }
-                                        }
+                                        })
                                     }
                                 }
                                 // The sheet is opened only by isAddToBagConfirmed being true. A
@@ -1638,21 +1569,22 @@ fun ProductFocusPopup(
                                             onSheetDismiss()
                                         }
                                     ) {
-                                        SelectItemComposable(
-                                            product,
-                                            onDismiss = {
+                                        ProductListingSelectedSizesScreen(
+                                            productSizeDataList(product),
+                                            state = rememberDrawerState(DrawerValue.Open),
+                                            onDismissRequest = {
                                                 showSheet.value = true
                                                 onSheetDismiss()
                                             },
-                                            onAddToCart = {
+                                            onSizeSelected = {
                                                 onDismiss()
                                                 onAddToCart(
                                                     product,
-                                                    QUICK_BUY_TYPE.BUY_AND_ADD_TO_CART
+                                                    QUICK_BUY_TYPE.BUY_WITH_ITEMS_IN_YOUR_CART
                                                 )
                                                 onSheetDismiss()
                                                 onSheetDismiss()
-                                            }, "",
+                                            }, quickBuy = "",
                                         )
                                     }
                                 }
@@ -1666,6 +1598,13 @@ fun ProductFocusPopup(
         }
     }
 }
+
+// One size entry per "size" qualifier of each variant option, as the listing view model builds them.
+private fun productSizeDataList(product: SearchProductResponse.Product): List<ProductSizeData> =
+    product.variantOptions.orEmpty().filterNotNull().flatMap { option ->
+        option.variantOptionQualifiers.orEmpty().filter { it.qualifier == "size" }
+            .map { ProductSizeData(sizeCode = option.code, sizeName = it.value, outOfStock = option.stock?.outOfStock) }
+    }
 
 // Builds the product grid; every product click is forwarded together with the active guide sticky.
 fun LazyGridScope.ProductListingProductView(
