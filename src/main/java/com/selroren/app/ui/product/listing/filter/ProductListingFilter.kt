@@ -85,8 +85,177 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import com.selroren.core.ui.custom.view.separators.Separator
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalFocusManager
 
 private const val MY_SIZE_FACET_CODE = "isMySize"
+
+private const val FILTER_LOG_TAG = "ProductListingFilter"
+
+/**
+ * The filter drawer of the product listing: the main facets when subFilter is null, otherwise the
+ * values of the facet whose code is subFilter. Value taps go to subFilterSelected; the footer
+ * applies the selection and closes the drawer.
+ */
+@Composable
+fun ProductListingFilter(
+    state: PlpUIState<SearchProductResponse>,
+    subFilter: String?,
+    drawerState: DrawerState,
+    onBack: () -> Unit,
+    onRemoveAllFiltersClick: () -> Unit = {},
+    onRemoveAllSubFiltersClick: (List<FacetData>) -> Unit = {},
+    additionalFacetParams: List<SearchProductResponse.AdditionalFacetParam>?,
+    navController: NavHostController,
+    subFilterSelected: (FacetData) -> Unit,
+    applyFilter: () -> Unit,
+    removeNonUsedFilters: () -> Unit,
+    selectedAdditionalFacet: (SearchProductResponse.AdditionalFacetParam, Boolean) -> Boolean,
+    onMySizeToggleValidation: (Boolean, (Boolean) -> Unit) -> Unit,
+    saveMySizeNewSize: (List<String>) -> Unit
+) {
+    val scope = rememberCoroutineScope()
+    val focusManager = LocalFocusManager.current
+    val selectedFacet = state.getSelectableFilter(subFilter)
+    val isSubFilter = !subFilter.isNullOrEmpty()
+    val searchText = remember(subFilter) { mutableStateOf("") }
+    val refreshPulse = remember { mutableStateOf(0) }
+    val isMySizeSelected = remember { mutableStateOf<Boolean?>(PlpMySizeSessionState.isActive) }
+    val additionalSelections = remember { mutableStateMapOf<String, Boolean>() }
+    val mySizeSwitchPending = remember { falseState() }
+    val valuesReset = remember { falseState() }
+    val priceRangeSelected = remember { falseState() }
+    val minPrice = remember { mutableStateOf<Int?>(null) }
+    val maxPrice = remember { mutableStateOf<Int?>(null) }
+    val mainFacetText = remember { Ref.ObjectRef<String>().apply { element = "" } }
+    val lastMySizeValueCode = remember { mutableStateOf<String?>("") }
+    val popUpOnSave = remember { mutableStateOf<Boolean?>(false) }
+    val pendingAfterApply = remember { falseState() }
+    val saveCtaPendingOrder = remember { mutableStateListOf<String>() }
+    val activeSizeCode = remember { mutableStateOf<String?>(null) }
+    val saveCtaIsSaving = remember { falseState() }
+    val saveCtaVisible = remember { booleanState(true) }
+    val facetData = FacetData(selectedFacet?.code, selectedFacet?.name, selectedFacet?.code, selectedFacet?.selectable ?: false)
+    val title = selectedFacet?.name ?: stringResource(R.string.filters)
+    val closeDrawer: () -> Unit = { scope.launch { drawerState.close() } }
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Color.White)
+    ) {
+        FilterHeader(
+            nameOfElement = { title },
+            getFacetSelectedCount = { state.isSelectableFilter(subFilter) },
+            filterCount = {
+                // Closing from the main list drops the selections that were not applied.
+                removeNonUsedFilters()
+                onBack()
+                closeDrawer()
+            },
+            getSubTitle = selectedFacet,
+            navController = navController,
+            getFilterSize = { isSubFilter },
+            setClose = {
+                onFacetClickAction(
+                    selectedFacet,
+                    Ref.ObjectRef<String?>().apply { element = selectedFacet?.name },
+                    isMySizeSelected,
+                    additionalFacetParams,
+                    onRemoveAllSubFiltersClick,
+                    onRemoveAllFiltersClick,
+                    ::emptyAction5,
+                    navController,
+                    popUpOnSave,
+                    selectedAdditionalFacet,
+                    lastMySizeValueCode
+                )
+            }
+        )
+        Separator()
+        LazyColumn(modifier = Modifier.weight(1f)) {
+            filterBodyItems(
+                isFilterSearch = isSubFilter && selectedFacet?.code != "price",
+                selectedFacet = selectedFacet,
+                selectedSubFilter = subFilter,
+                additionalFacetParams = additionalFacetParams,
+                filterSearchText = searchText.value,
+                onFilterSearchTextChanged = { searchText.value = it },
+                focusManager = focusManager,
+                plpFilterRefreshPulse = refreshPulse,
+                getPlpData = state,
+                isMySizeSelected = isMySizeSelected,
+                additionalFacetSelections = additionalSelections,
+                onAdditionalFacetChanged = { param, checked -> selectedAdditionalFacet(param, checked) },
+                onFacetSelected = subFilterSelected,
+                coroutineScope = scope,
+                applySelectedFilters = applyFilter,
+                needsFilterValueRefresh = mySizeSwitchPending,
+                onAdditionalFacetSwitch = onMySizeToggleValidation,
+                selectedSubFilterTitle = FILTER_LOG_TAG,
+                isSortByCount = valuesReset,
+                isPriceExpanded = priceRangeSelected,
+                facetData = facetData,
+                minPriceInput = minPrice,
+                maxPriceInput = maxPrice,
+                selectedFacetValues = getSavedMySizeCodes(),
+                onFacetValueToggled = { code, selected, clearActive ->
+                    saveCtaCandidateChangeBody(FILTER_LOG_TAG, saveCtaPendingOrder, activeSizeCode, code, selected, clearActive)
+                },
+                selectedMainFacetRef = mainFacetText,
+                navController = navController,
+                onMainFacetSelected = booleanNoOp,
+                enableDrawerState = facetNoOp,
+            )
+        }
+        // Selected sizes that are not saved yet can be stored as the user's sizes.
+        val selectedValues = remember(refreshPulse.value, selectedFacet) {
+            selectedFacet?.values?.filter { it.selected }.orEmpty()
+        }
+        val savedMySizeCodes = selectedFacet.relevantSavedMySizeCodes()
+        val candidates = selectedValues.filter { it.code !in savedMySizeCodes }.distinctBy { it.code }
+        AnimatedVisibility(
+            visible = UserAccountManager.getInstance().isLogged && selectedFacet?.code == "size" &&
+                saveCtaVisible.value && (candidates.isNotEmpty() || saveCtaIsSaving.value)
+        ) {
+            saveCtaText(
+                candidates,
+                selectedValues,
+                savedMySizeCodes,
+                saveCtaPendingOrder,
+                activeSizeCode,
+                saveMySizeNewSize,
+                scope,
+                saveCtaIsSaving,
+                FILTER_LOG_TAG,
+                saveCtaVisible,
+                this
+            )
+        }
+        Separator()
+        FilterFooter(stringResource(R.string.show_products)) {
+            onApplyPriceClick(
+                minPrice,
+                maxPrice,
+                selectedFacet?.takeIf { it.code == "price" },
+                subFilterSelected,
+                facetData,
+                applyFilter,
+                ::emptyAction6,
+                scope,
+                pendingAfterApply,
+                lastMySizeValueCode,
+                pendingAfterApply,
+                navController
+            )
+            closeDrawer()
+        }
+    }
+}
 
 private fun onMySizeToggleChanged(
     facet: SearchProductResponse.AdditionalFacetParam,
