@@ -28,7 +28,7 @@ class UserAccountManagerTest {
         val context = ApplicationProvider.getApplicationContext<Application>()
         // Crashlytics, which the account setters report to, needs a default FirebaseApp.
         if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("test").build())
+            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("AIzaLocal000000000000000000000000000000").build())
         }
         AppContextProvider.init(context)
         manager = UserAccountManager.getInstance()

@@ -68,7 +68,7 @@ class BackendUrlOverrideTest {
     fun startBackend() {
         // The network interceptors report to Crashlytics, which needs a default FirebaseApp.
         if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("test").build())
+            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("AIzaLocal000000000000000000000000000000").build())
         }
         server = BackendMain.start(0, Paths.get("stubs/backend/data.json"))
         url = "http://127.0.0.1:${server.address.port}"
