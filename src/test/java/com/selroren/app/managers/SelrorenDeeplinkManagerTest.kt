@@ -22,7 +22,7 @@ class SelrorenDeeplinkManagerTest {
     fun setUp() {
         val context = ApplicationProvider.getApplicationContext<Application>()
         if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("test").build())
+            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("AIzaLocal000000000000000000000000000000").build())
         }
         AppContextProvider.init(context)
         manager = SelrorenDeeplinkManager(NavController(context))

@@ -45,7 +45,7 @@ class PayAtDoorValidateOtpUseCaseTest {
         AppContextProvider.init(context)
         // Failed responses are reported to Crashlytics, which needs a default FirebaseApp.
         if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("test").build())
+            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("AIzaLocal000000000000000000000000000000").build())
         }
     }
 
