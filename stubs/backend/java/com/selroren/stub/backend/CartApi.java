@@ -422,7 +422,7 @@ final class CartApi {
         String items = c.entries.size() + " item(s), total " + cart.getAsJsonObject("totalPrice").get("formattedValue").getAsString();
         return o("deliveryAddresses", addresses, "billingAddresses", addresses, "deliveryModes", o("deliveryModes", modes),
                 "deliveryMode", modeJson(st, c, st.mode("deliveryModes", c.deliveryMode == null ? "standard" : c.deliveryMode)),
-                "paymentModes", pays, "paymentProvider", "none", "isEnabledMasterpass", false, "savedCartData", cart,
+                "paymentModes", pays, "isEnabledMasterpass", false, "savedCartData", cart,
                 "preInformationForm", o("id", "preInfo", "name", "Preliminary information form", "description", "Preliminary information for " + items),
                 "distanceSalesAgreement", o("id", "dsa", "name", "Distance sales agreement", "description", "Distance sales agreement for " + items));
     }

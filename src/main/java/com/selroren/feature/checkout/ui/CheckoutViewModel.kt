@@ -352,8 +352,8 @@ class CheckoutViewModel @Inject constructor(
                         }
                     }
 
-                    // The screens read the model from uiState.data.
-                    _uiState.update { it.copy(data = model) }
+                    // The screens read the model from uiState.data; CheckoutScreen draws them once loadUI is set.
+                    _uiState.update { it.copy(data = model, loadUI = true) }
 
                     // The flag is set in init and initData. The first non-null model clears it and
                     // sends the address-step event, whether or not _checkoutData changed.
