@@ -349,14 +349,14 @@ fun ShopToLookScreen(
     if (showAddedCollectionPopup != null) {
         AddToCollectionProductBottomDialog(showAddedCollectionPopup.productImage,
             showAddedCollectionPopup.collectionId,
-            onDismiss = { collectionSelected ->
+            onCollectionSelected = { collectionSelected ->
 
                 if (collectionSelected != null) {
                     navigateToPDP(collectionSelected)
                 }
 
             },
-            onCancel = {
+            onDismissRequest = {
 
                 sharedModel.updateEvent(ShopToLookUIState.DismissCollectionAddedPopup)
                 scope.launch {
@@ -408,7 +408,7 @@ fun ShopToLookScreen(
         val productImage = uiState.showAddedCartProductPopup?.firstOrNull()?.productImage.orEmpty()
 
 
-        AddToProductBottomDialog(descriptionText, productImage, goToCart = {
+        AddToProductBottomDialog(descriptionText, productImage, onButtonClick = {
 
             (context.findActivity() as? MainActivityActions)?.openCart()
 
@@ -491,7 +491,7 @@ fun ShopToLookScreenContent(
     // so the rows and the cart drawer follow the current page.
     val productUIModelList = remember {
         mutableStateOf(
-            currentSlide?.productList?.map { it.mapProductItemToProductUIModel() } ?: emptyList()
+            currentSlide?.productList?.map { mapProductItemToProductUIModel(it) } ?: emptyList()
         )
     }
 
@@ -579,7 +579,7 @@ fun ShopToLookScreenContent(
             ) {
 
                 productUIModelList.value =
-                    currentSlide?.productList?.map { it.mapProductItemToProductUIModel() } ?: emptyList()
+                    currentSlide?.productList?.map { mapProductItemToProductUIModel(it) } ?: emptyList()
 
                 LazyColumn(
                     modifier = Modifier.weight(1f),
