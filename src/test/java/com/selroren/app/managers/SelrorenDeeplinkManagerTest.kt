@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.navigation.NavController
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.selroren.core.data.context.AppContextProvider
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,9 +20,7 @@ class SelrorenDeeplinkManagerTest {
     @Before
     fun setUp() {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("AIzaLocal000000000000000000000000000000").build())
-        }
+        FirebaseApp.initializeApp(context)
         AppContextProvider.init(context)
         manager = SelrorenDeeplinkManager(NavController(context))
     }

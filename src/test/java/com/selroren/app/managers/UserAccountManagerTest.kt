@@ -3,7 +3,6 @@ package com.selroren.app.managers
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.selroren.app.data.auth.SharedToken
 import com.selroren.app.data.auth.UserAccountData
 import com.selroren.core.data.context.AppContextProvider
@@ -27,9 +26,7 @@ class UserAccountManagerTest {
     fun setUp() {
         val context = ApplicationProvider.getApplicationContext<Application>()
         // Crashlytics, which the account setters report to, needs a default FirebaseApp.
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("AIzaLocal000000000000000000000000000000").build())
-        }
+        FirebaseApp.initializeApp(context)
         AppContextProvider.init(context)
         manager = UserAccountManager.getInstance()
         manager.sharedPrefUtils.removeAll()

@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.google.gson.Gson
 import com.selroren.core.network.auth.AuthApi
 import com.selroren.core.network.auth.AuthManager
@@ -67,9 +66,7 @@ class BackendUrlOverrideTest {
     @Before
     fun startBackend() {
         // The network interceptors report to Crashlytics, which needs a default FirebaseApp.
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("AIzaLocal000000000000000000000000000000").build())
-        }
+        FirebaseApp.initializeApp(context)
         server = BackendMain.start(0, Paths.get("stubs/backend/data.json"))
         url = "http://127.0.0.1:${server.address.port}"
         System.setProperty(EnvironmentConfig.BACKEND_URL_PROPERTY, url)

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.google.gson.Gson
 import com.selroren.app.managers.cart.CartSession
 import com.selroren.core.data.context.AppContextProvider
@@ -44,9 +43,7 @@ class PayAtDoorValidateOtpUseCaseTest {
     fun setUp() {
         AppContextProvider.init(context)
         // Failed responses are reported to Crashlytics, which needs a default FirebaseApp.
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("AIzaLocal000000000000000000000000000000").build())
-        }
+        FirebaseApp.initializeApp(context)
     }
 
     /** The backend: code 123456 is right, 000000 is refused with an error body, any other code is wrong. */
