@@ -72,6 +72,7 @@ fun screens(compose: ComposeTestRule, link: String?, show: (String) -> Unit): St
     val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
     val intent = if (link == null) launcher else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setComponent(launcher.component)
     compose.mainClock.autoAdvance = false
+    val later = context.getString(com.selroren.app.R.string.later)
     ActivityScenario.launch<Activity>(intent).use {
         var first = ""
         var shown = ""
@@ -84,7 +85,6 @@ fun screens(compose: ComposeTestRule, link: String?, show: (String) -> Unit): St
                 if (first.isEmpty()) first = tree
                 show(tree)
                 shown = tree
-                val later = context.getString(com.selroren.app.R.string.later)
                 if (tree.contains("Text = '[$later]'")) compose.onNodeWithText(later).performClick()
             }
             if (shown != first && same >= 40) break
