@@ -11,6 +11,7 @@ import com.selroren.app.custom.view.bottomBar.bottomBarItems
 import com.selroren.app.custom.view.bottomBar.navigateToTabItem
 import com.selroren.app.di.network.Constants
 import com.selroren.app.utils.LocaleHelper
+import com.selroren.app.utils.ScreenRoutes
 import com.selroren.app.utils.launchCheckUser
 import com.selroren.core.data.context.AppContextProvider
 import com.selroren.core.data.navigation.CheckUserNavArgs
@@ -654,7 +655,7 @@ class SelrorenDeeplinkManager(
                 )
             }
 
-            cleanPath.startsWith("") -> {
+            cleanPath.startsWith("/" + ScreenRoutes.ZUZZUU_GAME_SCREEN.substringBefore("/")) -> {
                 DeeplinkResult(
                     SelrorenDestination.ZUZZU_GAME,
                     utmParams = utmParams,

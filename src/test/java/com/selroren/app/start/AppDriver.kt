@@ -1,0 +1,144 @@
+package com.selroren.app.start
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Runs the app as a person does, for the job tests (see shared/notes/driving.md): starts the launcher activity (with a
+ * VIEW intent of a link when given), taps "Later" on the first-start permission screens, then waits for texts, taps,
+ * types and opens links into the running app. The backend stand-in must be started before the application is created:
+ * call [Start.startBackend] in a `@BeforeClass`; with `@Config(qualifiers = "w400dp-h1400dp")` the window is tall.
+ */
+class AppDriver(val compose: ComposeTestRule) {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    lateinit var scenario: ActivityScenario<Activity>
+
+    /** Launches the app and goes past the permission screens; returns once the screen after them has settled. */
+    fun start(link: String? = null): AppDriver {
+        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        val intent = if (link == null) launcher else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setComponent(launcher.component)
+        compose.mainClock.autoAdvance = false
+        scenario = ActivityScenario.launch(intent)
+        val later = context.getString(com.selroren.app.R.string.later)
+        var tapped = 0
+        var quiet = 0
+        for (i in 0 until 400) {
+            step()
+            if (has(later)) {
+                runCatching { compose.onAllNodes(hasText(later))[0].performClick() }.onSuccess { tapped++ }
+                quiet = 0
+            } else if (tapped > 0 && ++quiet >= 12) {
+                return this
+            }
+        }
+        fail("the permission screens did not pass:\n${tree()}")
+        return this
+    }
+
+    /** Logs in from the Account tab with an e-mail and password (the stand-in's user: demo@example.com / demo1234). */
+    fun login(email: String = "demo@example.com", password: String = "demo1234"): AppDriver {
+        tap("Account", substring = true).tap("Log in")
+        type(0, email).tap("Continue")
+        tap("I will log in with my password")
+        type(0, password).tap("Log in")
+        return waitFor("My orders")
+    }
+
+    /** Lets [ms] of the app's time pass: the Compose clock and the main looper. */
+    fun step(ms: Long = 250) {
+        compose.mainClock.advanceTimeBy(ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        Thread.sleep(10)
+    }
+
+    /** What the screen shows now, as the Compose semantics tree. */
+    fun tree(): String = runCatching { compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE) }.getOrElse { it.toString() }
+
+    /** Whether a node of the screen shows [text] (a part of its text, or of its content description). */
+    fun has(text: String): Boolean = nodes(text).isNotEmpty()
+
+    private fun matcher(text: String, substring: Boolean = true) =
+        hasText(text, substring) or hasContentDescription(text, substring)
+
+    private fun nodes(text: String) =
+        runCatching { compose.onAllNodes(matcher(text)).fetchSemanticsNodes() }.getOrDefault(emptyList())
+
+    /** Waits (in the app's time, up to [seconds]) until [text] shows; fails with the screen otherwise. */
+    fun waitFor(text: String, seconds: Int = 60): AppDriver = waitUntil("'$text' to show", seconds) { has(text) }
+
+    /** Waits (in the app's time, up to [seconds]) until [condition] holds; fails with the screen otherwise. */
+    fun waitUntil(what: String, seconds: Int = 60, condition: () -> Boolean): AppDriver {
+        repeat(seconds * 4) {
+            if (condition()) return this
+            step()
+        }
+        fail("waited for $what:\n${tree()}")
+        return this
+    }
+
+    /**
+     * Taps the [index]th node whose text (or description) is [text] (or holds it, with [substring]), scrolled into view
+     * first where it sits in a list, then lets the app settle.
+     */
+    fun tap(text: String, index: Int = 0, substring: Boolean = false): AppDriver {
+        waitUntil("'$text' to show", 60) {
+            runCatching { compose.onAllNodes(matcher(text, substring)).fetchSemanticsNodes().size > index }.getOrDefault(false)
+        }
+        val node = compose.onAllNodes(matcher(text, substring))[index]
+        runCatching { node.performScrollTo() }
+        node.performClick()
+        settle()
+        return this
+    }
+
+    /** Types [value] into the [index]th text field of the screen (the fields in the order the screen gives them). */
+    fun type(index: Int, value: String): AppDriver {
+        field(index).performTextInput(value)
+        settle()
+        return this
+    }
+
+    /** The [index]th text field of the screen. */
+    fun field(index: Int): SemanticsNodeInteraction = compose.onAllNodes(hasSetTextAction())[index]
+
+    /** Opens [uri] in the running app, as a link tapped in another app does. */
+    fun link(uri: String): AppDriver {
+        scenario.onActivity {
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+        }
+        settle()
+        return this
+    }
+
+    /** The system back button. */
+    fun back(): AppDriver {
+        scenario.onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+        settle()
+        return this
+    }
+
+    /** Lets the app run for [steps] steps of 250 ms. */
+    fun settle(steps: Int = 8): AppDriver {
+        repeat(steps) { step() }
+        return this
+    }
+}
