@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -106,6 +108,22 @@ class AppDriver(val compose: ComposeTestRule) {
         val node = compose.onAllNodes(matcher(text, substring))[index]
         runCatching { node.performScrollTo() }
         node.performClick()
+        settle()
+        return this
+    }
+
+    /**
+     * Taps the nearest clickable node beside the one whose text is [text] (the same parent, [after] it or before it): an
+     * icon without a label, such as the plus or minus beside a quantity.
+     */
+    fun tapBeside(text: String, after: Boolean = true): AppDriver {
+        waitFor(text)
+        val node = compose.onAllNodes(hasText(text), useUnmergedTree = true)[0].fetchSemanticsNode()
+        val siblings = node.parent!!.children
+        val at = siblings.indexOfFirst { it.id == node.id }
+        val side = if (after) siblings.drop(at + 1) else siblings.take(at).reversed()
+        val target = side.first { SemanticsActions.OnClick in it.config }
+        compose.onNode(SemanticsMatcher("node ${target.id}") { it.id == target.id }, useUnmergedTree = true).performClick()
         settle()
         return this
     }

@@ -31,7 +31,8 @@ final class CartApi {
         app.route("POST", "/users/{u}/carts", r -> {
             Store.Session s = st.requireSession(r);
             Store.Cart target = st.currentCart(s, true);
-            Store.Cart from = r.q("toMergeCartGuid") == null ? null : st.findCart(r.q("toMergeCartGuid"));
+            // The old (guest) cart is merged into the user's cart, which toMergeCartGuid names.
+            Store.Cart from = r.q("oldCartId") == null ? null : st.findCart(r.q("oldCartId"));
             if (from != null && from != target && from.ownerUid == null) {
                 for (Store.Entry e : from.entries) add(st, target, e.code, e.qty);
                 st.carts.remove(from);
@@ -123,7 +124,8 @@ final class CartApi {
         app.route("POST", C + "/share", r -> {
             Store.Cart c = st.cartFor(r, r.p("c"));
             if (c.entries.isEmpty()) throw Json.bad("CartError", "Cart is empty");
-            return o("isSuccess", true, "type", "share", "result", c.guid);
+            // The link the app shares, on the shop's site; the app opens /shared-carts/{id} links.
+            return o("isSuccess", true, "type", "share", "result", "https://www.shop.example/shared-carts/" + c.guid);
         });
         app.route("GET", "/shared-carts/{id}", r -> {
             Store.Cart c = st.findCart(r.p("id"));

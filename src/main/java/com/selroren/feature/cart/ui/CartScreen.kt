@@ -110,7 +110,8 @@ fun CartScreen(
     val focusManager = LocalFocusManager.current
     val focusRequester = FocusRequester()
     val context = LocalContext.current
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val cartState = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by cartState
     val favoritesState by FavoritesManager.getInstance().favorites.collectAsStateWithLifecycle()
     val listState = rememberLazyListState()
     val coroutineScope = rememberCoroutineScope()
@@ -148,7 +149,9 @@ fun CartScreen(
     }
 
     var discountAppliedVisible by remember { mutableStateOf(false) }
-    var pointAppliedVisible by remember { mutableStateOf(false) }
+    val pointAppliedState = remember { mutableStateOf(false) }
+    var pointAppliedVisible by pointAppliedState
+    val discountCodeFlag = remember { createDiscountCodeFlag() }
 
     if (discountAppliedVisible) {
         SuccessMessageBottomModal(
@@ -243,13 +246,26 @@ fun CartScreen(
     var summaryDrawerOpened by rememberSaveable { mutableStateOf(false) }
 
     val discountDrawerContent: @Composable () -> Unit = {
+        DiscountCodeDrawer(coroutineScope, drawerState, focusManager, viewModel, discountCodeFlag, {
+            coroutineScope.launch { drawerState.close() }
+        }, cartState)
     }
     val pointDrawerContent: @Composable () -> Unit = {
+        UsePointsDrawer(viewModel, coroutineScope, drawerState, {
+            viewModel.updateEvents(CartScreenUIEvents.ApplySelectedPoint)
+        }, pointAppliedState)
     }
     val collectionDrawerContent: @Composable () -> Unit = {
+        addToCollectionProduct.value?.let { product ->
+            CollectionsDrawerContent(
+                collectionsViewModel, coroutineScope, context, collectionsManager, busyProductKeys,
+                addToCollectionProduct, isCollectionDialogShown, drawerState, product
+            )
+        }
     }
     val interactionSource = remember { MutableInteractionSource() }
     val sizeChangeDrawerContent: @Composable (CartProductItemModel) -> Unit = { product ->
+        SizeChangeDrawerContent(interactionSource, coroutineScope, drawerState, viewModel, cartState, product)
     }
     // The drawer body is swapped just before opening, so one drawer serves the discount, point,
     // collection and size content. It starts with the discount content.
@@ -371,7 +387,9 @@ fun CartScreen(
     }
 
     val isListScrolled by remember { derivedStateOf { listState.firstVisibleItemIndex > 0 } }
-    var showLoginPopUp by remember { mutableStateOf(false) }
+    val checkoutPendingState = remember { mutableStateOf(false) }
+    val loginPromptState = remember { mutableStateOf(false) }
+    var showLoginPopUp by loginPromptState
     var favoriteProduct by remember { mutableStateOf<CartProductItemModel?>(null) }
     var widgetFavoriteProduct by remember { mutableStateOf<WidgetComponentProductUIModel?>(null) }
     var lastFavoriteToggleKey by remember { mutableStateOf<String?>(null) }
@@ -415,6 +433,7 @@ fun CartScreen(
                 stringResource(R.string.common_cancel)
             ),
             {
+                context.launchCheckUser(CheckUserNavArgs())
             }
         )
     }
@@ -433,6 +452,11 @@ fun CartScreen(
         FavoriteAddedBottomSheet(
             { favoriteProduct = null },
             {
+                // The collections drawer takes the product; the added-to-collection sheet waits until it is saved.
+                addToCollectionProduct.value = favoriteProduct
+                isCollectionDialogShown.value = true
+                drawerContent.value = collectionDrawerContent
+                coroutineScope.launch { drawerState.open() }
             }
         )
     }
@@ -445,6 +469,9 @@ fun CartScreen(
         FavoriteAddedBottomSheet(
             { widgetFavoriteProduct = null },
             {
+                widgetFavoriteProduct?.let {
+                    (context.findActivity() as? MainActivityActions)?.openCollectionDrawer(it.productCode, it.imageUrl)
+                }
             }
         )
     }
@@ -457,8 +484,7 @@ fun CartScreen(
         AddToCollectionProductBottomDialog(
             addToCollectionProduct.value?.imageUrl.toString(),
             collectionId,
-            {
-            },
+            { it?.let(onLoginRequired) },
             {
                 addToCollectionProduct.value = null
                 isCollectionDialogShown.value = false
@@ -484,10 +510,16 @@ fun CartScreen(
     if (uiState.showSummary) {
         CartSummaryContent(
             Modifier,
-            { _, _ ->
-                drawerContent.value = discountDrawerContent
-                coroutineScope.launch {
-                    drawerState.open()
+            { isDiscount, productId ->
+                // Each action closes the summary: the discount row then opens the discount drawer,
+                // a product card its product page.
+                viewModel.updateEvents(CartScreenUIEvents.ShowSummary(false))
+                productId?.let { openPDP(context, it) }
+                if (isDiscount) {
+                    drawerContent.value = discountDrawerContent
+                    coroutineScope.launch {
+                        drawerState.open()
+                    }
                 }
             },
             uiState.cartData.cartResponse?.cartSummary,
@@ -506,13 +538,26 @@ fun CartScreen(
     }
 
     if (uiState.showPopUp) {
+        // The first button empties the cart, removes a favourite product, or moves the product to
+        // the favourites; the second button of the last one only removes it.
         CustomPopUp(
             {
+                viewModel.updateEvents(CartScreenUIEvents.DismissPopUp)
             },
             uiState.popType.getPopUpModel(context),
             {
+                viewModel.updateEvents(
+                    if (uiState.popType == CartScreenActionPopUpType.DELETE_CART) CartScreenUIEvents.DeleteCart
+                    else CartScreenUIEvents.RemoveProduct(
+                        uiState.popType == CartScreenActionPopUpType.NOT_FAVORITE_PRODUCT,
+                        uiState.actionProductModel
+                    )
+                )
             },
             {
+                if (uiState.popType == CartScreenActionPopUpType.NOT_FAVORITE_PRODUCT) {
+                    viewModel.updateEvents(CartScreenUIEvents.RemoveProduct(false, uiState.actionProductModel))
+                }
             }
         )
     }
@@ -524,6 +569,52 @@ fun CartScreen(
             coroutineScope,
             drawerContent.value
         ) {
+            val hasProducts = uiState.cartData.products.isNotEmpty()
+            Box(
+                modifier = modifier
+                    .fillMaxSize()
+                    .background(Color.White)
+                    .noRippleClick { focusManager.clearFocus() }
+            ) {
+                Column(modifier = Modifier.fillMaxSize()) {
+                    TopBarView(
+                        TopBarComponentUIModel(
+                            title = if (hasProducts) stringResource(
+                                R.string.cart_screen_top_bar_title,
+                                uiState.cartData.cartResponse?.cartSummary?.numberOfProducts ?: 0
+                            ) else stringResource(R.string.home_screen_bottom_bar_cart),
+                            shouldShowBackIcon = false,
+                            endIcon = if (hasProducts) ImageVector.vectorResource(R.drawable.icons_upload_1) else null,
+                            end2Icon = if (hasProducts) ImageVector.vectorResource(R.drawable.icons_delete_2) else null
+                        ),
+                        onAction = { sendSharedCarts(viewModel) },
+                        onMore = { showRemoveAllPopUp(viewModel, context) }
+                    )
+                    Separator()
+                    LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
+                        buildCartItems(
+                            viewModel, cartState, context, coroutineScope, drawerState, loginPromptState,
+                            { _, _ ->
+                                setDiscountCodeFlag(discountCodeFlag, true)
+                                drawerContent.value = discountDrawerContent
+                            },
+                            { _, _ -> drawerContent.value = pointDrawerContent },
+                            { url -> url?.let(onShare) }
+                        )
+                    }
+                }
+                if (hasProducts) {
+                    CartStickyButton(
+                        uiState.cartData.priceModel.price,
+                        uiState.cartData.totalEarnings,
+                        { showDeliveryFeeSummary(viewModel, context) },
+                        { onCheckoutStart({ it?.let(goToCheckout) }, context, viewModel, cartState, checkoutPendingState) }
+                    )
+                }
+                if (isListScrolled) {
+                    ListResetButton { scrollCartToTopAction(coroutineScope, listState) }
+                }
+            }
         }
     }
 }

@@ -175,7 +175,7 @@ private fun hideSheetOnDismiss(state: MutableState<Boolean>) {
     setSheetVisible(state, false)
 }
 
-private fun createDiscountCodeFlag(): MutableState<Boolean> = mutableStateOf(false)
+internal fun createDiscountCodeFlag(): MutableState<Boolean> = mutableStateOf(false)
 
 private fun discountCodeFlag(state: MutableState<Boolean>): Boolean = state.value
 
@@ -184,7 +184,7 @@ internal fun setDiscountCodeFlag(state: MutableState<Boolean>, value: Boolean) {
 }
 
 @Composable
-private fun DiscountCodeDrawer(
+internal fun DiscountCodeDrawer(
     scope: CoroutineScope,
     drawerState: DrawerState,
     focusManager: FocusManager,
@@ -215,7 +215,7 @@ private fun clearDiscountCodeFlag(state: MutableState<Boolean>) {
 private fun isCartLoaded(state: State<Boolean>): Boolean = state.value
 
 @Composable
-private fun UsePointsDrawer(
+internal fun UsePointsDrawer(
     viewModel: CartScreenViewModel,
     scope: CoroutineScope,
     drawerState: DrawerState,
@@ -231,7 +231,7 @@ private fun enableFlag(state: MutableState<Boolean>) {
 }
 
 @Composable
-private fun CollectionsDrawerContent(
+internal fun CollectionsDrawerContent(
     collectionViewModel: CollectionViewModel,
     scope: CoroutineScope,
     context: Context,
@@ -300,7 +300,7 @@ private fun onCollectionSaved(
 }
 
 @Composable
-private fun SizeChangeDrawerContent(
+internal fun SizeChangeDrawerContent(
     interactionSource: MutableInteractionSource,
     scope: CoroutineScope,
     drawerState: DrawerState,
@@ -416,7 +416,7 @@ private fun clearFocus(manager: androidx.compose.ui.focus.FocusManager) {
     manager.clearFocus()
 }
 
-private fun showRemoveAllPopUp(model: CartScreenViewModel, context: android.content.Context) {
+internal fun showRemoveAllPopUp(model: CartScreenViewModel, context: android.content.Context) {
     model.updateEvents(
         CartScreenUIEvents.ShowPopUpBeforeRemove(
             showPopUp = true,
@@ -431,35 +431,22 @@ private fun showRemoveAllPopUp(model: CartScreenViewModel, context: android.cont
     activity?.sendEmptyCartsEvent()
 }
 
-private fun sendSharedCarts(model: CartScreenViewModel) {
+internal fun sendSharedCarts(model: CartScreenViewModel) {
     model.updateEvents(
         CartScreenUIEvents.SharedCarts
     )
 }
 
-private fun androidx.compose.foundation.lazy.LazyListScope.buildCartItems(
+internal fun androidx.compose.foundation.lazy.LazyListScope.buildCartItems(
     model: CartScreenViewModel,
     cartState: androidx.compose.runtime.State<CartScreenUIStateModel>,
-    verticalCarts: SnapshotStateMap<String, Boolean>,
-    isVerticalDialogOpen: SnapshotStateMap<String, Boolean>,
-    collectionsManager: CollectionsManager,
     context: android.content.Context,
-    cartStateValue: androidx.compose.runtime.State<CartScreenUIStateModel>,
-    collectionViewModel: CollectionViewModel,
     coroutineScope: CoroutineScope,
     drawerState: DrawerState,
-    pointDialogState: androidx.compose.runtime.State<Boolean>,
-    hasConfirmedPoint: androidx.compose.runtime.MutableState<Boolean?>,
-    selectedListItem: androidx.compose.runtime.MutableState<Int>,
-    selectedProductItem: androidx.compose.runtime.MutableState<Int>,
     showLoginPrompt: androidx.compose.runtime.MutableState<Boolean>,
-    selectedItemsCount: androidx.compose.runtime.MutableState<Int>,
-    sendPdpImpressions: (ProductDetailsResponse?, String, String) -> Unit,
-    headerCount: androidx.compose.runtime.MutableState<Int>,
     deleteItem: (Any?, Any?) -> Unit,
     pointAction: (Any?, Any?) -> Unit,
-    navigationAction: (String?) -> Unit,
-    showCropProduct: androidx.compose.runtime.MutableState<Boolean>
+    navigationAction: (String?) -> Unit
 ) {
     // The warning and empty-cart items are always added, even when they draw nothing. Product rows
     // therefore always start at list index 2.
@@ -518,9 +505,7 @@ private fun androidx.compose.foundation.lazy.LazyListScope.buildCartItems(
             context,
             model,
             coroutineScope,
-            headerCount,
             drawerState,
-            selectedItemsCount,
             deleteItem,
             showLoginPrompt,
             pointAction
@@ -626,9 +611,7 @@ private fun ExtrasItem(
     context: android.content.Context,
     model: CartScreenViewModel,
     coroutineScope: CoroutineScope,
-    headerCount: androidx.compose.runtime.MutableState<Int>,
     drawerState: DrawerState,
-    selectedItemsCount: androidx.compose.runtime.MutableState<Int>,
     deleteItem: (Any?, Any?) -> Unit,
     showBottomSheet: androidx.compose.runtime.MutableState<Boolean>,
     pointAction: (Any?, Any?) -> Unit
@@ -652,10 +635,8 @@ private fun ExtrasItem(
                         model,
                         coroutineScope,
                         cartState,
-                        selectedItemsCount,
                         deleteItem,
                         drawerState,
-                        headerCount,
                         showBottomSheet
                     )
                 },
@@ -671,7 +652,7 @@ private fun ExtrasItem(
                         cartData.isEmployeeDiscountApplied == true &&
                         (cartData.crmTotalEmployeePointAmount ?: 0L) > 0L,
                 crmTotalEmployeePointAmount = cartData.crmTotalEmployeePointAmount,
-                onPointClick = { launchAction(coroutineScope, selectedItemsCount, pointAction, drawerState) },
+                onPointClick = { launchAction(coroutineScope, pointAction, drawerState) },
                 onResetClick = { resetSelectedPoint(model) },
                 showEmployeePoint = UserAccountManager.getInstance().isLogged &&
                         UserAccountManager.getInstance().employee &&
@@ -690,10 +671,8 @@ private fun discountAction(
     model: CartScreenViewModel,
     coroutineScope: CoroutineScope,
     cartState: androidx.compose.runtime.State<CartScreenUIStateModel>,
-    selectedItemsCount: androidx.compose.runtime.MutableState<Int>,
     deleteItem: (Any?, Any?) -> Unit,
     drawerState: DrawerState,
-    headerCount: androidx.compose.runtime.MutableState<Int>,
     showBottomSheet: androidx.compose.runtime.MutableState<Boolean>
 ) {
     // While a code is applied, the button removes it. The view event is sent with the current code
@@ -704,7 +683,9 @@ private fun discountAction(
             ?.sendDiscountCodeViewEvent(cartState.value.discountCode)
         model.updateEvents(CartScreenUIEvents.RemoveDiscountCode)
     } else if (UserAccountManager.getInstance().isLogged) {
-        // This runs in coroutineScope rather than inline, so the click handler returns at once.
+        // The drawer takes the discount code content before it opens. This runs in coroutineScope
+        // rather than inline, so the click handler returns at once.
+        deleteItem(null, null)
         coroutineScope.launch {
             drawerState.open()
         }
@@ -723,11 +704,12 @@ private fun addGift(model: CartScreenViewModel) {
 
 private fun launchAction(
     coroutineScope: CoroutineScope,
-    selectedItemsCount: androidx.compose.runtime.MutableState<Int>,
     pointAction: (Any?, Any?) -> Unit,
     drawerState: DrawerState
 ) {
-    // The point flow runs in coroutineScope, so the click handler does not wait for it.
+    // The drawer takes the points content first. The point flow runs in coroutineScope, so the
+    // click handler does not wait for it.
+    pointAction(null, null)
     coroutineScope.launch {
         drawerState.open()
     }
@@ -827,12 +809,12 @@ private fun setSelectedProductFromWidget(
     selectedProductState.value = product
 }
 
-private fun showDeliveryFeeSummary(viewModel: CartScreenViewModel, context: Context) {
+internal fun showDeliveryFeeSummary(viewModel: CartScreenViewModel, context: Context) {
     viewModel.updateEvents(CartScreenUIEvents.ShowSummary(true))
     (context as? MainActivityActions)?.sendDeliveryFeeViewEvent()
 }
 
-private fun onCheckoutStart(
+internal fun onCheckoutStart(
     onCheckoutStart: (String?) -> Unit,
     context: Context,
     viewModel: CartScreenViewModel,
@@ -899,7 +881,7 @@ private fun onCheckoutStart(
     }
 }
 
-private fun scrollCartToTopAction(scope: CoroutineScope, listState: LazyListState) {
+internal fun scrollCartToTopAction(scope: CoroutineScope, listState: LazyListState) {
     // The animated scroll is a suspend call, so it needs the given scope.
     scope.launch {
         listState.animateScrollToItem(0)

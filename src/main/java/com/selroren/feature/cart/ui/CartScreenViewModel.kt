@@ -174,7 +174,9 @@ class CartScreenViewModel @Inject constructor(
                             isLoading = false,
                             redirectToCheckoutCartId = guestCardId,
                             cartData = cart,
-                            errorMessage = null
+                            errorMessage = null,
+                            isDiscountCodeApplied = cart.isDiscountApplied,
+                            giftModel = cart.giftModel
                         )
                         if (sendTrackingEvent) {
                             userActionTracker?.trackCheckoutStepCart(trackToBasketList(), cart.priceModel.priceDouble)
@@ -225,6 +227,8 @@ class CartScreenViewModel @Inject constructor(
                     is UIState.Success -> {
                         CartCountManager.setCartCount(0)
                         _cartData.emit(UIState.Empty())
+                        // The deletion answers without a cart, so the (now empty) cart is reloaded.
+                        getCart(false, isCartPage = true)
                     }
 
                     is UIState.Empty -> {
@@ -410,6 +414,8 @@ class CartScreenViewModel @Inject constructor(
 
                     is UIState.Error -> {
                         _discountChannel.send(UIState.Error<Nothing>(it.exception, it.errors))
+                        // The message shows in the screen's error pop-up, as AddCouponCollector sets it.
+                        _uiState.value = _uiState.value.copy(errorMessage = it.exception?.localizedMessage, isError = true)
                     }
 
                     else -> {}

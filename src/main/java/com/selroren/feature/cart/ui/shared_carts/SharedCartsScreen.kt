@@ -19,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.selroren.core.data.product.listing.ProductSizeData
 import com.selroren.core.data.model.ProductDetailsResponse
 import com.selroren.core.data.ui.TopBarComponentUIModel
 import com.selroren.core.resources.R
@@ -44,7 +45,7 @@ fun SharedCartsScreen(
     Column(modifier = Modifier.fillMaxSize().background(Color.White)) {
         TopBarView(
             model = TopBarComponentUIModel(
-                title = stringResource(R.string.cart_screen_top_bar_title),
+                title = stringResource(R.string.cart_screen_top_bar_title, uiState.detailData?.productList?.size ?: 0),
                 shouldShowBackIcon = true
             ),
             onBack = onBackToHome,
@@ -61,6 +62,15 @@ fun SharedCartsScreen(
                 ) {
                     Text(text = product.name.orEmpty())
                     Text(text = product.price?.formattedValue.orEmpty())
+                    // A shared entry is one size of the product, so its code is the size added.
+                    Text(
+                        text = stringResource(R.string.add_to_cart),
+                        modifier = Modifier
+                            .clickable {
+                                viewModel.updateEvents(SharedCartsUIEvents.SelectedSizeAddToCart(ProductSizeData(sizeCode = product.code)))
+                            }
+                            .padding(top = 8.dp)
+                    )
                 }
             }
         }

@@ -166,8 +166,9 @@ fun CartDiscountCodeDrawerContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                label = stringResource(R.string.discount_code),
-                text = code.trim(),
+                // CustomBasicTextField edits its label argument and shows its text argument as the label.
+                label = code.trim(),
+                text = stringResource(R.string.discount_code),
                 onValueChange = { emitCodeChanged(it) },
                 onDone = { resetCode() },
                 keyboardOptions = KeyboardOptions(),

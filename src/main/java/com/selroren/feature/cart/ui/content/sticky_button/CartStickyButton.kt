@@ -111,6 +111,7 @@ fun BoxScope.CartStickyButton(summary: String,
                         contentColor = lightPink,
                     )
                 ) {
+                    Text(text = stringResource(R.string.cart_total_screen_confirm_price_button))
                 }
             }
 

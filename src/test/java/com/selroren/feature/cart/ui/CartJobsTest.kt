@@ -1,0 +1,122 @@
+package com.selroren.feature.cart.ui
+
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performTextReplacement
+import com.google.gson.JsonParser
+import com.selroren.app.start.AppDriver
+import com.selroren.app.start.DeviceTestRunner
+import com.selroren.app.start.Start
+import com.selroren.core.network.config.EnvironmentConfig
+import com.sun.net.httpserver.HttpServer
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The cart jobs run from the app's start: products come into the cart from a shared-cart link (another shopper's cart,
+ * shared through the stand-in), then the Cart tab shows, changes, shares and discounts them.
+ */
+@RunWith(DeviceTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp")
+class CartJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun sharedCartLinkOpensAndItsItemsGoToTheCartWithTotals() {
+        val app = AppDriver(compose).start().link(sharedCartLink("P1001-BLK-M", "P3001-MIX-S"))
+        app.waitFor("My cart (2)").waitFor("Ankle Socks 3-Pack")
+        app.tap("Add to cart", 0).tap("Add to cart", 1).tap("Cart").waitFor("Confirm cart")
+        // 349,90 + 149,90 and the 39,90 delivery under the free-delivery limit
+        assertTrue(app.tree(), app.has("Basic Cotton Bra") && app.has("Ankle Socks 3-Pack") && app.has("539,70 TL"))
+    }
+
+    @Test
+    fun quantityChangesAndRemovingTheLastItemEmptiesTheCart() {
+        val app = AppDriver(compose).start().addFromSharedCart("P1001-BLK-M")
+        app.tapBeside("1").waitFor("739,70 TL")
+        app.tapBeside("2", after = false).waitFor("389,80 TL")
+        app.tapBeside("1", after = false).tap("Remove").waitFor("No data found")
+    }
+
+    @Test
+    fun sharingTheCartGivesALinkThatOpensIt() {
+        val app = AppDriver(compose).start().addFromSharedCart("P1001-BLK-M")
+        app.tapBeside("My cart (1)")
+        var shared: String? = null
+        app.waitUntil("the cart to be shared") {
+            app.scenario.onActivity { activity ->
+                shared = shadowOf(activity).nextStartedActivity?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+                    ?.getStringExtra(Intent.EXTRA_TEXT)
+            }
+            shared != null
+        }
+        app.link(shared!!).waitFor("1 products shared with you")
+    }
+
+    @Test
+    fun guestCartJoinsTheAccountAndAWrongThenRightDiscountCode() {
+        val app = AppDriver(compose).start().addFromSharedCart("P1001-BLK-M").login()
+        // The first cart load after the login merges the guest cart; the next one shows it.
+        app.tap("Cart").tap("Home").tap("Cart").waitFor("Basic Cotton Bra")
+        app.tap("Use discount code").type(0, "WRONG1").tap("Apply").waitFor("Coupon code 'WRONG1' is not valid")
+        app.tap("OK")
+        app.field(0).performTextReplacement("WELCOME10")
+        app.tap("Apply").waitFor("Discount code:")
+        assertFalse(app.tree(), app.has("Use discount code"))
+    }
+
+    @Test
+    fun giftPackageAndPointsApply() {
+        val app = AppDriver(compose).start().login().addFromSharedCart("P1001-BLK-M")
+        app.tap("Add gift wrap", substring = true).waitFor("Hediye Paketi")
+        app.tap("Use points").waitFor("Available").tap("Use points", 1).waitFor("Your points have been applied.")
+        app.waitFor("points applied")
+    }
+
+    /** Opens a link to another shopper's cart holding [codes], adds each to this cart and opens the Cart tab. */
+    private fun AppDriver.addFromSharedCart(vararg codes: String): AppDriver {
+        link(sharedCartLink(*codes)).waitFor("My cart (${codes.size})")
+        codes.indices.forEach { tap("Add to cart", it) }
+        return tap("Cart").waitFor("Confirm cart")
+    }
+
+    /** Another shopper fills a guest cart with [codes] on the stand-in and shares it: the link the stand-in answers. */
+    private fun sharedCartLink(vararg codes: String): String {
+        val base = System.getProperty(EnvironmentConfig.BACKEND_URL_PROPERTY)
+        val token = JsonParser.parseString(post("$base/authorizationserver/oauth/token", "grant_type=client_credentials", null))
+            .asJsonObject.get("access_token").asString
+        val cart = "$base/users/anonymous/carts/current"
+        codes.forEach { post("$cart/entries", """{"product":{"code":"$it"},"quantity":1}""", token) }
+        return JsonParser.parseString(post("$cart/share", "", token)).asJsonObject.get("result").asString
+    }
+
+    private fun post(url: String, body: String, token: String?): String {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+        connection.setRequestProperty("Content-Type", if (body.startsWith("{")) "application/json" else "application/x-www-form-urlencoded")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return connection.inputStream.bufferedReader().readText()
+    }
+
+    companion object {
+        private lateinit var server: HttpServer
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { server = Start.startBackend() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = server.stop(0)
+    }
+}
