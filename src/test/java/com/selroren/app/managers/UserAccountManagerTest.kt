@@ -29,7 +29,8 @@ class UserAccountManagerTest {
         FirebaseApp.initializeApp(context)
         AppContextProvider.init(context)
         manager = UserAccountManager.getInstance()
-        manager.sharedPrefUtils.removeAll()
+        // Logging out also drops an account an earlier test of this JVM logged in (the manager is a singleton).
+        manager.logOutUser()
         cartCodes = ProductCodesInCartManager.getInstance()
         cartCodes.clearAllCarts()
     }
