@@ -562,7 +562,7 @@ final class CatalogApi {
 
     private static final Map<String, byte[]> PNGS = new LinkedHashMap<>();
 
-    /** A 64x64 PNG in the product colour (BASE-COLOR.png), a banner colour (banner-RRGGBB.png) or grey. */
+    /** A 64x64 PNG in the product colour (BASE-COLOR.png), a banner colour (banner-RRGGBB.png) or grey (stores, size charts, gift). */
     static byte[] png(Store st, String file) {
         String name = file.replaceFirst("\\.png$", "");
         String rgb = "#BBBBBB";
@@ -570,7 +570,7 @@ final class CatalogApi {
         else {
             Store.Ref ref = st.resolve(name);
             if (ref != null) rgb = str(ref.color(), "rgb");
-            else if (!name.startsWith("store-") && !name.equals("gift")) throw Json.notFound("UnknownIdentifierError", "No media " + file);
+            else if (!name.startsWith("store-") && !name.startsWith("sizeguide-") && !name.equals("gift")) throw Json.notFound("UnknownIdentifierError", "No media " + file);
         }
         return PNGS.computeIfAbsent(rgb, c -> {
             BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);

@@ -284,12 +284,43 @@ final class Store {
                 "baseOptions", baseOptions, "variantOptions", sizeOpts, "styleData", styleData,
                 "categories", cats, "categoryHierarchy", hierarchy, "averageRating", rating(p), "numberOfReviews", reviews.getOrDefault(str(p, "code"), List.of()).size(),
                 "reviews", Json.tree(reviews.getOrDefault(str(p, "code"), List.of())),
-                "availableForPickup", true, "ean", "869" + str(p, "code").substring(1) + "000");
+                "availableForPickup", true, "ean", "869" + str(p, "code").substring(1) + "000",
+                "returnable", !p.has("returnable") || p.get("returnable").getAsBoolean(), "sizeGuideMedias", sizeGuideMedias(cat),
+                "advantageArea", advantageAreas());
         if (price.has("oldPrice")) {
             json.add("productDiscount", o("discountMessage", price.get("percentWithString").getAsString() + " off",
                     "newPrice", price.get("formattedValue").getAsString()));
         }
         return json;
+    }
+
+    /** The size chart of the size-guide group that holds the category (data.json "sizeGuide"), as one image. */
+    JsonArray sizeGuideMedias(String category) {
+        JsonArray medias = new JsonArray();
+        for (JsonElement g : arr(data, "sizeGuide")) {
+            for (JsonElement c : arr(g.getAsJsonObject(), "categories")) {
+                if (c.getAsString().equals(category)) medias.add(o("url", base + "/medias/sizeguide-" + str(g.getAsJsonObject(), "code") + ".png"));
+            }
+        }
+        return medias;
+    }
+
+    /** The product page's delivery and payment rows, from the delivery and payment modes of data.json. */
+    JsonArray advantageAreas() {
+        JsonArray areas = new JsonArray();
+        for (JsonElement e : arr(data, "deliveryModes")) {
+            JsonObject dm = e.getAsJsonObject();
+            double freeOver = num(dm, "freeOver", 0);
+            String content = str(dm, "name") + ": " + str(dm, "description")
+                    + (freeOver > 0 ? ", free over " + money(freeOver).get("formattedValue").getAsString() : "");
+            areas.add(o("uid", "delivery-" + str(dm, "code"), "type", "delivery", "content", content, "visible", true,
+                    "url", "/help/delivery"));
+        }
+        for (JsonElement e : arr(data, "paymentModes")) {
+            JsonObject pm = e.getAsJsonObject();
+            areas.add(o("uid", "payment-" + str(pm, "code"), "type", "payment", "content", str(pm, "name"), "visible", true));
+        }
+        return areas;
     }
 
     /** Average of the reviews; the seed rating of data.json while there are none. */
@@ -461,12 +492,19 @@ final class Store {
         JsonArray entries = new JsonArray();
         for (int i = 0; i < c.entries.size(); i++) entries.add(entryJson(c.entries.get(i), i));
         JsonObject dm = mode("deliveryModes", c.deliveryMode == null ? "standard" : c.deliveryMode);
-        JsonArray summary = a(o("key", "Subtotal", "formattedValue", money(t.sub).get("formattedValue")));
+        JsonArray summary = a(o("key", "Subtotal", "formattedValue", money(t.sub).get("formattedValue"), "isDifferentColorFlag", false));
         if (t.coupon > 0) summary.add(o("key", "Coupon " + c.coupon, "formattedValue", "-" + money(t.coupon).get("formattedValue").getAsString(), "isDifferentColorFlag", true));
         if (t.points > 0) summary.add(o("key", "Points", "formattedValue", "-" + money(t.points).get("formattedValue").getAsString(), "isDifferentColorFlag", true));
-        summary.add(o("key", "Delivery", "formattedValue", t.delivery == 0 ? "Free" : money(t.delivery).get("formattedValue").getAsString()));
-        if (t.fee > 0) summary.add(o("key", "Payment fee", "formattedValue", money(t.fee).get("formattedValue")));
-        if (t.gifts > 0) summary.add(o("key", "Gift package", "formattedValue", money(t.giftCost).get("formattedValue")));
+        summary.add(o("key", "Delivery", "formattedValue", t.delivery == 0 ? "Free" : money(t.delivery).get("formattedValue").getAsString(), "isDifferentColorFlag", false));
+        if (t.fee > 0) summary.add(o("key", "Payment fee", "formattedValue", money(t.fee).get("formattedValue"), "isDifferentColorFlag", false));
+        if (t.gifts > 0) summary.add(o("key", "Gift package", "formattedValue", money(t.giftCost).get("formattedValue"), "isDifferentColorFlag", false));
+        // Promotions the cart can still reach: free delivery above the delivery mode's threshold
+        JsonArray potential = new JsonArray();
+        if (!c.entries.isEmpty() && t.remainingFree > 0) {
+            String text = "Add " + money(t.remainingFree).get("formattedValue").getAsString() + " more for free delivery";
+            potential.add(o("description", text, "consumedEntries", new JsonArray(),
+                    "promotion", o("code", "free-delivery-" + str(dm, "code"), "description", text)));
+        }
         User owner = user(c.ownerUid);
         JsonObject json = o("code", c.code, "guid", c.guid, "created", c.created, "type", "cartWsDTO",
                 "entries", entries, "totalItems", c.entries.size(), "totalQuantity", t.quantity, "totalUnitCount", t.quantity,
@@ -481,7 +519,7 @@ final class Store {
                 "cartSummary", o("numberOfProducts", t.quantity, "totalPriceFormatted", money(t.total).get("formattedValue"), "cartSummaryItems", summary),
                 "appliedVouchers", c.coupon == null ? new JsonArray() : a(o("code", c.coupon, "voucherCode", c.coupon, "freeShipping", false)),
                 "orderDiscountDescriptions", t.coupon > 0 ? a(o("key", c.coupon, "value", money(t.coupon))) : new JsonArray(),
-                "usedTotalCrmPoint", money(t.points), "crmTotalPointAmount", owner == null ? 0 : owner.points, "multiplesOfPoint", 1,
+                "potentialOrderPromotions", potential, "crmTotalPointAmount", owner == null ? 0 : owner.points, "multiplesOfPoint", 1,
                 "maxRatioforCartTotal", 0.5, "deliveryItemsQuantity", t.quantity, "pickupItemsQuantity", 0);
         JsonObject gp = Json.obj(data, "giftPackage");
         if (gp != null) {
@@ -489,6 +527,7 @@ final class Store {
                     "basePrice", money(num(gp, "price", 0)), "totalPrice", money(t.giftCost), "imageUrl", base + "/medias/gift.png",
                     "addCartGiftPackageText", "Add a gift package for " + money(num(gp, "price", 0)).get("formattedValue").getAsString()));
         }
+        if (c.pointsUsed > 0) json.add("usedTotalCrmPoint", money(t.points));
         if (c.paymentMode != null) {
             JsonObject pm = mode("paymentModes", c.paymentMode);
             json.add("paymentMode", o("code", c.paymentMode, "name", str(pm, "name")));
