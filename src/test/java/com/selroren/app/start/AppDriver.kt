@@ -18,8 +18,11 @@ import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import com.selroren.app.managers.UserAccountManager
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
+import java.io.OutputStream
+import java.io.PrintStream
 import java.time.Duration
 
 /**
@@ -129,6 +132,13 @@ class AppDriver(val compose: ComposeTestRule) {
         return this
     }
 
+    /** The last code the stand-in sent by SMS to [phone] (it prints each: "[stand-in SMS] code for <number>: <code>"). */
+    fun smsCode(phone: String): String {
+        val sent = Regex("""\[stand-in SMS] code for \S*${phone.takeLast(10)}: (\d+)""")
+        waitUntil("an SMS code for $phone") { sent.containsMatchIn(printed) }
+        return sent.findAll(printed).last().groupValues[1]
+    }
+
     /** The system back button. */
     fun back(): AppDriver {
         scenario.onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
@@ -140,5 +150,31 @@ class AppDriver(val compose: ComposeTestRule) {
     fun settle(steps: Int = 8): AppDriver {
         repeat(steps) { step() }
         return this
+    }
+
+    /**
+     * Ends the app (for an `@After`): under Robolectric the app's singletons outlive it into the next test, so its activity
+     * is destroyed (its collectors of app-wide events, which would act on the next app's account, stop) and the account
+     * manager, which holds the session and the cart ids, is dropped, to be made again from the next application.
+     */
+    fun finish() {
+        scenario.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
+        UserAccountManager::class.java.getDeclaredField("selfInstance").run {
+            isAccessible = true
+            set(null, null)
+        }
+    }
+
+    companion object {
+        /** What is printed on standard output from the first driver on (it still goes to the output as well). */
+        private val printed = StringBuffer().also { log ->
+            val out = System.out
+            System.setOut(PrintStream(object : OutputStream() {
+                override fun write(b: Int) {
+                    out.write(b)
+                    log.append(b.toChar())
+                }
+            }, true))
+        }
     }
 }

@@ -59,6 +59,8 @@ final class Store {
         final Map<String, Collection> collections = new LinkedHashMap<>();
         final Set<String> sizes = new LinkedHashSet<>(), stockAlerts = new LinkedHashSet<>();
         final List<JsonObject> pointMoves = new ArrayList<>();
+        /** Ids of the contact permissions given by e-mail, SMS and phone call (EMAIL, SMS, PHONE); WhatsApp's is whatsapp. */
+        final Set<String> consents = new LinkedHashSet<>();
     }
 
     static final class Collection {

@@ -10,6 +10,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +39,7 @@ final class UserApi {
         app.route("POST", "/checkUser", r -> {
             String uid = r.q("uid");
             if (uid == null) throw Json.bad("ValidationError", "uid is required");
-            Store.User u = st.user(uid);
+            Store.User u = uid.contains("@") ? st.user(uid) : byPhone(st, uid);
             return o("pageType", u == null ? "register" : "login", "type", uid.contains("@") ? "email" : "phone",
                     "phoneNumber", u == null ? null : u.phone);
         });
@@ -51,6 +55,14 @@ final class UserApi {
             if (uid != null && !uid.equalsIgnoreCase(u.uid)) sendCode(uid);
             if (str(b, "birthDate") != null) u.birthDate = str(b, "birthDate");
             if (str(b, "gender") != null) u.gender = str(b, "gender");
+            // each contact permission sent (id, isActive) is given or withdrawn
+            for (JsonElement e : Json.arr(b, "consents")) {
+                JsonObject c = e.getAsJsonObject();
+                boolean given = c.has("isActive") && c.get("isActive").getAsBoolean();
+                if ("WHATSAPP".equals(str(c, "id"))) u.whatsapp = given;
+                else if (given) u.consents.add(str(c, "id"));
+                else u.consents.remove(str(c, "id"));
+            }
             return null;
         });
         app.route("PATCH", "/users/{u}/verifyAndUpdate", r -> {
@@ -161,13 +173,13 @@ final class UserApi {
             return null;
         });
         app.route("POST", "/checktoken", r -> {
-            if (st.user(RESETS.get(str(r.json(), "token"))) == null) throw Json.bad("InvalidTokenError", "This link is no longer valid");
+            if (st.user(RESETS.get(str(r.json(), "token"))) == null) throw Json.bad("TokenInvalidatedError", "This link is no longer valid");
             return o("success", true);
         });
         app.route("POST", "/resetpassword", r -> {
             JsonObject b = r.json();
             Store.User u = st.user(RESETS.get(str(b, "token")));
-            if (u == null) throw Json.bad("InvalidTokenError", "This link is no longer valid");
+            if (u == null) throw Json.bad("TokenInvalidatedError", "This link is no longer valid");
             checkPassword(str(b, "newPassword"), "newPassword");
             u.password = str(b, "newPassword");
             RESETS.remove(str(b, "token"));
@@ -468,16 +480,34 @@ final class UserApi {
         if (cart != null) for (Store.Entry e : cart.entries) items += e.qty;
         JsonObject lang = Json.arr(st.data, "languages").get(0).getAsJsonObject();
         return o("uid", u.uid, "customerId", "C" + Math.abs(u.uid.hashCode()), "firstName", u.firstName, "lastName", u.lastName,
-                "name", u.firstName + " " + u.lastName, "phoneNumber", u.phone, "birthDate", u.birthDate, "gender", u.gender,
+                "name", u.firstName + " " + u.lastName, "phoneNumber", u.phone, "birthDate", birthDay(u.birthDate), "gender", u.gender,
+                "getCustomerServiceDisabled", false,
                 "genderDisplayName", u.gender, "creationTime", u.created, "cartItemCount", items, "language", lang,
                 "currency", o("isocode", st.iso, "symbol", st.symbol, "name", str(st.data.getAsJsonObject("currency"), "name"), "active", true),
                 "redirectMandatoryProfilePage", false, "isSocialMediaLogin", false, "crmTotalEmployeePointAmount", 0, "whatsappConsentRequest", false);
     }
 
+    /** The privacy notice (accepted by every account) and the contact permissions, under the ids the app keys them by. */
     private static JsonObject consents(Store.User u) {
-        return o("consents", a(o("id", "kvkk", "name", "Privacy notice", "description", "I have read the privacy notice.", "isActive", u != null, "version", 1),
-                o("id", "email", "name", "E-mail", "description", "Send me offers by e-mail.", "isActive", false, "version", 1),
-                o("id", "whatsapp", "name", "WhatsApp", "description", "Send me messages on WhatsApp.", "isActive", u != null && u.whatsapp, "version", 1)));
+        JsonArray list = a(o("id", "KVKK", "name", "Privacy notice", "description", "I have read the privacy notice.", "isActive", u != null, "version", 1));
+        String[][] channels = {{"EMAIL", "E-mail", "Send me offers by e-mail."}, {"SMS", "SMS", "Send me offers by SMS."},
+                {"PHONE", "Phone call", "You may call me about offers."}};
+        for (String[] c : channels) {
+            list.add(o("id", c[0], "name", c[1], "description", c[2], "isActive", u != null && u.consents.contains(c[0]), "version", 1));
+        }
+        list.add(o("id", "WHATSAPP", "name", "WhatsApp", "description", "Send me messages on WhatsApp.", "isActive", u != null && u.whatsapp, "version", 1));
+        return o("consents", list);
+    }
+
+    /** A stored birth date as me/initial sends it (yyyy-MM-ddT00:00:00): it is kept as sent, yyyy-MM-dd (data.json), dd.MM.yyyy
+     *  (registration form) or an instant with its offset (profile form, the day's midnight), read in this machine's zone. */
+    static String birthDay(String raw) {
+        if (raw == null || raw.isBlank()) return null;
+        LocalDate day = raw.matches("\\d{2}\\.\\d{2}\\.\\d{4}") ? LocalDate.parse(raw, DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+                : raw.length() > 10 ? OffsetDateTime.parse(raw, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[XXX][xx]"))
+                        .atZoneSameInstant(ZoneId.systemDefault()).toLocalDate()
+                : LocalDate.parse(raw);
+        return day + "T00:00:00";
     }
 
     /** The account whose phone number has the same last ten digits. */

@@ -6,6 +6,7 @@ import com.selroren.core.data.ui.check_user.CheckUserUIData
 import com.selroren.core.network.auth.AuthManager
 import com.selroren.core.network.model.TokenData
 import com.selroren.core.ui.base.UIState
+import com.selroren.feature.cart.repository.NewCartRepository
 import com.selroren.feature.user.utils.PhoneNumberUtils
 
 import javax.inject.Inject
@@ -16,7 +17,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class LoginUseCase @Inject constructor(
-    private val authManager: AuthManager
+    private val authManager: AuthManager,
+    private val cartRepository: NewCartRepository
 ) {
     private suspend fun invokeInternal(
         mailOrPhone: String?,
@@ -72,7 +74,7 @@ class LoginUseCase @Inject constructor(
      * Eski UserAccountManager'ı güncelleyerek uyumluluğu sağlar.
      * Bu fonksiyon yeni modül oturum açtığında eski manager'ın da bilgiden haberdar olmasını sağlar.
      */
-    private fun syncLegacySession(tokenData: TokenData, userId: String) {
+    private suspend fun syncLegacySession(tokenData: TokenData, userId: String) {
         val sharedToken = SharedToken().apply {
             accessToken = tokenData.authorizationHeader
             refreshToken = tokenData.refreshToken
@@ -87,6 +89,9 @@ class LoginUseCase @Inject constructor(
             setUserUid(userId)
             setIsSocialMediaLogin(false)
         }
+        // Loads the customer cart, as the social media login does, so its id is stored for the
+        // calls that read it (such as deleting an address). The result is ignored.
+        cartRepository.getCart(false)
     }
 
     fun invoke(

@@ -533,10 +533,10 @@ private fun emailOrPhoneScreenContent(
             )
         },
         { model.updateUIEvents(CheckUserUIState.OnContinue) },
-        onGuestLogin,
         onBack,
-        uiState.loginGoogleIdActive,
+        onGuestLogin,
         uiState.loginFacebookIdActive,
+        uiState.loginGoogleIdActive,
         uiState.cardId != null,
         {
             model.updateUIEvents(

@@ -180,8 +180,8 @@ fun OtpValidationScreen(
                             }
                         })
                         .padding(16.dp),
-                    label = stringResource(R.string.master_pass_credit_cart_sms_verification_code),
-                    text = uiState.value.otp,
+                    text = stringResource(R.string.master_pass_credit_cart_sms_verification_code),
+                    label = uiState.value.otp,
                     onValueChange = remember(model) {
                         {
                             model.updateUIEvents(OtpValidationStateEvents.UpdateOtp(it))

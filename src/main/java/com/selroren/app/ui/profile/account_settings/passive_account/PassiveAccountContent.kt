@@ -77,8 +77,8 @@ fun PassiveAccountInputContent(
                         focusRequested = true
                     }
                 },
-            label = stringResource(R.string.change_password_screen_current_password),
-            text = password,
+            text = stringResource(R.string.change_password_screen_current_password),
+            label = password,
             onValueChange = onPasswordChange,
             onDone = onDisableClick,
             keyboardOptions = KeyboardOptions(

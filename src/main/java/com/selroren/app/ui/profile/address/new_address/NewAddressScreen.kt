@@ -228,8 +228,8 @@ private fun buildNewAddressContent(
                     .onGloballyPositioned { layoutCoordinates ->
                         onTitlePositioned(model, titleFocusRequester, titleFocusRequested, layoutCoordinates)
                     },
-                label = "Kayıt Adı (Örn: Ev)*",
-                text = uiState.addressTitle,
+                text = "Kayıt Adı (Örn: Ev)*",
+                label = uiState.addressTitle,
                 onValueChange = { onTitleChanged(model, it) },
                 onDone = {
                     requestNameFocus(nameFocusRequester)
@@ -247,8 +247,8 @@ private fun buildNewAddressContent(
                     .padding(top = 16.dp)
                     .fillMaxWidth()
                     .focusRequester(nameFocusRequester),
-                label = stringResource(R.string.common_name) + "*",
-                text = uiState.name,
+                text = stringResource(R.string.common_name) + "*",
+                label = uiState.name,
                 onValueChange = { onNameChanged(model, it) },
                 onDone = {
                     requestSurnameFocus(surnameFocusRequester)
@@ -266,8 +266,8 @@ private fun buildNewAddressContent(
                     .padding(top = 16.dp)
                     .fillMaxWidth()
                     .focusRequester(surnameFocusRequester),
-                label = stringResource(R.string.common_surname) + "*",
-                text = uiState.surname,
+                text = stringResource(R.string.common_surname) + "*",
+                label = uiState.surname,
                 onValueChange = { onSurnameChanged(model, it) },
                 onDone = {
                     requestEmailFocus(emailFocusRequester)
@@ -285,8 +285,8 @@ private fun buildNewAddressContent(
                     .padding(top = 16.dp)
                     .fillMaxWidth()
                     .focusRequester(emailFocusRequester),
-                label = stringResource(R.string.login_email) + "*",
-                text = uiState.email,
+                text = stringResource(R.string.login_email) + "*",
+                label = uiState.email,
                 onValueChange = { onEmailChanged(model, it) },
                 onDone = {
                     requestPhoneFocus(phoneFocusRequester)
@@ -306,8 +306,8 @@ private fun buildNewAddressContent(
                     .padding(top = 16.dp)
                     .fillMaxWidth()
                     .focusRequester(phoneFocusRequester),
-                label = stringResource(R.string.common_phone) + "*",
-                text = uiState.phoneNumber,
+                text = stringResource(R.string.common_phone) + "*",
+                label = uiState.phoneNumber,
                 onValueChange = { onPhoneChanged(model, it) },
                 maxLength = 10,
                 onDone = {
@@ -362,8 +362,8 @@ private fun buildNewAddressContent(
                     .fillMaxWidth()
                     .heightPercent(percent = 0.1f, configuration = configuration)
                     .focusRequester(addressDetailFocusRequester),
-                label = stringResource(R.string.add_new_delivery_address_hint) + "*",
-                text = uiState.addressDetail,
+                text = stringResource(R.string.add_new_delivery_address_hint) + "*",
+                label = uiState.addressDetail,
                 onValueChange = { updateAddressDetail(model, it) },
                 onDone = {
                     onContinueFromKeyboard(model)

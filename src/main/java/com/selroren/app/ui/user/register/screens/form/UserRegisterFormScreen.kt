@@ -121,8 +121,8 @@ fun UserRegisterFormScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .focusRequester(ptName),
-            label = stringResource(R.string.common_name) + "*",
-            text = formState.value.name,
+            text = stringResource(R.string.common_name) + "*",
+            label = formState.value.name,
             onValueChange = {
                 viewModel.updateFormEvents(UserRegisterFormStateEvents.UpdateName(it))
             },
@@ -141,8 +141,8 @@ fun UserRegisterFormScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .focusRequester(ptSurname),
-            label = stringResource(R.string.common_surname) + "*",
-            text = formState.value.surname,
+            text = stringResource(R.string.common_surname) + "*",
+            label = formState.value.surname,
             onValueChange = {
                 viewModel.updateFormEvents(UserRegisterFormStateEvents.UpdateSurname(it))
             },
@@ -163,8 +163,8 @@ fun UserRegisterFormScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .focusRequester(ptPhoneNumber),
-            label = stringResource(R.string.common_phone) + "*",
-            text = formState.value.phoneNumber,
+            text = stringResource(R.string.common_phone) + "*",
+            label = formState.value.phoneNumber,
             onValueChange = {
                 viewModel.updateFormEvents(UserRegisterFormStateEvents.UpdatePhoneNumber(it))
             },
@@ -190,8 +190,8 @@ fun UserRegisterFormScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .focusRequester(ptEmail),
-            label = stringResource(R.string.login_email) + "*",
-            text = formState.value.email,
+            text = stringResource(R.string.login_email) + "*",
+            label = formState.value.email,
             onValueChange = {
                 viewModel.updateFormEvents(UserRegisterFormStateEvents.UpdateEmail(it))
             },
@@ -210,8 +210,8 @@ fun UserRegisterFormScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .focusRequester(ptBirthDate),
-            label = stringResource(R.string.common_birthdate) + "*",
-            text = formState.value.birthDate,
+            text = stringResource(R.string.common_birthdate) + "*",
+            label = formState.value.birthDate,
             onValueChange = {
                 viewModel.updateFormEvents(UserRegisterFormStateEvents.UpdateBirthDate(it))
             },
@@ -252,8 +252,8 @@ fun UserRegisterFormScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .focusRequester(ptPassword),
-                    label = stringResource(R.string.login_password) + "*",
-                    text = formState.value.password,
+                    text = stringResource(R.string.login_password) + "*",
+                    label = formState.value.password,
                     onValueChange = {
                         viewModel.updateFormEvents(UserRegisterFormStateEvents.UpdatePassword(it))
                     },

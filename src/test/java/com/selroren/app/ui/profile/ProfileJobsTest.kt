@@ -1,0 +1,78 @@
+package com.selroren.app.ui.profile
+
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import com.selroren.app.start.AppDriver
+import com.selroren.app.start.DeviceTestRunner
+import com.selroren.app.start.Start
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** The account's pages right after logging in: Account > the settings icon (its description is empty) > each page. */
+@RunWith(DeviceTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp")
+class ProfileJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app by lazy { AppDriver(compose) }
+
+    @After
+    fun finish() = app.finish()
+
+    @Test
+    fun anAddressIsAddedEditedAndDeletedRightAfterLogin() {
+        app.start().login()
+        app.tap("").tap("My addresses").tap("Add new address")
+        // name, surname, e-mail and phone come from the account
+        app.type(0, "Home")
+        app.tap("Select a city*").tap("Istanbul").tap("Select a county*").tap("Kadikoy").tap("Select a neighbourhood*").tap("Moda")
+        app.type(5, "Bahariye Cad. 1").tap("Save")
+        app.tap("Home", substring = true)
+        app.field(0).performTextClearance()
+        app.type(0, "Work").tap("Save")
+        // the edit page's icons: back, then delete
+        app.tap("Work", substring = true).tap("", 1).tap("Approve")
+        app.waitFor("No saved addresses")
+    }
+
+    @Test
+    fun contactPermissionsAreSaved() {
+        app.start().login()
+        app.tap("").tap("Contact permissions").waitFor("E-mail")
+        compose.onAllNodes(isToggleable())[0].performClick()
+        app.tap("Save").waitFor("Successful").waitFor("Your contact permissions have been saved.")
+        app.tap("OK").back()
+        // read again from the account
+        app.tap("Contact permissions").waitFor("E-mail")
+        compose.onAllNodes(isToggleable())[0].assertIsOn()
+    }
+
+    @Test
+    fun theAccountsBirthDateAndPointsShow() {
+        app.start().login()
+        // the points card beside the QR card (its button reads the tier, as the header does)
+        app.tap("Member", 1).waitFor("My points").back()
+        app.tap("").tap("Personal information").waitFor("Date of birth*")
+        app.field(2).assertTextEquals("Date of birth*", "01.01.1990", includeEditableText = true)
+    }
+
+    companion object {
+        private lateinit var server: HttpServer
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { server = Start.startBackend() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = server.stop(0)
+    }
+}

@@ -1,0 +1,81 @@
+package com.selroren.app.ui.user
+
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import com.selroren.app.start.AppDriver
+import com.selroren.app.start.DeviceTestRunner
+import com.selroren.app.start.Start
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** Log in, registration and the password-reset link, run from the app's start (Account > Log in). */
+@RunWith(DeviceTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp")
+class UserJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app by lazy { AppDriver(compose) }
+
+    @After
+    fun finish() = app.finish()
+
+    @Test
+    fun logsInWithTheCodeSentByTextMessage() {
+        app.start()
+        app.tap("Account", substring = true).tap("Log in")
+        app.type(0, "5550000000").tap("Continue")
+        app.type(0, app.smsCode("5550000000")).tap("Log in")
+        app.waitFor("Deniz Demo")
+    }
+
+    @Test
+    fun logsInWithThePassword() {
+        app.start().login().waitFor("Deniz Demo")
+    }
+
+    @Test
+    fun registersANewUserWithWhatWasTypedInTheEmptyForm() {
+        app.start()
+        app.tap("Account", substring = true).tap("Log in")
+        app.type(0, "ada@example.com").tap("Continue")
+        // the fields start empty (the e-mail typed on the login screen carries over)
+        app.waitFor("New account").field(0).assertTextEquals("Name*", "", includeEditableText = true)
+        app.tap("Gender*").tap("Female")
+        app.type(0, "Ada").type(1, "Yilmaz").type(2, "5551112233").type(4, "15041992").type(5, "Secret12").tap("Continue")
+        app.type(0, app.smsCode("5551112233")).tap("Confirm")
+        // the agreements: the mandatory one, then Approve
+        app.waitFor("Agreements")
+        compose.onAllNodes(isToggleable())[0].performClick()
+        app.tap("Approve").waitFor("Discover")
+        app.tap("Account", substring = true).waitFor("Ada Yilmaz")
+    }
+
+    @Test
+    fun aResetLinkWithAnUnknownTokenSaysSoOnTheResetScreen() {
+        app.start()
+        app.link("https://www.shop.example/login/pw/change?token=unknown")
+        app.waitFor("This link is no longer valid")
+        // an expired-session answer would end the session and go home instead
+        app.settle(16)
+        assertTrue(app.tree(), app.has("This link is no longer valid"))
+    }
+
+    companion object {
+        private lateinit var server: HttpServer
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { server = Start.startBackend() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = server.stop(0)
+    }
+}
