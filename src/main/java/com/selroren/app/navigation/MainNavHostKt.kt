@@ -31,6 +31,7 @@ import com.selroren.app.custom.view.navigation.graphs.account_grapsh.collections
 import com.selroren.app.custom.view.navigation.graphs.more_graphs.moreNavGraph
 import com.selroren.app.di.entrypoint.HomePrefetchEntryPoint
 import com.selroren.app.managers.DeeplinkNavigatorActions
+import com.selroren.app.managers.UserActionTrackingManager
 import com.selroren.app.ui.home.zuzzuugame.ZuzzuuGameWebView
 import com.selroren.app.ui.permission.PermissionScreen
 import com.selroren.app.ui.product.combine.bikini.BikiniCombineScreen
@@ -42,6 +43,7 @@ import com.selroren.app.ui.user.auth.CheckUserRoute
 import com.selroren.app.ui.user.auth.ForgetPasswordRoute
 import com.selroren.app.ui.user.auth.UserRegisterRoute
 import com.selroren.app.ui.user.reset_password.ResetPasswordScreen
+import com.selroren.app.utils.CrashlyticsUtil
 import com.selroren.app.utils.LocaleHelper
 import com.selroren.app.utils.TemporaryImageStore
 import com.selroren.app.utils.routeForCollection
@@ -185,10 +187,13 @@ fun AppNavHost(
         navController.currentBackStackEntryFlow
             .collect { entry ->
                 val route = entry.destination.route
-                // Only the most recent trackable route is recorded; a repeat of the same route is
-                // skipped.
+                // Each arrival at a trackable route reports one screen view; a repeat of the same
+                // route is skipped.
                 if (route != null && route != lastTrackedRoute.value && isTrackableScreenRoute(route)) {
                     lastTrackedRoute.value = route
+                    CrashlyticsUtil.getInstance().setScreenContext(routeKey(route))
+                    CrashlyticsUtil.getInstance().setActionContext("navigate:${routeKey(route)}")
+                    UserActionTrackingManager.getInstance()?.trackFirebaseScreenView(mapRouteToScreenViewType(route), routeKey(route))
                 }
             }
     }

@@ -349,10 +349,16 @@ final class CatalogApi {
         JsonObject lp = Json.obj(st.data.getAsJsonObject("landingPages"), id);
         if (lp == null) throw Json.notFound("CMSItemNotFoundError", "Landing page " + id + " not found");
         String q = ":relevance:allCategories:" + str(lp, "category");
+        // The page's columns: its banner (to the category), then a row of the category's first two products.
+        JsonArray tiles = new JsonArray();
+        for (JsonElement e : search(st, q, 0, 2).getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            tiles.add(o("url", p.getAsJsonArray("allListImages").get(0).getAsString(), "linkUrl", str(p, "url")));
+        }
         return o("uid", id, "title", str(lp, "title"), "text", str(lp, "text"),
-                "heroBannerComponent", o("bigTitle", str(lp, "title"), "smallTitle", str(lp, "text"), "url", q,
-                        "mediaContainer", media(st, st.base + "/medias/banner-" + str(lp, "rgb").substring(1) + ".png")),
-                "productCarouselComponents", a(o("name", id, "title", str(lp, "title"), "urlLink", q, "products", search(st, q, 0, 12).get("products"))));
+                "imageComponent", a(o("imageDataList", a(o("url", st.base + "/medias/banner-" + str(lp, "rgb").substring(1) + ".png",
+                        "linkUrl", "/c/" + str(lp, "category")))), o("imageDataList", tiles)),
+                "videoComponent", new JsonArray());
     }
 
     static JsonObject categoryPage(Store st, String cat) {

@@ -53,7 +53,8 @@ final class Store {
     static final class User {
         String uid, password, firstName, lastName, phone, birthDate, gender, created;
         int points;
-        boolean whatsapp;
+        /** The WhatsApp consent, and whether the user has answered the app's WhatsApp consent question. */
+        boolean whatsapp, whatsappAnswered;
         final List<JsonObject> addresses = new ArrayList<>();
         final LinkedHashSet<String> favorites = new LinkedHashSet<>();
         final Map<String, Collection> collections = new LinkedHashMap<>();

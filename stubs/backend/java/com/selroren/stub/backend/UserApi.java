@@ -177,6 +177,7 @@ final class UserApi {
         app.route("GET", "/users/anonymous/consents", r -> consents(null));
         app.route("POST", "/users/{u}/consents/whatsapp/giveConsent", r -> {
             st.requireUser(r).whatsapp = Boolean.parseBoolean(r.q("giveConsent"));
+            st.requireUser(r).whatsappAnswered = true;
             return null;
         });
         app.route("POST", "/e-news-letter/add", r -> {
@@ -471,7 +472,7 @@ final class UserApi {
                 "name", u.firstName + " " + u.lastName, "phoneNumber", u.phone, "birthDate", u.birthDate, "gender", u.gender,
                 "genderDisplayName", u.gender, "creationTime", u.created, "cartItemCount", items, "language", lang,
                 "currency", o("isocode", st.iso, "symbol", st.symbol, "name", str(st.data.getAsJsonObject("currency"), "name"), "active", true),
-                "redirectMandatoryProfilePage", false, "isSocialMediaLogin", false, "crmTotalEmployeePointAmount", 0, "whatsappConsentRequest", false);
+                "redirectMandatoryProfilePage", false, "isSocialMediaLogin", false, "crmTotalEmployeePointAmount", 0, "whatsappConsentRequest", !u.whatsapp && !u.whatsappAnswered);
     }
 
     private static JsonObject consents(Store.User u) {

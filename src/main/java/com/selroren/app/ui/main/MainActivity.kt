@@ -1122,8 +1122,9 @@ class MainActivity : Hilt_MainActivity(), MainActivityActions, DeeplinkNavigator
     private fun HandleDeepLinks(uiState: MainActivityUIStateModel) {
 
         // Runs during composition. A null route counts as ready; only splash and permission_screen
-        // defer handling.
-        val currentRoute  = navController?.currentBackStackEntry?.destination?.route
+        // defer handling. The route is read as state, so leaving those screens runs the deferred link
+        // (the controller's own entry stands in until the state's first value).
+        val currentRoute  = (navController?.currentBackStackEntryAsState()?.value ?: navController?.currentBackStackEntry)?.destination?.route
         val shouldHandleDeeplink  = currentRoute != "splash" && currentRoute != "permission_screen"
         if (uiState.handleDeepLink && shouldHandleDeeplink) {
             deeplinkHandler.handleInitialIntent(intent)

@@ -149,7 +149,7 @@ fun HomeScreen(
         val selrorenLookListIndex = 1
 
         // Index 1 is the shop-to-look item only when that section exists. Without it, index 1 is
-        // the bottom spacer, so no scroll happens.
+        // the next section, so no scroll happens.
         if (hasShopToLookSection) {
             listState.animateScrollToItem(selrorenLookListIndex)
         }
@@ -202,6 +202,22 @@ fun HomeScreen(
                         },
                         viewModel.getFrontUrl()
                     )
+                }
+            }
+            scope.item(span = { GridItemSpan(this.maxCurrentLineSpan) }) {
+                HomeWidgets(
+                    context,
+                    homePageData.productCarouselComponents,
+                    { isFavorite, productId ->
+                        viewModel.updateUIEvents(HomeScreenUIEvents.AddToFavorite(isFavorite, productId))
+                    },
+                    onSlideItemClick
+                )
+            }
+            val bannerGridItems = homePageData.bannerListComponents + homePageData.bannerListComponents2
+            if (bannerGridItems.isNotEmpty()) {
+                scope.item(span = { GridItemSpan(this.maxCurrentLineSpan) }) {
+                    HomeScreenHorizontalGridComponent(localConfigurationHomeScreen, bannerGridItems, onSlideItemClick)
                 }
             }
             // A single cell with navigation bar padding, so the last row is not hidden under the
