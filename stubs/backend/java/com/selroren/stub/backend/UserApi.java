@@ -189,6 +189,7 @@ final class UserApi {
         app.route("GET", "/users/anonymous/consents", r -> consents(null));
         app.route("POST", "/users/{u}/consents/whatsapp/giveConsent", r -> {
             st.requireUser(r).whatsapp = Boolean.parseBoolean(r.q("giveConsent"));
+            st.requireUser(r).whatsappAnswered = true;
             return null;
         });
         app.route("POST", "/e-news-letter/add", r -> {
@@ -484,7 +485,7 @@ final class UserApi {
                 "getCustomerServiceDisabled", false,
                 "genderDisplayName", u.gender, "creationTime", u.created, "cartItemCount", items, "language", lang,
                 "currency", o("isocode", st.iso, "symbol", st.symbol, "name", str(st.data.getAsJsonObject("currency"), "name"), "active", true),
-                "redirectMandatoryProfilePage", false, "isSocialMediaLogin", false, "crmTotalEmployeePointAmount", 0, "whatsappConsentRequest", false);
+                "redirectMandatoryProfilePage", false, "isSocialMediaLogin", false, "crmTotalEmployeePointAmount", 0, "whatsappConsentRequest", !u.whatsapp && !u.whatsappAnswered);
     }
 
     /** The privacy notice (accepted by every account) and the contact permissions, under the ids the app keys them by. */
