@@ -29,8 +29,7 @@ class UserAccountManagerTest {
         FirebaseApp.initializeApp(context)
         AppContextProvider.init(context)
         manager = UserAccountManager.getInstance()
-        // Logging out also drops an account an earlier test of this JVM logged in (the manager is a singleton).
-        manager.logOutUser()
+        manager.sharedPrefUtils.removeAll()
         cartCodes = ProductCodesInCartManager.getInstance()
         cartCodes.clearAllCarts()
     }

@@ -9,6 +9,7 @@ import com.selroren.app.start.DeviceTestRunner
 import com.selroren.app.start.Start
 import com.selroren.core.network.config.EnvironmentConfig
 import com.sun.net.httpserver.HttpServer
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,10 +31,14 @@ import java.net.URL
 class CartJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+    private val app by lazy { AppDriver(compose) }
+
+    @After
+    fun finish() = app.finish()
 
     @Test
     fun sharedCartLinkOpensAndItsItemsGoToTheCartWithTotals() {
-        val app = AppDriver(compose).start().link(sharedCartLink("P1001-BLK-M", "P3001-MIX-S"))
+        app.start().link(sharedCartLink("P1001-BLK-M", "P3001-MIX-S"))
         app.waitFor("My cart (2)").waitFor("Ankle Socks 3-Pack")
         app.tap("Add to cart", 0).tap("Add to cart", 1).tap("Cart").waitFor("Confirm cart")
         // 349,90 + 149,90 and the 39,90 delivery under the free-delivery limit
@@ -42,7 +47,7 @@ class CartJobsTest {
 
     @Test
     fun quantityChangesAndRemovingTheLastItemEmptiesTheCart() {
-        val app = AppDriver(compose).start().addFromSharedCart("P1001-BLK-M")
+        app.start().addFromSharedCart("P1001-BLK-M")
         app.tapBeside("1").waitFor("739,70 TL")
         app.tapBeside("2", after = false).waitFor("389,80 TL")
         app.tapBeside("1", after = false).tap("Remove").waitFor("No data found")
@@ -50,7 +55,7 @@ class CartJobsTest {
 
     @Test
     fun sharingTheCartGivesALinkThatOpensIt() {
-        val app = AppDriver(compose).start().addFromSharedCart("P1001-BLK-M")
+        app.start().addFromSharedCart("P1001-BLK-M")
         app.tapBeside("My cart (1)")
         var shared: String? = null
         app.waitUntil("the cart to be shared") {
@@ -65,7 +70,7 @@ class CartJobsTest {
 
     @Test
     fun guestCartJoinsTheAccountAndAWrongThenRightDiscountCode() {
-        val app = AppDriver(compose).start().addFromSharedCart("P1001-BLK-M").login()
+        app.start().addFromSharedCart("P1001-BLK-M").login()
         // The first cart load after the login merges the guest cart; the next one shows it.
         app.tap("Cart").tap("Home").tap("Cart").waitFor("Basic Cotton Bra")
         app.tap("Use discount code").type(0, "WRONG1").tap("Apply").waitFor("Coupon code 'WRONG1' is not valid")
@@ -77,7 +82,7 @@ class CartJobsTest {
 
     @Test
     fun giftPackageAndPointsApply() {
-        val app = AppDriver(compose).start().login().addFromSharedCart("P1001-BLK-M")
+        app.start().login().addFromSharedCart("P1001-BLK-M")
         app.tap("Add gift wrap", substring = true).waitFor("Hediye Paketi")
         app.tap("Use points").waitFor("Available").tap("Use points", 1).waitFor("Your points have been applied.")
         app.waitFor("points applied")
