@@ -21,7 +21,7 @@ class DeepLinkJobsTest {
 
     @Test
     fun productLinkOnFirstStartOpensTheProductAfterThePermissionScreens() {
-        AppDriver(compose).start("https://www.shop.example/p/P1001").waitFor("Share")
+        AppDriver(compose).start("https://www.shop.example/p/P1001").waitFor("Soft cotton bra with light padding.")
     }
 
     companion object {
