@@ -29,6 +29,8 @@ final class CatalogApi {
     private CatalogApi() {}
 
     static final String[] SORTS = {"relevance", "saleCount", "price-asc", "price-desc", "discountRate"};
+    /** The search serves at most this many products a page, whatever page size is asked for. */
+    static final int MAX_PAGE_SIZE = 8;
 
     static void register(BackendMain app) {
         Store st = app.store;
@@ -254,9 +256,9 @@ final class CatalogApi {
                 JsonObject sub = se.getAsJsonObject();
                 String code = str(sub, "code");
                 String image = firstImage(st, code);
-                JsonObject banner = o("categoryId", code, "title", str(sub, "name"), "imageUrl", image, "categoryNumericCode", String.valueOf(++n));
+                JsonObject banner = o("categoryId", "/c/" + code, "title", str(sub, "name"), "imageUrl", image, "categoryNumericCode", String.valueOf(++n));
                 banners.add(banner);
-                subs.add(o("id", code, "title", str(sub, "name"), "mainUrl", "/c/" + code, "categoryNumericCode", String.valueOf(n), "categories", a(banner)));
+                subs.add(o("id", code, "title", str(sub, "name"), "mainUrl", "/c/" + code, "categoryNumericCode", String.valueOf(n), "categories", new JsonArray()));
             }
             tabs.add(o("id", str(top, "code"), "title", str(top, "name"), "mainUrl", "/c/" + str(top, "code"), "type", "category",
                     "categoryNumericCode", String.valueOf(++n), "subBanners", banners, "subCategories", subs));
@@ -368,8 +370,16 @@ final class CatalogApi {
 
     // ---- search ----
 
+    /** The "isMySize" facet: with "isMySize:true" the signed-in user's saved sizes are added to the query as size values. */
     static JsonObject search(Store st, BackendMain.Req r) {
-        return search(st, r.q("query") == null ? r.q("text") : r.q("query"), r.qInt("currentPage", 0), r.qInt("pageSize", 20));
+        String query = r.q("query") == null ? r.q("text") : r.q("query");
+        Store.Session s = st.session(r);
+        Store.User u = s == null ? null : st.user(s.uid);
+        boolean mySize = query != null && query.contains(":isMySize:true");
+        if (mySize && u != null) for (String size : u.sizes) if (!query.contains(":size:" + size)) query += ":size:" + size;
+        JsonObject out = search(st, query, r.qInt("currentPage", 0), Math.min(r.qInt("pageSize", 20), MAX_PAGE_SIZE));
+        out.add("additionalFacetParams", a(o("facetCode", "isMySize", "facetName", "My body", "isSelected", mySize)));
+        return out;
     }
 
     /** Query format "text:sort:key:value:key:value..." (keys: allCategories/category, color, size, price "min-max");
@@ -425,12 +435,14 @@ final class CatalogApi {
                 if (cat.equals(str(c, "parent"))) subCats.add(o("code", str(c, "code"), "name", str(c, "name"), "url", "/c/" + str(c, "code")));
             }
         }
+        boolean overEighteen = !hits.isEmpty();
+        for (Store.Ref ref : hits) overEighteen &= "true".equals(str(st.categories.get(str(ref.product(), "category")), "overEighteen"));
         String catName = cat == null ? null : st.categories.containsKey(cat) ? str(st.categories.get(cat), "name") : cat;
         JsonObject out = o("products", products, "sorts", sorts, "facets", facets, "subCategories", subCats,
                 "pagination", o("currentPage", page, "pageSize", pageSize, "totalPages", pages, "totalResults", total, "sort", sort),
                 "currentQuery", o("query", o("value", current), "url", "/search?q=" + current),
                 "categoryCode", cat, "categoryName", catName, "breadcrumb", catName == null ? parts[0] : catName,
-                "minPrice", hits.isEmpty() ? 0 : min, "maxPrice", max, "overEighteen", false, "sharedUrl", "/search?q=" + current);
+                "minPrice", hits.isEmpty() ? 0 : min, "maxPrice", max, "overEighteen", overEighteen, "sharedUrl", "/search?q=" + current);
         if (total == 0 && !text.isEmpty()) {
             String suggestion = suggest(st, text);
             if (suggestion != null) out.add("spellingSuggestion", o("query", suggestion, "suggestion", suggestion));

@@ -36,7 +36,7 @@ final class Store {
     final Map<String, JsonObject> products = new LinkedHashMap<>();
     /** Size variant code (BASE-COLOR-SIZE) -> units in stock; changed by placed and cancelled orders. */
     final Map<String, Integer> stock = new HashMap<>();
-    /** Category code -> {code, name, parent}. */
+    /** Category code -> {code, name, parent, overEighteen}. */
     final Map<String, JsonObject> categories = new LinkedHashMap<>();
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, Session> sessions = new HashMap<>();
@@ -120,7 +120,8 @@ final class Store {
             categories.put(str(top, "code"), o("code", str(top, "code"), "name", str(top, "name")));
             for (JsonElement ch : arr(top, "children")) {
                 JsonObject sub = ch.getAsJsonObject();
-                categories.put(str(sub, "code"), o("code", str(sub, "code"), "name", str(sub, "name"), "parent", str(top, "code")));
+                categories.put(str(sub, "code"), o("code", str(sub, "code"), "name", str(sub, "name"), "parent", str(top, "code"),
+                        "overEighteen", sub.get("overEighteen")));
             }
         }
         for (JsonElement e : arr(data, "products")) {

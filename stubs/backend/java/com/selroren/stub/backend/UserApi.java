@@ -374,7 +374,8 @@ final class UserApi {
             for (JsonElement e : Json.arr(st.data, "coupons")) {
                 JsonObject c = e.getAsJsonObject();
                 items.add(o("active", true, "serviceActive", true, "campaignName", str(c, "description"), "couponCode", str(c, "code"),
-                        "description", str(c, "description"), "shortDesc", str(c, "description"), "channelCode", "ONLINE", "channelName", "Online"));
+                        "description", str(c, "description"), "shortDesc", str(c, "description"), "longDesc", str(c, "terms"),
+                        "channelCode", "ONLINE", "channelName", "Online"));
             }
             return o("success", true, "items", items, "channels", a(o("channelCode", "ONLINE", "channelName", "Online")));
         });

@@ -77,7 +77,7 @@ object UIHelpers {
                 route?.trim()?.startsWith("checkout") ?: false || route == "user_register_password/{resetToken}" ||
                 route == "product_detail_host/{productId}/{stickyCode}?blockId={blockId}&blockType={blockType}" || route == "order_cancel_success" ||
                 route == "order_refund_success" || route == "more_order_refund_success" || route == "more_order_cancel_success" ||
-                route == "combine_bikini" || route == "splash" || route == "permission_screen"
+                route == "combine_bikini" || route == "splash" || route == "permission_screen" || route == "my_sizes"
     }
 
     /**

@@ -99,7 +99,7 @@ fun ProductListingHost(
         )
     }
     val coroutineScope = rememberCoroutineScope()
-    var isOverEighteenRequested by remember { mutableStateOf(false) }
+    var isOverEighteenRequested by rememberSaveable { mutableStateOf(false) }
     val gridState = rememberLazyGridState()
     // The saver restores the grid scroll position after recreation. On first composition the
     // initializer hands back gridState, so both names refer to the same state.

@@ -388,41 +388,9 @@ class ProductListingViewModel @Inject constructor(
         }
 
         viewModelScope.launch(context = Dispatchers.IO) {
-            try {
-                when (val apiResult = searchRepository.getSearch(paginationRequestKey, rawCopyRequestData.currentPage, rawCopyRequestData.pageSize, rawCopyRequestData.fields, rawCopyRequestData.lang)) {
-                    is ApiResult.Failure -> {
-                        // A failed page request shows no error and keeps the loaded list; only a
-                        // failed fresh load for the current token replaces the state with an
-                        // error.
-                        if (!isPaginationRequest && requestToken == activeRequestToken) {
-                            _uiState.value = PlpUIState.Error(
-                                Throwable(apiResult.error.serverMessage ?: "Unknown error")
-                            )
-                        }
-                    }
-
-                    is ApiResult.Success -> {
-                        if (requestToken == activeRequestToken) {
-                            val searchProduct = apiResult.data
-                            lastQuery = requestedQueryBase
-                            selectedFilterRefresh(searchProduct.breadcrumbs)
-                            _uiState.route("product_listing", searchProduct, pageDetail)
-                            successPlpUIState = _uiState.value
-                            // Only fresh loads restore the my-size state from the server's echoed
-                            // query; pages of the same query carry the same flag.
-                            if (!isPaginationRequest) {
-                                searchProduct.currentQuery?.query?.value?.let { restoreAppliedMySizeState(it) }
-                            }
-                            syncFavoriteStates(searchProduct.products.orEmpty())
-                        }
-                    }
-                }
-            } finally {
-                // Runs in finally, so the page is released from inFlightPaginationPages even when
-                // the request throws or is cancelled; otherwise that page number could never be
-                // requested again.
-                completePaginationRequest(currentPage, requestToken)
-            }
+            ProductListingViewModelGetCategories1(
+                this@ProductListingViewModel, query, paginationRequestKey, isPaginationRequest, requestToken, currentPage
+            )()
         }
     }
 

@@ -159,6 +159,7 @@ fun StoresScreen(
         },
         isSearchVisible = true,
         searchHint = stringResource(R.string.search),
+        drawerClosedOnItemClicked = true,
         content = {
             Column(
                 modifier = Modifier

@@ -199,8 +199,8 @@ fun NavGraphBuilder.categoriesGraph(
                 openProfile = navigateToCollection,
                 openSort = navigateToMySizes,
                 source = source,
-                openItemDetail = navigateToOverEighteen,
-                onAdditionalFacetSelected = navigateToMySizesTab,
+                openItemDetail = navigateToMySizesTab,
+                onAdditionalFacetSelected = navigateToOverEighteen,
                 overEighteenResult = isOverEighteen
 
             )

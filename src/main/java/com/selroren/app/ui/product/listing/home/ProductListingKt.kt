@@ -327,9 +327,11 @@ private fun ProductListingNavHost(
     // arrives.
     val sortClickAction = remember<() -> Unit>(onSortClick) { { onSortClick() } }
 
-    // popBackStack() removes only the top destination and returns false when nothing can be
-    // popped. navigateUp() follows Up semantics and may leave this graph.
-    val navigateBack = remember<() -> Unit>(controller) { { controller.popBackStack() } }
+    // The sort chip opens the sorting drawer; launchSingleTop keeps repeated taps from stacking
+    // more than one sorting entry. navigateUp() follows Up semantics and may leave this graph.
+    val navigateToSorting = remember<() -> Unit>(controller) {
+        { controller.navigate("product_listing_sorting") { launchSingleTop = true } }
+    }
 
     val navigateUp = remember<() -> Unit>(controller) { { controller.navigateUp() } }
 
@@ -349,10 +351,10 @@ private fun ProductListingNavHost(
     }
 
     // The facet change is recorded before onFirstAction runs, so anything opened by onFirstAction
-    // already sees the new facet.
-    val facetChangeAction = remember<(FacetData) -> Unit>(onFacetDataChanged, onFirstAction) {
+    // already sees the new facet. The my-size switch reports null: only the selection is skipped.
+    val facetChangeAction = remember<(FacetData?) -> Unit>(onFacetDataChanged, onFirstAction) {
         { data ->
-            onFacetDataChanged(data)
+            data?.let(onFacetDataChanged)
             onFirstAction()
         }
     }
@@ -405,7 +407,7 @@ private fun ProductListingNavHost(
         drawerState,
         onFacetClick,
         onSubCategorySelected,
-        navigateBack,
+        navigateToSorting,
         navigateUp,
         onClearClick,
         onResetClick,

@@ -114,7 +114,7 @@ fun ProductListingScreen(
     showQuickBuy: Boolean,
     onQuickBuyAdded: (Boolean) -> Unit,
     onSelectProductSize: (ProductSizeData) -> Unit = {},
-    onUpdateLastSelectedCategory: (FacetData) -> Unit,
+    onUpdateLastSelectedCategory: (FacetData?) -> Unit,
     firstQuery: String,
     onSticky: (SearchProductResponse.Sticky) -> Unit,
     firstQueryKey: String,
@@ -251,7 +251,7 @@ fun ProductListingScreenContent(
     onProductAlertSubscribe: () -> Unit,
     showQuickBuy: Boolean,
     onQuickBuyAdded: (Boolean) -> Unit,
-    onUpdateLastSelectedCategory: (FacetData) -> Unit,
+    onUpdateLastSelectedCategory: (FacetData?) -> Unit,
     firstQuery: String,
     onSticky: (SearchProductResponse.Sticky) -> Unit,
     firstQueryKey: String,
@@ -347,7 +347,7 @@ fun ProductListingScreenContent(
                                 onFacetChecked,
                                 onTryAgainButtonClicked,
                                 onResetClearFiltersClicked,
-                                { facet -> facet?.let(onUpdateLastSelectedCategory) },
+                                onUpdateLastSelectedCategory,
                                 onRemoveFacet
                             )
                         }

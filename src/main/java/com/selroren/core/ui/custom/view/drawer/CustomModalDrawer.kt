@@ -71,7 +71,8 @@ fun CustomModalDrawerWithContent(
 }
 
 /**
- * Drawer listing [items] (with an optional search field) over [content].
+ * Drawer listing [items] (with an optional search field) over [content]; with
+ * [drawerClosedOnItemClicked] a pick closes it.
  */
 @Composable
 fun CustomModalDrawerWithList(
@@ -83,6 +84,7 @@ fun CustomModalDrawerWithList(
     isSearchVisible: Boolean = false,
     searchHint: String = "",
     withStatusBarHeight: Boolean = false,
+    drawerClosedOnItemClicked: Boolean = false,
     content: @Composable () -> Unit
 ) {
     CustomModalDrawerWithContent(
@@ -96,6 +98,7 @@ fun CustomModalDrawerWithList(
                     title = title,
                     items = items,
                     onItemClick = onItemClick,
+                    drawerClosedOnItemClicked = drawerClosedOnItemClicked,
                     searchHint = if (isSearchVisible) searchHint else null
                 )
             }

@@ -1,0 +1,110 @@
+package com.selroren.app.ui.product.listing
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performSemanticsAction
+import com.selroren.app.start.AppDriver
+import com.selroren.app.start.DeviceTestRunner
+import com.selroren.app.start.Start
+import com.sun.net.httpserver.HttpServer
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** The product listing as a guest reaches it: from the Categories tab, a search, More and links; its sort, filters and pages. */
+@RunWith(DeviceTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp")
+class ProductListingJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** The sort and filter chips of the quick filter row: icons with no text and no role. */
+    private val quickFilterIcons = SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and
+        SemanticsMatcher.keyNotDefined(SemanticsProperties.Role) and hasClickAction()
+
+    /** The texts of the first product tile on the screen. */
+    private fun firstTile() = compose.onAllNodes(hasText(" TL", substring = true))[0].fetchSemanticsNode()
+        .config[SemanticsProperties.Text].joinToString()
+
+    private fun openBras(): AppDriver =
+        AppDriver(compose).start().tap("Categories", substring = true).tap("Bras").waitFor("Seamless Bralette")
+
+    @Test
+    fun aCategoryRowAndItsCircleOpenTheListing() {
+        val app = AppDriver(compose).start().tap("Categories", substring = true)
+        app.tap("Pyjamas", index = 1).waitFor("Satin Pyjama Set")
+        app.back().tap("Bras").waitFor("Lace Balconette Bra")
+    }
+
+    @Test
+    fun aSearchOpensItsListing() {
+        val app = AppDriver(compose).start().tap("Categories", substring = true).tap("Search")
+        app.type(0, "boxer").field(0).performImeAction()
+        app.waitFor("Printed Boxer")
+        assertTrue(app.has("Cotton Boxer 2-Pack"))
+        assertFalse(app.has("Lace Balconette Bra"))
+    }
+
+    @Test
+    fun onSaleInMoreListsTheDiscountedProducts() {
+        val app = AppDriver(compose).start().link("https://www.shop.example/guest/orderTrack").back()
+        app.tap("On sale").waitFor("Printed Boxer")
+        assertTrue(app.has("Striped Pyjama Set"))
+        assertFalse(app.has("Satin Pyjama Set"))
+    }
+
+    @Test
+    fun sortReordersTheListing() {
+        val app = openBras()
+        assertTrue(firstTile().contains("Basic Cotton Bra"))
+        compose.onAllNodes(quickFilterIcons)[0].performClick()
+        app.settle().tap("price-asc").waitUntil("the cheapest bra first") { firstTile().contains("Seamless Bralette") }
+    }
+
+    @Test
+    fun aColourFilterNarrowsTheListing() {
+        val app = openBras().tap("Colour").tap("Red").tap("Show products")
+        app.waitUntil("the bras of other colours to go") { !app.has("Seamless Bralette") }
+        assertTrue(app.has("Lace Balconette Bra"))
+    }
+
+    @Test
+    fun theNextPageLoadsAtTheEndOfTheList() {
+        val app = AppDriver(compose).start().link("https://www.shop.example/c/women").waitFor("Lace Balconette Bra")
+        val grid = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))[0]
+        app.waitUntil("the second page's products") {
+            grid.performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 1000f) }
+            app.has("Sheer Tights 20 Den")
+        }
+    }
+
+    @Test
+    fun theOverEighteenGateDeclinesAndAccepts() {
+        val app = AppDriver(compose).start().tap("Categories", substring = true)
+        app.tap("Socks", index = 1).waitFor("I am over 18 years old")
+        app.back().waitFor("Women")
+        assertFalse(app.has("Ankle Socks 3-Pack") || app.has("I am over 18 years old"))
+        app.tap("Socks", index = 1).tap("I am over 18 years old").waitFor("Sheer Tights 20 Den")
+    }
+
+    companion object {
+        private lateinit var server: HttpServer
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { server = Start.startBackend() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = server.stop(0)
+    }
+}

@@ -1,0 +1,53 @@
+package com.selroren.app.ui.profile.my_sizes
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import com.selroren.app.start.AppDriver
+import com.selroren.app.start.DeviceTestRunner
+import com.selroren.app.start.Start
+import com.sun.net.httpserver.HttpServer
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** A signed-in user's sizes: saved on My sizes, and applied to a listing by its "My body" switch. */
+@RunWith(DeviceTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp")
+class MySizesJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun mySizeSwitch() = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch))[0]
+
+    /** Saving on My sizes (Account > My sizes) keeps the sizes at the backend; a listing's switch then lists those sizes only. */
+    @Test
+    fun savedSizesComeBackAndTheMyBodySwitchListsThemOnly() {
+        val app = AppDriver(compose).start().login().tap("My sizes").tap("L").tap("Save my body information").tap("Back").tap("My sizes")
+        app.waitUntil("the saved size") { runCatching { compose.onAllNodes(isToggleable())[3].assertIsOn() }.isSuccess }
+        app.tap("Back").tap("Categories", substring = true).tap("Bras").waitFor("Seamless Bralette")
+        mySizeSwitch().performClick()
+        app.waitUntil("the bras without an L to go") { !app.has("Seamless Bralette") }
+        assertTrue(app.has("Basic Cotton Bra"))
+        mySizeSwitch().performClick()
+        app.waitFor("Seamless Bralette")
+    }
+
+    companion object {
+        private lateinit var server: HttpServer
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { server = Start.startBackend() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = server.stop(0)
+    }
+}
