@@ -13,6 +13,7 @@ import com.selroren.app.start.AppDriver
 import com.selroren.app.start.DeviceTestRunner
 import com.selroren.app.start.Start
 import com.sun.net.httpserver.HttpServer
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,6 +30,11 @@ class ProductListingJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private val app by lazy { AppDriver(compose) }
+
+    @After
+    fun finish() = app.finish()
+
     /** The sort and filter chips of the quick filter row: icons with no text and no role. */
     private val quickFilterIcons = SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and
         SemanticsMatcher.keyNotDefined(SemanticsProperties.Role) and hasClickAction()
@@ -38,18 +44,18 @@ class ProductListingJobsTest {
         .config[SemanticsProperties.Text].joinToString()
 
     private fun openBras(): AppDriver =
-        AppDriver(compose).start().tap("Categories", substring = true).tap("Bras").waitFor("Seamless Bralette")
+        app.start().tap("Categories", substring = true).tap("Bras").waitFor("Seamless Bralette")
 
     @Test
     fun aCategoryRowAndItsCircleOpenTheListing() {
-        val app = AppDriver(compose).start().tap("Categories", substring = true)
+        app.start().tap("Categories", substring = true)
         app.tap("Pyjamas", index = 1).waitFor("Satin Pyjama Set")
         app.back().tap("Bras").waitFor("Lace Balconette Bra")
     }
 
     @Test
     fun aSearchOpensItsListing() {
-        val app = AppDriver(compose).start().tap("Categories", substring = true).tap("Search")
+        app.start().tap("Categories", substring = true).tap("Search")
         app.type(0, "boxer").field(0).performImeAction()
         app.waitFor("Printed Boxer")
         assertTrue(app.has("Cotton Boxer 2-Pack"))
@@ -58,7 +64,7 @@ class ProductListingJobsTest {
 
     @Test
     fun onSaleInMoreListsTheDiscountedProducts() {
-        val app = AppDriver(compose).start().link("https://www.shop.example/guest/orderTrack").back()
+        app.start().link("https://www.shop.example/guest/orderTrack").back()
         app.tap("On sale").waitFor("Printed Boxer")
         assertTrue(app.has("Striped Pyjama Set"))
         assertFalse(app.has("Satin Pyjama Set"))
@@ -66,7 +72,7 @@ class ProductListingJobsTest {
 
     @Test
     fun sortReordersTheListing() {
-        val app = openBras()
+        openBras()
         assertTrue(firstTile().contains("Basic Cotton Bra"))
         compose.onAllNodes(quickFilterIcons)[0].performClick()
         app.settle().tap("price-asc").waitUntil("the cheapest bra first") { firstTile().contains("Seamless Bralette") }
@@ -74,14 +80,14 @@ class ProductListingJobsTest {
 
     @Test
     fun aColourFilterNarrowsTheListing() {
-        val app = openBras().tap("Colour").tap("Red").tap("Show products")
+        openBras().tap("Colour").tap("Red").tap("Show products")
         app.waitUntil("the bras of other colours to go") { !app.has("Seamless Bralette") }
         assertTrue(app.has("Lace Balconette Bra"))
     }
 
     @Test
     fun theNextPageLoadsAtTheEndOfTheList() {
-        val app = AppDriver(compose).start().link("https://www.shop.example/c/women").waitFor("Lace Balconette Bra")
+        app.start().link("https://www.shop.example/c/women").waitFor("Lace Balconette Bra")
         val grid = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))[0]
         app.waitUntil("the second page's products") {
             grid.performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 1000f) }
@@ -91,7 +97,7 @@ class ProductListingJobsTest {
 
     @Test
     fun theOverEighteenGateDeclinesAndAccepts() {
-        val app = AppDriver(compose).start().tap("Categories", substring = true)
+        app.start().tap("Categories", substring = true)
         app.tap("Socks", index = 1).waitFor("I am over 18 years old")
         app.back().waitFor("Women")
         assertFalse(app.has("Ankle Socks 3-Pack") || app.has("I am over 18 years old"))

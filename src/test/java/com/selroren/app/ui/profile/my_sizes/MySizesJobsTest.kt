@@ -11,6 +11,7 @@ import com.selroren.app.start.AppDriver
 import com.selroren.app.start.DeviceTestRunner
 import com.selroren.app.start.Start
 import com.sun.net.httpserver.HttpServer
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -26,12 +27,17 @@ class MySizesJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private val app by lazy { AppDriver(compose) }
+
+    @After
+    fun finish() = app.finish()
+
     private fun mySizeSwitch() = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch))[0]
 
     /** Saving on My sizes (Account > My sizes) keeps the sizes at the backend; a listing's switch then lists those sizes only. */
     @Test
     fun savedSizesComeBackAndTheMyBodySwitchListsThemOnly() {
-        val app = AppDriver(compose).start().login().tap("My sizes").tap("L").tap("Save my body information").tap("Back").tap("My sizes")
+        app.start().login().tap("My sizes").tap("L").tap("Save my body information").tap("Back").tap("My sizes")
         app.waitUntil("the saved size") { runCatching { compose.onAllNodes(isToggleable())[3].assertIsOn() }.isSuccess }
         app.tap("Back").tap("Categories", substring = true).tap("Bras").waitFor("Seamless Bralette")
         mySizeSwitch().performClick()

@@ -10,6 +10,7 @@ import com.selroren.app.start.AppDriver
 import com.selroren.app.start.DeviceTestRunner
 import com.selroren.app.start.Start
 import com.sun.net.httpserver.HttpServer
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,9 +27,14 @@ class StoresJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private val app by lazy { AppDriver(compose) }
+
+    @After
+    fun finish() = app.finish()
+
     @Test
     fun storesOfAPickedCityAndTownAreListed() {
-        val app = AppDriver(compose).start().tap("Account", substring = true).tap("Stores")
+        app.start().tap("Account", substring = true).tap("Stores")
         app.tap("Select a city").tap("Istanbul")
         // the top bar's second icon switches the map to the list; the picker's drawer must have closed for the tap to reach it
         compose.onAllNodes(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image))[1].performClick()
