@@ -104,8 +104,8 @@ fun NewsSubscriptionScreenFormContent(
                 }
                 .padding(horizontal = 16.dp)
                 .padding(top = 16.dp),
-            label = stringResource(id = R.string.user_profile_details_screen_name) + "*",
-            text = name,
+            text = stringResource(id = R.string.user_profile_details_screen_name) + "*",
+            label = name,
             onValueChange = { onNameChanged(it, onNameChange) },
             onDone = { requestFocusOnTap(surnameFocus) },
             keyboardOptions = KeyboardOptions(
@@ -123,8 +123,8 @@ fun NewsSubscriptionScreenFormContent(
                 .height(60.dp)
                 .padding(horizontal = 16.dp)
                 .padding(top = 16.dp),
-            label = stringResource(id = R.string.user_profile_details_screen_surname) + "*",
-            text = surname,
+            text = stringResource(id = R.string.user_profile_details_screen_surname) + "*",
+            label = surname,
             onValueChange = { onSurnameChanged(it, onSurnameChange) },
             onDone = {
                 requestFocusOnNext(emailFocus)
@@ -145,8 +145,8 @@ fun NewsSubscriptionScreenFormContent(
                 .height(60.dp)
                 .padding(horizontal = 16.dp)
                 .padding(top = 16.dp),
-            label = stringResource(id = R.string.login_email) + "*",
-            text = email,
+            text = stringResource(id = R.string.login_email) + "*",
+            label = email,
             onValueChange = { onEmailChanged(it, onEmailChange) },
             onDone = {
                 clearFocusOnTap(focusManager)

@@ -63,8 +63,8 @@ fun ProductListingFilterPriceScreen(
         ) {
             CustomBasicTextField(
                 modifier = Modifier.focusRequester(focusRequesterLeast),
-                label = stringResource(id = R.string.least),
-                text = minPrice.value?.toString() ?: "",
+                text = stringResource(id = R.string.least),
+                label = minPrice.value?.toString() ?: "",
                 onValueChange = { minPrice.value = it.toIntOrNull() },
                 onDone = {
                     focusRequesterMax.requestFocus()
@@ -93,8 +93,8 @@ fun ProductListingFilterPriceScreen(
         ) {
             CustomBasicTextField(
                 modifier = Modifier.focusRequester(focusRequesterMax),
-                label = stringResource(id = R.string.most),
-                text = maxPrice.value?.toString() ?: "",
+                text = stringResource(id = R.string.most),
+                label = maxPrice.value?.toString() ?: "",
                 onValueChange = { maxPrice.value = it.toIntOrNull() },
                 onDone = {
                     focusRequesterLeast.requestFocus()
