@@ -86,6 +86,17 @@ class ProductListingJobsTest {
     }
 
     @Test
+    fun aPriceRangeNarrowsTheListing() {
+        openBras()
+        // the quick row's last chip, Price, lies beyond the window's edge until the row scrolls
+        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))[0]
+            .performSemanticsAction(SemanticsActions.ScrollBy) { it(1000f, 0f) }
+        app.settle().tap("Price").tap("I will decide").type(0, "300").type(1, "400").tap("Show products")
+        app.waitUntil("the bras outside 300-400 TL to go") { !app.has("Seamless Bralette") && !app.has("Lace Balconette Bra") }
+        assertTrue(app.has("Basic Cotton Bra"))
+    }
+
+    @Test
     fun theNextPageLoadsAtTheEndOfTheList() {
         app.start().link("https://www.shop.example/c/women").waitFor("Lace Balconette Bra")
         val grid = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))[0]
