@@ -13,15 +13,36 @@ import com.google.gson.JsonObject;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class CartApi {
     private CartApi() {}
 
     private static final String C = "/users/{u}/carts/{c}";
-    /** Pay-at-door one-time codes by cart guid; printed to the server log instead of an SMS. */
+    /** Pay-at-door one-time codes by cart guid, printed to the server log instead of an SMS; carts whose code was confirmed. */
     private static final Map<String, String> OTPS = new HashMap<>();
+    private static final Set<String> CONFIRMED = new HashSet<>();
+    /** Installment count chosen per cart guid; card payments started and not finished yet, by payment id; SignalSight events. */
+    private static final Map<String, Integer> INSTALLMENTS = new HashMap<>();
+    private static final Map<String, Payment> PAYMENTS = new HashMap<>();
+    private static final List<JsonObject> EVENTS = new ArrayList<>();
+    private static final String SECRET = Store.uuid();
+
+    /** A card payment of a cart: its total and installments when started, and the last digits of the card. */
+    record Payment(String id, String cart, double total, int installments, String card) {
+        /** What the 3-D Secure page hands back with a result, for finish-payment to check that the page gave it. */
+        String hash(String result) {
+            try {
+                byte[] h = java.security.MessageDigest.getInstance("SHA-256").digest((SECRET + id + ":" + total + ":" + result).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                return java.util.HexFormat.of().formatHex(h);
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
     private static final SecureRandom RND = new SecureRandom();
 
     static void register(BackendMain app) {
@@ -113,12 +134,7 @@ final class CartApi {
         });
         app.route("GET", "/getInstallments", r -> {
             double total = Double.parseDouble(CatalogApi.req(r, "totalPrice"));
-            JsonArray list = new JsonArray();
-            for (int n : new int[] {1, 3, 6}) {
-                if (n > 1 && total < 500) continue;
-                list.add(o("bankName", "All cards", "cardBrand", "ANY", "count", n, "mountlyAmount", Json.round2(total / n)));
-            }
-            return o("isSuccess", true, "type", "installments", "totalPrice", total, "installments", list);
+            return o("isSuccess", true, "type", "installments", "totalPrice", total, "installments", installments(total));
         });
         app.route("POST", C + "/share", r -> {
             Store.Cart c = st.cartFor(r, r.p("c"));
@@ -192,13 +208,16 @@ final class CartApi {
         app.route("POST", K + "/select-paymentMode", r -> {
             Store.Cart c = st.cartFor(r, r.p("c"));
             String code = r.q("paymentType");
-            if (st.mode("paymentModes", code) == null) throw Json.bad("UnsupportedPaymentModeError", "Unknown payment mode " + code);
-            c.paymentMode = code;
+            // the app sends cash on delivery as "CashOnDelivery" here, the other modes by their code
+            for (JsonElement e : arr(st.data, "paymentModes")) {
+                if (str(e.getAsJsonObject(), "code").equalsIgnoreCase(code)) c.paymentMode = str(e.getAsJsonObject(), "code");
+            }
+            if (c.paymentMode == null || !c.paymentMode.equalsIgnoreCase(code)) throw Json.bad("UnsupportedPaymentModeError", "Unknown payment mode " + code);
             return initial(st, r, c);
         });
         app.route("GET", K + "/isCCEnabled", r -> {
-            st.cartFor(r, r.p("c"));
-            return false;
+            List<Store.Ref> refs = refs(st, st.cartFor(r, r.p("c")));
+            return !CatalogApi.stores(st, s -> !CatalogApi.availability(st, s, refs).equals("OUT_OF_STOCK")).isEmpty();
         });
         app.route("POST", K + "/update-reservation", r -> ok(st, r));
         app.route("POST", K + "/update-shipping-type", r -> ok(st, r));
@@ -207,18 +226,20 @@ final class CartApi {
             Store.Cart c = st.cartFor(r, r.p("c"));
             String code = String.format("%06d", RND.nextInt(1_000_000));
             OTPS.put(c.guid, code);
+            CONFIRMED.remove(c.guid);
             System.out.println("[stand-in SMS] pay-at-door code for " + str(r.json(), "phoneNumber") + ": " + code);
             return true;
         });
         app.route("POST", K + "/validateOtp", r -> {
             Store.Cart c = st.cartFor(r, r.p("c"));
             String code = str(r.json(), "otpCode");
-            return code != null && code.equals(OTPS.get(c.guid));
+            if (code == null || !code.equals(OTPS.get(c.guid))) return false;
+            OTPS.remove(c.guid);
+            CONFIRMED.add(c.guid);
+            return true;
         });
         app.route("GET", K + "/availability", r -> {
-            Store.Cart c = st.cartFor(r, r.p("c"));
-            List<Store.Ref> refs = new ArrayList<>();
-            for (Store.Entry e : c.entries) refs.add(st.require(e.code));
+            List<Store.Ref> refs = refs(st, st.cartFor(r, r.p("c")));
             Double lat = r.q("latitude") == null ? null : Double.valueOf(r.q("latitude"));
             Double lng = r.q("longitude") == null ? null : Double.valueOf(r.q("longitude"));
             JsonArray stores = CatalogApi.storeList(st, CatalogApi.stores(st, s -> CatalogApi.matchesArea(s, r)), lat, lng, refs);
@@ -227,8 +248,7 @@ final class CartApi {
         app.route("POST", K + "/setStoreToCart", r -> {
             Store.Cart c = st.cartFor(r, r.p("c"));
             String code = CatalogApi.req(r, "storeCode");
-            List<Store.Ref> refs = new ArrayList<>();
-            for (Store.Entry e : c.entries) refs.add(st.require(e.code));
+            List<Store.Ref> refs = refs(st, c);
             List<JsonObject> match = CatalogApi.stores(st, s -> code.equals(str(s, "name")));
             if (match.isEmpty()) throw Json.notFound("UnknownIdentifierError", "Store " + code + " not found");
             if (CatalogApi.availability(st, match.get(0), refs).equals("OUT_OF_STOCK")) throw Json.bad("StockError", "The store does not have all items");
@@ -236,6 +256,71 @@ final class CartApi {
             return st.cartJson(c);
         });
         app.route("POST", K + "/placeOrder", r -> placeOrder(st, r, st.cartFor(r, r.p("c"))));
+        app.route("GET", K + "/getInstallments", r -> {
+            Store.Cart c = st.cartFor(r, r.p("c"));
+            String bin = CatalogApi.req(r, "binCode");
+            if (!bin.matches("\\d{6,8}")) throw Json.bad("PaymentError", "Card number " + bin + " is not valid");
+            return o("isSuccess", true, "type", "installments", "installments", installments(st.totals(c).total()));
+        });
+        app.route("POST", K + "/setInstallmentCount", r -> {
+            Store.Cart c = st.cartFor(r, r.p("c"));
+            int n = Math.max(1, r.qInt("installmentCount", 1));
+            boolean offered = false;
+            for (JsonElement e : installments(st.totals(c).total())) offered |= e.getAsJsonObject().get("count").getAsInt() == n;
+            if (!offered) throw Json.bad("PaymentError", n + " installments are not offered for this cart");
+            INSTALLMENTS.put(c.guid, n);
+            return o("isSuccess", true, "additionalParams", null);
+        });
+        app.route("POST", K + "/cardPointInfo", r -> {
+            st.cartFor(r, r.p("c"));
+            JsonObject b = r.json();
+            card(str(b, "cardNumber"), str(b, "expireMonth"), str(b, "expireYear"));
+            // a card's points are kept by its bank, which this stand-in has none of: no points to use
+            return o("pointAmount", st.money(0), "pointName", "Card points", "isCustomerPointsDefined", false, "isUseCustomerPointsDefined", false);
+        });
+        app.route("POST", K + "/create-payment", r -> {
+            Store.Cart c = st.cartFor(r, r.p("c"));
+            JsonObject b = r.json();
+            String number = card(str(b, "cardNumber"), str(b, "expiryMonth"), str(b, "expiryYear"));
+            if (str(b, "issueNumber") == null || !str(b, "issueNumber").matches("\\d{3,4}")) throw Json.bad("PaymentError", "The security code is not valid");
+            ready(st, r, c);
+            double total = st.totals(c).total();
+            Payment p = new Payment("PAY" + st.nextCode(), c.guid, total, INSTALLMENTS.getOrDefault(c.guid, 1), number.substring(number.length() - 4));
+            PAYMENTS.put(p.id(), p);
+            boolean secure = !b.has("isUsed3D") || b.get("isUsed3D").getAsBoolean();
+            JsonObject req = o("is3dPay", secure, "cartId", c.code, "orderNo", c.code, "token", p.id(), "cartUniqueId", c.guid, "refNo", p.id(), "isMasterPass", false);
+            return o("isSuccess", true, "type", "payment", "message", "Payment " + p.id() + " of " + st.money(total).get("formattedValue").getAsString() + " started",
+                    "htmlContent", secure ? secure3d(st, c, p, r.baseUrl()) : null, "crg", req, "mex", req);
+        });
+        app.route("POST", K + "/finish-payment", r -> {
+            Store.Cart c = st.cartFor(r, r.p("c"));
+            JsonObject b = r.json();
+            Payment p = PAYMENTS.get(Store.firstNonNull(str(b, "systemTransId"), str(b, "paymentId"), str(b, "orderId")));
+            if (p == null || !p.cart().equals(c.guid)) throw Json.bad("PaymentError", "No payment was started for this cart");
+            if (!p.hash("SUCCESS").equals(str(b, "hash")) || !"SUCCESS".equalsIgnoreCase(str(b, "result"))) {
+                PAYMENTS.remove(p.id());
+                throw Json.bad("PaymentError", "The card payment was declined");
+            }
+            if (p.total() != st.totals(c).total()) throw Json.bad("PaymentError", "The cart changed after the payment was started");
+            PAYMENTS.remove(p.id());
+            return o("code", order(st, r, c, "creditCard").code);
+        });
+        for (String kind : new String[] {"masterpass-token", "masterpass-token-none3d"}) {
+            app.route("GET", K + "/" + kind, r -> {
+                Store.Cart c = st.cartFor(r, r.p("c"));
+                Store.User u = st.requireUser(r);
+                return o("token", Store.uuid(), "refNo", "MP" + st.nextCode(), "orderNo", c.code, "userid", "90" + u.phone,
+                        "orderAmount", String.valueOf(Math.round(st.totals(c).total() * 100)), "sendSms", "N", "sendSmsLanguage", "eng",
+                        "success", "true", "returnUrl3d", kind.endsWith("none3d") ? null : r.baseUrl() + "/3ds/returnurl");
+            });
+        }
+        // SignalSight, the app's event collector: keeps each event
+        app.route("POST", "/events", r -> {
+            JsonObject ev = r.json();
+            if (str(ev, "eid") == null || str(ev, "et") == null) throw Json.bad("EventError", "An event needs eid and et");
+            EVENTS.add(ev);
+            return o("accepted", true, "eid", str(ev, "eid"), "count", EVENTS.size());
+        });
 
         // orders
         app.route("GET", "/users/{u}/orderDetails", r -> ordersList(st, st.requireUser(r), r.qInt("currentPage", 0)));
@@ -335,6 +420,12 @@ final class CartApi {
         return o("quantity", set, "quantityAdded", set - before, "statusCode", set < want ? "maxOrderQuantityExceeded" : "success");
     }
 
+    static List<Store.Ref> refs(Store st, Store.Cart c) {
+        List<Store.Ref> refs = new ArrayList<>();
+        for (Store.Entry e : c.entries) refs.add(st.require(e.code));
+        return refs;
+    }
+
     static Object ok(Store st, BackendMain.Req r) {
         st.cartFor(r, r.p("c"));
         return o("isSuccess", true);
@@ -408,8 +499,13 @@ final class CartApi {
         }
         Store.User u = st.user(st.requireSession(r).uid);
         JsonArray addresses = new JsonArray();
-        if (u != null) u.addresses.forEach(addresses::add);
-        else if (c.deliveryAddress != null) addresses.add(c.deliveryAddress);
+        if (u != null && !u.addresses.isEmpty()) {
+            u.addresses.forEach(addresses::add);
+            // the account's default address is put on the cart where none is chosen yet
+            JsonObject def = u.addresses.stream().filter(x -> x.get("defaultAddress").getAsBoolean()).findFirst().orElse(u.addresses.get(0));
+            if (c.deliveryAddress == null && c.store == null) c.deliveryAddress = def;
+            if (c.paymentAddress == null) c.paymentAddress = def;
+        } else if (c.deliveryAddress != null) addresses.add(c.deliveryAddress);
         JsonArray modes = new JsonArray();
         for (JsonElement e : arr(st.data, "deliveryModes")) modes.add(modeJson(st, c, e.getAsJsonObject()));
         JsonArray pays = new JsonArray();
@@ -428,21 +524,30 @@ final class CartApi {
     }
 
     static Object placeOrder(Store st, BackendMain.Req r, Store.Cart c) {
+        String pay = c.paymentMode != null ? c.paymentMode : str(r.json(), "paymentType");
+        if (pay == null || st.mode("paymentModes", pay) == null) throw Json.bad("CheckoutError", "Please choose a payment method");
+        if (pay.equals("creditCard")) throw Json.bad("PaymentError", "Card payments are placed by finishing the payment");
+        if (st.mode("paymentModes", pay).has("atDoor") && !CONFIRMED.contains(c.guid)) {
+            throw Json.bad("OtpError", "Please confirm your phone number with the code sent to it");
+        }
+        return orderCart(order(st, r, c, pay));
+    }
+
+    /** What a cart needs before it is paid: items in stock, an address or a store, and a guest's e-mail. */
+    static void ready(Store st, BackendMain.Req r, Store.Cart c) {
         Store.Session s = st.requireSession(r);
         if (c.entries.isEmpty()) throw Json.bad("CartError", "Your cart is empty");
         if (c.deliveryAddress == null && c.store == null) throw Json.bad("CheckoutError", "Please choose a delivery address");
-        JsonObject body = r.json();
-        String pay = c.paymentMode != null ? c.paymentMode : str(body, "paymentType");
-        if (pay == null || st.mode("paymentModes", pay) == null) throw Json.bad("CheckoutError", "Please choose a payment method");
-        if (pay.equals("creditCard")) throw Json.bad("PaymentError", "Card payments are not available (offline stand-in)");
-        if (pay.equals("payAtDoor") && OTPS.containsKey(c.guid) && !OTPS.get(c.guid).equals(str(body, "code")) && str(body, "code") != null) {
-            throw Json.bad("OtpError", "The confirmation code is wrong");
-        }
         if (s.uid == null && c.email == null) throw Json.bad("CheckoutError", "Please enter an e-mail address");
         for (Store.Entry e : c.entries) {
             int left = st.stockOf(st.require(e.code));
             if (left < e.qty) throw Json.bad("InsufficientStockError", e.code + ": only " + left + " left");
         }
+    }
+
+    /** Places the cart as an order paid by pay: stock taken, points spent and earned, the cart gone. */
+    static Store.Order order(Store st, BackendMain.Req r, Store.Cart c, String pay) {
+        ready(st, r, c);
         c.paymentMode = pay;
         Store.Order ord = new Store.Order();
         ord.code = "SR" + st.nextCode();
@@ -476,7 +581,49 @@ final class CartApi {
             u.pointMoves.add(pointMove(ord, earned, "Points earned"));
         }
         st.carts.remove(c);
-        return orderCart(ord);
+        CONFIRMED.remove(c.guid);
+        INSTALLMENTS.remove(c.guid);
+        return ord;
+    }
+
+    /** Installment plans of a total: a single payment, and 3 or 6 installments from 500 up. */
+    static JsonArray installments(double total) {
+        JsonArray list = new JsonArray();
+        for (int n : new int[] {1, 3, 6}) {
+            if (n > 1 && total < 500) continue;
+            list.add(o("bankName", "All cards", "cardBrand", "ANY", "count", n, "mountlyAmount", Json.round2(total / n), "totalAmount", total,
+                    "extraInstallmentCount", 0, "label", n == 1 ? "Single payment" : n + " installments"));
+        }
+        return list;
+    }
+
+    /** The card number (digits only) when it passes the Luhn check and has not expired; 400 otherwise. */
+    static String card(String number, String month, String year) {
+        String digits = number == null ? "" : number.replaceAll("\\D", "");
+        int sum = 0;
+        for (int i = 0; i < digits.length(); i++) {
+            int d = digits.charAt(digits.length() - 1 - i) - '0';
+            sum += i % 2 == 0 ? d : d * 2 > 9 ? d * 2 - 9 : d * 2;
+        }
+        if (digits.length() < 12 || digits.length() > 19 || sum % 10 != 0) throw Json.bad("PaymentError", "The card number is not valid");
+        int m, y;
+        try {
+            m = Integer.parseInt(month);
+            y = Integer.parseInt(year) % 100 + 2000;
+        } catch (NumberFormatException e) {
+            throw Json.bad("PaymentError", "The expiry date is not valid");
+        }
+        if (m < 1 || m > 12 || java.time.YearMonth.of(y, m).isBefore(java.time.YearMonth.now())) throw Json.bad("PaymentError", "The card has expired");
+        return digits;
+    }
+
+    /** The stand-in's own 3-D Secure page: approving or declining goes to the app's return URL with the payment's result. */
+    static String secure3d(Store st, Store.Cart c, Payment p, String base) {
+        String back = base + "/3ds/returnurl?SystemTransId=" + p.id() + "&TotalAmount=" + p.total() + "&OrderId=" + c.code
+                + "&InstallmentCount=" + p.installments();
+        return "<html><body><h3>3-D Secure</h3><p>Pay " + st.money(p.total()).get("formattedValue").getAsString() + " with the card ending " + p.card()
+                + "</p><a href=\"" + back + "&Result=SUCCESS&MDStatus=1&Hash=" + p.hash("SUCCESS") + "\">Approve</a> "
+                + "<a href=\"" + back + "&Result=FAILURE&MDStatus=0&Hash=" + p.hash("FAILURE") + "\">Decline</a></body></html>";
     }
 
     static int earned(Store st, double total) {

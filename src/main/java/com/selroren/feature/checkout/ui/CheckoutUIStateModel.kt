@@ -50,7 +50,6 @@ data class CheckoutUIStateModel(
     val deliveryModeAndPaymentTypeUpdating: Boolean = false,
     val isInstallmentLoading: Boolean = false,
     val isNetworkError: Boolean = false,
-    val payAtDoorOtpError: PayAtDoorOtpError? = null,
     val otpErrorText: String? = null,
     val isStartOtpEntered: Boolean = false,
     val isStartPayAtDoorOtpEntered: Boolean = false,

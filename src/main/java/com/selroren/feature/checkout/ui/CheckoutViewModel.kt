@@ -352,8 +352,8 @@ class CheckoutViewModel @Inject constructor(
                         }
                     }
 
-                    // The screens read the model from uiState.data; CheckoutScreen draws them once loadUI is set.
-                    _uiState.update { it.copy(data = model, loadUI = true) }
+                    // The screens read the model from uiState.data.
+                    _uiState.update { it.copy(data = model) }
 
                     // The flag is set in init and initData. The first non-null model clears it and
                     // sends the address-step event, whether or not _checkoutData changed.
@@ -438,10 +438,22 @@ class CheckoutViewModel @Inject constructor(
                             if (screenType == ScreenType.PAYMENT) {
                                 onComplete.invoke()
                             }
+                            // The checkout data has arrived: CheckoutScreen draws the screens (loadUI) with it,
+                            // not with the manager's empty initial model. firstLoadUI is true for the first
+                            // loaded model only (the payment step picks its default mode on it); that load also
+                            // asks for store pickup and the delivery modes.
+                            val firstLoad = _uiState.value.firstLoadUI == null
                             _uiState.update {
                                 it.copy(
-                                    shouldHideKeyBoard = false
+                                    data = state.data ?: it.data,
+                                    loadUI = true,
+                                    shouldHideKeyBoard = false,
+                                    firstLoadUI = firstLoad
                                 )
+                            }
+                            if (firstLoad) {
+                                updateUIEvents(CheckoutStateEvents.GetIsCCEnabled)
+                                updateUIEvents(CheckoutStateEvents.GetDeliveryModes)
                             }
                         }
 
@@ -910,7 +922,6 @@ class CheckoutViewModel @Inject constructor(
                                     otpErrorText = otpError.message.ifEmpty {
                                         "Telefon numaranızda bir sorun oluştu. Başka bir numara tekrar dener misiniz?"
                                     },
-                                    payAtDoorOtpError = rateLimitedError,
                                     payAtDoorOtpErrorMessage = rateLimitedError.message,
                                     isStartOtpEntered = false,
                                     isStartPayAtDoorOtpEntered = false,
@@ -922,7 +933,7 @@ class CheckoutViewModel @Inject constructor(
                                     otpErrorText = otpError.message.ifEmpty {
                                         "Telefon numaranızda bir sorun oluştu. Başka bir numara tekrar dener misiniz?"
                                     },
-                                    payAtDoorOtpError = otpError,
+                                    payAtDoorOtpErrorMessage = otpError.message,
                                     otpValidationErrorMessage = null,
                                     isStartOtpEntered = false,
                                     showOtpScreen = true
@@ -967,11 +978,8 @@ class CheckoutViewModel @Inject constructor(
                                 isStartOtpEntered = false,
                                 isStartPayAtDoorOtpEntered = false,
                                 shouldHideKeyBoard = false,
-                                payAtDoorOtpError = PayAtDoorOtpError(
-                                    message = state.exception?.message
-                                        ?: "Kapıda Ödeme doğrulama kodunu eksik ya da hatalı girdin, kodu kontrol eder misin?",
-                                    errorCode = state.errors?.firstOrNull()?.reason
-                                )
+                                payAtDoorOtpErrorMessage = state.exception?.message
+                                    ?: "Kapıda Ödeme doğrulama kodunu eksik ya da hatalı girdin, kodu kontrol eder misin?"
                             )
                         }
                     }
