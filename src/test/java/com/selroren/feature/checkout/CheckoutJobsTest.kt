@@ -58,6 +58,11 @@ class CheckoutJobsTest {
         openCheckout().tap("Pick up from store").tap("Choose store").tap("Select a city").tap("Istanbul").waitFor("KADIKOY STORE")
     }
 
+    @Test
+    fun orderSummaryShowsTheCartLines() {
+        openCheckout().tap("Order summary", substring = true).waitFor("Subtotal")
+    }
+
     /** Logs in, puts an item in the user's cart and an address in the account, and opens checkout from the cart. */
     private fun openCheckout(): AppDriver {
         val app = AppDriver(compose).start().login()
