@@ -13,13 +13,10 @@ import com.selroren.app.start.AppDriver
 import com.selroren.app.start.DeviceTestRunner
 import com.selroren.app.start.Start
 import com.selroren.core.network.config.EnvironmentConfig
-import com.selroren.core.ui.contracts.MainActivityActions
 import com.sun.net.httpserver.HttpServer
-import java.io.ByteArrayOutputStream
-import java.io.OutputStream
-import java.io.PrintStream
 import java.net.HttpURLConnection
 import java.net.URI
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -28,26 +25,28 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Checkout as a person runs it: logged in as the stand-in's user, with an item in the cart and a saved address (put
- * there over the stand-in's REST API), checkout opened the way the product page's quick buy opens it (openQuickBuyCheckout,
- * then the cart), which goes on to checkout once the cart has loaded.
+ * Checkout as a person runs it: logged in as the stand-in's user, with an item in the cart and a saved address in the
+ * account (put there through the stand-in's REST API), checkout opened with the cart's "Confirm cart" button.
  */
 @RunWith(DeviceTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class CheckoutJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+    private val app by lazy { AppDriver(compose) }
+
+    @After
+    fun finish() = app.finish()
 
     @Test
     fun placesAnOrderPaidAtTheDoorWithTheSmsCode() {
-        val app = openCheckout()
-        app.waitFor("Moda Cad. 1").tap("Edit").waitFor("Edit address")
+        openCheckout().waitFor("Moda Cad. 1").tap("Edit").waitFor("Edit address")
         app.field(0).assert(hasText("Home"))
         app.back().tap("Go to payment").tap("Pay at the door")
         compose.onAllNodes(hasClickAction() and hasParent(hasAnySibling(hasText("I have read", substring = true))))[0].performClick()
         app.tap("Confirm order").waitFor("SMS verification code")
         app.type(0, "000000").tap("Confirm").waitFor("The verification code is wrong.").tap("OK")
-        app.field(0).performTextReplacement(smsCode())
+        app.field(0).performTextReplacement(app.smsCode("5550000000"))
         app.tap("Confirm").waitFor("Your order number")
         val number = Regex("SR\\d+").find(app.tree())!!.value
         app.back().tap("Account", substring = true).tap("My orders").waitFor(number)
@@ -65,14 +64,13 @@ class CheckoutJobsTest {
 
     /** Logs in, puts an item in the user's cart and an address in the account, and opens checkout from the cart. */
     private fun openCheckout(): AppDriver {
-        val app = AppDriver(compose).start().login()
+        app.start().login()
         val token = JsonParser.parseString(post("/authorizationserver/oauth/token", "grant_type=password&username=demo@example.com&password=demo1234", null))
             .asJsonObject["access_token"].asString
         post("/users/demo@example.com/carts/current/entries", """{"product":{"code":"P3001-MIX-S"},"quantity":1}""", token)
         post("/users/demo@example.com/addresses", """{"firstName":"Deniz","lastName":"Demo","line1":"Moda Cad. 1","line2":"Home","phone":"5550000000",
             "region":{"isocode":"TR-34"},"townData":{"townCode":"KADIKOY"},"districtData":{"code":"MODA"},"defaultAddress":true}""", token)
-        app.scenario.onActivity { (it as MainActivityActions).run { openQuickBuyCheckout(); openCart() } }
-        return app.waitFor("Go to payment")
+        return app.tap("Cart").tap("Confirm cart").waitFor("Go to payment")
     }
 
     private fun post(path: String, body: String, token: String?): String {
@@ -85,24 +83,11 @@ class CheckoutJobsTest {
         return c.inputStream.bufferedReader().readText()
     }
 
-    /** The last pay-at-door code the stand-in "sent" (it prints each one instead of an SMS). */
-    private fun smsCode(): String = Regex("pay-at-door code for \\S+: (\\d+)").findAll(log.toString()).last().groupValues[1]
-
     companion object {
         private lateinit var server: HttpServer
-        private val log = ByteArrayOutputStream()
 
         @BeforeClass @JvmStatic
-        fun startBackend() {
-            val out = System.out
-            System.setOut(PrintStream(object : OutputStream() {
-                override fun write(b: Int) {
-                    out.write(b)
-                    synchronized(log) { log.write(b) }
-                }
-            }, true))
-            server = Start.startBackend()
-        }
+        fun startBackend() { server = Start.startBackend() }
 
         @AfterClass @JvmStatic
         fun stopBackend() = server.stop(0)

@@ -229,7 +229,7 @@ final class CartApi {
             String code = String.format("%06d", RND.nextInt(1_000_000));
             OTPS.put(c.guid, code);
             CONFIRMED.remove(c.guid);
-            System.out.println("[stand-in SMS] pay-at-door code for " + str(r.json(), "phoneNumber") + ": " + code);
+            System.out.println("[stand-in SMS] code for " + str(r.json(), "phoneNumber") + ": " + code + " (pay at the door)");
             return true;
         });
         app.route("POST", K + "/validateOtp", r -> {
