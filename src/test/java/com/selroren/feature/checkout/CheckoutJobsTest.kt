@@ -1,5 +1,7 @@
 package com.selroren.feature.checkout
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -8,6 +10,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.text.AnnotatedString
 import com.google.gson.JsonParser
 import com.selroren.app.start.AppDriver
 import com.selroren.app.start.DeviceTestRunner
@@ -41,8 +44,11 @@ class CheckoutJobsTest {
     @Test
     fun placesAnOrderPaidAtTheDoorWithTheSmsCode() {
         openCheckout().waitFor("Moda Cad. 1").tap("Edit").waitFor("Edit address")
-        app.field(0).assert(hasText("Home"))
-        app.back().tap("Go to payment").tap("Pay at the door")
+        app.field(0).assert(SemanticsMatcher.expectValue(SemanticsProperties.EditableText, AnnotatedString("Home")))
+        app.back().tap("Moda Cad. 1", substring = true).waitFor("Bagdat Cad. 5")
+        app.tap("Select")
+        app.waitUntil("the chosen address on the delivery step") { app.has("Go to payment") && app.has("Bagdat Cad. 5") }
+        app.tap("Go to payment").tap("Pay at the door")
         compose.onAllNodes(hasClickAction() and hasParent(hasAnySibling(hasText("I have read", substring = true))))[0].performClick()
         app.tap("Confirm order").waitFor("SMS verification code")
         app.type(0, "000000").tap("Confirm").waitFor("The verification code is wrong.").tap("OK")
@@ -62,34 +68,40 @@ class CheckoutJobsTest {
         openCheckout().tap("Order summary", substring = true).waitFor("Subtotal")
     }
 
-    /** Logs in, puts an item in the user's cart and an address in the account, and opens checkout from the cart. */
+    /** Logs in, puts an item in the user's cart and opens checkout from the cart. */
     private fun openCheckout(): AppDriver {
         app.start().login()
-        val token = JsonParser.parseString(post("/authorizationserver/oauth/token", "grant_type=password&username=demo@example.com&password=demo1234", null))
-            .asJsonObject["access_token"].asString
-        post("/users/demo@example.com/carts/current/entries", """{"product":{"code":"P3001-MIX-S"},"quantity":1}""", token)
-        post("/users/demo@example.com/addresses", """{"firstName":"Deniz","lastName":"Demo","line1":"Moda Cad. 1","line2":"Home","phone":"5550000000",
-            "region":{"isocode":"TR-34"},"townData":{"townCode":"KADIKOY"},"districtData":{"code":"MODA"},"defaultAddress":true}""", token)
+        post("/users/demo@example.com/carts/current/entries", """{"product":{"code":"P3001-MIX-S"},"quantity":1}""", token())
         return app.tap("Cart").tap("Confirm cart").waitFor("Go to payment")
-    }
-
-    private fun post(path: String, body: String, token: String?): String {
-        val c = URI(System.getProperty(EnvironmentConfig.BACKEND_URL_PROPERTY) + path).toURL().openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-        c.setRequestProperty("Content-Type", if (token == null) "application/x-www-form-urlencoded" else "application/json")
-        c.outputStream.use { it.write(body.toByteArray()) }
-        return c.inputStream.bufferedReader().readText()
     }
 
     companion object {
         private lateinit var server: HttpServer
 
+        /** Starts the stand-in and saves two addresses in the account (the first the default), put there through its REST API. */
         @BeforeClass @JvmStatic
-        fun startBackend() { server = Start.startBackend() }
+        fun startBackend() {
+            server = Start.startBackend()
+            for ((title, line1) in listOf("Home" to "Moda Cad. 1", "Work" to "Bagdat Cad. 5")) {
+                post("/users/demo@example.com/addresses", """{"firstName":"Deniz","lastName":"Demo","line1":"$line1","line2":"$title","phone":"5550000000",
+                    "region":{"isocode":"TR-34"},"townData":{"townCode":"KADIKOY"},"districtData":{"code":"MODA"},"defaultAddress":${title == "Home"}}""", token())
+            }
+        }
 
         @AfterClass @JvmStatic
         fun stopBackend() = server.stop(0)
+
+        private fun token() = JsonParser.parseString(post("/authorizationserver/oauth/token", "grant_type=password&username=demo@example.com&password=demo1234", null))
+            .asJsonObject["access_token"].asString
+
+        private fun post(path: String, body: String, token: String?): String {
+            val c = URI(System.getProperty(EnvironmentConfig.BACKEND_URL_PROPERTY) + path).toURL().openConnection() as HttpURLConnection
+            c.requestMethod = "POST"
+            c.doOutput = true
+            token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+            c.setRequestProperty("Content-Type", if (token == null) "application/x-www-form-urlencoded" else "application/json")
+            c.outputStream.use { it.write(body.toByteArray()) }
+            return c.inputStream.bufferedReader().readText()
+        }
     }
 }

@@ -249,7 +249,7 @@ fun CheckoutAddressItem(
                     tint = productPriceColor
                 )
             }
-            // An unselected item shows an empty bordered card as its only select target. A
+            // An unselected item shows a bordered "Select" card as its only select target. A
             // selected item shows the check icon instead and has no select target.
             if (!isSelected){
                 Card(
@@ -257,9 +257,8 @@ fun CheckoutAddressItem(
                     shape = RoundedCornerShape(5.dp),
                     colors = CardDefaults.cardColors(containerColor = Color.White) ,
                     border = BorderStroke(1.dp,productPriceColor),
-                ){
-
-                }
+                    content = ComposableSingletonsCheckoutChoseAddressScreenKt.`lambda$276386845`
+                )
 
             }
         }

@@ -239,8 +239,8 @@ fun CheckoutNewAddressScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .focusRequester(addressTitleFocusRequester),
-                            label = "Kayıt Adı (Örn: Ev)*",
-                            text = currentUIState.value.addressTitle,
+                            text = "Kayıt Adı (Örn: Ev)*",
+                            label = currentUIState.value.addressTitle,
                             onValueChange = {
                                 model.updateUIEvents(CheckoutNewAddressStateEvents.UpdateAddressTitleCheckout(it))
                             },
@@ -257,8 +257,8 @@ fun CheckoutNewAddressScreen(
                                 .padding(top = 16.dp)
                                 .fillMaxWidth()
                                 .focusRequester(nameFocusRequester),
-                            label = stringResource(R.string.common_name) + "*",
-                            text = currentUIState.value.name,
+                            text = stringResource(R.string.common_name) + "*",
+                            label = currentUIState.value.name,
                             onValueChange = {
                                 model.updateUIEvents(CheckoutNewAddressStateEvents.UpdateName(it))
                             },
@@ -275,8 +275,8 @@ fun CheckoutNewAddressScreen(
                                 .padding(top = 16.dp)
                                 .fillMaxWidth()
                                 .focusRequester(surnameFocusRequester),
-                            label = stringResource(R.string.common_surname) + "*",
-                            text = currentUIState.value.surname,
+                            text = stringResource(R.string.common_surname) + "*",
+                            label = currentUIState.value.surname,
                             onValueChange = {
                                 model.updateUIEvents(CheckoutNewAddressStateEvents.UpdateSurname(it))
                             },
@@ -293,8 +293,8 @@ fun CheckoutNewAddressScreen(
                                 .padding(top = 16.dp)
                                 .fillMaxWidth()
                                 .focusRequester(emailFocusRequester),
-                            label = stringResource(R.string.login_email) + "*",
-                            text = currentUIState.value.email,
+                            text = stringResource(R.string.login_email) + "*",
+                            label = currentUIState.value.email,
                             onValueChange = {
                                 model.updateUIEvents(CheckoutNewAddressStateEvents.UpdateEmail(it))
                             },
@@ -312,8 +312,8 @@ fun CheckoutNewAddressScreen(
                                 .padding(top = 16.dp)
                                 .fillMaxWidth()
                                 .focusRequester(phoneFocusRequester),
-                            label = stringResource(R.string.common_phone) + "*",
-                            text = currentUIState.value.phoneNumber,
+                            text = stringResource(R.string.common_phone) + "*",
+                            label = currentUIState.value.phoneNumber,
                             onValueChange = {
                                 model.updateUIEvents(CheckoutNewAddressStateEvents.UpdatePhoneNumber(it))
                             },
@@ -399,8 +399,8 @@ fun CheckoutNewAddressScreen(
                                 .fillMaxWidth()
                                 .heightPercent(0.1f, configuration)
                                 .focusRequester(addressDetailFocusRequester),
-                            label = stringResource(R.string.add_new_delivery_address_hint) + "*",
-                            text = currentUIState.value.addressDetail,
+                            text = stringResource(R.string.add_new_delivery_address_hint) + "*",
+                            label = currentUIState.value.addressDetail,
                             onValueChange = {
                                 model.updateUIEvents(CheckoutNewAddressStateEvents.UpdateAddressDetailCheckout(it))
                             },
