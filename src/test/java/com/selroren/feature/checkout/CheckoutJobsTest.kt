@@ -1,0 +1,107 @@
+package com.selroren.feature.checkout
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.text.AnnotatedString
+import com.google.gson.JsonParser
+import com.selroren.app.start.AppDriver
+import com.selroren.app.start.DeviceTestRunner
+import com.selroren.app.start.Start
+import com.selroren.core.network.config.EnvironmentConfig
+import com.sun.net.httpserver.HttpServer
+import java.net.HttpURLConnection
+import java.net.URI
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * Checkout as a person runs it: logged in as the stand-in's user, with an item in the cart and a saved address in the
+ * account (put there through the stand-in's REST API), checkout opened with the cart's "Confirm cart" button.
+ */
+@RunWith(DeviceTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp")
+class CheckoutJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app by lazy { AppDriver(compose) }
+
+    @After
+    fun finish() = app.finish()
+
+    @Test
+    fun placesAnOrderPaidAtTheDoorWithTheSmsCode() {
+        openCheckout().waitFor("Moda Cad. 1").tap("Edit").waitFor("Edit address")
+        app.field(0).assert(SemanticsMatcher.expectValue(SemanticsProperties.EditableText, AnnotatedString("Home")))
+        app.back().tap("Moda Cad. 1", substring = true).waitFor("Bagdat Cad. 5")
+        app.tap("Select")
+        app.waitUntil("the chosen address on the delivery step") { app.has("Go to payment") && app.has("Bagdat Cad. 5") }
+        app.tap("Go to payment").tap("Pay at the door")
+        compose.onAllNodes(hasClickAction() and hasParent(hasAnySibling(hasText("I have read", substring = true))))[0].performClick()
+        app.tap("Confirm order").waitFor("SMS verification code")
+        app.type(0, "000000").tap("Confirm").waitFor("The verification code is wrong.").tap("OK")
+        app.field(0).performTextReplacement(app.smsCode("5550000000"))
+        app.tap("Confirm").waitFor("Your order number")
+        val number = Regex("SR\\d+").find(app.tree())!!.value
+        app.back().tap("Account", substring = true).tap("My orders").waitFor(number)
+    }
+
+    @Test
+    fun storePickupListsTheStoresThatHaveTheCart() {
+        openCheckout().tap("Pick up from store").tap("Choose store").tap("Select a city").tap("Istanbul").waitFor("KADIKOY STORE")
+    }
+
+    @Test
+    fun orderSummaryShowsTheCartLines() {
+        openCheckout().tap("Order summary", substring = true).waitFor("Subtotal")
+    }
+
+    /** Logs in, puts an item in the user's cart and opens checkout from the cart. */
+    private fun openCheckout(): AppDriver {
+        app.start().login()
+        post("/users/demo@example.com/carts/current/entries", """{"product":{"code":"P3001-MIX-S"},"quantity":1}""", token())
+        return app.tap("Cart").tap("Confirm cart").waitFor("Go to payment")
+    }
+
+    companion object {
+        private lateinit var server: HttpServer
+
+        /** Starts the stand-in and saves two addresses in the account (the first the default), put there through its REST API. */
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            server = Start.startBackend()
+            for ((title, line1) in listOf("Home" to "Moda Cad. 1", "Work" to "Bagdat Cad. 5")) {
+                post("/users/demo@example.com/addresses", """{"firstName":"Deniz","lastName":"Demo","line1":"$line1","line2":"$title","phone":"5550000000",
+                    "region":{"isocode":"TR-34"},"townData":{"townCode":"KADIKOY"},"districtData":{"code":"MODA"},"defaultAddress":${title == "Home"}}""", token())
+            }
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = server.stop(0)
+
+        private fun token() = JsonParser.parseString(post("/authorizationserver/oauth/token", "grant_type=password&username=demo@example.com&password=demo1234", null))
+            .asJsonObject["access_token"].asString
+
+        private fun post(path: String, body: String, token: String?): String {
+            val c = URI(System.getProperty(EnvironmentConfig.BACKEND_URL_PROPERTY) + path).toURL().openConnection() as HttpURLConnection
+            c.requestMethod = "POST"
+            c.doOutput = true
+            token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+            c.setRequestProperty("Content-Type", if (token == null) "application/x-www-form-urlencoded" else "application/json")
+            c.outputStream.use { it.write(body.toByteArray()) }
+            return c.inputStream.bufferedReader().readText()
+        }
+    }
+}
