@@ -48,7 +48,17 @@ final class CatalogApi {
             throw Json.notFound("UnknownIdentifierError", "Look " + r.p("code") + " not found");
         });
         app.route("GET", "/products/search", r -> search(st, r));
-        app.route("GET", "/products/{code}", r -> st.productJson(st.require(r.p("code"))));
+        app.route("GET", "/products/{code}", r -> {
+            // complete the look: the best seller in stock of each sibling subcategory
+            Store.Ref ref = st.require(r.p("code"));
+            JsonArray refs = new JsonArray();
+            for (JsonObject p : CombineApi.partners(st, str(ref.product(), "category"), true)) {
+                refs.add(o("referenceType", "OTHERS", "preselected", false, "target", CombineApi.tile(st, p)));
+            }
+            JsonObject json = st.productJson(ref);
+            json.add("productReferences", refs);
+            return json;
+        });
         app.route("POST", "/users/{u}/{code}", r -> {
             st.requireUser(r);
             st.require(r.p("code"));
@@ -160,7 +170,8 @@ final class CatalogApi {
     }
 
     static boolean matchesArea(JsonObject s, BackendMain.Req r) {
-        if (r.q("townCode") != null) return r.q("townCode").equalsIgnoreCase(str(s, "town"));
+        // townCode 0 is the app's "whole city": the city code decides then
+        if (r.q("townCode") != null && !r.q("townCode").equals("0")) return r.q("townCode").equalsIgnoreCase(str(s, "town"));
         if (r.q("cityCode") != null) return r.q("cityCode").equalsIgnoreCase(str(s, "region"));
         return true;
     }

@@ -31,7 +31,7 @@ final class CombineApi {
             JsonObject cfg = Json.obj(st.data, "combine");
             int size = (int) num(cfg, "pageSize", 4);
             JsonArray groups = new JsonArray(), bodies = new JsonArray();
-            for (JsonElement e : arr(st.data, "sizeGuide")) {
+            for (JsonElement e : arr(cfg, "groups")) {
                 JsonObject g = e.getAsJsonObject();
                 List<String> cats = new ArrayList<>();
                 JsonArray catJson = new JsonArray();

@@ -43,7 +43,9 @@ import com.selroren.app.ui.product.detail.components.ProductDetailVariantsCompon
 import com.selroren.app.ui.product.detail.components.ProductDetailWidgetsComponent
 import com.selroren.app.ui.product.detail.components.ProductDetailsComponent
 import com.selroren.app.ui.product.detail.enums.ProductDetailActionType
+import com.selroren.core.data.model.ProductDetailsResponse
 import com.selroren.core.data.product.listing.ProductSizeData
+import com.selroren.core.resources.R
 import com.selroren.core.ui.contracts.MainActivityActions
 import com.selroren.core.ui.custom.view.product.AdvantageAreas
 import com.selroren.core.ui.theme.TextColorNavyBlue
@@ -170,9 +172,12 @@ fun StatelessProductDetailScreen(
             // If the host activity does not implement MainActivityActions, a link tap does
             // nothing.
             AdvantageAreas(advantageAreaList = data.advantageAreas) { link ->
-                // Installment links open the drawer, everything else is handled as a deeplink
+                // Installment links open the drawer, the delivery row's link opens the delivery
+                // help topic, everything else is handled as a deeplink
                 if (link.contains("/getInstallments")) {
                     ((context.findActivity() as? MainActivityActions))?.showInstallmentDrawer()
+                } else if (data.advantageAreas.any { it.url == link && it.areaType == ProductDetailsResponse.AdvantageArea.AreaType.DELIVERY_AND_RETURNS }) {
+                    onInfoLink("product_detail_help_screen/{title}".replace("{title}", context.getString(R.string.help_screen_delivery)))
                 } else {
                     ((context.findActivity() as? MainActivityActions))?.handleDeeplink(link)
                 }

@@ -806,7 +806,7 @@ class ProductDetailViewModel @Inject constructor(
             is ProductDetailUIEvents.ResetAnyProductsInYourCart -> {
                 _uiState.update {
                     it.copy(
-                        anyProductsInYourCart = false
+                        anyProductsInYourCart = null
                     )
                 }
             }

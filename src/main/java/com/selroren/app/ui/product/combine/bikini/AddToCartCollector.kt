@@ -44,7 +44,7 @@ class AddToCartCollector(
                     if (product?.selectedVariant != null) {
                         // The bottom product id is recorded before its own add request is made,
                         // and even when its variant code turns out blank.
-                        ProductCodesInCartManager.instance.addProductCode(
+                        ProductCodesInCartManager.getInstance().addProductCode(
                             UserAccountManager.getCartId(),
                             vm._uiState.value.currentBottomProduct?.productId ?: ""
                         )
@@ -55,7 +55,7 @@ class AddToCartCollector(
                         if (bottomProductCode.isNullOrBlank()) {
                             vm._uiState.update {
                                 it.copy(
-                                    errorMessage = AppContextProvider.context.getString(R.string.something_went_wrong_try_again_later),
+                                    errorMessage = AppContextProvider.getContext().getString(R.string.something_went_wrong_try_again_later),
                                     isLoading = false
                                 )
                             }
@@ -71,7 +71,7 @@ class AddToCartCollector(
                         vm._uiState.update {
                             it.copy(
                                 isLoading = false,
-                                cartProducts = listOf(vm._uiState.value.currentTopProduct)
+                                showAddedCartProductPopup = listOfNotNull(vm._uiState.value.currentTopProduct)
                             )
                         }
                     }
@@ -81,7 +81,7 @@ class AddToCartCollector(
             is UIState.Error -> {
                 vm._uiState.update {
                     it.copy(
-                        errorMessage = AppContextProvider.context.getString(R.string.something_went_wrong_try_again_later),
+                        errorMessage = AppContextProvider.getContext().getString(R.string.something_went_wrong_try_again_later),
                         isLoading = false,
                     )
                 }

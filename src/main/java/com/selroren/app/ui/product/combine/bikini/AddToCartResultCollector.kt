@@ -37,7 +37,7 @@ class AddToCartResultCollector(
             vm._uiState.update {
                 it.copy(
                     isLoading = false,
-                    cartProducts = listOf(vm._uiState.value.currentTopProduct, vm._uiState.value.currentBottomProduct)
+                    showAddedCartProductPopup = listOfNotNull(vm._uiState.value.currentTopProduct, vm._uiState.value.currentBottomProduct)
                 )
             }
         }
@@ -46,7 +46,7 @@ class AddToCartResultCollector(
             // On error, the top product stays in the cart and cartProducts is left unchanged.
             vm._uiState.update {
                 it.copy(
-                    errorMessage = AppContextProvider.context.getString(R.string.something_went_wrong_try_again_later),
+                    errorMessage = AppContextProvider.getContext().getString(R.string.something_went_wrong_try_again_later),
                     isLoading = false,
                 )
             }

@@ -45,7 +45,7 @@ class BikiniCombineViewModel @Inject constructor(
     private val getProductsFilteredByCategoryUseCase: GetProductsFilteredByCategoryUseCase,
     private val getPriceCombineUseCase: GetPriceCombineUseCase,
     private val getProductDetailUseCase: ProductDetailUseCase,
-    private val cartActions: CartActions,
+    internal val cartActions: CartActions,
     private val addFavoriteUseCase: ProductAddFavoriteUseCase,
     private val removeFavoriteUseCase: ProductRemoveFavoriteUseCase,
     private val syncProductWishStatesUseCase: SyncProductWishStatesUseCase,
@@ -672,8 +672,8 @@ class BikiniCombineViewModel @Inject constructor(
     }
 
     /**
-     * Only one product is added per click, with quantity 1. The top product wins whenever it has a
-     * selected variant.
+     * Each product is added with quantity 1. With a top variant selected, the top product is added
+     * and AddToCartCollector adds the bottom one after it; otherwise the bottom product alone.
      */
     private fun onAddToCartClick() {
         viewModelScope.launch {
@@ -694,28 +694,7 @@ class BikiniCombineViewModel @Inject constructor(
                     }
                     return@launch
                 }
-                cartActions.addToCart(variantCode,1).collect { response ->
-                    when (response) {
-                        is UIState.Success -> {
-                            _uiState.update { state ->
-                                state.copy(
-                                    isLoading = false,
-                                    errorMessage = "",
-                                    showAddedCartProductPopup = listOfNotNull(state.currentTopProduct)
-                                )
-                            }
-                        }
-                        is UIState.Error -> {
-                            _uiState.update { state ->
-                                state.copy(
-                                    isLoading = false,
-                                    errorMessage = response.exception?.message ?: "Failed to add product to cart"
-                                )
-                            }
-                        }
-                        else -> Unit
-                    }
-                }
+                cartActions.addToCart(variantCode,1).collect(AddToCartCollector(this@BikiniCombineViewModel))
             } else if (_uiState.value.currentBottomProduct?.selectedVariant != null){
                 ProductCodesInCartManager.getInstance().addProductCode(UserAccountManager.getCartId(), _uiState.value.currentBottomProduct?.productId ?: "")
                 val variantCode = _uiState.value.currentBottomProduct?.selectedVariant?.code

@@ -49,6 +49,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.zIndex
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.selroren.core.data.ui.CustomPopUpComponentUIModel
@@ -467,9 +468,12 @@ fun CombineItemsContent(
             // the card below the image. With 4 or 5 products it is 380dp; with 1 to 3 or exactly 6
             // it is 220dp.
             val item = combineUIModel.combines[index]
-            // Rows of products below the image need more room when they wrap past one full row
+            // Rows of products below the image need more room when they wrap past one full row.
+            // Where the card still reaches past the box, an earlier item stays above the next one,
+            // so its card and cart button take the taps over the next image.
             Box(
                 modifier = Modifier
+                    .zIndex((combineUIModel.combines.size - index).toFloat())
                     .padding(16.dp)
                     .padding(
                         bottom = (if (item.products.size % 3 != 0 && item.products.size > 3) 380 else 220).dp
@@ -971,10 +975,9 @@ fun PriceAndCartSection(
             shape = RoundedCornerShape(15),
             colors = ButtonDefaults.buttonColors(
                 containerColor = pinkfa5372,
-            )
-        ) {
-
-        }
+            ),
+            content = ComposableSingletonsCombineScreenKt.addToCartButtonContent
+        )
     }
 }
 

@@ -234,6 +234,7 @@ fun BoxScope.ProductDetailBasketButton(
                 ),
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 10.dp)
             ) {
+                renderQuickBuyLabel()
             }
 
             // Logged-in users with an item in stock (isOutOfStock false or null) get an 80.dp

@@ -16,7 +16,7 @@ import com.selroren.core.ui.theme.pinkfa5372
  * pink 12sp text.
  */
 @Composable
-private fun RowScope.renderQuickBuyLabel() {
+internal fun RowScope.renderQuickBuyLabel() {
     Text(
         textAlign = TextAlign.Center,
         text = stringResource(R.string.quick_buy),
