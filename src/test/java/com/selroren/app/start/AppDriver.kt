@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -13,6 +14,7 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
@@ -109,6 +111,20 @@ class AppDriver(val compose: ComposeTestRule) {
         val node = compose.onAllNodes(matcher(text, substring))[index]
         runCatching { node.performScrollTo() }
         node.performClick()
+        settle()
+        return this
+    }
+
+    /**
+     * Runs the click action of the [index]th node whose text (or description) is [text] (or holds it, with [substring]),
+     * as [tap] does but without scrolling to it or touching the screen, then lets the app settle: for a node of a long
+     * page (a column with verticalScroll, whose scrolling waits for good on the paused clock) or one a pinned bar covers.
+     */
+    fun press(text: String, index: Int = 0, substring: Boolean = false): AppDriver {
+        waitUntil("'$text' to show", 60) {
+            runCatching { compose.onAllNodes(matcher(text, substring)).fetchSemanticsNodes().size > index }.getOrDefault(false)
+        }
+        compose.onAllNodes(matcher(text, substring))[index].performSemanticsAction(SemanticsActions.OnClick)
         settle()
         return this
     }

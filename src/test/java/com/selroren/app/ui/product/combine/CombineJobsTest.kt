@@ -1,0 +1,71 @@
+package com.selroren.app.ui.product.combine
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import com.selroren.app.start.AppDriver
+import com.selroren.app.start.DeviceTestRunner
+import com.selroren.app.start.Start
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * Combine suggestions and the bikini combine, opened by their links: a combination's pieces are sized in its drawer and
+ * added to the cart together. The window is tall enough to show a whole combination card with its cart button.
+ */
+@RunWith(DeviceTestRunner::class)
+@Config(qualifiers = "w400dp-h3200dp")
+class CombineJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app by lazy { AppDriver(compose) }
+
+    @After
+    fun finish() = app.finish()
+
+    /** Sizes the first piece of the open drawer still without a size, in its size drawer. */
+    private fun size(size: String) {
+        app.press("Select size").press(size).press("Approve")
+    }
+
+    @Test
+    fun aSuggestedCombinationIsAddedToTheCart() {
+        app.start("https://www.shop.example/combine-products/women?categoryCode=women-bras").waitFor("Combination price")
+        // the first card's button (the one laid out on the screen), touched where it shows: it reaches over the next
+        // card's picture
+        val button = hasText("Add to cart") and hasClickAction()
+        val first = compose.onAllNodes(button).fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.height > 0f }
+        compose.onAllNodes(button)[first].performClick()
+        app.waitFor("Select size")
+        size("S")
+        size("M")
+        // the drawer's button comes after the two cards'
+        app.press("Add to cart", 2).waitFor("2 products of the combination were added to the cart")
+    }
+
+    @Test
+    fun aSizedBikiniTopAndBottomAreBothAddedToTheCart() {
+        app.start("https://www.shop.example/createYourCombine/bikini").waitFor("Combination price")
+        app.tap("Add bikini to cart")
+        size("S")
+        size("M")
+        app.press("Add to cart").waitFor("2 products of the combination were added to the cart")
+    }
+
+    companion object {
+        private lateinit var server: HttpServer
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { server = Start.startBackend() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = server.stop(0)
+    }
+}

@@ -1,0 +1,74 @@
+package com.selroren.app.ui.product.detail
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import com.selroren.app.start.AppDriver
+import com.selroren.app.start.DeviceTestRunner
+import com.selroren.app.start.Start
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** The product page opened by its link (/p/P1001): price and sizes, add to cart, quick buy, the delivery help topic. */
+@RunWith(DeviceTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp")
+class ProductDetailJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app by lazy { AppDriver(compose) }
+
+    @After
+    fun finish() = app.finish()
+
+    /** Adds size M of the open product with the bottom bar's button (the complete-the-look tiles have their own). */
+    private fun addSizeM() {
+        app.press("M")
+        compose.onAllNodes(hasText("Add to cart") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))[0].performClick()
+        app.waitFor("The product has been added to your cart.")
+        // the sheet closes by itself (a tap outside it would close it first)
+        app.waitUntil("the sheet to close") { !app.has("The product has been added to your cart.") }
+    }
+
+    @Test
+    fun productPageShowsItsPriceAndSizesAndAddsASizeToTheCart() {
+        app.start("https://www.shop.example/p/P1001").waitFor("Basic Cotton Bra").waitFor("349,90 TL")
+        app.waitUntil("sizes S, M and L") { listOf("S", "M", "L").all { compose.onAllNodes(hasText(it)).fetchSemanticsNodes().isNotEmpty() } }
+        addSizeM()
+    }
+
+    @Test
+    fun quickBuyIsLabelledAndAsksFirstWhenTheCartHasProducts() {
+        app.start("https://www.shop.example/p/P1001").waitFor("Quick buy")
+        addSizeM()
+        app.tap("Quick buy").waitFor("There are products in your cart")
+        // nothing goes on before the choice (the size drawer opens only with it)
+        assertFalse(app.has("Close navigation menu"))
+        app.tap("Buy together with the items in your cart").waitFor("Close navigation menu")
+    }
+
+    @Test
+    fun deliveryRowOpensTheDeliveryHelpTopic() {
+        app.start("https://www.shop.example/p/P1001").press("Standard delivery", substring = true)
+        app.waitFor("How long does delivery take?")
+    }
+
+    companion object {
+        private lateinit var server: HttpServer
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { server = Start.startBackend() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = server.stop(0)
+    }
+}
