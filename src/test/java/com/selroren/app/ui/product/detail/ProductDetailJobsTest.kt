@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -44,6 +45,8 @@ class ProductDetailJobsTest {
         app.start("https://www.shop.example/p/P1001").waitFor("Basic Cotton Bra").waitFor("349,90 TL")
         app.waitUntil("sizes S, M and L") { listOf("S", "M", "L").all { compose.onAllNodes(hasText(it)).fetchSemanticsNodes().isNotEmpty() } }
         addSizeM()
+        app.back().tap("Cart").waitFor("Confirm cart")
+        assertTrue(app.tree(), app.has("Basic Cotton Bra"))
     }
 
     @Test
