@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** The product page opened by its link (/p/P1001): price and sizes, add to cart, quick buy, the delivery help topic. */
+/** The product page opened by its link (/p/P1001): price, sizes and complete the look, add to cart, quick buy, the delivery help topic, find in store. */
 @RunWith(DeviceTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class ProductDetailJobsTest {
@@ -43,6 +43,7 @@ class ProductDetailJobsTest {
     @Test
     fun productPageShowsItsPriceAndSizesAndAddsASizeToTheCart() {
         app.start("https://www.shop.example/p/P1001").waitFor("Basic Cotton Bra").waitFor("349,90 TL")
+        app.waitFor("Complete the look").waitFor("Striped Pyjama Set")
         app.waitUntil("sizes S, M and L") { listOf("S", "M", "L").all { compose.onAllNodes(hasText(it)).fetchSemanticsNodes().isNotEmpty() } }
         addSizeM()
         app.back().tap("Cart").waitFor("Confirm cart")
@@ -63,6 +64,12 @@ class ProductDetailJobsTest {
     fun deliveryRowOpensTheDeliveryHelpTopic() {
         app.start("https://www.shop.example/p/P1001").press("Standard delivery", substring = true)
         app.waitFor("How long does delivery take?")
+    }
+
+    @Test
+    fun findInStoreListsEveryStoreOfTheCityWithoutATown() {
+        app.start("https://www.shop.example/p/P1001").press("Find in store").press("M").press("Select a city").press("Istanbul")
+        app.waitFor("KADIKOY/ISTANBUL").waitFor("BESIKTAS/ISTANBUL")
     }
 
     companion object {
