@@ -497,7 +497,7 @@ final class Store {
         for (int i = 0; i < c.entries.size(); i++) entries.add(entryJson(c.entries.get(i), i));
         JsonObject dm = mode("deliveryModes", c.deliveryMode == null ? "standard" : c.deliveryMode);
         JsonArray summary = a(o("key", "Subtotal", "formattedValue", money(t.sub).get("formattedValue"), "isDifferentColorFlag", false));
-        if (t.coupon > 0) summary.add(o("key", "Coupon " + c.coupon, "formattedValue", "-" + money(t.coupon).get("formattedValue").getAsString(), "isDifferentColorFlag", true));
+        if (t.coupon > 0) summary.add(o("key", "\u0130ndirim kodu", "formattedValue", "-" + money(t.coupon).get("formattedValue").getAsString(), "isDifferentColorFlag", true));
         if (t.points > 0) summary.add(o("key", "Points", "formattedValue", "-" + money(t.points).get("formattedValue").getAsString(), "isDifferentColorFlag", true));
         summary.add(o("key", "Delivery", "formattedValue", t.delivery == 0 ? "Free" : money(t.delivery).get("formattedValue").getAsString(), "isDifferentColorFlag", false));
         if (t.fee > 0) summary.add(o("key", "Payment fee", "formattedValue", money(t.fee).get("formattedValue"), "isDifferentColorFlag", false));

@@ -388,9 +388,9 @@ final class UserApi {
                 JsonObject c = e.getAsJsonObject();
                 items.add(o("active", true, "serviceActive", true, "campaignName", str(c, "description"), "couponCode", str(c, "code"),
                         "description", str(c, "description"), "shortDesc", str(c, "description"), "longDesc", str(c, "terms"),
-                        "channelCode", "ONLINE", "channelName", "Online"));
+                        "channelCode", "2", "channelName", "Online"));
             }
-            return o("success", true, "items", items, "channels", a(o("channelCode", "ONLINE", "channelName", "Online")));
+            return o("success", true, "items", items, "channels", a(o("channelCode", "2", "channelName", "Online")));
         });
     }
 

@@ -96,7 +96,8 @@ fun CartScreen(
     shouldBottomBarVisible: (Boolean) -> Unit,
     onShare: (String) -> Unit,
     goToPayment: () -> Unit,
-    onLoginRequired: (String) -> Unit
+    onLoginRequired: (String) -> Unit,
+    onNavigateToConsentDetail: () -> Unit
 ) {
 
     val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
@@ -246,9 +247,7 @@ fun CartScreen(
     var summaryDrawerOpened by rememberSaveable { mutableStateOf(false) }
 
     val discountDrawerContent: @Composable () -> Unit = {
-        DiscountCodeDrawer(coroutineScope, drawerState, focusManager, viewModel, discountCodeFlag, {
-            coroutineScope.launch { drawerState.close() }
-        }, cartState)
+        DiscountCodeDrawer(coroutineScope, drawerState, focusManager, viewModel, discountCodeFlag, onNavigateToConsentDetail, cartState)
     }
     val pointDrawerContent: @Composable () -> Unit = {
         UsePointsDrawer(viewModel, coroutineScope, drawerState, {
@@ -283,8 +282,9 @@ fun CartScreen(
     }
 
     // This also runs on first composition and whenever discount success turns false, so the drawer
-    // is closed on either change.
+    // is closed on either change; a success shows the applied message.
     LaunchedEffect(isDiscountSuccess) {
+        discountAppliedVisible = isDiscountSuccess
         coroutineScope.launch {
             drawerState.close()
         }

@@ -175,6 +175,7 @@ class CartScreenViewModel @Inject constructor(
                             redirectToCheckoutCartId = guestCardId,
                             cartData = cart,
                             errorMessage = null,
+                            discountCode = cart.discountCode,
                             isDiscountCodeApplied = cart.isDiscountApplied,
                             giftModel = cart.giftModel
                         )

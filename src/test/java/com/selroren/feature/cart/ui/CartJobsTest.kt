@@ -1,6 +1,9 @@
 package com.selroren.feature.cart.ui
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextReplacement
 import com.google.gson.JsonParser
@@ -69,15 +72,22 @@ class CartJobsTest {
     }
 
     @Test
-    fun guestCartJoinsTheAccountAndAWrongThenRightDiscountCode() {
-        app.start().addFromSharedCart("P1001-BLK-M").login()
-        // The first cart load after the login merges the guest cart; the next one shows it.
-        app.tap("Cart").tap("Home").tap("Cart").waitFor("Basic Cotton Bra")
+    fun guestCartJoinsTheAccountThenADiscountCodeIsRefusedAppliedRemovedAndItsTermsShow() {
+        // The demo account's cart keeps what other tests put in it: the socks come only from this guest cart.
+        app.start().addFromSharedCart("P1001-BLK-M", "P3001-MIX-S").login()
+        app.tap("Cart").waitFor("Ankle Socks 3-Pack")
         app.tap("Use discount code").type(0, "WRONG1").tap("Apply").waitFor("Coupon code 'WRONG1' is not valid")
         app.tap("OK")
         app.field(0).performTextReplacement("WELCOME10")
-        app.tap("Apply").waitFor("Discount code:")
+        app.tap("Apply").waitFor("Discount applied").waitFor("Discount code:")
         assertFalse(app.tree(), app.has("Use discount code"))
+        app.waitUntil("the applied message to close") { !app.has("Discount applied") }
+        app.tap("Discount code:", substring = true).waitFor("Use discount code")
+        app.tap("Use discount code").tap("Show terms and conditions").waitFor("Terms of use")
+        // The terms are drawn by a TextView of the screen (ConsentDetailScreen's AndroidView)
+        var terms = ""
+        app.scenario.onActivity { terms = texts(it.window.decorView) }
+        assertTrue(terms, terms.contains("Valid once per customer"))
     }
 
     @Test
@@ -86,6 +96,12 @@ class CartJobsTest {
         app.tap("Add gift wrap", substring = true).waitFor("Hediye Paketi")
         app.tap("Use points").waitFor("Available").tap("Use points", 1).waitFor("Your points have been applied.")
         app.waitFor("points applied")
+    }
+
+    private fun texts(view: View): String = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).joinToString("\n") { texts(view.getChildAt(it)) }
+        else -> ""
     }
 
     /** Opens a link to another shopper's cart holding [codes], adds each to this cart and opens the Cart tab. */

@@ -80,6 +80,7 @@ internal fun NavGraphBuilder.cartGraph(
                     navController.navigate(routeForCollectionGraph(collectionId))
                 },
                 shouldBottomBarVisible = shouldBottomBarVisible,
+                onNavigateToConsentDetail = { switch("discount_consent_detail") },
                 onShare = { url ->
                     if (url.contains("/getInstallments")) {
                         (context.findActivity() as? MainActivityActions)?.showInstallmentDrawer()
