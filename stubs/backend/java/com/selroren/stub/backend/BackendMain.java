@@ -52,6 +52,8 @@ public final class BackendMain {
         CartApi.register(app);
         CombineApi.register(app);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        app.store.base = "http://127.0.0.1:" + server.getAddress().getPort();
+        app.store.seedOrders();
         server.createContext("/", app::serve);
         server.start();
         return server;

@@ -444,25 +444,9 @@ final class CartApi {
             if (left < e.qty) throw Json.bad("InsufficientStockError", e.code + ": only " + left + " left");
         }
         c.paymentMode = pay;
-        Store.Order ord = new Store.Order();
-        ord.code = "SR" + st.nextCode();
-        ord.guid = Store.uuid();
-        ord.uid = c.ownerUid;
-        ord.email = c.ownerUid != null ? c.ownerUid : c.email;
-        ord.placed = Store.now();
-        ord.status = "CREATED";
-        JsonObject snap = st.cartJson(c);
-        ord.total = snap.getAsJsonObject("totalPrice").get("value").getAsDouble();
-        for (Store.Entry e : c.entries) {
-            ord.entries.add(new Store.Entry(e.code, e.qty));
-            st.stock.merge(e.code, -e.qty, Integer::sum);
-        }
-        snap.addProperty("code", ord.code);
-        snap.addProperty("guid", ord.guid);
-        snap.addProperty("created", ord.placed);
-        snap.addProperty("type", "orderWsDTO");
-        ord.snapshot = snap;
-        st.orders.add(ord);
+        Store.Order ord = st.placeOrder(c, "SR" + st.nextCode(), Store.now());
+        for (Store.Entry e : c.entries) st.stock.merge(e.code, -e.qty, Integer::sum);
+        JsonObject snap = ord.snapshot;
         Store.User u = st.user(c.ownerUid);
         if (u != null) {
             if (c.pointsUsed > 0) {
@@ -558,8 +542,14 @@ final class CartApi {
 
     static Store.Order guestOrder(Store st, BackendMain.Req r) {
         Store.Order ord = findOrder(st, r.p("code"));
-        if (ord == null || !r.p("email").equalsIgnoreCase(ord.email)) throw Json.notFound("UnknownIdentifierError", "Order " + r.p("code") + " not found");
+        if (ord == null) throw Json.notFound("UnknownIdentifierError", "Incorrect OrderNumber: " + r.p("code"));
+        if (!r.p("email").equalsIgnoreCase(ord.email)) throw Json.notFound("UnknownIdentifierError", "Order " + r.p("code") + " not found");
         return ord;
+    }
+
+    /** The order list and detail show their dates as sent: "2 May 2025 Friday". */
+    static String shownDate(String placed) {
+        return java.time.LocalDateTime.parse(placed).format(java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy EEEE", java.util.Locale.ENGLISH));
     }
 
     static JsonObject ordersList(Store st, Store.User u, int page) {
@@ -572,10 +562,10 @@ final class CartApi {
             int qty = 0;
             for (Store.Entry e : ord.entries) {
                 Store.Ref ref = st.require(e.code);
-                products.add(o("code", e.code, "webName", str(ref.product(), "name"), "image", st.imageUrl(ref), "quantity", String.valueOf(e.qty)));
+                products.add(o("code", ref.colorCode(), "webName", str(ref.product(), "name"), "image", st.imageUrl(ref), "quantity", String.valueOf(e.qty)));
                 qty += e.qty;
             }
-            list.add(o("code", ord.code, "date", ord.placed, "amount", st.money(ord.total).get("formattedValue"), "quantity", String.valueOf(qty),
+            list.add(o("code", ord.code, "date", shownDate(ord.placed), "amount", st.money(ord.total).get("formattedValue"), "quantity", String.valueOf(qty),
                     "productList", products));
         }
         return o("orders", list, "sorts", a(o("code", "byDate", "name", "Date", "selected", true)),
@@ -594,14 +584,14 @@ final class CartApi {
         JsonArray summary = new JsonArray();
         for (JsonElement s : snap.getAsJsonObject("cartSummary").getAsJsonArray("cartSummaryItems")) summary.add(s);
         summary.add(o("key", "Total", "formattedValue", snap.getAsJsonObject("totalPrice").get("formattedValue"), "isDifferentBoldFlag", true));
-        JsonObject history = o("date", ord.placed, "status", ord.status, "statusDisplayName", statusName(ord.status), "progress", "current",
+        JsonObject history = o("date", shownDate(ord.placed), "status", ord.status, "statusDisplayName", statusName(ord.status), "progress", "current",
                 "consignmentCode", ord.code + "-1");
-        return o("code", ord.code, "orderDate", ord.placed, "totalQuantity", snap.get("totalQuantity"), "cancellable", ord.status.equals("CREATED"),
+        return o("code", ord.code, "orderDate", shownDate(ord.placed), "totalQuantity", snap.get("totalQuantity"), "cancellable", ord.status.equals("CREATED"),
                 "returnable", returnableAny(ord), "deliveryAddress", snap.get("deliveryAddress"), "paymentAddress", snap.get("paymentAddress"),
                 "deliveryMode", snap.get("deliveryMode"), "paymentMode", snap.get("paymentMode"), "totalPrice", snap.get("totalPrice"),
                 "deliveryType", !snap.has("store") ? "DELIVERY" : "PICKUP", "summary", summary,
                 "agreements", o("distanceSalesAgreement", "Distance sales agreement for order " + ord.code, "preInformationForm", "Preliminary information for order " + ord.code),
-                "consignments", a(o("status", ord.status, "consignmentType", !snap.has("store") ? "DELIVERY" : "PICKUP", "entries", entries,
+                "consignments", a(o("status", ord.status, "consignmentType", ord.status.equals("CANCELLED") ? "CANCELLATION" : "CONSIGNMENT", "entries", entries,
                         "statusHistories", a(history), "statusInfo", history)));
     }
 }

@@ -149,6 +149,44 @@ final class Store {
         }
     }
 
+    /** Past orders of data.json "orders", placed from a cart of their entries (called once the server's base URL is known). */
+    void seedOrders() {
+        for (JsonElement e : arr(data, "orders")) {
+            JsonObject od = e.getAsJsonObject();
+            Cart c = new Cart();
+            c.code = str(od, "code");
+            c.guid = uuid();
+            c.ownerUid = str(od, "uid");
+            c.created = str(od, "placed");
+            c.deliveryMode = str(od, "deliveryMode");
+            c.paymentMode = str(od, "paymentMode");
+            c.deliveryAddress = c.paymentAddress = addressJson(od.getAsJsonObject("address"), nextCode());
+            for (JsonElement x : arr(od, "entries")) c.entries.add(new Entry(str(x.getAsJsonObject(), "code"), (int) num(x.getAsJsonObject(), "quantity", 1)));
+            placeOrder(c, str(od, "code"), str(od, "placed"));
+        }
+    }
+
+    /** A new order of the cart's entries, with the cart as it is now as its snapshot. */
+    Order placeOrder(Cart c, String code, String placed) {
+        Order ord = new Order();
+        ord.code = code;
+        ord.guid = uuid();
+        ord.uid = c.ownerUid;
+        ord.email = c.ownerUid != null ? c.ownerUid : c.email;
+        ord.placed = placed;
+        ord.status = "CREATED";
+        JsonObject snap = cartJson(c);
+        ord.total = snap.getAsJsonObject("totalPrice").get("value").getAsDouble();
+        for (Entry e : c.entries) ord.entries.add(new Entry(e.code, e.qty));
+        snap.addProperty("code", ord.code);
+        snap.addProperty("guid", ord.guid);
+        snap.addProperty("created", ord.placed);
+        snap.addProperty("type", "orderWsDTO");
+        ord.snapshot = snap;
+        orders.add(ord);
+        return ord;
+    }
+
     String nextCode() {
         return String.valueOf(++seq);
     }
@@ -277,7 +315,7 @@ final class Store {
             cats.add(categoryRef(cat));
         }
         JsonObject price = priceJson(p);
-        JsonObject json = o("code", r.code(), "baseProduct", str(p, "code"), "name", str(p, "name"), "webName", str(p, "name"),
+        JsonObject json = o("code", r.code(), "baseProduct", r.size == null ? str(p, "code") : r.colorCode(), "name", str(p, "name"), "webName", str(p, "name"),
                 "url", url(r), "description", str(p, "description"), "summary", str(p, "description"),
                 "variantType", r.size == null ? COLOR_VARIANT : SIZE_VARIANT, "configurable", false, "purchasable", level > 0,
                 "price", price, "basePrice", price, "stock", stockJson(level), "images", images(r),

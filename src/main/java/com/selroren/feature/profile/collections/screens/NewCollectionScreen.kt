@@ -89,8 +89,8 @@ fun NewCollectionScreen(onCreate: (String) -> Unit, onBack: () -> Unit) {
                         // waits until the requester is attached.
                         itemFocusRequester.requestFocus()
                     },
-                label = stringResource(R.string.collection_name),
-                text = newCollectionName,
+                text = stringResource(R.string.collection_name),
+                label = newCollectionName,
                 onValueChange = {
                     newCollectionName = it
                 },

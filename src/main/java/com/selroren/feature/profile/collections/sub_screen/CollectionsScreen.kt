@@ -279,8 +279,8 @@ fun NewCollectionAddForm(
                     // requested again on later layout passes, not only on first appearance.
                     focusRequester.requestFocus()
                 },
-            label = stringResource(R.string.collection_name),
-            text = collectionNameText,
+            text = stringResource(R.string.collection_name),
+            label = collectionNameText,
             onValueChange = {
                 collectionNameText = it
             },
