@@ -1,0 +1,44 @@
+package com.selroren.feature.orders
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import com.selroren.app.start.AppDriver
+import com.selroren.app.start.DeviceTestRunner
+import com.selroren.app.start.Start
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** My orders: the demo user's past order (stand-in data.json) is repeated into the cart through the repeat drawer. */
+@RunWith(DeviceTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp")
+class OrdersJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app by lazy { AppDriver(compose) }
+
+    @After
+    fun finish() = app.finish()
+
+    @Test
+    fun anOrderIsRepeatedIntoTheCartWithAConfirmation() {
+        app.start().login().tap("My orders").tap("Repeat")
+        app.tap("Basic Cotton Bra", substring = true).tap("M").tap("Approve")
+        // The drawer's own button (the size drawer's, behind it, is the last).
+        app.tap("Add to cart", index = 1).waitFor("The product has been added to your cart.")
+    }
+
+    companion object {
+        private lateinit var server: HttpServer
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { server = Start.startBackend() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = server.stop(0)
+    }
+}
