@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasContentDescription
@@ -127,6 +128,18 @@ class AppDriver(val compose: ComposeTestRule) {
         val side = if (after) siblings.drop(at + 1) else siblings.take(at).reversed()
         val target = side.first { SemanticsActions.OnClick in it.config }
         compose.onNode(SemanticsMatcher("node ${target.id}") { it.id == target.id }, useUnmergedTree = true).performClick()
+        settle()
+        return this
+    }
+
+    /**
+     * Taps a node without a label, found from the first one whose text holds [text]: [pick] walks from that node (the
+     * merged tree) to it, e.g. to its parent's first child (the heart beside a product page's "Add to cart").
+     */
+    fun tapFrom(text: String, pick: (SemanticsNode) -> SemanticsNode): AppDriver {
+        waitFor(text)
+        val target = pick(compose.onAllNodes(hasText(text, substring = true))[0].fetchSemanticsNode())
+        compose.onNode(SemanticsMatcher("node ${target.id}") { it.id == target.id }).performClick()
         settle()
         return this
     }

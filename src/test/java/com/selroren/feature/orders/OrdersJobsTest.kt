@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** My orders: the demo user's past order (stand-in data.json) is repeated into the cart through the repeat drawer. */
+/** My orders: the demo user's past order (stand-in data.json) is repeated into the cart through the repeat drawer; the cart then holds it. */
 @RunWith(DeviceTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class OrdersJobsTest {
@@ -30,6 +30,7 @@ class OrdersJobsTest {
         app.tap("Basic Cotton Bra", substring = true).tap("M").tap("Approve")
         // The drawer's own button (the size drawer's, behind it, is the last).
         app.tap("Add to cart", index = 1).waitFor("The product has been added to your cart.")
+        app.tap("Go to cart").waitFor("My cart (1)").waitFor("Basic Cotton Bra")
     }
 
     companion object {

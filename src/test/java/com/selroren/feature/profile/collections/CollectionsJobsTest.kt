@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** My lists: a collection is created under its typed name. */
+/** My lists: a collection is created under its typed name; a product page's favourite sheet adds the product to it, and it opens with the product. */
 @RunWith(DeviceTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class CollectionsJobsTest {
@@ -25,8 +25,14 @@ class CollectionsJobsTest {
     fun finish() = app.finish()
 
     @Test
-    fun aCollectionIsCreatedFromMyLists() {
+    fun aCollectionIsCreatedAndAProductAddedToItFromTheProductPage() {
         app.start().login().tap("My lists").tap("New collection").type(0, "Summer").tap("Save").waitFor("Summer")
+        app.link("https://www.shop.example/p/P2001").waitFor("Two-piece striped cotton pyjama set.")
+        // The heart beside "Add to cart" favourites the product; its sheet leads on to the collections drawer.
+        app.tapFrom("Add to cart") { it.parent!!.children.first() }.tap("Yeni Collection", substring = true).tap("Summer")
+        val added = "The product has been added to your collection."
+        app.waitFor(added).waitUntil("the confirmation to close") { !app.has(added) }.back()
+        app.tap("My lists").waitFor("1 products").tap("Summer").waitFor("Striped Pyjama Set")
     }
 
     companion object {

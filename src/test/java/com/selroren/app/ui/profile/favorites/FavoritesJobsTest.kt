@@ -1,0 +1,54 @@
+package com.selroren.app.ui.profile.favorites
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import com.selroren.app.start.AppDriver
+import com.selroren.app.start.DeviceTestRunner
+import com.selroren.app.start.Start
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** Favourites: a product's heart (product page, listing tile) adds it; My lists > My favourites lists, adds to cart, removes. */
+@RunWith(DeviceTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp")
+class FavoritesJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app by lazy { AppDriver(compose) }
+
+    @After
+    fun finish() = app.finish()
+
+    @Test
+    fun aFavouriteFromTheProductPageIsListedAddedToTheCartAndRemoved() {
+        app.start().login().link("https://www.shop.example/p/P1003").waitFor("Seamless Bralette")
+        // The heart beside the product page's "Add to cart".
+        app.tapFrom("Add to cart") { it.parent!!.children.first() }.waitFor("Added to your favourites").back()
+        app.tap("My lists").tap("My favourites", substring = true).waitFor("Seamless Bralette")
+        app.tap("Add to cart").tap("M").tap("Cart").waitFor("My cart (1)")
+        app.back().tap("x").waitFor("Favoriniz yok")
+    }
+
+    @Test
+    fun aFavouriteIsAddedFromAListingTile() {
+        app.start().login().tap("Categories", substring = true).tap("Bras")
+        // A tile's first child is its heart.
+        app.tapFrom("Lace Balconette Bra") { it.children.first() }.waitFor("Added to your favourites")
+        app.tap("My lists").tap("My favourites", substring = true).waitFor("Lace Balconette Bra")
+    }
+
+    companion object {
+        private lateinit var server: HttpServer
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { server = Start.startBackend() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = server.stop(0)
+    }
+}
