@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasContentDescription
@@ -148,13 +149,19 @@ class AppDriver(val compose: ComposeTestRule) {
     }
 
     /**
-     * Taps a node without a label, found from the first one whose text holds [text]: [pick] walks from that node (the
-     * merged tree) to it, e.g. to its parent's first child (the heart beside a product page's "Add to cart").
+     * Taps a node without a label, found from one in the window (not a zero-size one of an unlaid card, nor one of a
+     * drawer closed beside the window) whose text holds [text], a button first (a pinned bar's, not a card's label):
+     * [pick] walks from that node (the merged tree) to it, e.g. to its parent's first child (the heart beside a product
+     * page's "Add to cart").
      */
     fun tapFrom(text: String, pick: (SemanticsNode) -> SemanticsNode): AppDriver {
         waitFor(text)
-        val target = pick(compose.onAllNodes(hasText(text, substring = true))[0].fetchSemanticsNode())
-        compose.onNode(SemanticsMatcher("node ${target.id}") { it.id == target.id }).performClick()
+        val window = compose.onAllNodes(isRoot())[0].fetchSemanticsNode().boundsInRoot
+        val shown = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes()
+            .filter { it.size.width > 0 && window.contains(it.boundsInRoot.center) }
+        val target = pick(shown.firstOrNull { SemanticsProperties.Role in it.config } ?: shown.first())
+        // its click action, not a touch: the screen's content can lie over a pinned bar's node under the paused clock
+        compose.onNode(SemanticsMatcher("node ${target.id}") { it.id == target.id }).performSemanticsAction(SemanticsActions.OnClick)
         settle()
         return this
     }

@@ -29,7 +29,7 @@ class CollectionsJobsTest {
         app.start().login().tap("My lists").tap("New collection").type(0, "Summer").tap("Save").waitFor("Summer")
         app.link("https://www.shop.example/p/P2001").waitFor("Two-piece striped cotton pyjama set.")
         // The heart beside "Add to cart" favourites the product; its sheet leads on to the collections drawer.
-        app.tapFrom("Add to cart") { it.parent!!.children.first() }.tap("Yeni Collection", substring = true).tap("Summer")
+        app.settle().tapFrom("Add to cart") { it.parent!!.children.first() }.tap("Yeni Collection", substring = true).tap("Summer")
         val added = "The product has been added to your collection."
         app.waitFor(added).waitUntil("the confirmation to close") { !app.has(added) }.back()
         app.tap("My lists").waitFor("1 products").tap("Summer").waitFor("Striped Pyjama Set")

@@ -28,7 +28,7 @@ class FavoritesJobsTest {
     fun aFavouriteFromTheProductPageIsListedAddedToTheCartAndRemoved() {
         app.start().login().link("https://www.shop.example/p/P1003").waitFor("Seamless Bralette")
         // The heart beside the product page's "Add to cart".
-        app.tapFrom("Add to cart") { it.parent!!.children.first() }.waitFor("Added to your favourites").back()
+        app.settle().tapFrom("Add to cart") { it.parent!!.children.first() }.waitFor("Added to your favourites").back()
         app.tap("My lists").tap("My favourites", substring = true).waitFor("Seamless Bralette")
         app.tap("Add to cart").tap("M").tap("Cart").waitFor("My cart (1)")
         app.back().tap("x").waitFor("Favoriniz yok")
