@@ -656,6 +656,8 @@ final class CartApi {
     /** Entry n of the order as placed, with what can still be returned. */
     static JsonObject orderEntry(Store.Order ord, int n, int left) {
         JsonObject oe = ord.snapshot.getAsJsonArray("entries").get(n).getAsJsonObject().deepCopy();
+        // the order's product (core/data/response/order/Product.kt) reads sizeGuideMedias as numbers, not the product page's media
+        oe.getAsJsonObject("product").remove("sizeGuideMedias");
         oe.addProperty("returnableQuantity", left);
         oe.addProperty("quantityShipped", ord.status.equals("CREATED") ? 0 : ord.entries.get(n).qty);
         return oe;
