@@ -192,6 +192,9 @@ class AppDriver(val compose: ComposeTestRule) {
         return sent.findAll(printed).last().groupValues[1]
     }
 
+    /** Waits until standard output (where the stand-in prints each request) holds [text]. */
+    fun waitForPrinted(text: String): AppDriver = waitUntil("'$text' on the output") { text in printed }
+
     /** The system back button. */
     fun back(): AppDriver {
         scenario.onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }

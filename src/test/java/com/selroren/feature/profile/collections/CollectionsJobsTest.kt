@@ -1,19 +1,28 @@
 package com.selroren.feature.profile.collections
 
+import android.app.Application
+import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ApplicationProvider
 import com.selroren.app.start.AppDriver
 import com.selroren.app.start.DeviceTestRunner
 import com.selroren.app.start.Start
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** My lists: a collection is created under its typed name; a product page's favourite sheet adds the product to it, and it opens with the product. */
+/**
+ * My lists: a collection is created under its typed name; a product page's favourite sheet adds the product to it, and it
+ * opens with the product; it is shared as a link, the product is taken out and the collection deleted.
+ */
 @RunWith(DeviceTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class CollectionsJobsTest {
@@ -25,7 +34,7 @@ class CollectionsJobsTest {
     fun finish() = app.finish()
 
     @Test
-    fun aCollectionIsCreatedAndAProductAddedToItFromTheProductPage() {
+    fun aCollectionIsCreatedGivenAProductFromTheProductPageSharedEmptiedAndDeleted() {
         app.start().login().tap("My lists").tap("New collection").type(0, "Summer").tap("Save").waitFor("Summer")
         app.link("https://www.shop.example/p/P2001").waitFor("Two-piece striped cotton pyjama set.")
         // The heart beside "Add to cart" favourites the product; its sheet leads on to the collections drawer.
@@ -33,6 +42,16 @@ class CollectionsJobsTest {
         val added = "The product has been added to your collection."
         app.waitFor(added).waitUntil("the confirmation to close") { !app.has(added) }.back()
         app.tap("My lists").waitFor("1 products").tap("Summer").waitFor("Striped Pyjama Set")
+        // The top bar's icons beside the title: delete, then share (a chooser of a text/plain send with the link).
+        app.settle().tapFrom("Summer") { it.parent!!.children[3] }
+        val chooser = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_CHOOSER to Intent.ACTION_SEND, chooser.action to sent.action)
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.matches(Regex("http.*/collections/col\\d+")))
+        // The card's collection mark takes the product out; the bar's first icon deletes the collection after asking.
+        app.tapFrom("Striped Pyjama Set") { it.children.first() }.waitFor("There are currently no products in the collection.")
+        app.tapFrom("Summer") { it.parent!!.children[2] }.tap("Approve")
+        app.waitFor("New collection").waitUntil("the collection to go") { !app.has("Summer") }
     }
 
     companion object {

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Favourites: a product's heart (product page, listing tile) adds it; My lists > My favourites lists, adds to cart, removes. */
+/** Favourites: a product's heart (product page, listing tile) adds it; My lists > My favourites lists, adds to cart, asks for a stock alert, removes. */
 @RunWith(DeviceTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class FavoritesJobsTest {
@@ -35,11 +35,13 @@ class FavoritesJobsTest {
     }
 
     @Test
-    fun aFavouriteIsAddedFromAListingTile() {
+    fun aFavouriteIsAddedFromAListingTileAndAsksForAStockAlert() {
         app.start().login().tap("Categories", substring = true).tap("Bras")
         // A tile's first child is its heart.
         app.tapFrom("Lace Balconette Bra") { it.children.first() }.waitFor("Added to your favourites")
         app.tap("My lists").tap("My favourites", substring = true).waitFor("Lace Balconette Bra")
+        // Its size L is out of stock: picked from the favourite's sizes, it asks for a stock alert instead.
+        app.tap("Add to cart").tap("L").waitForPrinted("/P1002-RED-L/stockAlert -> 200")
     }
 
     companion object {
