@@ -21,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 import java.nio.file.Paths
 import java.time.Duration
 import kotlin.system.exitProcess
@@ -47,6 +49,17 @@ object Start {
         val server = BackendMain.start(0, Paths.get("stubs/backend/data.json"))
         System.setProperty(EnvironmentConfig.BACKEND_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
         return server
+    }
+
+    /** POSTs [body] (JSON when it is an object, a form otherwise) to [path] of the stand-in, as [token]'s bearer; its answer. */
+    fun post(path: String, body: String, token: String?): String {
+        val connection = URL(System.getProperty(EnvironmentConfig.BACKEND_URL_PROPERTY) + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+        connection.setRequestProperty("Content-Type", if (body.startsWith("{")) "application/json" else "application/x-www-form-urlencoded")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return connection.inputStream.bufferedReader().readText()
     }
 }
 

@@ -15,10 +15,7 @@ import com.google.gson.JsonParser
 import com.selroren.app.start.AppDriver
 import com.selroren.app.start.DeviceTestRunner
 import com.selroren.app.start.Start
-import com.selroren.core.network.config.EnvironmentConfig
 import com.sun.net.httpserver.HttpServer
-import java.net.HttpURLConnection
-import java.net.URI
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -71,7 +68,7 @@ class CheckoutJobsTest {
     /** Logs in, puts an item in the user's cart and opens checkout from the cart. */
     private fun openCheckout(): AppDriver {
         app.start().login()
-        post("/users/demo@example.com/carts/current/entries", """{"product":{"code":"P3001-MIX-S"},"quantity":1}""", token())
+        Start.post("/users/demo@example.com/carts/current/entries", """{"product":{"code":"P3001-MIX-S"},"quantity":1}""", token())
         return app.tap("Cart").tap("Confirm cart").waitFor("Go to payment")
     }
 
@@ -83,7 +80,7 @@ class CheckoutJobsTest {
         fun startBackend() {
             server = Start.startBackend()
             for ((title, line1) in listOf("Home" to "Moda Cad. 1", "Work" to "Bagdat Cad. 5")) {
-                post("/users/demo@example.com/addresses", """{"firstName":"Deniz","lastName":"Demo","line1":"$line1","line2":"$title","phone":"5550000000",
+                Start.post("/users/demo@example.com/addresses", """{"firstName":"Deniz","lastName":"Demo","line1":"$line1","line2":"$title","phone":"5550000000",
                     "region":{"isocode":"TR-34"},"townData":{"townCode":"KADIKOY"},"districtData":{"code":"MODA"},"defaultAddress":${title == "Home"}}""", token())
             }
         }
@@ -91,17 +88,7 @@ class CheckoutJobsTest {
         @AfterClass @JvmStatic
         fun stopBackend() = server.stop(0)
 
-        private fun token() = JsonParser.parseString(post("/authorizationserver/oauth/token", "grant_type=password&username=demo@example.com&password=demo1234", null))
+        private fun token() = JsonParser.parseString(Start.post("/authorizationserver/oauth/token", "grant_type=password&username=demo@example.com&password=demo1234", null))
             .asJsonObject["access_token"].asString
-
-        private fun post(path: String, body: String, token: String?): String {
-            val c = URI(System.getProperty(EnvironmentConfig.BACKEND_URL_PROPERTY) + path).toURL().openConnection() as HttpURLConnection
-            c.requestMethod = "POST"
-            c.doOutput = true
-            token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-            c.setRequestProperty("Content-Type", if (token == null) "application/x-www-form-urlencoded" else "application/json")
-            c.outputStream.use { it.write(body.toByteArray()) }
-            return c.inputStream.bufferedReader().readText()
-        }
     }
 }

@@ -10,7 +10,6 @@ import com.google.gson.JsonParser
 import com.selroren.app.start.AppDriver
 import com.selroren.app.start.DeviceTestRunner
 import com.selroren.app.start.Start
-import com.selroren.core.network.config.EnvironmentConfig
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.AfterClass
@@ -22,8 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * The cart jobs run from the app's start: products come into the cart from a shared-cart link (another shopper's cart,
@@ -113,22 +110,11 @@ class CartJobsTest {
 
     /** Another shopper fills a guest cart with [codes] on the stand-in and shares it: the link the stand-in answers. */
     private fun sharedCartLink(vararg codes: String): String {
-        val base = System.getProperty(EnvironmentConfig.BACKEND_URL_PROPERTY)
-        val token = JsonParser.parseString(post("$base/authorizationserver/oauth/token", "grant_type=client_credentials", null))
+        val token = JsonParser.parseString(Start.post("/authorizationserver/oauth/token", "grant_type=client_credentials", null))
             .asJsonObject.get("access_token").asString
-        val cart = "$base/users/anonymous/carts/current"
-        codes.forEach { post("$cart/entries", """{"product":{"code":"$it"},"quantity":1}""", token) }
-        return JsonParser.parseString(post("$cart/share", "", token)).asJsonObject.get("result").asString
-    }
-
-    private fun post(url: String, body: String, token: String?): String {
-        val connection = URL(url).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
-        connection.setRequestProperty("Content-Type", if (body.startsWith("{")) "application/json" else "application/x-www-form-urlencoded")
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        return connection.inputStream.bufferedReader().readText()
+        val cart = "/users/anonymous/carts/current"
+        codes.forEach { Start.post("$cart/entries", """{"product":{"code":"$it"},"quantity":1}""", token) }
+        return JsonParser.parseString(Start.post("$cart/share", "", token)).asJsonObject.get("result").asString
     }
 
     companion object {
