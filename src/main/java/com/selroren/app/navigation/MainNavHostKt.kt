@@ -31,7 +31,6 @@ import com.selroren.app.custom.view.navigation.graphs.account_grapsh.collections
 import com.selroren.app.custom.view.navigation.graphs.more_graphs.moreNavGraph
 import com.selroren.app.di.entrypoint.HomePrefetchEntryPoint
 import com.selroren.app.managers.DeeplinkNavigatorActions
-import com.selroren.app.managers.UserActionTrackingManager
 import com.selroren.app.ui.home.zuzzuugame.ZuzzuuGameWebView
 import com.selroren.app.ui.permission.PermissionScreen
 import com.selroren.app.ui.product.combine.bikini.BikiniCombineScreen
@@ -43,7 +42,6 @@ import com.selroren.app.ui.user.auth.CheckUserRoute
 import com.selroren.app.ui.user.auth.ForgetPasswordRoute
 import com.selroren.app.ui.user.auth.UserRegisterRoute
 import com.selroren.app.ui.user.reset_password.ResetPasswordScreen
-import com.selroren.app.utils.CrashlyticsUtil
 import com.selroren.app.utils.LocaleHelper
 import com.selroren.app.utils.TemporaryImageStore
 import com.selroren.app.utils.routeForCollection
@@ -79,7 +77,7 @@ fun AppNavHost(
     val remoteConfigInitialized = remoteConfigInitializedState ?: remember { mutableStateOf<Boolean?>(true) }
     val remoteConfigWaitTimedOut = remember { mutableStateOf(false) }
     val coroutineScope = rememberCoroutineScope()
-    val lastTrackedRoute = remember { mutableStateOf<String?>(null) }
+    val lastTrackedRoute = remember { mutableStateOf("") }
     val hasNavigatedFromSplash = remember { mutableStateOf(false) }
     // Null means remote config is still pending. The splash is ready once any value arrives, or
     // once the 5,000 ms wait has run out.
@@ -184,18 +182,7 @@ fun AppNavHost(
     }
 
     LaunchedEffect(navController) {
-        navController.currentBackStackEntryFlow
-            .collect { entry ->
-                val route = entry.destination.route
-                // Each arrival at a trackable route reports one screen view; a repeat of the same
-                // route is skipped.
-                if (route != null && route != lastTrackedRoute.value && isTrackableScreenRoute(route)) {
-                    lastTrackedRoute.value = route
-                    CrashlyticsUtil.getInstance().setScreenContext(routeKey(route))
-                    CrashlyticsUtil.getInstance().setActionContext("navigate:${routeKey(route)}")
-                    UserActionTrackingManager.getInstance()?.trackFirebaseScreenView(mapRouteToScreenViewType(route), routeKey(route))
-                }
-            }
+        navController.currentBackStackEntryFlow.collect(NavRouteTrackingCollector(lastTrackedRoute))
     }
 
     fun handleBackNavigation(navController: NavHostController, onPermissionHandled: (Boolean) -> Unit) {
@@ -603,14 +590,14 @@ private const val HOME_PREFETCH_SOFT_WAIT_MS = 700L
 private const val REMOTE_CONFIG_SPLASH_WAIT_TIMEOUT_MS = 5_000L
 
 // Strips query parameters and path placeholders from a route pattern
-private fun routeKey(route: String): String {
+internal fun routeKey(route: String): String {
     // For example, "guide_host/{guideCode}?redirect={redirect}" gives "guide_host" and
     // "auth_check_user?cardId={cardId}&…" gives "auth_check_user"; literal segments before the
     // first placeholder are kept.
     return route.substringBefore("?").substringBefore("/{")
 }
 
-private fun isTrackableScreenRoute(route: String): Boolean {
+internal fun isTrackableScreenRoute(route: String): Boolean {
     val routeKey = routeKey(route)
     // Splash is compared by its full route, the other two by key.
     return route != "splash" &&
@@ -618,7 +605,7 @@ private fun isTrackableScreenRoute(route: String): Boolean {
         routeKey != "back_pressed"
 }
 
-private fun mapRouteToScreenViewType(route: String): ScreenViewEventType {
+internal fun mapRouteToScreenViewType(route: String): ScreenViewEventType {
     val routeKey = routeKey(route)
     return when {
         routeKey == "HomeHost" || routeKey == "Home" -> ScreenViewEventType.Homepage

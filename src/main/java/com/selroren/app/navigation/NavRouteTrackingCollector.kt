@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Tracks each screen once per arrival, using a shared state to drop repeated emissions that map to
  * the same route key.
  */
-private class NavRouteTrackingCollector(
+internal class NavRouteTrackingCollector(
     private val lastTrackedRouteDelegate: MutableState<String>,
 ) : FlowCollector<NavBackStackEntry> {
     override suspend fun emit(value: NavBackStackEntry) {

@@ -135,7 +135,9 @@ final class CartApi {
         });
         app.route("GET", "/getInstallments", r -> {
             double total = Double.parseDouble(CatalogApi.req(r, "totalPrice"));
-            return o("isSuccess", true, "type", "installments", "totalPrice", total, "installments", installments(total));
+            // the installment drawer lists one row per bank (it keys its rows by bank name): the bank's longest plan
+            JsonArray plans = installments(total);
+            return o("isSuccess", true, "type", "installments", "totalPrice", total, "installments", a(plans.get(plans.size() - 1)));
         });
         app.route("POST", C + "/share", r -> {
             Store.Cart c = st.cartFor(r, r.p("c"));

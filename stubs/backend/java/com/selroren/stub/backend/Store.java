@@ -328,7 +328,7 @@ final class Store {
                 "reviews", Json.tree(reviews.getOrDefault(str(p, "code"), List.of())),
                 "availableForPickup", true, "ean", "869" + str(p, "code").substring(1) + "000",
                 "returnable", !p.has("returnable") || p.get("returnable").getAsBoolean(), "sizeGuideMedias", sizeGuideMedias(cat),
-                "advantageArea", advantageAreas());
+                "advantageArea", advantageAreas(), "hasEnableCombine", !CombineApi.partners(this, cat, false).isEmpty());
         if (price.has("oldPrice")) {
             json.add("productDiscount", o("discountMessage", price.get("percentWithString").getAsString() + " off",
                     "newPrice", price.get("formattedValue").getAsString()));
@@ -360,7 +360,9 @@ final class Store {
         }
         for (JsonElement e : arr(data, "paymentModes")) {
             JsonObject pm = e.getAsJsonObject();
-            areas.add(o("uid", "payment-" + str(pm, "code"), "type", "payment", "content", str(pm, "name"), "visible", true));
+            // the card row links to the installment plans, which the app opens in its installment drawer
+            areas.add(o("uid", "payment-" + str(pm, "code"), "type", "payment", "content", str(pm, "name"), "visible", true,
+                    "url", str(pm, "code").equals("creditCard") ? "/getInstallments" : null));
         }
         return areas;
     }

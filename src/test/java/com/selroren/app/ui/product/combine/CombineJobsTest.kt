@@ -17,8 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Combine suggestions and the bikini combine, opened by their links: a combination's pieces are sized in its drawer and
- * added to the cart together. The window is tall enough to show a whole combination card with its cart button.
+ * Combine suggestions, a product page's combination and the bikini combine, opened by their links: a combination's
+ * pieces are sized in its drawer and added to the cart together. The window is tall enough to show a whole combination card with its cart button.
  */
 @RunWith(DeviceTestRunner::class)
 @Config(qualifiers = "w400dp-h3200dp")
@@ -48,6 +48,13 @@ class CombineJobsTest {
         size("M")
         // the drawer's button comes after the two cards'
         app.press("Add to cart", 2).waitFor("2 products of the combination were added to the cart")
+    }
+
+    @Test
+    fun aProductPageOpensItsCombinationProducts() {
+        app.start("https://www.shop.example/p/P1001").press("See the combination")
+        // the pieces of the sibling categories (pyjamas and socks), each to be sized
+        app.waitFor("Satin Pyjama Set").waitFor("Sheer Tights 20 Den").waitFor("Select size")
     }
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** The product page opened by its link (/p/P1001): price, sizes and complete the look, add to cart, quick buy, the delivery help topic, find in store. */
+/** The product page opened by its link (/p/P1001): price, sizes and complete the look, add to cart, quick buy, the delivery help topic, the card payment row's installments, find in store. */
 @RunWith(DeviceTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class ProductDetailJobsTest {
@@ -64,6 +64,12 @@ class ProductDetailJobsTest {
     fun deliveryRowOpensTheDeliveryHelpTopic() {
         app.start("https://www.shop.example/p/P1001").press("Standard delivery", substring = true)
         app.waitFor("How long does delivery take?")
+    }
+
+    @Test
+    fun creditCardRowOpensTheInstallmentDrawer() {
+        app.start("https://www.shop.example/p/P1001").press("Credit card").waitForPrinted("/getInstallments -> 200")
+        app.waitFor("Interest-free installment options").waitFor(" x 1 = ")
     }
 
     @Test
