@@ -6,6 +6,7 @@ import static com.selroren.stub.backend.Json.a;
 import static com.selroren.stub.backend.Json.arr;
 import static com.selroren.stub.backend.Json.num;
 import static com.selroren.stub.backend.Json.o;
+import static com.selroren.stub.backend.Json.obj;
 import static com.selroren.stub.backend.Json.str;
 
 import com.google.gson.JsonArray;
@@ -35,6 +36,11 @@ final class CatalogApi {
     static void register(BackendMain app) {
         Store st = app.store;
         app.route("GET", "/init/site-basics", r -> init(st));
+        // the stand-in's own switch (no route of the shop's): sets the social-login flags site-basics sends, e.g. {"facebookLoginEnabled": true}
+        app.route("POST", "/stand-in/social-login", r -> {
+            r.json().entrySet().forEach(e -> obj(st.data, "socialLogin").add(e.getKey(), e.getValue()));
+            return null;
+        });
         app.route("GET", "/cms/homepage", r -> home(st));
         app.route("GET", "/cms/static/{lp}", r -> landing(st, r.p("lp")));
         app.route("GET", "/cms/{cat}", r -> categoryPage(st, r.p("cat")));
@@ -309,7 +315,8 @@ final class CatalogApi {
                 "footer", o("helpComponent", o("uid", "help", "title", "Help", "items", helpItems)),
                 "pickupInStoreEnabled", true, "walkInStoreAppEnabled", false,
                 "stickyCouponCode", coupon == null ? null : str(coupon, "code"), "stickyCouponMessage", coupon == null ? null : str(coupon, "description"),
-                "stickyCouponPage", 1, "isGetCustomerServiceDisabled", false, "facebookLoginEnabled", false, "googleLoginEnabled", false,
+                "stickyCouponPage", 1, "isGetCustomerServiceDisabled", false, "facebookLoginEnabled", "true".equals(str(obj(st.data, "socialLogin"), "facebookLoginEnabled")),
+                "googleLoginEnabled", "true".equals(str(obj(st.data, "socialLogin"), "googleLoginEnabled")),
                 "consents", a(o("id", "kvkk", "name", "Privacy notice", "description", "I have read the privacy notice.", "mandatory", true, "version", 1)),
                 "nationalityList", a(o("id", "TR", "description", "Türkiye")), "professionList", a(o("id", "OTHER", "description", "Other")));
     }

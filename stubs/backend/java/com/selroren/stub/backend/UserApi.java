@@ -47,12 +47,19 @@ final class UserApi {
         app.route("PATCH", "/me", r -> {
             Store.User u = st.requireUser(r);
             JsonObject b = r.json();
+            // a new phone number or e-mail address is checked as at registration and gets a code; verifyAndUpdate with it makes the change
+            String phone = Store.firstNonNull(str(b, "phoneNumber"), str(b, "phone")), uid = str(b, "uid");
+            boolean newPhone = phone != null && !phone.isEmpty() && !phone.equals(u.phone), newUid = uid != null && !uid.equalsIgnoreCase(u.uid);
+            if (newUid && !uid.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                throw new Json.HttpError(400, Json.error("ValidationError", "Please enter a valid e-mail address", "uid", "invalid"));
+            }
+            if (newPhone && phone.replaceAll("\\D", "").length() < 10) {
+                throw new Json.HttpError(400, Json.error("ValidationError", "Please enter a valid phone number", "phone", "invalid"));
+            }
             if (str(b, "firstName") != null) u.firstName = str(b, "firstName");
             if (str(b, "lastName") != null) u.lastName = str(b, "lastName");
-            // a new phone number or e-mail address gets a code; verifyAndUpdate with it makes the change
-            String phone = Store.firstNonNull(str(b, "phoneNumber"), str(b, "phone")), uid = str(b, "uid");
-            if (phone != null && !phone.equals(u.phone)) sendCode(phone);
-            if (uid != null && !uid.equalsIgnoreCase(u.uid)) sendCode(uid);
+            if (newPhone) sendCode(phone);
+            if (newUid) sendCode(uid);
             if (str(b, "birthDate") != null) u.birthDate = str(b, "birthDate");
             if (str(b, "gender") != null) u.gender = str(b, "gender");
             // each contact permission sent (id, isActive) is given or withdrawn
@@ -484,7 +491,7 @@ final class UserApi {
         return o("uid", u.uid, "customerId", "C" + Math.abs(u.uid.hashCode()), "firstName", u.firstName, "lastName", u.lastName,
                 "name", u.firstName + " " + u.lastName, "phoneNumber", u.phone, "birthDate", birthDay(u.birthDate), "gender", u.gender,
                 "getCustomerServiceDisabled", false,
-                "genderDisplayName", u.gender, "creationTime", u.created, "cartItemCount", items, "language", lang,
+                "genderDisplayName", u.gender == null || u.gender.isEmpty() ? u.gender : u.gender.charAt(0) + u.gender.substring(1).toLowerCase(java.util.Locale.ROOT), "creationTime", u.created, "cartItemCount", items, "language", lang,
                 "currency", o("isocode", st.iso, "symbol", st.symbol, "name", str(st.data.getAsJsonObject("currency"), "name"), "active", true),
                 "redirectMandatoryProfilePage", false, "isSocialMediaLogin", false, "crmTotalEmployeePointAmount", 0, "whatsappConsentRequest", !u.whatsapp && !u.whatsappAnswered);
     }

@@ -1,5 +1,7 @@
 package com.selroren.app.ui.profile
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.isToggleable
@@ -65,6 +67,23 @@ class ProfileJobsTest {
         app.tap("").tap("Personal information").waitFor("Date of birth*")
         app.field(2).assertTextEquals("Date of birth*", "01.01.1990", includeEditableText = true)
     }
+
+    @Test
+    fun theGenderShowsByItsName() {
+        app.start().login()
+        app.tap("").tap("Personal information").waitFor("Female")
+    }
+
+    @Test
+    fun anEmptyEmailAndAShortPhoneAreRefused() {
+        app.start().login()
+        app.tap("").tap("Personal information")
+        app.tapFrom("E-mail*", ::editIcon).tap("Save").waitFor("Please enter a valid e-mail address").tap("OK").back()
+        app.tapFrom("Phone*", ::editIcon).type(0, "555").tap("Save").waitFor("Please enter a valid phone number")
+    }
+
+    /** The edit icon inside a read-only field of Personal information. */
+    private fun editIcon(field: SemanticsNode) = field.children.first { SemanticsActions.OnClick in it.config }
 
     companion object {
         private lateinit var server: HttpServer

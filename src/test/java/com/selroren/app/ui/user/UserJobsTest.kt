@@ -10,11 +10,13 @@ import com.selroren.app.start.Start
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Log in, registration and the password-reset link, run from the app's start (Account > Log in). */
@@ -67,6 +69,20 @@ class UserJobsTest {
         // an expired-session answer would end the session and go home instead
         app.settle(16)
         assertTrue(app.tree(), app.has("This link is no longer valid"))
+    }
+
+    @Test
+    fun withFacebookLoginOnLogInOpensAndTheFacebookButtonStartsTheSdksLogin() {
+        // the stand-in's site-basics send the flag off unless it is switched on
+        Start.post("/stand-in/social-login", """{"facebookLoginEnabled":true}""", null)
+        try {
+            app.start().tap("Account", substring = true).tap("Log in").tap("Facebook")
+            var started: String? = null
+            app.scenario.onActivity { started = shadowOf(it).nextStartedActivityForResult?.intent?.component?.className }
+            assertEquals("com.facebook.FacebookActivity", started)
+        } finally {
+            Start.post("/stand-in/social-login", """{"facebookLoginEnabled":false}""", null)
+        }
     }
 
     companion object {

@@ -69,6 +69,14 @@ class CartJobsTest {
     }
 
     @Test
+    fun aGuestContinuesAsGuestFromConfirmCartToCheckout() {
+        app.start().addFromSharedCart("P1001-BLK-M").tap("Confirm cart")
+        // the check-user screen's outlined button, then the same choice in the popup it opens
+        app.tap("Continue as guest").tap("Continue as guest", 1)
+        app.type(0, "guest@example.com").tap("Continue").waitFor("Go to payment")
+    }
+
+    @Test
     fun guestCartJoinsTheAccountThenADiscountCodeIsRefusedAppliedRemovedAndItsTermsShow() {
         // The demo account's cart keeps what other tests put in it: the socks come only from this guest cart.
         app.start().addFromSharedCart("P1001-BLK-M", "P3001-MIX-S").login()

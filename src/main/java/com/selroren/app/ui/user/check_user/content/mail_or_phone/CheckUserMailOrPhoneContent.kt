@@ -167,7 +167,7 @@ fun CheckUserMailOrPhoneContent(
                 border = BorderStroke(1.dp, ColorBLueDark),
                 colors = ButtonDefaults.outlinedButtonColors(contentColor = Color.White)
             ) {
-                Text("")
+                invokeContinueAsGuest()
             }
         }
     }
