@@ -13,7 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** My orders: the demo user's past order (stand-in data.json) is repeated into the cart through the repeat drawer; the cart then holds it. */
+/**
+ * My orders: the demo user's past orders (stand-in data.json): the last is repeated into the cart through the repeat drawer
+ * (the cart then holds it); the delivered store-pickup one's detail shows its invoice link, steps, store and map link.
+ */
 @RunWith(DeviceTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class OrdersJobsTest {
@@ -31,6 +34,12 @@ class OrdersJobsTest {
         // The drawer's own button (the size drawer's, behind it, is the last).
         app.tap("Add to cart", index = 1).waitFor("The product has been added to your cart.")
         app.tap("Go to cart").waitFor("My cart (1)").waitFor("Basic Cotton Bra")
+    }
+
+    @Test
+    fun aDeliveredPickupOrderShowsItsInvoiceAndStore() {
+        app.start().login().tap("My orders").tap("SR0850", substring = true).waitFor("Billing").waitFor("Shipped")
+        app.waitFor("KADIKOY STORE").waitFor("Get directions")
     }
 
     companion object {

@@ -330,6 +330,16 @@ final class CartApi {
         app.route("GET", "/users/{u}/orders/{code}", r -> orderCart(userOrder(st, r, r.p("code"))));
         app.route("GET", "/guestOrder/users/{email}/orders/{code}", r -> orderCart(guestOrder(st, r)));
         app.route("GET", "/guestOrder/users/{email}/orderDetails/{code}", r -> orderDetail(st, guestOrder(st, r)));
+        // the invoice (once delivered) and cargo tracking (once shipped) pages the order detail links to, by the order's guid
+        app.route("GET", "/orders/{guid}/{doc}", r -> {
+            Store.Order ord = null;
+            for (Store.Order x : st.orders) ord = x.guid.equals(r.p("guid")) ? x : ord;
+            JsonObject detail = ord == null ? null : orderDetail(st, ord);
+            JsonObject d = detail == null ? null : detail.getAsJsonArray("consignments").get(0).getAsJsonObject();
+            if (d == null || !d.has(r.p("doc") + "Link")) throw Json.notFound("UnknownIdentifierError", "No " + r.p("doc") + " for this order");
+            return r.p("doc").equals("invoice") ? o("invoiceNumber", "INV-" + ord.code, "order", ord.code, "date", str(d.getAsJsonObject("statusInfo"), "date"),
+                    "lines", detail.get("summary")) : o("trackingCode", str(d, "trackingCode"), "status", str(d, "status"), "steps", d.get("statusHistories"));
+        });
         app.route("GET", "/me/orders", r -> {
             Store.User u = st.requireUser(r);
             JsonArray list = new JsonArray();
@@ -617,7 +627,7 @@ final class CartApi {
     }
 
     static JsonObject pointMove(Store.Order ord, int amount, String what) {
-        return o("orderNumber", ord.code, "pointAmount", amount, "transactionTypeName", what, "transactionTypeCode", amount >= 0 ? 1 : 2,
+        return o("orderNumber", ord.code, "pointAmount", amount, "pointTypeName", "Shopping points", "transactionTypeName", what, "transactionTypeCode", amount >= 0 ? 1 : 2,
                 "channelCode", "ONLINE", "channelName", "Online", "validStartDate", ord.placed.substring(0, 10));
     }
 
@@ -723,26 +733,39 @@ final class CartApi {
                 "pagination", o("currentPage", page, "pageSize", size, "totalPages", (all.size() + size - 1) / size, "totalResults", all.size(), "sort", "byDate"));
     }
 
-    /** OrderDetailResponse: one consignment with the entries, status history and the summary lines of the cart. */
+    /** OrderDetailResponse: one consignment with the entries (with the pickup store chosen at checkout), the steps of the order,
+     *  the summary lines of the cart, and the links of its invoice (once delivered) and cargo tracking (once shipped). */
     static JsonObject orderDetail(Store st, Store.Order ord) {
         JsonObject snap = orderCart(ord);
+        JsonArray pos = !snap.has("store") ? new JsonArray()
+                : CatalogApi.storeList(st, CatalogApi.stores(st, s -> str(s, "name").equals(str(snap, "store"))), null, null, null);
         JsonArray entries = new JsonArray();
         for (int i = 0; i < ord.entries.size(); i++) {
             JsonObject oe = orderEntry(ord, i, returnable(ord, ord.entries.get(i)));
             if (!ord.status.equals("CREATED")) oe.addProperty("cancellableQuantity", 0);
+            if (!pos.isEmpty()) oe.add("deliveryPointOfService", pos.get(0));
             entries.add(o("orderEntry", oe, "quantity", oe.get("quantity"), "shippedQuantity", oe.get("quantityShipped"), "statusDisplayName", statusName(ord.status)));
         }
         JsonArray summary = new JsonArray();
         for (JsonElement s : snap.getAsJsonObject("cartSummary").getAsJsonArray("cartSummaryItems")) summary.add(s);
         summary.add(o("key", "Total", "formattedValue", snap.getAsJsonObject("totalPrice").get("formattedValue"), "isDifferentBoldFlag", true));
-        JsonObject history = o("date", shownDate(ord.placed), "status", ord.status, "statusDisplayName", statusName(ord.status), "progress", "current",
-                "consignmentCode", ord.code + "-1");
+        List<String> steps = ord.status.equals("CANCELLED") ? List.of("CREATED", "CANCELLED") : List.of("CREATED", "SHIPPED", "DELIVERED");
+        JsonArray histories = new JsonArray();
+        for (int i = 0, at = steps.indexOf(ord.status); i < steps.size(); i++) {
+            long min = (long) num(st.data.getAsJsonObject("fulfilmentMinutes"), steps.get(i), 0);
+            histories.add(o("date", i > at ? null : shownDate(java.time.LocalDateTime.parse(ord.placed).plusMinutes(min).toString()), "status", steps.get(i),
+                    "statusDisplayName", statusName(steps.get(i)), "progress", i < at ? "completed" : i == at ? "current" : "future", "consignmentCode", ord.code + "-1"));
+        }
+        JsonObject history = histories.get(steps.indexOf(ord.status)).getAsJsonObject();
+        boolean shipped = pos.isEmpty() && (ord.status.equals("SHIPPED") || ord.status.equals("DELIVERED"));
         return o("code", ord.code, "orderDate", shownDate(ord.placed), "totalQuantity", snap.get("totalQuantity"), "cancellable", ord.status.equals("CREATED"),
                 "returnable", returnableAny(ord), "deliveryAddress", snap.get("deliveryAddress"), "paymentAddress", snap.get("paymentAddress"),
                 "deliveryMode", snap.get("deliveryMode"), "paymentMode", snap.get("paymentMode"), "totalPrice", snap.get("totalPrice"),
                 "deliveryType", !snap.has("store") ? "DELIVERY" : "PICKUP", "summary", summary,
                 "agreements", o("distanceSalesAgreement", "Distance sales agreement for order " + ord.code, "preInformationForm", "Preliminary information for order " + ord.code),
                 "consignments", a(o("status", ord.status, "consignmentType", ord.status.equals("CANCELLED") ? "CANCELLATION" : "CONSIGNMENT", "entries", entries,
-                        "statusHistories", a(history), "statusInfo", history)));
+                        "statusHistories", histories, "statusInfo", history, "trackingCode", shipped ? ord.code + "-1" : null,
+                        "trackingLink", shipped ? st.base + "/orders/" + ord.guid + "/tracking" : null,
+                        "invoiceLink", ord.status.equals("DELIVERED") ? st.base + "/orders/" + ord.guid + "/invoice" : null)));
     }
 }

@@ -53,6 +53,8 @@ final class Store {
     static final class User {
         String uid, password, firstName, lastName, phone, birthDate, gender, created;
         int points;
+        /** Whether the account has joined the loyalty club (data.json "loyaltyMember", or POST crm/loyatyProgramMembership). */
+        boolean loyaltyMember;
         /** The WhatsApp consent, and whether the user has answered the app's WhatsApp consent question. */
         boolean whatsapp, whatsappAnswered;
         final List<JsonObject> addresses = new ArrayList<>();
@@ -148,6 +150,8 @@ final class Store {
             user.birthDate = str(u, "birthDate");
             user.gender = str(u, "gender");
             user.points = (int) num(u, "points", 0);
+            user.loyaltyMember = u.has("loyaltyMember") && u.get("loyaltyMember").getAsBoolean();
+            for (JsonElement m : arr(u, "pointMoves")) user.pointMoves.add(m.getAsJsonObject());
             user.created = now();
             users.put(user.uid.toLowerCase(), user);
         }
@@ -164,7 +168,9 @@ final class Store {
             c.created = str(od, "placed");
             c.deliveryMode = str(od, "deliveryMode");
             c.paymentMode = str(od, "paymentMode");
-            c.deliveryAddress = c.paymentAddress = addressJson(od.getAsJsonObject("address"), nextCode());
+            c.store = str(od, "store");
+            c.paymentAddress = addressJson(od.getAsJsonObject("address"), nextCode());
+            c.deliveryAddress = c.store == null ? c.paymentAddress : null;
             for (JsonElement x : arr(od, "entries")) c.entries.add(new Entry(str(x.getAsJsonObject(), "code"), (int) num(x.getAsJsonObject(), "quantity", 1)));
             placeOrder(c, str(od, "code"), str(od, "placed"));
         }
@@ -561,7 +567,8 @@ final class Store {
                 "cartSummary", o("numberOfProducts", t.quantity, "totalPriceFormatted", money(t.total).get("formattedValue"), "cartSummaryItems", summary),
                 "appliedVouchers", c.coupon == null ? new JsonArray() : a(o("code", c.coupon, "voucherCode", c.coupon, "freeShipping", false)),
                 "orderDiscountDescriptions", t.coupon > 0 ? a(o("key", c.coupon, "value", money(t.coupon))) : new JsonArray(),
-                "potentialOrderPromotions", potential, "crmTotalPointAmount", owner == null ? 0 : owner.points, "multiplesOfPoint", 1,
+                "potentialOrderPromotions", potential, "crmTotalPointAmount", owner == null ? 0 : owner.points,
+                "useableCrmPoint", owner == null ? 0 : owner.points, "multiplesOfPoint", 1,
                 "maxRatioforCartTotal", 0.5, "deliveryItemsQuantity", t.quantity, "pickupItemsQuantity", 0);
         JsonObject gp = Json.obj(data, "giftPackage");
         if (gp != null) {

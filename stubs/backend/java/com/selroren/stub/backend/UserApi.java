@@ -43,7 +43,7 @@ final class UserApi {
             return o("pageType", u == null ? "register" : "login", "type", uid.contains("@") ? "email" : "phone",
                     "phoneNumber", u == null ? null : u.phone);
         });
-        app.route("GET", "/me/initial", r -> meInit(st, st.requireUser(r)));
+        app.route("GET", "/me/initial", r -> loyalty(st, st.requireUser(r), meInit(st, st.requireUser(r))));
         app.route("PATCH", "/me", r -> {
             Store.User u = st.requireUser(r);
             JsonObject b = r.json();
@@ -373,13 +373,14 @@ final class UserApi {
         });
         app.route("GET", "/crm/fetchCrmPoints", r -> {
             Store.User u = st.requireUser(r);
-            int page = r.qInt("page", 0), size = 10;
+            // pages count from 1, newest first
+            int page = Math.max(1, r.qInt("page", 1)), size = 10;
             JsonArray list = new JsonArray();
-            for (int i = page * size; i < Math.min(u.pointMoves.size(), (page + 1) * size); i++) list.add(u.pointMoves.get(u.pointMoves.size() - 1 - i));
+            for (int i = (page - 1) * size; i < Math.min(u.pointMoves.size(), page * size); i++) list.add(u.pointMoves.get(u.pointMoves.size() - 1 - i));
             return o("currentPage", page, "pageSize", size, "numberOfPages", (u.pointMoves.size() + size - 1) / size, "pointList", list);
         });
         app.route("POST", "/crm/loyatyProgramMembership", r -> {
-            st.requireUser(r);
+            st.requireUser(r).loyaltyMember = true;
             return null;
         });
         app.route("GET", "/crm/couponsAndCampaigns", r -> {
@@ -487,6 +488,27 @@ final class UserApi {
                 "genderDisplayName", u.gender, "creationTime", u.created, "cartItemCount", items, "language", lang,
                 "currency", o("isocode", st.iso, "symbol", st.symbol, "name", str(st.data.getAsJsonObject("currency"), "name"), "active", true),
                 "redirectMandatoryProfilePage", false, "isSocialMediaLogin", false, "crmTotalEmployeePointAmount", 0, "whatsappConsentRequest", !u.whatsapp && !u.whatsappAnswered);
+    }
+
+    /** The account's points and, for a club member, the tier its orders have reached (data.json "loyaltyTiers", by the total of
+     *  its orders that were not cancelled) and what it has still to spend for the next one. */
+    static JsonObject loyalty(Store st, Store.User u, JsonObject me) {
+        double spent = 0;
+        for (Store.Order ord : CartApi.ordersOf(st, u)) spent += ord.status.equals("CANCELLED") ? 0 : ord.total;
+        JsonObject tier = null, next = null;
+        for (JsonElement e : Json.arr(st.data, "loyaltyTiers")) {
+            if (Json.num(e.getAsJsonObject(), "spend", 0) <= spent) tier = e.getAsJsonObject();
+            else if (next == null) next = e.getAsJsonObject();
+        }
+        me.addProperty("isLoyaltyMember", u.loyaltyMember);
+        me.addProperty("crmTotalPointAmount", u.points);
+        me.addProperty("useableCrmPoint", u.points);
+        if (u.loyaltyMember && tier != null) {
+            me.addProperty("selrorenTierCode", str(tier, "code"));
+            me.addProperty("selrorenTierName", str(tier, "name"));
+            if (next != null) me.addProperty("amountNeededForNextSelrorenTier", Json.round2(Json.num(next, "spend", 0) - spent));
+        }
+        return me;
     }
 
     /** The privacy notice (accepted by every account) and the contact permissions, under the ids the app keys them by. */

@@ -72,6 +72,9 @@ class PointsRepository @Inject constructor(
             // Unlike removePoint and savePoint, this takes no user or card ID. The name is kept as
             // the data source spells it.
             dataSource.loyatyProgramMembership()
+        }.also {
+            // The membership changes me/initial (member, tier, points), so its cached answer is dropped.
+            UserRepository.invalidateMeInitCache()
         }
 
     /**

@@ -60,10 +60,27 @@ class ProfileJobsTest {
     @Test
     fun theAccountsBirthDateAndPointsShow() {
         app.start().login()
-        // the points card beside the QR card (its button reads the tier, as the header does)
-        app.tap("Member", 1).waitFor("My points").back()
+        // the points card beside the QR card (a member's shows the total points)
+        app.tap("TOTAL POINT", substring = true).waitFor("My points").back()
         app.tap("").tap("Personal information").waitFor("Date of birth*")
         app.field(2).assertTextEquals("Date of birth*", "01.01.1990", includeEditableText = true)
+    }
+
+    @Test
+    fun aMemberSeesTheirPointsMovementsAndAMovementsDetail() {
+        // the stand-in's account is a club member (Friend) with 250 points from two movements
+        app.start().login().tap("TOTAL POINT", substring = true).waitFor("250").waitFor("Lover")
+        app.tap("View movements").waitFor("+200").tap("+50").waitFor("Points details").waitFor("Shopping points")
+    }
+
+    @Test
+    fun anAccountThatJoinsTheClubBecomesAMember() {
+        Start.post("/users", """{"uid":"nur@example.com","password":"nur12345","firstName":"Nur","lastName":"New"}""", null)
+        app.start().tap("Account", substring = true).tap("Log in").type(0, "nur@example.com").tap("Continue")
+        app.type(0, "nur12345").tap("Log in").waitFor("My orders")
+        app.tap("Member", 1).waitFor("Become a Selroren friend")
+        compose.onAllNodes(isToggleable())[0].performClick()
+        app.tap("Become a Selroren friend").waitFor("View movements").waitFor("Lover")
     }
 
     companion object {

@@ -131,7 +131,8 @@ fun PointMovementsScreen(
                         uiState.friend?.pointMovements?.movements?.forEach { movement ->
                             item {
                                 Column {
-                                    Row(modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp)) {
+                                    // A movement opens the points detail: its point type's total, usable amount and terms.
+                                    Row(modifier = Modifier.noRippleClick { navigation("account_points_detail_route") }.padding(horizontal = 16.dp, vertical = 16.dp)) {
                                         Column(modifier = Modifier.align(Alignment.CenterVertically)) {
                                             // Only the channel code "ST" gets the store label,
                                             // compared case-insensitively. Every other code gets
