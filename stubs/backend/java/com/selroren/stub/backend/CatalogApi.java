@@ -16,6 +16,8 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -31,6 +33,9 @@ final class CatalogApi {
     static final String[] SORTS = {"relevance", "saleCount", "price-asc", "price-desc", "discountRate"};
     /** The search serves at most this many products a page, whatever page size is asked for. */
     static final int MAX_PAGE_SIZE = 8;
+    /** The shop's site, where shared listing links point (as the product and cart share links do). */
+    static final String STOREFRONT = "https://www.shop.example";
+    static final Map<String, String> FACET_NAMES = Map.of("allCategories", "Category", "color", "Colour", "size", "Size", "price", "Price");
 
     static void register(BackendMain app) {
         Store st = app.store;
@@ -269,7 +274,13 @@ final class CatalogApi {
                 String image = firstImage(st, code);
                 JsonObject banner = o("categoryId", "/c/" + code, "title", str(sub, "name"), "imageUrl", image, "categoryNumericCode", String.valueOf(++n));
                 banners.add(banner);
-                subs.add(o("id", code, "title", str(sub, "name"), "mainUrl", "/c/" + code, "categoryNumericCode", String.valueOf(n), "categories", new JsonArray()));
+                // a third level: the sub-category page's grid, each entry to its listing
+                JsonArray third = new JsonArray();
+                for (JsonElement le : arr(sub, "children")) {
+                    String lc = str(le.getAsJsonObject(), "code");
+                    third.add(o("categoryId", "/c/" + lc, "title", str(le.getAsJsonObject(), "name"), "imageUrl", firstImage(st, lc), "categoryNumericCode", String.valueOf(++n)));
+                }
+                subs.add(o("id", code, "title", str(sub, "name"), "mainUrl", "/c/" + code, "categoryNumericCode", banner.get("categoryNumericCode").getAsString(), "categories", third));
             }
             tabs.add(o("id", str(top, "code"), "title", str(top, "name"), "mainUrl", "/c/" + str(top, "code"), "type", "category",
                     "categoryNumericCode", String.valueOf(++n), "subBanners", banners, "subCategories", subs));
@@ -400,7 +411,7 @@ final class CatalogApi {
     }
 
     /** Query format "text:sort:key:value:key:value..." (keys: allCategories/category, color, size, price "min-max");
-     *  values of one key are alternatives, different keys must all match. */
+     *  values of one key are alternatives, different keys must all match; a category value under another narrows it. */
     static JsonObject search(Store st, String query, int page, int pageSize) {
         String[] parts = (query == null ? "" : query).split(":", -1);
         String text = parts[0].trim().toLowerCase(Locale.ROOT);
@@ -408,11 +419,14 @@ final class CatalogApi {
         List<String[]> filters = new ArrayList<>();
         for (int i = 2; i + 1 < parts.length; i += 2) if (!parts[i + 1].isEmpty()) filters.add(new String[] {parts[i], parts[i + 1]});
         String cat = null;
+        // a sub-category picked on its parent's listing narrows it: the parent's value gives way
+        List<String[]> matching = new ArrayList<>(filters);
+        matching.removeIf(f -> isCategory(f[0]) && filters.stream().anyMatch(g -> isCategory(g[0]) && !g[1].equals(f[1]) && st.within(g[1], f[1])));
         List<Store.Ref> hits = new ArrayList<>();
         for (Store.Ref ref : st.colorVariants()) {
             if (!matchesText(st, ref, text)) continue;
             Map<String, Boolean> byKey = new LinkedHashMap<>();
-            for (String[] f : filters) byKey.merge(f[0], matchesFilter(st, ref, f[0], f[1]), Boolean::logicalOr);
+            for (String[] f : matching) byKey.merge(f[0], matchesFilter(st, ref, f[0], f[1]), Boolean::logicalOr);
             if (!byKey.containsValue(false)) hits.add(ref);
         }
         for (String[] f : filters) if (f[0].equals("allCategories") || f[0].equals("category")) cat = f[1];
@@ -444,8 +458,20 @@ final class CatalogApi {
         String current = base + filterString(filters, null);
         JsonArray sorts = new JsonArray();
         for (String s : SORTS) sorts.add(o("code", s, "name", s, "selected", s.equals(sort)));
-        JsonArray facets = a(facet(st, hits, filters, base, "allCategories", "Category"), facet(st, hits, filters, base, "color", "Colour"),
-                facet(st, hits, filters, base, "size", "Size"), facet(st, hits, filters, base, "price", "Price"));
+        // one breadcrumb per applied filter; the listing's own category (the first one) is its scope, not a filter
+        JsonArray crumbs = new JsonArray();
+        String[] scope = filters.stream().filter(f -> isCategory(f[0])).findFirst().orElse(null);
+        JsonArray facets = a(facet(st, hits, filters, scope, base, "allCategories", "Category"), facet(st, hits, filters, scope, base, "color", "Colour"),
+                facet(st, hits, filters, scope, base, "size", "Size"), facet(st, hits, filters, scope, base, "price", "Price"));
+        for (int i = 0; i < filters.size(); i++) {
+            String[] f = filters.get(i);
+            String code = isCategory(f[0]) ? "allCategories" : f[0];
+            if (f == scope || !FACET_NAMES.containsKey(code)) continue;
+            String remove = base + filterString(filters, f), truncate = base + filterString(filters.subList(0, i + 1), null);
+            crumbs.add(o("facetCode", code, "facetName", FACET_NAMES.get(code), "facetValueCode", f[1], "facetValueName", valueName(st, code, f[1]),
+                    "removeQuery", o("query", o("value", remove), "url", "/search?q=" + remove),
+                    "truncateQuery", o("query", o("value", truncate), "url", "/search?q=" + truncate)));
+        }
         JsonArray subCats = new JsonArray();
         if (cat != null) {
             for (JsonObject c : st.categories.values()) {
@@ -455,16 +481,40 @@ final class CatalogApi {
         boolean overEighteen = !hits.isEmpty();
         for (Store.Ref ref : hits) overEighteen &= "true".equals(str(st.categories.get(str(ref.product(), "category")), "overEighteen"));
         String catName = cat == null ? null : st.categories.containsKey(cat) ? str(st.categories.get(cat), "name") : cat;
-        JsonObject out = o("products", products, "sorts", sorts, "facets", facets, "subCategories", subCats,
+        JsonObject out = o("products", products, "sorts", sorts, "facets", facets, "breadcrumbs", crumbs, "subCategories", subCats,
                 "pagination", o("currentPage", page, "pageSize", pageSize, "totalPages", pages, "totalResults", total, "sort", sort),
                 "currentQuery", o("query", o("value", current), "url", "/search?q=" + current),
                 "categoryCode", cat, "categoryName", catName, "breadcrumb", catName == null ? parts[0] : catName,
-                "minPrice", hits.isEmpty() ? 0 : min, "maxPrice", max, "overEighteen", overEighteen, "sharedUrl", "/search?q=" + current);
+                "minPrice", hits.isEmpty() ? 0 : min, "maxPrice", max, "overEighteen", overEighteen,
+                "sharedUrl", STOREFRONT + "/search?q=" + URLEncoder.encode(current, StandardCharsets.UTF_8));
         if (total == 0 && !text.isEmpty()) {
             String suggestion = suggest(st, text);
             if (suggestion != null) out.add("spellingSuggestion", o("query", suggestion, "suggestion", suggestion));
         }
         return out;
+    }
+
+    static boolean isCategory(String key) {
+        return key.equals("allCategories") || key.equals("category");
+    }
+
+    /** The shown name of a filter value: the category's or the colour's name, a price range, a size as it is. */
+    static String valueName(Store st, String key, String value) {
+        switch (key) {
+            case "allCategories" -> {
+                return st.categories.containsKey(value) ? str(st.categories.get(value), "name") : value;
+            }
+            case "color" -> {
+                for (Store.Ref ref : st.colorVariants()) if (value.equalsIgnoreCase(str(ref.color(), "code"))) return str(ref.color(), "name");
+                return value;
+            }
+            case "price" -> {
+                return value.replace("-", " - ") + " " + st.symbol;
+            }
+            default -> {
+                return value;
+            }
+        }
     }
 
     static boolean matchesText(Store st, Store.Ref ref, String text) {
@@ -517,8 +567,8 @@ final class CatalogApi {
         return sb.toString();
     }
 
-    /** One facet with counts over the current hits; each value carries the query that toggles it. */
-    static JsonObject facet(Store st, List<Store.Ref> hits, List<String[]> filters, String base, String key, String name) {
+    /** One facet with counts over the current hits; each value carries the query that toggles it (the scope is not a selection). */
+    static JsonObject facet(Store st, List<Store.Ref> hits, List<String[]> filters, String[] scope, String base, String key, String name) {
         Map<String, String[]> values = new LinkedHashMap<>();
         Map<String, Integer> counts = new LinkedHashMap<>();
         for (Store.Ref ref : hits) {
@@ -548,7 +598,7 @@ final class CatalogApi {
         JsonArray arr = new JsonArray();
         for (String[] v : values.values()) {
             boolean selected = false;
-            for (String[] f : filters) selected |= f[0].equals(key) && f[1].equalsIgnoreCase(v[0]);
+            for (String[] f : filters) selected |= f != scope && f[0].equals(key) && f[1].equalsIgnoreCase(v[0]);
             String q = base + filterString(filters, new String[] {key, v[0]});
             arr.add(o("code", v[0], "name", v[1], "count", counts.get(v[0]), "selected", selected,
                     "query", o("query", o("value", q)), "color", v[2] == null ? null : o("code", v[0], "rgb", v[2])));

@@ -125,6 +125,11 @@ final class Store {
                 JsonObject sub = ch.getAsJsonObject();
                 categories.put(str(sub, "code"), o("code", str(sub, "code"), "name", str(sub, "name"), "parent", str(top, "code"),
                         "overEighteen", sub.get("overEighteen")));
+                for (JsonElement gc : arr(sub, "children")) {
+                    JsonObject leaf = gc.getAsJsonObject();
+                    categories.put(str(leaf, "code"), o("code", str(leaf, "code"), "name", str(leaf, "name"), "parent", str(sub, "code"),
+                            "overEighteen", leaf.get("overEighteen")));
+                }
             }
         }
         for (JsonElement e : arr(data, "products")) {
@@ -388,10 +393,13 @@ final class Store {
     boolean inCategory(JsonObject p, String cat) {
         if (cat == null || cat.isEmpty() || cat.equals("tum-urunler") || cat.equals("all")) return true;
         if (cat.equals("indirimdekiler")) return num(p, "oldPrice", 0) > priceOf(p);
-        String pc = str(p, "category");
-        if (pc.equals(cat)) return true;
-        JsonObject c = categories.get(pc);
-        return c != null && cat.equals(str(c, "parent"));
+        return within(str(p, "category"), cat);
+    }
+
+    /** Whether category c is cat or lies under it, at any depth. */
+    boolean within(String c, String cat) {
+        for (; c != null; c = str(categories.get(c), "parent")) if (c.equals(cat)) return true;
+        return false;
     }
 
     // ---- users and sessions ----

@@ -72,6 +72,15 @@ class ProductDetailJobsTest {
         app.waitFor("KADIKOY/ISTANBUL").waitFor("BESIKTAS/ISTANBUL")
     }
 
+    @Test
+    fun findInStoreClosesTheCityListOnAPickAndNarrowsToACounty() {
+        app.start("https://www.shop.example/p/P1001").press("Find in store").press("M").tap("Select a city").tap("Istanbul")
+        app.waitFor("KADIKOY/ISTANBUL").waitFor("BESIKTAS/ISTANBUL")
+        // a touch on the county field reaches it, not a row of the city list
+        app.tap("Select a county").tap("Kadikoy").waitUntil("the Besiktas store to go") { !app.has("BESIKTAS/ISTANBUL") }
+        assertTrue(app.has("KADIKOY/ISTANBUL"))
+    }
+
     companion object {
         private lateinit var server: HttpServer
 

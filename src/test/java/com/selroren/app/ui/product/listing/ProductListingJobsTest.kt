@@ -1,14 +1,19 @@
 package com.selroren.app.ui.product.listing
 
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ApplicationProvider
 import com.selroren.app.start.AppDriver
 import com.selroren.app.start.DeviceTestRunner
 import com.selroren.app.start.Start
@@ -21,6 +26,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The product listing as a guest reaches it: from the Categories tab, a search, More and links; its sort, filters and pages. */
@@ -45,6 +51,21 @@ class ProductListingJobsTest {
 
     private fun openBras(): AppDriver =
         app.start().tap("Categories", substring = true).tap("Bras").waitFor("Seamless Bralette")
+
+    /** Taps the filter icon, the quick filter row's chip after the sort icon (it shows the count of applied filters). */
+    private fun tapFilterIcon(): AppDriver {
+        val sort = compose.onAllNodes(quickFilterIcons)[0].fetchSemanticsNode()
+        val row = sort.parent!!.children
+        val icon = row[row.indexOfFirst { it.id == sort.id } + 1]
+        compose.onNode(SemanticsMatcher("the filter icon") { it.id == icon.id }).performClick()
+        return app.settle()
+    }
+
+    /** Whether a node showing [text] lies in the window (not in a drawer closed beside it). */
+    private fun shown(text: String): Boolean {
+        val window = compose.onAllNodes(isRoot())[0].fetchSemanticsNode().boundsInRoot
+        return compose.onAllNodes(hasText(text)).fetchSemanticsNodes().any { window.contains(it.boundsInRoot.center) }
+    }
 
     @Test
     fun aCategoryRowAndItsCircleOpenTheListing() {
@@ -113,6 +134,41 @@ class ProductListingJobsTest {
         app.back().waitFor("Women")
         assertFalse(app.has("Ankle Socks 3-Pack") || app.has("I am over 18 years old"))
         app.tap("Socks", index = 1).tap("I am over 18 years old").waitFor("Sheer Tights 20 Den")
+    }
+
+    @Test
+    fun theFilterIconOpensTheFilterPageWhereAnAppliedColourIsUnticked() {
+        openBras().tap("Colour").tap("Red").tap("Show products")
+        app.waitUntil("the bras of other colours to go") { !app.has("Seamless Bralette") }
+        tapFilterIcon().waitUntil("the filter page to open") { shown("Filters") }
+        // the page's Colour row (the quick row's chip comes first), then Red, applied, unticked
+        app.tap("Colour", index = 1).tap("Red").waitFor("Seamless Bralette")
+    }
+
+    @Test
+    fun aSubCategoryPickedOnItsParentsListingNarrowsIt() {
+        app.start().link("https://www.shop.example/c/women").waitFor("Lace Balconette Bra")
+        // the Category drawer's Socks (the listing's own sub-category chip comes first)
+        app.tap("Category").press("Socks", index = 1)
+        app.tap("I am over 18 years old").waitFor("Sheer Tights 20 Den")
+        assertFalse(app.has("Lace Balconette Bra"))
+    }
+
+    @Test
+    fun aListingIsSharedAsAnAbsoluteLink() {
+        openBras()
+        // the top bar's icons: back, then after the title share and the view mode
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image) and hasClickAction())[1].performClick()
+        val chooser = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        val link = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(link, link.startsWith("https://www.shop.example/search?q=") && "women-bras" in link)
+    }
+
+    @Test
+    fun aCategoryRowWithSubCategoriesOpensItsPageAndAnEntryItsListing() {
+        app.start().tap("Categories", substring = true).tap("Bras", index = 1).waitFor("Balconette bras")
+        app.tap("Bralettes").waitFor("Lace Bralette")
+        assertFalse(app.has("Seamless Bralette"))
     }
 
     companion object {

@@ -333,6 +333,11 @@ private fun ProductListingNavHost(
         { controller.navigate("product_listing_sorting") { launchSingleTop = true } }
     }
 
+    // The filter icon (with the count of applied filters) opens the all-filters page.
+    val navigateToFilter = remember<() -> Unit>(controller) {
+        { controller.navigate("product_listing_filter") { launchSingleTop = true } }
+    }
+
     val navigateUp = remember<() -> Unit>(controller) { { controller.navigateUp() } }
 
     // Keeps the product and opens the bottom sheet for it
@@ -409,7 +414,7 @@ private fun ProductListingNavHost(
         onSubCategorySelected,
         navigateToSorting,
         navigateUp,
-        onClearClick,
+        navigateToFilter,
         onResetClick,
         onToggleChanged,
         onProductClick,

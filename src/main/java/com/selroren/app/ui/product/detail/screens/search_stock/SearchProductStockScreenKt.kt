@@ -153,6 +153,7 @@ fun SearchProductStockScreen(
         isSearchVisible = true,
         searchHint = stringResource(com.selroren.core.resources.R.string.search),
         scope = scope,
+        drawerClosedOnItemClicked = true,
         content = {
             Box(
                 modifier = Modifier
