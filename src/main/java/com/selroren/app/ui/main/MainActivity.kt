@@ -131,10 +131,10 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity(), MainActivityActions, DeeplinkNavigatorActions {
 
-    private val viewModel: MainViewModel by viewModels()
+    internal val viewModel: MainViewModel by viewModels()
 
     // Manager instances
-    private lateinit var uiStateManager: UIStateManager
+    internal lateinit var uiStateManager: UIStateManager
     /**
      * These four are reassigned on every recomposition of SetupNavigation. Calling a delegating
      * method before the first composition throws UninitializedPropertyAccessException, which is
@@ -500,9 +500,8 @@ class MainActivity : Hilt_MainActivity(), MainActivityActions, DeeplinkNavigator
         // Requested outside the NavHost, so the view model comes from the activity's
         // ViewModelStore.
         val collectionViewModel: CollectionViewModel = hiltViewModel()
-        var activeCollectionRequest by remember {
-            mutableStateOf<CollectionDrawerRequest?>(null)
-        }
+        val activeCollectionRequestState = remember { mutableStateOf<CollectionDrawerRequest?>(null) }
+        var activeCollectionRequest by activeCollectionRequestState
         val addedToCollectionDialogState = remember {
             mutableStateOf<AddedToCollectionDialogState?>(null)
         }
@@ -577,9 +576,7 @@ class MainActivity : Hilt_MainActivity(), MainActivityActions, DeeplinkNavigator
         }
 
         LaunchedEffect(drawerState.currentValue) {
-            if (drawerState.currentValue == DrawerValue.Closed) {
-                activeCollectionRequest = null
-            }
+            onCollectionDrawerClosed(drawerState, this@MainActivity, activeCollectionRequestState)
         }
 
         Box(modifier = Modifier.fillMaxSize()) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.selroren.app.ui.home.MainActivityUIState
 import com.selroren.app.utils.Logger
 
-suspend fun onCollectionDrawerClosed(
+internal suspend fun onCollectionDrawerClosed(
     drawerState: DrawerState,
     activity: MainActivity,
     collectionDrawerRequest: MutableState<CollectionDrawerRequest?>

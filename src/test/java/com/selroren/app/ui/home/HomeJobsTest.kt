@@ -10,33 +10,59 @@ import com.selroren.app.start.AppDriver
 import com.selroren.app.start.DeviceTestRunner
 import com.selroren.app.start.Start
 import com.sun.net.httpserver.HttpServer
+import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** The home page's blocks and the native landing page, filled from the stand-in. */
+/** The home page's blocks and the native landing page, filled from the stand-in; a carousel card's heart and its quick add. */
 @RunWith(DeviceTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class HomeJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+    private val app by lazy { AppDriver(compose) }
+
+    @After
+    fun finish() = app.finish()
 
     @Test
     fun homeShowsTheProductCarousels() {
-        AppDriver(compose).start()
+        app.start()
             .waitFor("Best sellers").waitFor("On sale")
             .waitFor("Striped Pyjama Set")
     }
 
     @Test
     fun landingPageLinkOpensTheNativePageWithItsBannerAndProductTiles() {
-        val app = AppDriver(compose).start().link("https://www.shop.example/summer-sale")
+        app.start().link("https://www.shop.example/summer-sale")
         // The pictures of the native page are the untitled tappable rows of its list (the web view page has none).
         val picture = hasClickAction() and hasParent(hasScrollToIndexAction()) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
         app.waitUntil("the banner and two product tiles") { compose.onAllNodes(picture).fetchSemanticsNodes().size == 3 }
+    }
+
+    @Test
+    fun aCarouselHeartAddsAFavouriteAndItsSecondTapRemovesIt() {
+        app.start().login().tap("Home").waitFor("Best sellers")
+        // A card's first child is its heart.
+        app.tapFrom("Ankle Socks 3-Pack") { it.children.first() }.waitForPrinted("POST /pentiwebservices/v2/selroren/favorites -> 200")
+        app.tapFrom("Ankle Socks 3-Pack") { it.children.first() }.waitForPrinted("DELETE /pentiwebservices/v2/selroren/favorites -> 200")
+        app.tap("My lists").tap("My favourites", substring = true).waitFor("Favoriniz yok")
+    }
+
+    @Test
+    fun twoQuickAddsFromCarouselCardsReachTheCart() {
+        app.start().login()
+        listOf("Ankle Socks 3-Pack", "Seamless Bralette").forEachIndexed { i, card ->
+            // A card's last child is its "Add to cart": the app-wide size drawer opens; its own button adds the size and opens the cart.
+            app.tap("Home").tapFrom(card) { it.children.last() }.waitFor("Close navigation menu").press("M")
+            app.tapFrom("Add to cart") { it }.waitFor("My cart (${i + 1})")
+        }
+        assertTrue(app.tree(), app.has("My lists"))
     }
 
     companion object {

@@ -226,6 +226,10 @@ class HomeScreenViewModel @Inject constructor(
                     _favoriteChannel.send(it)
                 }
             }
+            // The use cases update the saved favourites; rebuilding the home data shows them on the cards.
+            homePageManager.getHomeData(LocaleHelper.getLocale())?.let { response ->
+                _homeData.update { response.toHomePageDataWithCachedFavoriteStates() }
+            }
         }
     }
 

@@ -25,10 +25,18 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import com.selroren.app.ui.product.listing.goToCart
+import com.selroren.core.data.model.ProductActionSuccessType
+import com.selroren.core.data.ui.CustomPopUpComponentUIModel
+import com.selroren.core.ui.base.UIState
+import com.selroren.core.ui.custom.view.bottomModal.SuccessMessageBottomModal
+import com.selroren.core.ui.custom.view.popup.CustomPopUp
+import com.selroren.core.ui.custom.view.product.AddToProductBottomDialog
 import com.selroren.core.resources.R
 import com.selroren.feature.profile.collections.CollectionViewModel
 
@@ -80,6 +88,34 @@ fun FavoritesScreen(
     }
     LaunchedEffect(listState) { observeLastVisibleItem(listState, favoritesViewModel, uiState) }
     val state = uiState.value
+    val context = LocalContext.current
+    val resetAction = { favoritesViewModel.updateUIEvents(FavoritesScreenUIEvents.ResetSuccessState) }
+    // Add to cart, a stock alert and their errors are answered as on the product page.
+    when (val action = favoritesViewModel.productActionsState.collectAsState().value) {
+        is UIState.Success -> when (action.data) {
+            ProductActionSuccessType.AddedCart -> AddToProductBottomDialog(
+                imageUrl = state.addedCartProductImage,
+                onButtonClick = { resetAction(); goToCart(context) },
+                onDismissRequest = resetAction
+            )
+            ProductActionSuccessType.NotifyOnStock -> SuccessMessageBottomModal(
+                onDismissRequest = resetAction,
+                message = stringResource(R.string.your_request_to_notify_me_when_it_arrives_has_been_received)
+            )
+            else -> Unit
+        }
+        is UIState.Error -> (action.errorMessages.ifEmpty { null } ?: action.errorData?.message)?.let { message ->
+            CustomPopUp(
+                onDismiss = resetAction,
+                model = CustomPopUpComponentUIModel(
+                    title = stringResource(R.string.info_information),
+                    description = message,
+                    firstButtonText = stringResource(R.string.common_ok)
+                )
+            )
+        }
+        else -> Unit
+    }
     Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = onNavigationBack) {

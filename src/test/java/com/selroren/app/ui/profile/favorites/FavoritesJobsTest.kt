@@ -30,7 +30,7 @@ class FavoritesJobsTest {
         // The heart beside the product page's "Add to cart".
         app.settle().tapFrom("Add to cart") { it.parent!!.children.first() }.waitFor("Added to your favourites").back()
         app.tap("My lists").tap("My favourites", substring = true).waitFor("Seamless Bralette")
-        app.tap("Add to cart").tap("M").tap("Cart").waitFor("My cart (1)")
+        app.tap("Add to cart").tap("M").waitFor("The product has been added to your cart.").tap("Go to cart").waitFor("My cart (1)")
         app.back().tap("x").waitFor("Favoriniz yok")
     }
 
@@ -41,7 +41,7 @@ class FavoritesJobsTest {
         app.tapFrom("Lace Balconette Bra") { it.children.first() }.waitFor("Added to your favourites")
         app.tap("My lists").tap("My favourites", substring = true).waitFor("Lace Balconette Bra")
         // Its size L is out of stock: picked from the favourite's sizes, it asks for a stock alert instead.
-        app.tap("Add to cart").tap("L").waitForPrinted("/P1002-RED-L/stockAlert -> 200")
+        app.tap("Add to cart").tap("L").waitFor("Your request to be notified when it arrives has been received.")
     }
 
     companion object {
