@@ -5,6 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -194,6 +198,39 @@ class AppDriver(val compose: ComposeTestRule) {
 
     /** Waits until standard output (where the stand-in prints each request) holds [text]. */
     fun waitForPrinted(text: String): AppDriver = waitUntil("'$text' on the output") { text in printed }
+
+    /**
+     * Taps the link [text] of the web page on screen: Robolectric's WebView draws nothing, so the link's address is
+     * read from the page the WebView was given and handed to its WebViewClient, as a tap on the link does.
+     */
+    fun tapLink(text: String): AppDriver {
+        var href: String? = null
+        var web: WebView? = null
+        waitUntil("a web page with the link '$text'") {
+            scenario.onActivity { activity ->
+                web = webViews(activity.window.decorView).firstOrNull()
+                val page = web?.let { shadowOf(it).lastLoadData?.data }.orEmpty()
+                href = Regex("""<a href="([^"]+)"[^>]*>\s*${Regex.escape(text)}\s*</a>""").find(page)?.groupValues?.get(1)
+            }
+            href != null
+        }
+        val tap = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(href)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        scenario.onActivity { web!!.webViewClient.shouldOverrideUrlLoading(web, tap) }
+        return settle()
+    }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     /** The system back button. */
     fun back(): AppDriver {

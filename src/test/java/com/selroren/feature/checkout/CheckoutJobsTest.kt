@@ -18,6 +18,7 @@ import com.selroren.app.start.Start
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -56,6 +57,19 @@ class CheckoutJobsTest {
     }
 
     @Test
+    fun paysByATyped3dCardThroughTheSecurePage() {
+        payByCard().tapLink("Approve").waitFor("Thank you for your order")
+        val number = Regex("SR\\d+").find(app.tree())!!.value
+        app.back().tap("Account", substring = true).tap("My orders").waitFor(number)
+    }
+
+    @Test
+    fun aRefused3dPaymentShowsItsErrorOnThePaymentStep() {
+        payByCard().tapLink("Decline").waitFor("Payment failed")
+        assertTrue(app.tree(), app.has("Your payment could not be completed") && app.has("Confirm order"))
+    }
+
+    @Test
     fun storePickupListsTheStoresThatHaveTheCart() {
         openCheckout().tap("Pick up from store").tap("Choose store").tap("Select a city").tap("Istanbul").waitFor("KADIKOY STORE")
     }
@@ -63,6 +77,18 @@ class CheckoutJobsTest {
     @Test
     fun orderSummaryShowsTheCartLines() {
         openCheckout().tap("Order summary", substring = true).waitFor("Subtotal")
+    }
+
+    /**
+     * Pays by a card typed on the payment step, which Masterpass leaves to the plain fields (the stand-in wallet is
+     * offline, no saved cards), with 3-D Secure, and confirms the order: the stand-in's 3-D Secure page opens.
+     */
+    private fun payByCard(): AppDriver {
+        openCheckout().tap("Go to payment").waitForPrinted("/checkout/masterpass-token-none3d -> 200")
+        app.tap("Credit card").tap("Enter card information")
+        app.type(0, "Deniz Demo").type(1, "4111111111111111").type(2, "1229").type(3, "123").tap("Approve").tap("Secure with 3D Secure")
+        compose.onAllNodes(hasClickAction() and hasParent(hasAnySibling(hasText("I have read", substring = true))))[0].performClick()
+        return app.tap("Confirm order")
     }
 
     /** Logs in, puts an item in the user's cart and opens checkout from the cart. */

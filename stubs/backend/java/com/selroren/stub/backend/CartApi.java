@@ -29,6 +29,8 @@ final class CartApi {
     private static final Map<String, Integer> INSTALLMENTS = new HashMap<>();
     private static final Map<String, Payment> PAYMENTS = new HashMap<>();
     private static final List<JsonObject> EVENTS = new ArrayList<>();
+    /** Shared carts by link id: the entries each cart held when it was shared. */
+    private static final Map<String, List<Store.Entry>> SHARED = new HashMap<>();
     private static final String SECRET = Store.uuid();
 
     /** A card payment of a cart: its total and installments when started, and the last digits of the card. */
@@ -140,14 +142,16 @@ final class CartApi {
         app.route("POST", C + "/share", r -> {
             Store.Cart c = st.cartFor(r, r.p("c"));
             if (c.entries.isEmpty()) throw Json.bad("CartError", "Cart is empty");
+            String id = Store.uuid();
+            SHARED.put(id, c.entries.stream().map(e -> new Store.Entry(e.code, e.qty)).toList());
             // The link the app shares, on the shop's site; the app opens /shared-carts/{id} links.
-            return o("isSuccess", true, "type", "share", "result", "https://www.shop.example/shared-carts/" + c.guid);
+            return o("isSuccess", true, "type", "share", "result", "https://www.shop.example/shared-carts/" + id);
         });
         app.route("GET", "/shared-carts/{id}", r -> {
-            Store.Cart c = st.findCart(r.p("id"));
-            if (c == null) throw Json.notFound("CartError", "Shared cart not found");
+            List<Store.Entry> entries = SHARED.get(r.p("id"));
+            if (entries == null) throw Json.notFound("CartError", "Shared cart not found");
             JsonArray products = new JsonArray();
-            for (Store.Entry e : c.entries) products.add(st.productJson(st.require(e.code)));
+            for (Store.Entry e : entries) products.add(st.productJson(st.require(e.code)));
             return o("isSuccess", true, "type", "share", "result", o("productList", products, "shareText", products.size() + " products shared with you"));
         });
         app.route("POST", C + "/addGiftPackage", r -> gift(st, st.cartFor(r, r.p("c")), (int) num(r.json(), "quantity", 1), true));
@@ -288,6 +292,7 @@ final class CartApi {
             ready(st, r, c);
             double total = st.totals(c).total();
             Payment p = new Payment("PAY" + st.nextCode(), c.guid, total, INSTALLMENTS.getOrDefault(c.guid, 1), number.substring(number.length() - 4));
+            PAYMENTS.values().removeIf(x -> x.cart().equals(c.guid)); // a new payment of the cart replaces one left unfinished
             PAYMENTS.put(p.id(), p);
             boolean secure = !b.has("isUsed3D") || b.get("isUsed3D").getAsBoolean();
             JsonObject req = o("is3dPay", secure, "cartId", c.code, "orderNo", c.code, "token", p.id(), "cartUniqueId", c.guid, "refNo", p.id(), "isMasterPass", false);
@@ -307,13 +312,25 @@ final class CartApi {
             PAYMENTS.remove(p.id());
             return o("code", order(st, r, c, "creditCard").code);
         });
+        // a 3-D payment started by create-payment, completed by the order number its answer gave once its page returned to the app
+        app.route("POST", K + "/masterpass3dscomplete", r -> {
+            Store.Cart c = st.cartFor(r, r.p("c"));
+            Payment p = PAYMENTS.values().stream().filter(x -> x.cart().equals(c.guid)).findFirst().orElse(null);
+            if (p == null || !c.code.equals(r.q("orderNo"))) throw Json.bad("PaymentError", "No payment was started for order " + r.q("orderNo"));
+            if (p.total() != st.totals(c).total()) throw Json.bad("PaymentError", "The cart changed after the payment was started");
+            PAYMENTS.remove(p.id());
+            return o("isSucceed", true, "order", o("code", order(st, r, c, "creditCard").code));
+        });
         for (String kind : new String[] {"masterpass-token", "masterpass-token-none3d"}) {
             app.route("GET", K + "/" + kind, r -> {
                 Store.Cart c = st.cartFor(r, r.p("c"));
                 Store.User u = st.requireUser(r);
                 return o("token", Store.uuid(), "refNo", "MP" + st.nextCode(), "orderNo", c.code, "userid", "90" + u.phone,
                         "orderAmount", String.valueOf(Math.round(st.totals(c).total() * 100)), "sendSms", "N", "sendSmsLanguage", "eng",
-                        "success", "true", "returnUrl3d", kind.endsWith("none3d") ? null : r.baseUrl() + "/3ds/returnurl");
+                        "success", "true", "returnUrl3d", kind.endsWith("none3d") ? null : r.baseUrl() + "/3ds/returnurl",
+                        // the wallet service the Masterpass SDK talks to (the stand-in SDK in stubs/libs is offline) and its client settings
+                        "mpAddress", r.baseUrl() + "/masterpass", "clientId", "SELROREN-MP", "macroMerchantId", "SELROREN-MP-MERCHANT",
+                        "additionalParameters", Json.GSON.toJson(o("orderNo", c.code, "cartUniqueId", c.guid)));
             });
         }
         // SignalSight, the app's event collector: keeps each event
@@ -513,14 +530,14 @@ final class CartApi {
         JsonArray pays = new JsonArray();
         for (JsonElement e : arr(st.data, "paymentModes")) {
             JsonObject p = e.getAsJsonObject();
-            pays.add(o("code", str(p, "code"), "name", str(p, "name"), "description", str(p, "description"), "payWith3D", false,
+            pays.add(o("code", str(p, "code"), "name", str(p, "name"), "description", str(p, "description"), "payWith3D", p.has("payWith3D") && p.get("payWith3D").getAsBoolean(),
                     "transactionCost", st.money(num(p, "fee", 0))));
         }
         JsonObject cart = st.cartJson(c);
         String items = c.entries.size() + " item(s), total " + cart.getAsJsonObject("totalPrice").get("formattedValue").getAsString();
         return o("deliveryAddresses", addresses, "billingAddresses", addresses, "deliveryModes", o("deliveryModes", modes),
                 "deliveryMode", modeJson(st, c, st.mode("deliveryModes", c.deliveryMode == null ? "standard" : c.deliveryMode)),
-                "paymentModes", pays, "isEnabledMasterpass", false, "savedCartData", cart,
+                "paymentModes", pays, "isEnabledMasterpass", u != null, "savedCartData", cart,
                 "preInformationForm", o("id", "preInfo", "name", "Preliminary information form", "description", "Preliminary information for " + items),
                 "distanceSalesAgreement", o("id", "dsa", "name", "Distance sales agreement", "description", "Distance sales agreement for " + items));
     }

@@ -56,7 +56,20 @@ class CartJobsTest {
     @Test
     fun sharingTheCartGivesALinkThatOpensIt() {
         app.start().addFromSharedCart("P1001-BLK-M")
-        app.tapBeside("My cart (1)")
+        app.link(shareCart("My cart (1)")).waitFor("1 products shared with you")
+    }
+
+    @Test
+    fun aSharedCartKeepsWhatItHeldWhenShared() {
+        app.start().addFromSharedCart("P1001-BLK-M", "P3001-MIX-S")
+        val shared = shareCart("My cart (2)")
+        app.tapBeside("1", after = false).tap("Remove").waitFor("My cart (1)")
+        app.link(shared).waitFor("2 products shared with you")
+    }
+
+    /** Shares the cart from its title's share icon ([title] beside it): the text of the send the chooser was given. */
+    private fun shareCart(title: String): String {
+        app.tapBeside(title)
         var shared: String? = null
         app.waitUntil("the cart to be shared") {
             app.scenario.onActivity { activity ->
@@ -65,7 +78,7 @@ class CartJobsTest {
             }
             shared != null
         }
-        app.link(shared!!).waitFor("1 products shared with you")
+        return shared!!
     }
 
     @Test

@@ -43,6 +43,7 @@ import com.selroren.core.data.ui_model.checkout.CreditCardUIModel
 import com.selroren.core.data.ui_model.checkout.masterpass.MASTERPASS_USER_TYPE
 import com.selroren.core.data.ui_model.checkout.masterpass.MasterPassUserStatus
 import com.selroren.core.data.ui_model.checkout.masterpass.PaymentVerifyUserData
+import com.selroren.core.data.ui_model.checkout.masterpass.VERIFY_USER_TYPE
 import com.selroren.core.data.utils.jsonToHashMap
 import com.selroren.core.network.environment.EnvironmentManager
 import com.selroren.core.ui.base.UIState
@@ -843,7 +844,8 @@ class CheckoutPaymentViewModel @Inject constructor(
 
    /**
     * A successful check sets masterPassUserStatus from the account status and loads the card list.
-    * An error sets CANNOT_USE_MASTERPASS and loads nothing.
+    * An error sets CANNOT_USE_MASTERPASS and loads nothing; Masterpass is then off, so a card is
+    * typed into the plain fields (the Masterpass fields do not hand their text to the app).
     */
    private fun checkUserForMasterpass(masterPassData: MasterPassTokenResponse) {
         // Collect and set data to UI State
@@ -858,7 +860,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                     }
 
                     override fun error(error: ErrorData) {
-                        _uiState.update { it.copy(masterPassUserStatus = MASTERPASS_USER_TYPE.CANNOT_USE_MASTERPASS) }
+                        _uiState.update { it.copy(masterPassUserStatus = MASTERPASS_USER_TYPE.CANNOT_USE_MASTERPASS, masterPassEnabled = false) }
                     }
                 }
             )
@@ -909,7 +911,8 @@ class CheckoutPaymentViewModel @Inject constructor(
      * id (orderId, or paymentId when orderId is null). A later call carrying that same id runs the
      * finish request. A call with a different id replaces the stored one and waits again. For
      * example, calls with "A", then "B", then "B" finish only on the third call. A failed 3DS
-     * result is handled before any of this and never touches lastRequestOrderId.
+     * result is handled before any of this and never touches lastRequestOrderId, as is a CRAFTGATE
+     * 3-D payment, which finishMasterPassPurchase completes by its order number.
      */
     fun finishPurchase(requestData: FinishMexPaymentRequestData?) {
         if (requestData.isFailed3dsResult()) {
@@ -917,11 +920,15 @@ class CheckoutPaymentViewModel @Inject constructor(
                 it.copy(
                     paymentPopupType = PaymentPopupType.PaymentFailure,
                     isClosed3DSecure = true,
+                    paymentVerifyUser = null,
                     isLoading = false,
                     showLoadingContent = false
                 )
             }
             return
+        }
+        if (_uiState.value.paymentProvider == PAYMENT_PROVIDER.CRAFTGATE && _uiState.value.paymentRequestData?.is3dPay == true) {
+            return finishMasterPassPurchase()
         }
 
         val firstRequestOrderId = lastRequestOrderId
@@ -1118,7 +1125,13 @@ class CheckoutPaymentViewModel @Inject constructor(
                                             isLoading = false,
                                             paymentPopupType = null,
                                             paymentRequestData = result.data?.crg,
-                                            showOtpScreen = false
+                                            showOtpScreen = false,
+                                            // a 3-D answer's page opens the 3-D Secure screen (CheckoutPaymentScreen)
+                                            proccessType = PAYMENT_PROCCESS_TYPE.PURCHASE,
+                                            isClosed3DSecure = false,
+                                            paymentVerifyUser = result.data?.htmlContent?.let {
+                                                PaymentVerifyUserData(VERIFY_USER_TYPE.CONTINUE_TO_3D_PAYMENT_SCREEN_FOR_SELROREN, null, it)
+                                            }
                                         )
                                     }
 
@@ -1156,7 +1169,7 @@ class CheckoutPaymentViewModel @Inject constructor(
 
     /**
      * Sends the stored paymentRequestData with the current provider, and clears it once the
-     * purchase succeeds.
+     * purchase succeeds; the placed order then opens the order success screen.
      */
     internal fun finishMasterPassPurchase() {
         viewModelScope.launch {
@@ -1173,8 +1186,11 @@ class CheckoutPaymentViewModel @Inject constructor(
                                 isLoading = false,
                             )
                         }
-
-                        checkoutSuccessSendTracking()
+                        // The placed order's number, which tracking and the order success screen read
+                        CheckoutManager.getInstance().setOrderNo(result.data?.order?.code) { placed ->
+                            checkoutSuccessSendTracking()
+                            _uiState.update { it.copy(openCheckoutOrderSuccess = placed) }
+                        }
                     }
                     is UIState.Error -> {
                         _uiState.update { it.copy(isLoading = false, serviceErrorMessage = result.exception?.message) }
