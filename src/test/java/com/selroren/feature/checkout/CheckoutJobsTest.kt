@@ -64,6 +64,13 @@ class CheckoutJobsTest {
     }
 
     @Test
+    fun paysByATypedCardWithout3dSecure() {
+        payByCard(secure = false).waitFor("Thank you for your order")
+        val number = Regex("SR\\d+").find(app.tree())!!.value
+        app.back().tap("Account", substring = true).tap("My orders").waitFor(number)
+    }
+
+    @Test
     fun aRefused3dPaymentShowsItsErrorOnThePaymentStep() {
         payByCard().tapLink("Decline").waitFor("Payment failed")
         assertTrue(app.tree(), app.has("Your payment could not be completed") && app.has("Confirm order"))
@@ -81,12 +88,14 @@ class CheckoutJobsTest {
 
     /**
      * Pays by a card typed on the payment step, which Masterpass leaves to the plain fields (the stand-in wallet is
-     * offline, no saved cards), with 3-D Secure, and confirms the order: the stand-in's 3-D Secure page opens.
+     * offline, no saved cards), with 3-D Secure ticked or not, and confirms the order: with it, the stand-in's 3-D
+     * Secure page opens.
      */
-    private fun payByCard(): AppDriver {
+    private fun payByCard(secure: Boolean = true): AppDriver {
         openCheckout().tap("Go to payment").waitForPrinted("/checkout/masterpass-token-none3d -> 200")
         app.tap("Credit card").tap("Enter card information")
-        app.type(0, "Deniz Demo").type(1, "4111111111111111").type(2, "1229").type(3, "123").tap("Approve").tap("Secure with 3D Secure")
+        app.type(0, "Deniz Demo").type(1, "4111111111111111").type(2, "1229").type(3, "123").tap("Approve")
+        if (secure) app.tap("Secure with 3D Secure")
         compose.onAllNodes(hasClickAction() and hasParent(hasAnySibling(hasText("I have read", substring = true))))[0].performClick()
         return app.tap("Confirm order")
     }

@@ -314,15 +314,18 @@ final class CartApi {
             PAYMENTS.remove(p.id());
             return o("code", order(st, r, c, "creditCard").code);
         });
-        // a 3-D payment started by create-payment, completed by the order number its answer gave once its page returned to the app
-        app.route("POST", K + "/masterpass3dscomplete", r -> {
+        // a payment started by create-payment, completed by the order number its answer gave: a 3-D one once its page returned
+        // to the app, one without 3-D at once (commit purchase)
+        BackendMain.Handler complete = r -> {
             Store.Cart c = st.cartFor(r, r.p("c"));
             Payment p = PAYMENTS.values().stream().filter(x -> x.cart().equals(c.guid)).findFirst().orElse(null);
             if (p == null || !c.code.equals(r.q("orderNo"))) throw Json.bad("PaymentError", "No payment was started for order " + r.q("orderNo"));
             if (p.total() != st.totals(c).total()) throw Json.bad("PaymentError", "The cart changed after the payment was started");
             PAYMENTS.remove(p.id());
             return o("isSucceed", true, "order", o("code", order(st, r, c, "creditCard").code));
-        });
+        };
+        app.route("POST", K + "/masterpass3dscomplete", complete);
+        app.route("GET", K + "/masterpasscommitpurchase", complete);
         for (String kind : new String[] {"masterpass-token", "masterpass-token-none3d"}) {
             app.route("GET", K + "/" + kind, r -> {
                 Store.Cart c = st.cartFor(r, r.p("c"));

@@ -1060,7 +1060,8 @@ class CheckoutPaymentViewModel @Inject constructor(
      * The WORLD_PAY mode uses the same installed-app check as finishPurchase. For typed cards,
      * is3DSecure defaults to true when there is no card model. On success the flow branches on
      * paymentProvider. MEX keeps loading and shows the OTP screen with the mex data. CRAFTGATE
-     * stores the crg data and tracks the purchase immediately. Any other provider shows the
+     * stores the crg data and tracks the purchase immediately; a 3-D answer opens its page, a
+     * payment without 3-D is committed at once. Any other provider shows the
      * response message as an error.
      */
     private fun createPurchase() {
@@ -1136,6 +1137,8 @@ class CheckoutPaymentViewModel @Inject constructor(
                                     }
 
                                     checkoutSuccessSendTracking()
+                                    // a payment without 3-D is committed at once (commit purchase), then the order success screen opens
+                                    if (result.data?.crg?.is3dPay == false) finishMasterPassPurchase()
                                 }
 
                                 else -> {
