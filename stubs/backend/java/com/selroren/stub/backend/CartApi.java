@@ -147,7 +147,7 @@ final class CartApi {
             String id = Store.uuid();
             SHARED.put(id, c.entries.stream().map(e -> new Store.Entry(e.code, e.qty)).toList());
             // The link the app shares, on the shop's site; the app opens /shared-carts/{id} links.
-            return o("isSuccess", true, "type", "share", "result", "https://www.shop.example/shared-carts/" + id);
+            return o("isSuccess", true, "type", "share", "result", CatalogApi.STOREFRONT + "/shared-carts/" + id);
         });
         app.route("GET", "/shared-carts/{id}", r -> {
             List<Store.Entry> entries = SHARED.get(r.p("id"));

@@ -436,7 +436,7 @@ final class CatalogApi {
             for (String[] f : matching) byKey.merge(f[0], matchesFilter(st, ref, f[0], f[1]), Boolean::logicalOr);
             if (!byKey.containsValue(false)) hits.add(ref);
         }
-        for (String[] f : filters) if (f[0].equals("allCategories") || f[0].equals("category")) cat = f[1];
+        for (String[] f : filters) if (isCategory(f[0])) cat = f[1];
         Comparator<Store.Ref> cmp = switch (sort) {
             case "saleCount" -> Comparator.comparingDouble(x -> -num(x.product(), "saleCount", 0));
             case "price-asc" -> Comparator.comparingDouble(x -> st.priceOf(x.product()));

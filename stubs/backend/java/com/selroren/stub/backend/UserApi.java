@@ -43,7 +43,7 @@ final class UserApi {
             return o("pageType", u == null ? "register" : "login", "type", uid.contains("@") ? "email" : "phone",
                     "phoneNumber", u == null ? null : u.phone);
         });
-        app.route("GET", "/me/initial", r -> loyalty(st, st.requireUser(r), meInit(st, st.requireUser(r))));
+        app.route("GET", "/me/initial", r -> meInit(st, st.requireUser(r)));
         app.route("PATCH", "/me", r -> {
             Store.User u = st.requireUser(r);
             JsonObject b = r.json();
@@ -489,12 +489,12 @@ final class UserApi {
         int items = 0;
         if (cart != null) for (Store.Entry e : cart.entries) items += e.qty;
         JsonObject lang = Json.arr(st.data, "languages").get(0).getAsJsonObject();
-        return o("uid", u.uid, "customerId", "C" + Math.abs(u.uid.hashCode()), "firstName", u.firstName, "lastName", u.lastName,
+        return loyalty(st, u, o("uid", u.uid, "customerId", "C" + Math.abs(u.uid.hashCode()), "firstName", u.firstName, "lastName", u.lastName,
                 "name", u.firstName + " " + u.lastName, "phoneNumber", u.phone, "birthDate", birthDay(u.birthDate), "gender", u.gender,
                 "getCustomerServiceDisabled", false,
                 "genderDisplayName", u.gender == null || u.gender.isEmpty() ? u.gender : u.gender.charAt(0) + u.gender.substring(1).toLowerCase(java.util.Locale.ROOT), "creationTime", u.created, "cartItemCount", items, "language", lang,
                 "currency", o("isocode", st.iso, "symbol", st.symbol, "name", str(st.data.getAsJsonObject("currency"), "name"), "active", true),
-                "redirectMandatoryProfilePage", false, "isSocialMediaLogin", false, "crmTotalEmployeePointAmount", 0, "whatsappConsentRequest", !u.whatsapp && !u.whatsappAnswered);
+                "redirectMandatoryProfilePage", false, "isSocialMediaLogin", false, "crmTotalEmployeePointAmount", 0, "whatsappConsentRequest", !u.whatsapp && !u.whatsappAnswered));
     }
 
     /** The account's points and, for a club member, the tier its orders have reached (data.json "loyaltyTiers", by the total of
