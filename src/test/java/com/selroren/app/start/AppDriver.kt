@@ -38,7 +38,7 @@ import java.time.Duration
  * Runs the app as a person does, for the job tests (see shared/notes/driving.md): starts the launcher activity (with a
  * VIEW intent of a link when given), taps "Later" on the first-start permission screens, then waits for texts, taps,
  * types and opens links into the running app. The backend stand-in must be started before the application is created:
- * call [Start.startBackend] in a `@BeforeClass`; with `@Config(qualifiers = "w400dp-h1400dp")` the window is tall.
+ * [JobsTest], which job tests extend, starts it in a `@BeforeClass` and gives a tall window.
  */
 class AppDriver(val compose: ComposeTestRule) {
     private val context = ApplicationProvider.getApplicationContext<Context>()

@@ -7,38 +7,22 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.text.AnnotatedString
 import com.google.gson.JsonParser
 import com.selroren.app.start.AppDriver
-import com.selroren.app.start.DeviceTestRunner
+import com.selroren.app.start.JobsTest
 import com.selroren.app.start.Start
-import com.sun.net.httpserver.HttpServer
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
 /**
  * Checkout as a person runs it: logged in as the stand-in's user, with an item in the cart and a saved address in the
  * account (put there through the stand-in's REST API), checkout opened with the cart's "Confirm cart" button.
  */
-@RunWith(DeviceTestRunner::class)
-@Config(qualifiers = "w400dp-h1400dp")
-class CheckoutJobsTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val app by lazy { AppDriver(compose) }
-
-    @After
-    fun finish() = app.finish()
-
+class CheckoutJobsTest : JobsTest() {
     @Test
     fun placesAnOrderPaidAtTheDoorWithTheSmsCode() {
         openCheckout().waitFor("Moda Cad. 1").tap("Edit").waitFor("Edit address")
@@ -108,20 +92,14 @@ class CheckoutJobsTest {
     }
 
     companion object {
-        private lateinit var server: HttpServer
-
-        /** Starts the stand-in and saves two addresses in the account (the first the default), put there through its REST API. */
+        /** Saves two addresses in the account (the first the default), put there through the stand-in's REST API. */
         @BeforeClass @JvmStatic
-        fun startBackend() {
-            server = Start.startBackend()
+        fun saveAddresses() {
             for ((title, line1) in listOf("Home" to "Moda Cad. 1", "Work" to "Bagdat Cad. 5")) {
                 Start.post("/users/demo@example.com/addresses", """{"firstName":"Deniz","lastName":"Demo","line1":"$line1","line2":"$title","phone":"5550000000",
                     "region":{"isocode":"TR-34"},"townData":{"townCode":"KADIKOY"},"districtData":{"code":"MODA"},"defaultAddress":${title == "Home"}}""", token())
             }
         }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = server.stop(0)
 
         private fun token() = JsonParser.parseString(Start.post("/authorizationserver/oauth/token", "grant_type=password&username=demo@example.com&password=demo1234", null))
             .asJsonObject["access_token"].asString

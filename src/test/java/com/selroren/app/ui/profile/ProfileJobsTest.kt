@@ -5,32 +5,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
-import com.selroren.app.start.AppDriver
-import com.selroren.app.start.DeviceTestRunner
+import com.selroren.app.start.JobsTest
 import com.selroren.app.start.Start
-import com.sun.net.httpserver.HttpServer
-import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
 /** The account's pages right after logging in: Account > the settings icon (its description is empty) > each page. */
-@RunWith(DeviceTestRunner::class)
-@Config(qualifiers = "w400dp-h1400dp")
-class ProfileJobsTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val app by lazy { AppDriver(compose) }
-
-    @After
-    fun finish() = app.finish()
-
+class ProfileJobsTest : JobsTest() {
     @Test
     fun anAddressIsAddedEditedAndDeletedRightAfterLogin() {
         app.start().login()
@@ -100,15 +82,5 @@ class ProfileJobsTest {
         app.tap("Member", 1).waitFor("Become a Selroren friend")
         compose.onAllNodes(isToggleable())[0].performClick()
         app.tap("Become a Selroren friend").waitFor("View movements").waitFor("Lover")
-    }
-
-    companion object {
-        private lateinit var server: HttpServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { server = Start.startBackend() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = server.stop(0)
     }
 }

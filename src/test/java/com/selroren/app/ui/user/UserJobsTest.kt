@@ -2,34 +2,16 @@ package com.selroren.app.ui.user
 
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
-import com.selroren.app.start.AppDriver
-import com.selroren.app.start.DeviceTestRunner
+import com.selroren.app.start.JobsTest
 import com.selroren.app.start.Start
-import com.sun.net.httpserver.HttpServer
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Log in, registration and the password-reset link, run from the app's start (Account > Log in). */
-@RunWith(DeviceTestRunner::class)
-@Config(qualifiers = "w400dp-h1400dp")
-class UserJobsTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val app by lazy { AppDriver(compose) }
-
-    @After
-    fun finish() = app.finish()
-
+class UserJobsTest : JobsTest() {
     @Test
     fun logsInWithTheCodeSentByTextMessage() {
         app.start()
@@ -83,15 +65,5 @@ class UserJobsTest {
         } finally {
             Start.post("/stand-in/social-login", """{"facebookLoginEnabled":false}""", null)
         }
-    }
-
-    companion object {
-        private lateinit var server: HttpServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { server = Start.startBackend() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = server.stop(0)
     }
 }

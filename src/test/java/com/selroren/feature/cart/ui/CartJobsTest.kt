@@ -4,38 +4,21 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextReplacement
 import com.google.gson.JsonParser
 import com.selroren.app.start.AppDriver
-import com.selroren.app.start.DeviceTestRunner
+import com.selroren.app.start.JobsTest
 import com.selroren.app.start.Start
-import com.sun.net.httpserver.HttpServer
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The cart jobs run from the app's start: products come into the cart from a shared-cart link (another shopper's cart,
  * shared through the stand-in), then the Cart tab shows, changes, shares and discounts them.
  */
-@RunWith(DeviceTestRunner::class)
-@Config(qualifiers = "w400dp-h1400dp")
-class CartJobsTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val app by lazy { AppDriver(compose) }
-
-    @After
-    fun finish() = app.finish()
-
+class CartJobsTest : JobsTest() {
     @Test
     fun sharedCartLinkOpensAndItsItemsGoToTheCartWithTotals() {
         app.start().link(sharedCartLink("P1001-BLK-M", "P3001-MIX-S"))
@@ -136,15 +119,5 @@ class CartJobsTest {
         val cart = "/users/anonymous/carts/current"
         codes.forEach { Start.post("$cart/entries", """{"product":{"code":"$it"},"quantity":1}""", token) }
         return JsonParser.parseString(Start.post("$cart/share", "", token)).asJsonObject.get("result").asString
-    }
-
-    companion object {
-        private lateinit var server: HttpServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { server = Start.startBackend() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = server.stop(0)
     }
 }

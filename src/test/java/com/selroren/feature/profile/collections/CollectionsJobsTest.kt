@@ -2,37 +2,18 @@ package com.selroren.feature.profile.collections
 
 import android.app.Application
 import android.content.Intent
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
-import com.selroren.app.start.AppDriver
-import com.selroren.app.start.DeviceTestRunner
-import com.selroren.app.start.Start
-import com.sun.net.httpserver.HttpServer
-import org.junit.After
-import org.junit.AfterClass
+import com.selroren.app.start.JobsTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * My lists: a collection is created under its typed name; a product page's favourite sheet adds the product to it, and it
  * opens with the product; it is shared as a link, the product is taken out and the collection deleted.
  */
-@RunWith(DeviceTestRunner::class)
-@Config(qualifiers = "w400dp-h1400dp")
-class CollectionsJobsTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val app by lazy { AppDriver(compose) }
-
-    @After
-    fun finish() = app.finish()
-
+class CollectionsJobsTest : JobsTest() {
     @Test
     fun aCollectionIsCreatedGivenAProductFromTheProductPageSharedEmptiedAndDeleted() {
         app.start().login().tap("My lists").tap("New collection").type(0, "Summer").tap("Save").waitFor("Summer")
@@ -52,15 +33,5 @@ class CollectionsJobsTest {
         app.tapFrom("Striped Pyjama Set") { it.children.first() }.waitFor("There are currently no products in the collection.")
         app.tapFrom("Summer") { it.parent!!.children[2] }.tap("Approve")
         app.waitFor("New collection").waitUntil("the collection to go") { !app.has("Summer") }
-    }
-
-    companion object {
-        private lateinit var server: HttpServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { server = Start.startBackend() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = server.stop(0)
     }
 }

@@ -2,34 +2,17 @@ package com.selroren.app.ui.product.combine
 
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
-import com.selroren.app.start.AppDriver
-import com.selroren.app.start.DeviceTestRunner
-import com.selroren.app.start.Start
-import com.sun.net.httpserver.HttpServer
-import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
-import org.junit.Rule
+import com.selroren.app.start.JobsTest
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
  * Combine suggestions, a product page's combination and the bikini combine, opened by their links: a combination's
  * pieces are sized in its drawer and added to the cart together. The window is tall enough to show a whole combination card with its cart button.
  */
-@RunWith(DeviceTestRunner::class)
 @Config(qualifiers = "w400dp-h3200dp")
-class CombineJobsTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val app by lazy { AppDriver(compose) }
-
-    @After
-    fun finish() = app.finish()
-
+class CombineJobsTest : JobsTest() {
     /** Sizes the first piece of the open drawer still without a size, in its size drawer. */
     private fun size(size: String) {
         app.press("Select size").press(size).press("Approve")
@@ -64,15 +47,5 @@ class CombineJobsTest {
         size("S")
         size("M")
         app.press("Add to cart").waitFor("2 products of the combination were added to the cart")
-    }
-
-    companion object {
-        private lateinit var server: HttpServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { server = Start.startBackend() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = server.stop(0)
     }
 }

@@ -4,33 +4,14 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
-import com.selroren.app.start.AppDriver
-import com.selroren.app.start.DeviceTestRunner
-import com.selroren.app.start.Start
-import com.sun.net.httpserver.HttpServer
-import org.junit.After
-import org.junit.AfterClass
+import com.selroren.app.start.JobsTest
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
 /** The product page opened by its link (/p/P1001): price, sizes and complete the look, add to cart, quick buy, the delivery help topic, the card payment row's installments, find in store. */
-@RunWith(DeviceTestRunner::class)
-@Config(qualifiers = "w400dp-h1400dp")
-class ProductDetailJobsTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val app by lazy { AppDriver(compose) }
-
-    @After
-    fun finish() = app.finish()
-
+class ProductDetailJobsTest : JobsTest() {
     /** Adds size M of the open product with the bottom bar's button (the complete-the-look tiles have their own). */
     private fun addSizeM() {
         app.press("M")
@@ -85,15 +66,5 @@ class ProductDetailJobsTest {
         // a touch on the county field reaches it, not a row of the city list
         app.tap("Select a county").tap("Kadikoy").waitUntil("the Besiktas store to go") { !app.has("BESIKTAS/ISTANBUL") }
         assertTrue(app.has("KADIKOY/ISTANBUL"))
-    }
-
-    companion object {
-        private lateinit var server: HttpServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { server = Start.startBackend() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = server.stop(0)
     }
 }

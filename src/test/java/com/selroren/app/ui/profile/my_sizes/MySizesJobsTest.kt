@@ -5,33 +5,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
-import com.selroren.app.start.AppDriver
-import com.selroren.app.start.DeviceTestRunner
-import com.selroren.app.start.Start
-import com.sun.net.httpserver.HttpServer
-import org.junit.After
-import org.junit.AfterClass
+import com.selroren.app.start.JobsTest
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
 /** A signed-in user's sizes: saved on My sizes, and applied to a listing by its "My body" switch. */
-@RunWith(DeviceTestRunner::class)
-@Config(qualifiers = "w400dp-h1400dp")
-class MySizesJobsTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private val app by lazy { AppDriver(compose) }
-
-    @After
-    fun finish() = app.finish()
-
+class MySizesJobsTest : JobsTest() {
     private fun mySizeSwitch() = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch))[0]
 
     /** Saving on My sizes (Account > My sizes) keeps the sizes at the backend; a listing's switch then lists those sizes only. */
@@ -45,15 +25,5 @@ class MySizesJobsTest {
         assertTrue(app.has("Basic Cotton Bra"))
         mySizeSwitch().performClick()
         app.waitFor("Seamless Bralette")
-    }
-
-    companion object {
-        private lateinit var server: HttpServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { server = Start.startBackend() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = server.stop(0)
     }
 }

@@ -4,34 +4,14 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
-import com.selroren.app.start.AppDriver
-import com.selroren.app.start.DeviceTestRunner
-import com.selroren.app.start.Start
-import com.sun.net.httpserver.HttpServer
-import org.junit.After
-import org.junit.AfterClass
+import com.selroren.app.start.JobsTest
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
 /** The store finder (Account > Stores) with no Play services: a city and a town picked, their stores listed. */
-@RunWith(DeviceTestRunner::class)
-@Config(qualifiers = "w400dp-h1400dp")
-class StoresJobsTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private val app by lazy { AppDriver(compose) }
-
-    @After
-    fun finish() = app.finish()
-
+class StoresJobsTest : JobsTest() {
     @Test
     fun storesOfAPickedCityAndTownAreListed() {
         app.start().tap("Account", substring = true).tap("Stores")
@@ -43,15 +23,5 @@ class StoresJobsTest {
         assertFalse(app.has("SELROREN KIZILAY"))
         app.tap("Select a county").tap("Kadikoy").waitUntil("the other town's store to go") { !app.has("SELROREN LEVENT") }
         assertTrue(app.has("SELROREN BAHARIYE"))
-    }
-
-    companion object {
-        private lateinit var server: HttpServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { server = Start.startBackend() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = server.stop(0)
     }
 }
