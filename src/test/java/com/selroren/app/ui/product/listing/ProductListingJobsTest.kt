@@ -99,6 +99,15 @@ class ProductListingJobsTest : JobsTest() {
     }
 
     @Test
+    fun returnToPreviousSelectionsShowsTheLastProductsAfterAFilterFindsNothing() {
+        openBras()
+        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))[0]
+            .performSemanticsAction(SemanticsActions.ScrollBy) { it(1000f, 0f) }
+        app.settle().tap("Price").tap("I will decide").type(0, "600").type(1, "700").tap("Show products")
+        app.tap("Return to previous selections").waitFor("Seamless Bralette")
+    }
+
+    @Test
     fun theNextPageLoadsAtTheEndOfTheList() {
         app.start().link("https://www.shop.example/c/women").waitFor("Lace Balconette Bra")
         val grid = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))[0]

@@ -338,8 +338,6 @@ private fun ProductListingNavHost(
         { controller.navigate("product_listing_filter") { launchSingleTop = true } }
     }
 
-    val navigateUp = remember<() -> Unit>(controller) { { controller.navigateUp() } }
-
     // Keeps the product and opens the bottom sheet for it
     val wishlistClickAction = remember<(SearchProductResponse.Product, String) -> Unit>(
         isBottomSheetVisible,
@@ -413,7 +411,7 @@ private fun ProductListingNavHost(
         onFacetClick,
         onSubCategorySelected,
         navigateToSorting,
-        navigateUp,
+        onClearClick,
         navigateToFilter,
         onResetClick,
         onToggleChanged,
