@@ -788,6 +788,6 @@ final class CartApi {
                 "consignments", a(o("status", ord.status, "consignmentType", ord.status.equals("CANCELLED") ? "CANCELLATION" : "CONSIGNMENT", "entries", entries,
                         "statusHistories", histories, "statusInfo", history, "trackingCode", shipped ? ord.code + "-1" : null,
                         "trackingLink", shipped ? st.base + "/orders/" + ord.guid + "/tracking" : null,
-                        "invoiceLink", ord.status.equals("DELIVERED") ? st.base + "/orders/" + ord.guid + "/invoice" : null)));
+                        "invoiceLink", ord.status.equals("DELIVERED") ? CatalogApi.STOREFRONT + "/orders/" + ord.guid + "/invoice" : null)));
     }
 }

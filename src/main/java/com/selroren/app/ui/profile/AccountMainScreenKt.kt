@@ -649,7 +649,7 @@ private fun hidePopUp(viewModel: AccountMainScreenViewModel) {
 }
 
 private fun openCheckUser(context: Context) {
-    context.launchCheckUser(CheckUserNavArgs(cardId = "redirect_account"))
+    context.launchCheckUser(CheckUserNavArgs(pageType = "redirect_account"))
 }
 
 private fun openAddressList(navigateToHostRoute: (String) -> Unit) {

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.performClick
 import com.selroren.app.start.JobsTest
 import com.selroren.app.start.Start
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -19,6 +20,12 @@ class UserJobsTest : JobsTest() {
         app.type(0, "5550000000").tap("Continue")
         app.type(0, app.smsCode("5550000000")).tap("Log in")
         app.waitFor("Deniz Demo")
+    }
+
+    @Test
+    fun logInUnderAccountOffersNoGuestButton() {
+        app.start().tap("Account", substring = true).tap("Log in").waitFor("Continue").settle()
+        assertFalse(app.tree(), app.has("Continue as guest"))
     }
 
     @Test
