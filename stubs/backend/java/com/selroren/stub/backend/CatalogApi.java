@@ -582,8 +582,9 @@ final class CatalogApi {
             List<String[]> vs = new ArrayList<>();
             switch (key) {
                 case "allCategories" -> {
-                    String c = str(ref.product(), "category");
-                    vs.add(new String[] {c, str(st.categories.get(c), "name"), null});
+                    // as the filter selects: a product counts for its category and each above it, short of the listing's own
+                    for (String c = str(ref.product(), "category"); c != null && (scope == null || !c.equals(scope[1])); c = str(st.categories.get(c), "parent"))
+                        vs.add(new String[] {c, str(st.categories.get(c), "name"), null});
                 }
                 case "color" -> vs.add(new String[] {str(ref.color(), "code"), str(ref.color(), "name"), str(ref.color(), "rgb")});
                 case "size" -> {

@@ -79,7 +79,8 @@ class ProfileJobsTest : JobsTest() {
         Start.post("/users", """{"uid":"nur@example.com","password":"nur12345","firstName":"Nur","lastName":"New"}""", null)
         app.start().tap("Account", substring = true).tap("Log in").type(0, "nur@example.com").tap("Continue")
         app.type(0, "nur12345").tap("Log in").waitFor("My orders")
-        app.tap("Member", 1).waitFor("Become a Selroren friend")
+        // joining before ticking the agreement is refused with a warning
+        app.tap("Member", 1).tap("Become a Selroren friend").waitFor("Warning").tap("OK")
         compose.onAllNodes(isToggleable())[0].performClick()
         app.tap("Become a Selroren friend").waitFor("View movements").waitFor("Lover")
     }

@@ -129,8 +129,8 @@ class ProductListingJobsTest : JobsTest() {
     @Test
     fun aSubCategoryPickedOnItsParentsListingNarrowsIt() {
         app.start().link("https://www.shop.example/c/women").waitFor("Lace Balconette Bra")
-        // the Category drawer's Socks (the listing's own sub-category chip comes first)
-        app.tap("Category").press("Socks", index = 1)
+        // the Category drawer: Bras (7) counts its sub-categories' bras too; its Socks (the listing's own sub-category chip comes first)
+        app.tap("Category").waitFor("(7)").press("Socks", index = 1)
         app.tap("I am over 18 years old").waitFor("Sheer Tights 20 Den")
         assertFalse(app.has("Lace Balconette Bra"))
     }
