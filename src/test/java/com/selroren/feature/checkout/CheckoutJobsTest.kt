@@ -61,8 +61,13 @@ class CheckoutJobsTest : JobsTest() {
     }
 
     @Test
-    fun storePickupListsTheStoresThatHaveTheCart() {
-        openCheckout().tap("Pick up from store").tap("Choose store").tap("Select a city").tap("Istanbul").waitFor("KADIKOY STORE")
+    fun picksUpAnOrderPaidByCardFromAChosenStore() {
+        openCheckout("P1001-BLK-M").tap("Pick up from store").tap("Choose store").tap("Select a city").tap("Istanbul").waitFor("LEVENT STORE")
+        assertTrue(app.tree(), app.has("KADIKOY STORE") && compose.onAllNodes(hasText("Select")).fetchSemanticsNodes().size == 2)
+        app.tap("Select").waitUntil("the chosen store on the delivery step") { app.has("Go to payment") && app.has("Kadikoy Store") && app.has("Kadikoy, Istanbul") }
+        payByCard(secure = false, checkout = app).waitFor("Thank you for your order")
+        val number = Regex("SR\\d+").find(app.tree())!!.value
+        app.back().tap("Account", substring = true).tap("My orders").tap(number, substring = true).waitFor("KADIKOY STORE").waitFor("Get directions")
     }
 
     @Test
@@ -73,10 +78,10 @@ class CheckoutJobsTest : JobsTest() {
     /**
      * Pays by a card typed on the payment step, which Masterpass leaves to the plain fields (the stand-in wallet is
      * offline, no saved cards), with 3-D Secure ticked or not, and confirms the order: with it, the stand-in's 3-D
-     * Secure page opens.
+     * Secure page opens; from the checkout opened here unless one is given.
      */
-    private fun payByCard(secure: Boolean = true): AppDriver {
-        openCheckout().tap("Go to payment").waitForPrinted("/checkout/masterpass-token-none3d -> 200")
+    private fun payByCard(secure: Boolean = true, checkout: AppDriver = openCheckout()): AppDriver {
+        checkout.tap("Go to payment").waitForPrinted("/checkout/masterpass-token-none3d -> 200")
         app.tap("Credit card").tap("Enter card information")
         app.type(0, "Deniz Demo").type(1, "4111111111111111").type(2, "1229").type(3, "123").tap("Approve")
         if (secure) app.tap("Secure with 3D Secure")
@@ -85,9 +90,9 @@ class CheckoutJobsTest : JobsTest() {
     }
 
     /** Logs in, puts an item in the user's cart and opens checkout from the cart. */
-    private fun openCheckout(): AppDriver {
+    private fun openCheckout(product: String = "P3001-MIX-S"): AppDriver {
         app.start().login()
-        Start.post("/users/demo@example.com/carts/current/entries", """{"product":{"code":"P3001-MIX-S"},"quantity":1}""", token())
+        Start.post("/users/demo@example.com/carts/current/entries", """{"product":{"code":"$product"},"quantity":1}""", token())
         return app.tap("Cart").tap("Confirm cart").waitFor("Go to payment")
     }
 

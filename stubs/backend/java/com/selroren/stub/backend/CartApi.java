@@ -765,7 +765,6 @@ final class CartApi {
         for (int i = 0; i < ord.entries.size(); i++) {
             JsonObject oe = orderEntry(ord, i, returnable(ord, ord.entries.get(i)));
             if (!ord.status.equals("CREATED")) oe.addProperty("cancellableQuantity", 0);
-            if (!pos.isEmpty()) oe.add("deliveryPointOfService", pos.get(0));
             entries.add(o("orderEntry", oe, "quantity", oe.get("quantity"), "shippedQuantity", oe.get("quantityShipped"), "statusDisplayName", statusName(ord.status)));
         }
         JsonArray summary = new JsonArray();

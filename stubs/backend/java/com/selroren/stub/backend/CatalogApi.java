@@ -240,7 +240,7 @@ final class CatalogApi {
                     "phone", str(s, "phone"), "storeAddress", addr, "imageUrl", st.base + "/medias/store-" + str(s, "name") + ".png",
                     "geoPoint", o("latitude", num(s, "lat", 0), "longitude", num(s, "lng", 0)),
                     "address", o("id", str(s, "name"), "line1", str(s, "line1"), "town", str(tw, "name"), "phone", str(s, "phone"), "formattedAddress", addr,
-                            "region", o("isocode", str(rg, "isocode"), "name", str(rg, "name"), "countryIso", "TR"),
+                            "region", o("isocode", str(rg, "isocode"), "regionCode", str(rg, "isocode"), "name", str(rg, "name"), "countryIso", "TR"),
                             "country", o("isocode", "TR", "name", "Türkiye")),
                     "openingHours", str(s, "hours"), "productInStoreHours", str(s, "hours"), "someDayDeliveryTime", str(s, "hours"),
                     "formattedDistance", dist == null ? null : String.format(Locale.ROOT, "%.1f km", dist),

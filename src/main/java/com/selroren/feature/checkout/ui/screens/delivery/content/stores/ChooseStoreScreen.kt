@@ -18,7 +18,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
@@ -204,6 +203,7 @@ fun CheckoutChooseStoreScreen(
         },
         searchHint = stringResource(CoreResourceRString.search),
         withStatusBarHeight = true,
+        drawerClosedOnItemClicked = true,
         content = {
             Box(
                 modifier = modifier
@@ -305,10 +305,8 @@ fun CheckoutChooseStoreScreen(
                         // into a single row. Including isSelected in the key means a selection
                         // change gives the row a new key, so Compose treats it as a new item
                         // rather than updating the old one.
-                        items(sortedStoresList, key = { "${it.storeId}_${it.isSelected}" }) {
-                            ChooseStoreListItem(model = it) {
-                                viewModel.updateUIEvents(ChooseStoreUIEvents.SelectedStoreId(it.storeId ?: ""))
-                            }
+                        items(sortedStoresList.size, key = { "${sortedStoresList[it].storeId}_${sortedStoresList[it].isSelected}" }) {
+                            ChooseStoreItemContent(sortedStoresList, viewModel).invoke(this, it)
                         }
                     }
                 }
@@ -415,7 +413,7 @@ fun ChooseStoreListItem(
                             tint = ProductPriceColor
                         )
                     }
-                    // An unselected store shows an empty outlined card, and that card is the only
+                    // An unselected store shows an outlined "Select" card, and that card is the only
                     // tap target that calls onClick. The whole row is not clickable.
                     if (!model.isSelected) {
                         Card(
@@ -428,9 +426,7 @@ fun ChooseStoreListItem(
                                 containerColor = Color.White
                             )
                         ) {
-                            // An empty Text gives the card a line of height so the outline is
-                            // visible.
-                            Text("")
+                            renderSelectLabel()
                         }
                     }
                 }
