@@ -33,6 +33,14 @@ class ProductListingJobsTest : JobsTest() {
     private fun openBras(): AppDriver =
         app.start().tap("Categories", substring = true).tap("Bras").waitFor("Seamless Bralette")
 
+    private fun openBrasPricedBetween(low: String, high: String): AppDriver {
+        openBras()
+        // the quick row's last chip, Price, lies beyond the window's edge until the row scrolls
+        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))[0]
+            .performSemanticsAction(SemanticsActions.ScrollBy) { it(1000f, 0f) }
+        return app.settle().tap("Price").tap("I will decide").type(0, low).type(1, high).tap("Show products")
+    }
+
     /** Taps the filter icon, the quick filter row's chip after the sort icon (it shows the count of applied filters). */
     private fun tapFilterIcon(): AppDriver {
         val sort = compose.onAllNodes(quickFilterIcons)[0].fetchSemanticsNode()
@@ -89,22 +97,14 @@ class ProductListingJobsTest : JobsTest() {
 
     @Test
     fun aPriceRangeNarrowsTheListing() {
-        openBras()
-        // the quick row's last chip, Price, lies beyond the window's edge until the row scrolls
-        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))[0]
-            .performSemanticsAction(SemanticsActions.ScrollBy) { it(1000f, 0f) }
-        app.settle().tap("Price").tap("I will decide").type(0, "300").type(1, "400").tap("Show products")
+        openBrasPricedBetween("300", "400")
         app.waitUntil("the bras outside 300-400 TL to go") { !app.has("Seamless Bralette") && !app.has("Lace Balconette Bra") }
         assertTrue(app.has("Basic Cotton Bra"))
     }
 
     @Test
     fun returnToPreviousSelectionsShowsTheLastProductsAfterAFilterFindsNothing() {
-        openBras()
-        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))[0]
-            .performSemanticsAction(SemanticsActions.ScrollBy) { it(1000f, 0f) }
-        app.settle().tap("Price").tap("I will decide").type(0, "600").type(1, "700").tap("Show products")
-        app.tap("Return to previous selections").waitFor("Seamless Bralette")
+        openBrasPricedBetween("600", "700").tap("Return to previous selections").waitFor("Seamless Bralette")
     }
 
     @Test
