@@ -10,18 +10,13 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * What every job test shares: the backend stand-in started for the class, a tall window, the compose rule and an
- * [AppDriver] on it, and the app finished after each test (app singletons outlive a test in the JVM).
+ * What every test of the running app shares: the backend stand-in started for the class (before the application is
+ * created) and the compose rule.
  */
 @RunWith(DeviceTestRunner::class)
-@Config(qualifiers = "w400dp-h1400dp")
-abstract class JobsTest {
+abstract class StandInTest {
     @get:Rule
     val compose = createEmptyComposeRule()
-    protected val app by lazy { AppDriver(compose) }
-
-    @After
-    fun finish() = app.finish()
 
     companion object {
         private lateinit var server: HttpServer
@@ -32,4 +27,16 @@ abstract class JobsTest {
         @AfterClass @JvmStatic
         fun stopBackend() = server.stop(0)
     }
+}
+
+/**
+ * What every job test shares beside that: a tall window, an [AppDriver] on the compose rule, and the app finished after
+ * each test (app singletons outlive a test in the JVM).
+ */
+@Config(qualifiers = "w400dp-h1400dp")
+abstract class JobsTest : StandInTest() {
+    protected val app by lazy { AppDriver(compose) }
+
+    @After
+    fun finish() = app.finish()
 }

@@ -759,8 +759,6 @@ final class CartApi {
      *  the summary lines of the cart, and the links of its invoice (once delivered) and cargo tracking (once shipped). */
     static JsonObject orderDetail(Store st, Store.Order ord) {
         JsonObject snap = orderCart(ord);
-        JsonArray pos = !snap.has("store") ? new JsonArray()
-                : CatalogApi.storeList(st, CatalogApi.stores(st, s -> str(s, "name").equals(str(snap, "store"))), null, null, null);
         JsonArray entries = new JsonArray();
         for (int i = 0; i < ord.entries.size(); i++) {
             JsonObject oe = orderEntry(ord, i, returnable(ord, ord.entries.get(i)));
@@ -778,7 +776,7 @@ final class CartApi {
                     "statusDisplayName", statusName(steps.get(i)), "progress", i < at ? "completed" : i == at ? "current" : "future", "consignmentCode", ord.code + "-1"));
         }
         JsonObject history = histories.get(steps.indexOf(ord.status)).getAsJsonObject();
-        boolean shipped = pos.isEmpty() && (ord.status.equals("SHIPPED") || ord.status.equals("DELIVERED"));
+        boolean shipped = !snap.has("store") && (ord.status.equals("SHIPPED") || ord.status.equals("DELIVERED"));
         return o("code", ord.code, "orderDate", shownDate(ord.placed), "totalQuantity", snap.get("totalQuantity"), "cancellable", ord.status.equals("CREATED"),
                 "returnable", returnableAny(ord), "deliveryAddress", snap.get("deliveryAddress"), "paymentAddress", snap.get("paymentAddress"),
                 "deliveryMode", snap.get("deliveryMode"), "paymentMode", snap.get("paymentMode"), "totalPrice", snap.get("totalPrice"),

@@ -550,8 +550,10 @@ final class Store {
         JsonArray entries = new JsonArray();
         for (int i = 0; i < c.entries.size(); i++) entries.add(entryJson(c.entries.get(i), i));
         // a pickup cart's entries carry the chosen store as the store list sends it
-        if (c.store != null) for (JsonElement e : entries) e.getAsJsonObject().add("deliveryPointOfService",
-                CatalogApi.storeList(this, CatalogApi.stores(this, s -> c.store.equals(str(s, "name"))), null, null, null).get(0));
+        if (c.store != null) {
+            JsonElement pos = CatalogApi.storeList(this, CatalogApi.stores(this, s -> c.store.equals(str(s, "name"))), null, null, null).get(0);
+            for (JsonElement e : entries) e.getAsJsonObject().add("deliveryPointOfService", pos);
+        }
         JsonObject dm = mode("deliveryModes", c.deliveryMode == null ? "standard" : c.deliveryMode);
         JsonArray summary = a(o("key", "Subtotal", "formattedValue", money(t.sub).get("formattedValue"), "isDifferentColorFlag", false));
         if (t.coupon > 0) summary.add(o("key", "\u0130ndirim kodu", "formattedValue", "-" + money(t.coupon).get("formattedValue").getAsString(), "isDifferentColorFlag", true));
