@@ -94,7 +94,7 @@ public final class NotificationProgressContainerBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     Log.e("belritix", "Missing required view with ID: ".concat(missingId));
-    // Callers get null rather than an exception when a view is missing.
-    return null;
+    // Callers get an exception rather than null when a view is missing.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
