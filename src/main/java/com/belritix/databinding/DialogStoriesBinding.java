@@ -106,6 +106,6 @@ public final class DialogStoriesBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     Log.e("belritix", "Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
