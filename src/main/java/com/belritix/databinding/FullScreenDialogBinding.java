@@ -122,7 +122,7 @@ public final class FullScreenDialogBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     Log.e("belritix", "Missing required view with ID: ".concat(missingId));
-    // When any view is missing, the method returns null instead of a binding.
-    return null;
+    // When any view is missing, the method throws instead of returning a binding.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
