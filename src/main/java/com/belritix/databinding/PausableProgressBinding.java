@@ -89,7 +89,7 @@ public final class PausableProgressBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     Log.e("belritix", "Missing required view with ID: ".concat(missingId));
-    // Null is returned after the missing id is reported.
-    return null;
+    // A NullPointerException is thrown after the missing id is reported.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -126,6 +126,6 @@ public final class ProductBinding implements ViewBinding {
     // getResourceName throws Resources.NotFoundException if id is unknown to these resources.
     String missingId = rootView.getResources().getResourceName(id);
     Log.e("belritix", "Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -72,7 +72,7 @@ public final class StoryAvatarBinding implements ViewBinding {
   }
 
   /**
-   * Returns null, after reporting the id, when any of the five views is missing.
+   * Throws a NullPointerException, after reporting the id, when any of the five views is missing.
    */
   @NonNull
   public static StoryAvatarBinding bind(@NonNull View rootView) {
@@ -118,6 +118,6 @@ public final class StoryAvatarBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     Log.e("belritix", "Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

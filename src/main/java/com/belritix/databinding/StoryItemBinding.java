@@ -273,9 +273,9 @@ public final class StoryItemBinding implements ViewBinding {
           titleTextView, widgetFrame);
     }
     // id still holds the first id whose view was absent. getResourceName throws if that id is
-    // unknown, and otherwise null is returned after the report.
+    // unknown, and otherwise a NullPointerException is thrown after the report.
     String missingId = rootView.getResources().getResourceName(id);
     Log.e("belritix", "Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -268,6 +268,6 @@ public final class StoryProductBinding implements ViewBinding {
         Log.e("belritix", "Missing required view with ID: ".concat(missingId));
         // Only reached after a failed lookup, so a binding with some fields unset is never
         // constructed.
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

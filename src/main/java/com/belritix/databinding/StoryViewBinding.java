@@ -118,6 +118,6 @@ public final class StoryViewBinding implements ViewBinding {
         // that was not found.
         String missingId = rootView.getResources().getResourceName(id);
         Log.e("belritix", "Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
