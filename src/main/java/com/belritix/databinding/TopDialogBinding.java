@@ -188,6 +188,6 @@ public final class TopDialogBinding implements ViewBinding {
         // id is the first lookup that failed, and getResourceName gives its full package:type/name
         // form for the message.
         Log.e("belritix", "Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
