@@ -173,7 +173,9 @@ class SelrorenApplication : Hilt_SelrorenApplication() {
         }
 
         runCatching {
-            notificationManager.deleteNotificationChannel("special_notification_channel")
+            if (MAIN_CHANNEL_ID != "special_notification_channel") {
+                notificationManager.deleteNotificationChannel("special_notification_channel")
+            }
         }
     }
 
