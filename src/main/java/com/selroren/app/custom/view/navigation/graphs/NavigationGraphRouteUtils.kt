@@ -43,8 +43,8 @@ private fun processLinkToGetPageGraph(
             shopArray
         }
 
-        categoryId.contains("c/") -> {
-            val value = categoryId.split("c/")[1]
+        categoryId.startsWith("c/") -> {
+            val value = categoryId.removePrefix("c/")
             normalizeCategoryCode(value)?.let { shopArray[it] = "ProductListingHostHome/{query}/{title}/{source}" }
             shopArray
         }
