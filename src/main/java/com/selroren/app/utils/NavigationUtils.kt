@@ -125,7 +125,7 @@ internal fun processLinkToGetPage(categoryId: String?): HashMap<String, String?>
                 this.normalizeCategoryCode()?.let { response[it] = "ProductListingHostHome/{query}/{title}/{source}" }
             }
         }
-        categoryId.contains("c/") -> {
+        categoryId.contains("c/") && !categoryId.contains("/p/") -> {
             categoryId.split("c/")[1].run {
                 // d-01-06140-02000011?categoryDeeplinkCode=d-01-06140-02000011
                 this.normalizeCategoryCode()?.let { response[it] = "ProductListingHostHome/{query}/{title}/{source}" }

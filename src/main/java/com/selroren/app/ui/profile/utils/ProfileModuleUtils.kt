@@ -211,7 +211,7 @@ private fun processLinkToGetPage(categoryId: String?): HashMap<String, String?>?
             hashMap[categoryId.split("/c/")[1]] = "ProductListingHostHome/{query}/{title}/{source}"
         }
 
-        categoryId.contains("c/") -> {
+        categoryId.contains("c/") && !categoryId.contains("/p/") -> {
             hashMap[categoryId.split("c/")[1]] = "ProductListingHostHome/{query}/{title}/{source}"
         }
 

@@ -101,7 +101,7 @@ fun routeForPLP(
                 normalizeCategoryCode(categoryId.split("/c/")[1])?.let { links[it] = CATEGORY_URL }
             }
 
-            categoryId.contains("c/") -> {
+            categoryId.contains("c/") && !categoryId.contains("/p/") -> {
                 normalizeCategoryCode(categoryId.split("c/")[1])?.let { links[it] = CATEGORY_URL }
             }
 

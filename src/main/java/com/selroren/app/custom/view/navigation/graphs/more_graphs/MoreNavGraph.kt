@@ -380,7 +380,7 @@ private fun processLinkToGetPage(categoryId: String?): HashMap<String, String?>?
         categoryId.contains("/tr/c/") -> map[categoryId.split("/tr/c/")[1]] = listingRoute
         categoryId.contains("/en/c/") -> map[categoryId.split("/en/c/")[1]] = listingRoute
         categoryId.contains("/c/") -> map[categoryId.split("/c/")[1]] = listingRoute
-        categoryId.contains("c/") -> map[categoryId.split("c/")[1]] = listingRoute
+        categoryId.contains("c/") && !categoryId.contains("/p/") -> map[categoryId.split("c/")[1]] = listingRoute
         categoryId.contains("/categories/") -> map[categoryId.split("/categories/")[1]] = listingRoute
         categoryId.contains("::allCategories:") -> map[categoryId.split("::allCategories:")[1]] = listingRoute
         // A plain ":allCategories:" id is kept whole as the query. The "::" form above strips
