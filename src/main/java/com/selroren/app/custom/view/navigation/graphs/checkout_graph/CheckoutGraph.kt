@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -211,10 +212,12 @@ fun NavGraphBuilder.checkoutGraph(
                     )
                 }
             )
-            // This runs as part of composition, so it fires on every recomposition of this
-            // destination, not just once on entry.
-            val activity = navController.context.findActivity()
-            (activity as? MainActivityActions)?.sendAddressEvent()
+            // This runs once when this destination enters composition, not on every
+            // recomposition.
+            LaunchedEffect(Unit) {
+                val activity = navController.context.findActivity()
+                (activity as? MainActivityActions)?.sendAddressEvent()
+            }
         }
 
         composable(
