@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -38,9 +39,11 @@ private fun whatsappContent(onPenNavRouteChange: (String) -> Unit, animatedConte
 
     // Pops this destination before opening the link, so it acts as a one-shot redirect. A null or
     // blank link just returns to the previous screen.
-    onPenNavRouteChange("back_pressed")
-    if (!linkWhatsappSupport.isNullOrBlank()) {
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(linkWhatsappSupport)))
+    LaunchedEffect(navBackStackEntry) {
+        onPenNavRouteChange("back_pressed")
+        if (!linkWhatsappSupport.isNullOrBlank()) {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(linkWhatsappSupport)))
+        }
     }
 }
 
