@@ -169,10 +169,10 @@ private fun NavGraphBuilder.registerOrdersDestinations(
 
 /**
  * A null mail becomes "empty" so the path segment is never blank, e.g. orderNo "123", isGuest
- * false, null mail gives "order_detail/123/false/empty".
+ * false, null mail gives "more_order_detail/123/false/empty".
  */
 private fun routeForOrderDetail(
-    route: String = "order_detail/{orderNo}/{isGuest}/{guestMail}",
+    route: String = "more_order_detail/{orderNo}/{isGuest}/{guestMail}",
     orderNo: String,
     isGuest: Boolean,
     guestMail: String?,
