@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.selroren.app.custom.view.navigation.graphs.checkout_graph.checkoutGraph
 import com.selroren.app.ui.product.detail.ProductDetailViewModel
@@ -68,7 +69,7 @@ fun CheckoutNavHost(
 
     // Null until the graph's first destination is on the back stack, which skips the back handler
     // below.
-    val currentRoute = navController.currentBackStackEntry?.destination?.route
+    val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
 
 
     val showConfirmDialog = remember {
