@@ -588,7 +588,7 @@ fun ProductListingProductDetailPromotionView(
                 colors = CardDefaults.cardColors(containerColor = Color.White),
                 border = BorderStroke(1.dp, productPriceColor)
             ) {
-                ProductListingProductDetailView(product)
+                promotionOverSizedText(product)
             }
         }
     }
@@ -763,9 +763,9 @@ fun ProductListingProductViewContent(
     // Keeps at most the first three list images. For example, five images give three pages. A null
     // or empty list gives no images and a zero-page pager.
     val images = product.allListImages?.takeIf { it.isNotEmpty() }?.take(3) ?: emptyList()
-    // The initial value is computed only on first composition. With no images it starts as an
-    // empty string.
-    val selectedImage = remember { mutableStateOf(images.firstOrNull() ?: "") }
+    // The initial value is computed again whenever the product changes. With no images it starts as
+    // an empty string.
+    val selectedImage = remember(product) { mutableStateOf(images.firstOrNull() ?: "") }
     val pagerState = rememberPagerState(pageCount = { images.size })
     var loginRequiredPopup = remember { mutableStateOf(false) }
     // Both transition states are rebuilt on every composition from the current view types, so
@@ -796,7 +796,7 @@ fun ProductListingProductViewContent(
             onQuickBuy,
             onSizeSelect,
             onColorSelect,
-            likedProduct,
+            showFocusPopup,
             selectedText,
             { loginRequiredPopup.value = true },
             isGiftProduct,
@@ -855,7 +855,7 @@ fun ProductListingProductViewContent(
                     Modifier
                         .fillMaxWidth()
                         .aspectRatio(0.6653226f),
-                    ImageDownloaderUtil.editedTheUrl(selectedImage.value, screenWidth, screenHeight)
+                    ImageDownloaderUtil.editedTheUrl(firstImage, screenWidth, screenHeight)
                 )
             } else {
                 SelrorenImageView(
@@ -1182,11 +1182,10 @@ fun ProductFocusPopup(
                         containerColor = MaterialTheme.colorScheme.surface
                     )
                 ) {
-                    // The index is applied to at most the first three images, so it must be 0..2
-                    // and also below the list size, or get throws. A null image list gives an
-                    // empty URL.
+                    // The index is applied to at most the first three images. An index outside
+                    // that list, or a null image list, gives an empty URL.
                     val imageUrl =
-                        product.allListImages?.take(3)?.get(index) ?: ""
+                        product.allListImages?.take(3)?.getOrNull(index) ?: ""
                     // The regex check below runs on this edited URL, not on the raw image URL.
                     val editedTheUrl = ImageDownloaderUtil.editedTheUrl(
                         imageUrl,
@@ -1365,9 +1364,8 @@ fun ProductFocusPopup(
                                 // The full list of sizes is kept here, while only the part that
                                 // fits goes into rowSizesList.
                                 val sizesList = productSizeDataList(product)
-                                // The row list is remembered across recompositions instead of
-                                // being rebuilt from scratch.
-                                var rowSizesList = remember { mutableStateListOf<ProductSizeData>() }
+                                // The row list is rebuilt from scratch on every composition.
+                                var rowSizesList = mutableListOf<ProductSizeData>()
                                 var initSizes = false
                                 // The first size is always placed without a width check, so a
                                 // non-empty size list always shows at least one button.
@@ -1573,7 +1571,7 @@ fun ProductFocusPopup(
                                             productSizeDataList(product),
                                             state = rememberDrawerState(DrawerValue.Open),
                                             onDismissRequest = {
-                                                showSheet.value = true
+                                                showSheet.value = false
                                                 onSheetDismiss()
                                             },
                                             onSizeSelected = {
