@@ -179,7 +179,7 @@ fun QuickFilter(
     val configuration = LocalConfiguration.current
 
     Surface(modifier = modifier.wrapContentSize()) {
-        Column(modifier = modifier.background(MaterialTheme.colorScheme.secondary)) {
+        Column(modifier = Modifier.background(MaterialTheme.colorScheme.secondary)) {
             Spacer(modifier = Modifier.height(5.dp))
 
             Row {
@@ -207,15 +207,15 @@ fun QuickFilter(
                 val listState = rememberLazyListState()
                 val coroutineScope = rememberCoroutineScope()
 
-                // Each selected initial facet launches a scroll back to the first item, where
-                // selected facets are sorted. This runs on every recomposition.
-                result?.pageDetail?.initialFacets
-                    ?.filter { it.selectable }
-                    ?.forEach {
-                        coroutineScope.launch {
+                // When any initial facet is selected, the row scrolls back to the first item, where
+                // selected facets are sorted. This runs when the initial facets change.
+                LaunchedEffect(result?.pageDetail?.initialFacets) {
+                    result?.pageDetail?.initialFacets
+                        ?.firstOrNull { it.selectable }
+                        ?.let {
                             listState.scrollToItem(0)
                         }
-                    }
+                }
 
                 // Works on a copy, so the pageDetail list keeps its order. The sorts are stable,
                 // so selected facets move to the front in their original order. "subCategory" is
