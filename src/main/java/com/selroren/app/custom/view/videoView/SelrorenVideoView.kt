@@ -77,6 +77,7 @@ class SelrorenVideoView(context: Context, attrs: AttributeSet) : ConstraintLayou
         var uri: String? = isVideoUrl
         // Strips the prefix: "video:abc" becomes "abc".
         if (isVideoUrl?.startsWith("video:") == true) uri = isVideoUrl.split("video:")[1]
+        if (uri == null) return
         uri.toString() + ""
         binding.overlay.visibility = if (isLanding) View.GONE else View.VISIBLE
         binding.overlay.setOnClickListener(VideoClickListener(uri, this))
