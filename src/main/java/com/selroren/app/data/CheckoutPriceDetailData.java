@@ -71,7 +71,7 @@ public class CheckoutPriceDetailData {
 			// if has any cargo fee data
 			if (cart.getDeliveryMode() != null && cart.getDeliveryMode().getDeliveryCost() != null && !ValueUtils.isEmpty(cart.getDeliveryMode().getDeliveryCost().getFormattedValue())) {
 				this.cargoFee = PriceFormatter.format(cart.getDeliveryMode().getDeliveryCost().getValue(), cart.getDeliveryMode().getDeliveryCost().getCurrencyIso());
-				this.cargoFeeValue = cart.getDeliveryMode().getDeliveryCost().getValue() * cart.getDeliveryItemsQuantity();
+				this.cargoFeeValue = cart.getDeliveryMode().getDeliveryCost().getValue();
 			}
 
 			if (cart.getTotalPrice() != null) {

@@ -63,11 +63,8 @@ public class CheckoutPriceDetailData {
         }
 
         if ((cart.getDeliveryMode() != null) && (cart.getDeliveryMode().getDeliveryCost() != null) && !StaticUtil.isNullOrEmpty(cart.getDeliveryMode().getDeliveryCost().getFormattedValue())) {
-            // The text is the per-item delivery cost, but the number is multiplied by the delivery
-            // item quantity. For example, 5 per item across 3 items gives a text of 5 and a value
-            // of 15.
             this.cargoFee = ProductUtil.getPrice(cart.getDeliveryMode().getDeliveryCost().getValue(), cart.getDeliveryMode().getDeliveryCost().getCurrencyIso());
-            this.cargoFeeValue = cart.getDeliveryMode().getDeliveryCost().getValue() * cart.getDeliveryItemsQuantity();
+            this.cargoFeeValue = cart.getDeliveryMode().getDeliveryCost().getValue();
         }
 
         if (cart.getTotalPrice() != null) {

@@ -97,8 +97,7 @@ fun cartInitToUIModel(response: CartInitResponse, ccDeliveryMessage: String? = n
     val infoFormData = response.preInformationForm
 
 
-    // oldPriceValue is the saved mode's delivery cost times deliveryItemsQuantity, e.g. 9.99 x 3 =
-    // 29.97. A missing quantity counts as 1 and a missing cost as 0.0. An unrecognised
+    // cargoFee is the saved mode's delivery cost; a missing cost counts as 0.0. An unrecognised
     // paymentProvider name makes enum valueOf throw IllegalArgumentException; only null falls back
     // to the default provider.
     return CheckoutUIModel(
@@ -121,7 +120,7 @@ fun cartInitToUIModel(response: CartInitResponse, ccDeliveryMessage: String? = n
         orderReferenceNumber = orderReferenceCode,
         couponCode = response.savedCartData?.appliedVouchers?.firstOrNull()?.code ?: "",
         totalPrice = response.savedCartData?.totalPrice?.value?.toDouble()?:0.0,
-        cargoFee = ((response.savedCartData?.deliveryMode?.deliveryCost?.value?.toDouble() ?: 0.0)*(response.savedCartData?.deliveryItemsQuantity ?: 1)),
+        cargoFee = response.savedCartData?.deliveryMode?.deliveryCost?.value?.toDouble() ?: 0.0,
         ccDeliveryMessage = ccDeliveryMessage ?: response.ccDeliveryMessage
     )
 }
