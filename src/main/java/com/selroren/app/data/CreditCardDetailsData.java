@@ -35,6 +35,7 @@ public class CreditCardDetailsData {
         this.expirationDate = expirationDate;
         this.securityCode = securityCode;
         this.isSelected = isSelected;
+        this.mainCardData = mainCardData;
     }
 
     public String getCardName() {

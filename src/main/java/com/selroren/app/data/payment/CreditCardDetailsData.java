@@ -31,10 +31,6 @@ public class CreditCardDetailsData {
         this.mainCardData = masterpassCard;
     }
 
-    /**
-     * The masterpassCard argument is not stored, so getMainCardData returns null for objects built
-     * here.
-     */
     public CreditCardDetailsData(MasterPassCard masterpassCard, String ownerName, String cardName, String cardNumber, String expirationDate,
                                  String securityCode, boolean isSelected) {
         this.ownerName = ownerName;
@@ -43,6 +39,7 @@ public class CreditCardDetailsData {
         this.expirationDate = expirationDate;
         this.securityCode = securityCode;
         this.isSelected = isSelected;
+        this.mainCardData = masterpassCard;
     }
 
     /**
