@@ -200,7 +200,7 @@ public class FavoriteData {
             // oldPrice is the raw previous price value turned into a string, not a formatted one.
             // For example, 89.9 becomes "89.9". It stays null when there is no previous price.
             this.oldPrice = obj.getPrice().getPreviousPrice() != null ? obj.getPrice().getPreviousPrice().getValue() + "" : null;
-            this.oldPriceValue = obj.getPrice().getValue();
+            this.oldPriceValue = obj.getPrice().getPreviousPrice() != null ? obj.getPrice().getPreviousPrice().getValue() : null;
 
             extraText = obj.getPrice().getPromotionDescription();
             // A product discount with a non-empty new price replaces the promotion description.
