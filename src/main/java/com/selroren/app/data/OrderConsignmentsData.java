@@ -285,7 +285,7 @@ public class OrderConsignmentsData {
                     }
                 }
             if (!isStockThere) {
-                ProductFullDetailsData productFullDetailsData = new ProductFullDetailsData(order, consigmentStatus);
+                ProductFullDetailsData productFullDetailsData = new ProductFullDetailsData(order, consignment.getStatus());
                 productFullDetailsData.setStockCount(order.getOrderEntry().getQuantity());
                 productList.add(productFullDetailsData);
             }
