@@ -133,7 +133,7 @@ public class OrderSummaryData {
 				(ValueUtils.hasItems(cart.getReturnRequestData()) ? cart.getReturnRequestData().size() : 0);
 
 		// When orderCount is 0, the leading part is a single space.
-		this.orderSummary = (orderCount > 0 ? QuantityFormatter.format(orderCount, " %s,") : " ") + (totalPieceCount > 0 ? QuantityFormatter.format(totalPieceCount, " %s") : 0);
+		this.orderSummary = (orderCount > 0 ? QuantityFormatter.format(orderCount, " %s,") : " ") + (totalPieceCount > 0 ? QuantityFormatter.format(totalPieceCount, " %s") : "");
 
 		if (cart.getPaymentMode() != null) {
 			paymentType = cart.getPaymentMode().getName();
@@ -283,7 +283,9 @@ public class OrderSummaryData {
 			}
 		}
 
-		return formattedOrderStatus.substring(0, formattedOrderStatus.length() - 3);
+		if (formattedOrderStatus.length() < 2)
+			return formattedOrderStatus.toString();
+		return formattedOrderStatus.substring(0, formattedOrderStatus.length() - 2);
 	}
 
 	public String getOrderSummary() {

@@ -103,8 +103,8 @@ public class OrderSummaryData {
         // Format placeholders (%s) are filled in by the caller
         String formattedOrderSummary = itemSize > 0 ? itemSize + " %s," : " ";
         // For example, itemSize 4 and orderQty 7 give "4 %s,7 %s". When both are 0 the result is "
-        // 0".
-        String formattedOrderItemString = orderQty > 0 ? orderQty + " %s" : "" + 0;
+        // ".
+        String formattedOrderItemString = orderQty > 0 ? orderQty + " %s" : "";
         this.orderSummary = formattedOrderSummary + formattedOrderItemString;
 
         if (cart.getPaymentMode() != null) {
