@@ -63,6 +63,8 @@ public class PlaceOrderRequestData {
 
 		this.cardYear = cardYear;
 		
+		this.installmentCount = installmentCount;
+		
 		this.maskedCardNumber = maskedCardNumber;
 
 		this.transactionId = transactionId;

@@ -70,6 +70,7 @@ public class PlaceOrderRequestData {
 		this.cardMonth = cardMonth;
 		this.cardOwner = cardOwner;
 		this.cardYear = cardYear;
+		this.installmentCount = installmentCount;
 		this.maskedCardNumber = maskedCardNumber;
 		this.transactionId = transactionID;
 	}
