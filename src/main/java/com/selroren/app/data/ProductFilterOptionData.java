@@ -32,7 +32,7 @@ public class ProductFilterOptionData implements Serializable {
         this.name = value.getName();
         this.resultCount = value.getCount();
         this.isSelected = value.getSelected();
-        this.query = value.getQuery().getQuery().getValue();
+        this.query = this.id;
         this.isSelected = value.getSelected();
     }
 
