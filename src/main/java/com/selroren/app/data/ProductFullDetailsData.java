@@ -167,7 +167,7 @@ public class ProductFullDetailsData extends ProductData {
         currencyCode = favoriteData.getCurrencyCode();
         realProductId = favoriteData.getCode();
         realProductId = code;
-        productMixList = favoriteData.product.getProductMixList();
+        productMixList = favoriteData.product != null ? favoriteData.product.getProductMixList() : null;
     }
 
     /**
@@ -197,13 +197,13 @@ public class ProductFullDetailsData extends ProductData {
         productPriceValue = cartEntryData.getTotalPrice().getValue();
         productPriceCurrency = cartEntryData.getTotalPrice().getCurrencyIso();
         CartResponse.Cart.Price price = cartEntryData.getPreviousPrice() != null? cartEntryData.getPreviousPrice() : cartEntryData.getBasePrice();
-        productOldPrice = String.valueOf((price).getValue());
+        productOldPrice = price != null ? String.valueOf((price).getValue()) : null;
 
-        productOldPriceValue = (cartEntryData.getPreviousPrice() != null ? cartEntryData.getPreviousPrice() : cartEntryData.getBasePrice()).getValue();
+        productOldPriceValue = price != null ? price.getValue() : null;
         // The old price is kept only when it is strictly above the current total. It is then
         // reformatted with two decimals in the default locale, e.g. 149.9 becomes "149.90", or
         // "149,90" where the comma is the decimal separator.
-        if (productOldPriceValue <= productPriceValue) {
+        if (productOldPriceValue == null || productOldPriceValue <= productPriceValue) {
             productOldPrice = null;
             productOldPriceValue = null;
         } else {
@@ -384,9 +384,9 @@ public class ProductFullDetailsData extends ProductData {
         this.productOrderStatus = productOrderStatus;
         productMixList = orderProduct.getProductMixList();
         productPiece = returnEntriesData.getExpectedQuantity();
-        productPriceFormatter = returnEntriesData.getOrderEntry().getTotalPrice().getFormattedValue();
-        productPrice = String.valueOf(returnEntriesData.getOrderEntry().getTotalPrice().getValue());
         if(returnEntriesData.getOrderEntry().getTotalPrice() != null){
+            productPriceFormatter = returnEntriesData.getOrderEntry().getTotalPrice().getFormattedValue();
+            productPrice = String.valueOf(returnEntriesData.getOrderEntry().getTotalPrice().getValue());
             productPriceValue = returnEntriesData.getOrderEntry().getTotalPrice().getValue();
             productPriceCurrency = returnEntriesData.getOrderEntry().getTotalPrice().getCurrencyIso();
         }
@@ -399,12 +399,12 @@ public class ProductFullDetailsData extends ProductData {
 
         // When the base price is not above the current price, it is dropped even though it was set
         // just above.
-        if(returnEntriesData.getOrderEntry() != null && returnEntriesData.getOrderEntry().getBasePrice() != null  && returnEntriesData.getOrderEntry().getBasePrice().getValue() <= productPriceValue){
+        if(returnEntriesData.getOrderEntry() != null && returnEntriesData.getOrderEntry().getBasePrice() != null  && returnEntriesData.getOrderEntry().getBasePrice().getValue() != null && returnEntriesData.getOrderEntry().getBasePrice().getValue() <= productPriceValue){
             productOldPrice = null;
         }
         // Unlike the cart constructors, this is a raw Double difference, not PriceFormatter
         // output. Example: base 200.0 and price 150.0 give "%s 50.0".
-        if(returnEntriesData.getOrderEntry() != null && returnEntriesData.getOrderEntry().getBasePrice() != null  && returnEntriesData.getOrderEntry().getBasePrice().getValue() != null){
+        if(returnEntriesData.getOrderEntry() != null && returnEntriesData.getOrderEntry().getBasePrice() != null  && returnEntriesData.getOrderEntry().getBasePrice().getValue() != null && orderProduct.getPrice() != null){
             Double discount = returnEntriesData.getOrderEntry().getBasePrice().getValue() - orderProduct.getPrice().getValue();
             earningsText = "%s " + discount;
         }
@@ -916,13 +916,12 @@ public class ProductFullDetailsData extends ProductData {
     /**
      * Builds "total | out-of-stock count | out-of-stock sizes | ratio". Example: 5 variants with S
      * and M out of stock gives "5 | 2 | S,M | 0.40", using the default locale's decimal separator.
-     * A null list gives "". An empty list divides 0 by 0 in double and gives NaN instead of
-     * throwing.
+     * A null or empty list gives "".
      */
     public String getEventDimension12(){
         String dimension12 = "";
         // Toplam beden sayısı | Tükenen beden sayısı | Tükenen bedenler | Tükenen beden oranı
-        if (variantOptions != null) {
+        if (ValueUtils.isNotEmpty(variantOptions)) {
             dimension12 += variantOptions.size() + " | ";
             DecimalFormat df = new DecimalFormat("0.00");
             String stockBody = "";
