@@ -407,7 +407,7 @@ public class ProductListItemData implements Serializable {
 
             // Old Price
             this.oldPriceText = productDetailsResponse.getPrice().getPreviousPrice() != null ? (""+productDetailsResponse.getPrice().getPreviousPrice().getValue()) : null;
-            this.oldPriceValue = productDetailsResponse.getPrice().getValue();
+            this.oldPriceValue = productDetailsResponse.getPrice().getPreviousPrice() != null ? productDetailsResponse.getPrice().getPreviousPrice().getValue() : null;
 
             // Extra Details
             this.extraText = productDetailsResponse.getPrice().getPromotionDescription();
