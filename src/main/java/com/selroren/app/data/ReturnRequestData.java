@@ -47,13 +47,15 @@ public class ReturnRequestData {
         }
 
         productList = new ArrayList<>();
-        for (CartResponse.Cart.ReturnEntries product : requestData.getReturnEntries()) {
-            // Every product gets the request-level status, not a status of its own.
-            productList.add(new ProductFullDetailsData(product, requestData.getStatus()));
-        }
+        if (requestData != null) {
+            for (CartResponse.Cart.ReturnEntries product : requestData.getReturnEntries()) {
+                // Every product gets the request-level status, not a status of its own.
+                productList.add(new ProductFullDetailsData(product, requestData.getStatus()));
+            }
 
-        trackingCode = requestData.getTrackingCode();
-        trackingId = requestData.getTrackingID();
+            trackingCode = requestData.getTrackingCode();
+            trackingId = requestData.getTrackingID();
+        }
     }
 
     public ArrayList<ProductFullDetailsData> getProductList() {
