@@ -23,7 +23,7 @@ public class ProductFilterOptionData implements Serializable {
         this.name = dataSource.getName();
         this.resultCount = dataSource.getCount();
         this.isSelected = dataSource.getSelected();
-        this.query = dataSource.getQuery().getQuery().getValue();
+        this.query = this.id;
         this.isSelected = dataSource.getSelected();
     }
 
