@@ -126,12 +126,12 @@ public class ProductFullDetailsData extends ProductData {
     this.productPriceValue = entry.getTotalPrice().getValue();
     this.productPriceCurrency = entry.getTotalPrice().getCurrencyIso();
     CartResponse.Cart.Price previousPrice = entry.getPreviousPrice() != null ? entry.getPreviousPrice() : entry.getBasePrice();
-    this.productPreviousPrice = String.valueOf(previousPrice.getValue());
-    this.productPreviousPriceValue = previousPrice.getValue();
+    this.productPreviousPrice = previousPrice != null ? String.valueOf(previousPrice.getValue()) : null;
+    this.productPreviousPriceValue = previousPrice != null ? previousPrice.getValue() : null;
     // The previous price is shown only when it is strictly above the current total. For example,
     // 199.9 against 149.9 keeps "199.90". An equal or lower value clears both the text and the
     // value.
-    if (productPreviousPriceValue <= productPriceValue) {
+    if (productPreviousPriceValue == null || productPreviousPriceValue <= productPriceValue) {
       this.productPreviousPrice = null;
       this.productPreviousPriceValue = null;
     } else {
@@ -306,7 +306,7 @@ public class ProductFullDetailsData extends ProductData {
     this.currencyCode = favoriteData.getCurrencyCode();
     this.code = favoriteData.getCode();
     this.realProductId = code;
-    this.productMixList = favoriteData.product.getProductMixList();
+    this.productMixList = favoriteData.product != null ? favoriteData.product.getProductMixList() : null;
   }
 
   public ProductFullDetailsData(ProductListItemData data) {
@@ -345,17 +345,17 @@ public class ProductFullDetailsData extends ProductData {
     this.productMixList = product.getProductMixList();
     // The piece count is the expected return quantity, not the ordered quantity.
     this.productPiece = entry.getExpectedQuantity();
-    this.productPriceFormatter = entry.getOrderEntry().getTotalPrice().getFormattedValue();
-    this.productPrice = entry.getOrderEntry().getTotalPrice().getValue() + "";
     if (entry.getOrderEntry().getTotalPrice() != null) {
+      this.productPriceFormatter = entry.getOrderEntry().getTotalPrice().getFormattedValue();
+      this.productPrice = entry.getOrderEntry().getTotalPrice().getValue() + "";
       this.productPriceValue = entry.getOrderEntry().getTotalPrice().getValue();
       this.productPriceCurrency = entry.getOrderEntry().getTotalPrice().getCurrencyIso();
     }
     this.productPreviousPrice = entry.getOrderEntry() != null && entry.getOrderEntry().getBasePrice() != null ? entry.getOrderEntry().getBasePrice().getFormattedValue() : null;
-    if (entry.getOrderEntry() != null && entry.getOrderEntry().getBasePrice() != null && entry.getOrderEntry().getBasePrice().getValue() <= productPriceValue) {
+    if (entry.getOrderEntry() != null && entry.getOrderEntry().getBasePrice() != null && entry.getOrderEntry().getBasePrice().getValue() != null && entry.getOrderEntry().getBasePrice().getValue() <= productPriceValue) {
       this.productPreviousPrice = null;
     }
-    if (entry.getOrderEntry() != null && entry.getOrderEntry().getBasePrice() != null && entry.getOrderEntry().getBasePrice().getValue() != null) {
+    if (entry.getOrderEntry() != null && entry.getOrderEntry().getBasePrice() != null && entry.getOrderEntry().getBasePrice().getValue() != null && product.getPrice() != null) {
       // The raw difference of base price minus the product's current price, not currency
       // formatted. For example, 200.0 and 150.0 give "%s 50.0".
       this.earningsText = "%s " + (entry.getOrderEntry().getBasePrice().getValue() - product.getPrice().getValue());
@@ -853,7 +853,7 @@ public class ProductFullDetailsData extends ProductData {
    * variant options.
    */
   public String getEventDimension12() {
-    if (variantOptions != null) {
+    if (StaticUtil.notNullOrEmpty(variantOptions)) {
       String eventDimension12 = variantOptions.size() + " | ";
       String stocOutVariants = "";
       int outOfStockVariantCount = 0;
