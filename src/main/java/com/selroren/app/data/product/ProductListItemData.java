@@ -264,7 +264,7 @@ public class ProductListItemData implements Serializable {
             priceText = product.getPrice().getFormattedValue();
             priceValue = product.getPrice().getValue();
             oldPriceText = product.getPrice().getPreviousPrice() != null ? "" + product.getPrice().getPreviousPrice().getValue() : null;
-            oldPriceValue = product.getPrice().getValue();
+            oldPriceValue = product.getPrice().getPreviousPrice() != null ? product.getPrice().getPreviousPrice().getValue() : null;
             this.extraText = product.getPrice().getPromotionDescription();
 
             // When a discounted new price exists, it replaces the promotion description with the
