@@ -10,7 +10,7 @@ public class CheckUserResponse {
     public PageType getPageType() {
         PageType result = PageType.LOGIN;
         // Matching ignores case, so "Register" gives REGISTER. GUEST_LOGIN is never returned.
-        if (!pageType.equalsIgnoreCase(result.toString())) {
+        if (pageType != null && !pageType.equalsIgnoreCase(result.toString())) {
             if (pageType.equalsIgnoreCase(PageType.REGISTER.toString())) {
                 result = PageType.REGISTER;
             } else if (pageType.equalsIgnoreCase(PageType.CHANGE_PASSWORD.toString())) {

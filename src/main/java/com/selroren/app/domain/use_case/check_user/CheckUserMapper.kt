@@ -4,6 +4,5 @@ import com.selroren.core.data.response.auth.CheckUserResponse
 import com.selroren.core.data.ui.check_user.CheckUserUIData
 
 fun CheckUserResponse.mapToCheckUserUIData(): CheckUserUIData {
-  // Throws NullPointerException when pageType is null.
   return CheckUserUIData(pageType!!, phoneNumber)
 }

@@ -30,11 +30,10 @@ public class CheckUserResponse {
     /**
      * Matches pageType case-insensitively against each constant's text, so "OTPVALIDATION" gives
      * OTP_VALIDATION. Only five constants can come back. GUEST_LOGIN, LOGIN_SEND_OTP_SCREEN,
-     * LOGIN_OTP_VALIDATION_SUCCESS and any unknown text fall back to LOGIN. A null pageType throws
-     * NullPointerException.
+     * LOGIN_OTP_VALIDATION_SUCCESS, any unknown text and a null pageType fall back to LOGIN.
      */
     public PageType getPageType() {
-        if (pageType.equalsIgnoreCase(PageType.LOGIN.toString()))
+        if (pageType == null || pageType.equalsIgnoreCase(PageType.LOGIN.toString()))
             return PageType.LOGIN;
         else if (pageType.equalsIgnoreCase(PageType.REGISTER.toString()))
             return PageType.REGISTER;
