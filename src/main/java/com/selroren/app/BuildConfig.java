@@ -6,4 +6,6 @@ package com.selroren.app;
 public final class BuildConfig {
   public static final boolean NETWORK_DEBUG_NOTIFICATIONS_VARIANT = false;
   public static final String FEATURE_SET = "prod";
+  public static final String VERSION_NAME = "3.7.4";
+  public static final int VERSION_CODE = 30704;
 }

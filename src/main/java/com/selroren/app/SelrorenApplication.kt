@@ -377,7 +377,7 @@ class SelrorenApplication : Hilt_SelrorenApplication() {
 
         val cartQuantity = userAccount?.cartItemCount ?: 0
 
-        CrashlyticsUtil.getInstance().setAppInfo("production", "3.7.4", "release")
+        CrashlyticsUtil.getInstance().setAppInfo("production", BuildConfig.VERSION_NAME, "release")
         CrashlyticsUtil.getInstance().setUserId(userAccountManager.userUid, userAccountManager.deviceId)
         CrashlyticsUtil.getInstance().setCustomerId(customerId)
         CrashlyticsUtil.getInstance().setCartItemCount(cartQuantity)

@@ -32,9 +32,9 @@ object AppVersionProviderModule {
     @Singleton
     fun provideAppVersionProvider(@ApplicationContext context: Context): AppVersionProvider {
         return object : AppVersionProvider {
-            override val versionName: String = "3.7.4"
+            override val versionName: String = BuildConfig.VERSION_NAME
 
-            override val versionCode: Int = 30704
+            override val versionCode: Int = BuildConfig.VERSION_CODE
 
             /**
              * The language is read on every call, so a change made after injection is reflected.
