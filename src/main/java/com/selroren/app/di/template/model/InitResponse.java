@@ -557,7 +557,7 @@ public class InitResponse {
      * Key/value pair shared by all the entry lists. It declares no setters, so callers can read it
      * but not change it.
      */
-    public class Entry implements Serializable {
+    public static class Entry implements Serializable {
 
         private String key;
 
