@@ -32,6 +32,8 @@ class CheckUserUseCase @Inject constructor(private val userRepository: UserRepos
       }
     }catch (exception:Exception){
       exception.printStackTrace()
+      emit(UIState.Error(exception = exception))
+      return@flow
     }
     // Recorded before the check, so it is stored even when checkUser fails.
     UserAccountManager.getInstance().setLastLoginTryEmailOrPhone(formattedPhoneNumber)
