@@ -28,7 +28,7 @@ class LoginUseCase @Inject constructor(
     ): UIState<CheckUserUIData> {
         if (mailOrPhone != null) {
             // Parola ile login
-            val finalMail = if (!mailOrPhone.contains("@") && (!mailOrPhone.first().isLetter() || mailOrPhone.first() == '+')) {
+            val finalMail = if (mailOrPhone.isNotEmpty() && !mailOrPhone.contains("@") && (!mailOrPhone.first().isLetter() || mailOrPhone.first() == '+')) {
                 PhoneNumberUtils.normalizePhoneNumber(mailOrPhone)
             } else {
                 mailOrPhone
