@@ -11,9 +11,11 @@ import com.selroren.app.utils.SharedPrefUtils
 import com.selroren.core.data.context.AppContextProvider
 import com.selroren.core.data.model.ProductsItem
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -312,11 +314,12 @@ class CollectionsManager @JvmOverloads constructor(
 
                 // Removes the collection entry itself, not just its products; its product mappings
                 // are dropped below.
+                val removedDetails = cacheCollectionsData?.collections?.firstOrNull { it.collectionId == collectionId }
                 cacheCollectionsData?.collections?.removeIf { it.collectionId == collectionId }
                 sharedPrefUtils.put(KEY_MY_COLLECTIONS, Gson().toJson(cacheCollectionsData))
                 removeMappingsByCollection(collectionId)
 
-                return cacheCollectionsData?.collections?.firstOrNull { it.collectionId == collectionId }
+                return removedDetails
             }
         } catch (e: Exception) {
             Logger.e("CollectionsManager", "CollectionsManager -> removeAllProductsForCollection: $e")
@@ -711,8 +714,8 @@ class CollectionsManager @JvmOverloads constructor(
 
         /**
          * SupervisorJob keeps one failed database write from cancelling the others. Writes run on
-         * a multi-threaded dispatcher, so separate launches may finish in any order.
+         * a single thread, so separate launches run in the order they were made.
          */
-        private val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        private val ioScope = CoroutineScope(SupervisorJob() + Executors.newSingleThreadExecutor().asCoroutineDispatcher())
     }
 }
