@@ -16,6 +16,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class FavoritesManager private constructor() {
 
@@ -36,6 +38,10 @@ class FavoritesManager private constructor() {
      * SupervisorJob keeps one failed cache write from cancelling the other launches.
      */
     private val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val persistMutex = Mutex()
+    @Volatile
+    private var pendingPersistFavorites: List<FavoriteData> = emptyList()
+    private var favoritesPublished = false
     /**
      * The database opens on first use, and the first use is the IO hydration started in init.
      */
@@ -88,7 +94,7 @@ class FavoritesManager private constructor() {
                 } else {
                     add(0, favorite)
                 }
-            }.toList()
+            }.toList().also { publishFavorites(it) }
         }
 
         Logger.d(
@@ -99,8 +105,6 @@ class FavoritesManager private constructor() {
                 append(" cachedCodes=").append(favoriteCacheCodes(favorite))
             }
         )
-
-        publishFavorites(updatedFavorites)
     }
 
     fun addFavoriteList(productId: String?) {
@@ -119,7 +123,7 @@ class FavoritesManager private constructor() {
                     // This placeholder carries only the code; no other product fields are set.
                     add(0, FavoriteData().apply { code = productId })
                 }
-            }.toList()
+            }.toList().also { publishFavorites(it) }
         }
 
         Logger.d(
@@ -130,8 +134,6 @@ class FavoritesManager private constructor() {
                 append(" cachedCodes=").append(productCodeCacheKeys(productId))
             }
         )
-
-        publishFavorites(updatedFavorites)
     }
 
     fun appendFavoriteList(favoriteList: List<ProductDetailsResponse.Product?>?) {
@@ -147,6 +149,7 @@ class FavoritesManager private constructor() {
         val mergedFavorites = synchronized(lock) {
             (_favorites.value + incomingFavorites)
                 .distinctBy { favoriteIdentityCode(it).normalizeProductCode() }
+                .also { publishFavorites(it, markInitialized = true) }
         }
 
         cacheFavoriteStates(
@@ -163,8 +166,6 @@ class FavoritesManager private constructor() {
                 append(" merged=").append(mergedFavorites.size)
             }
         )
-
-        publishFavorites(mergedFavorites, markInitialized = true)
         _favoritesRemoteSynced.value = true
     }
 
@@ -210,7 +211,7 @@ class FavoritesManager private constructor() {
         cacheFavoriteStates(productCodeCacheKeys(productId).associateWith { false })
 
         val updatedFavorites = synchronized(lock) {
-            _favorites.value.filterNot { it.isFavoriteMatch(productId) }
+            _favorites.value.filterNot { it.isFavoriteMatch(productId) }.also { publishFavorites(it) }
         }
 
         Logger.d(
@@ -221,8 +222,6 @@ class FavoritesManager private constructor() {
                 append(" cachedCodes=").append(productCodeCacheKeys(productId))
             }
         )
-
-        publishFavorites(updatedFavorites)
     }
 
     fun searchFavoriteList(productCode: String?): Boolean {
@@ -306,31 +305,37 @@ class FavoritesManager private constructor() {
                 }
             }
 
-            // An empty cache still ends initialization, but the list does not count as remotely
-            // synced.
+            // An empty cache still ends initialization, but a list not yet published does not
+            // count as remotely synced.
             if (cachedFavorites.isEmpty()) {
                 _favoritesInitialized.value = true
                 _isRemoteInitializationInProgress.value = false
-                _favoritesRemoteSynced.value = false
+                synchronized(lock) { if (!favoritesPublished) _favoritesRemoteSynced.value = false }
                 return@launch
             }
 
             val normalizedCachedFavorites = cachedFavorites
                 .distinctBy { favoriteIdentityCode(it).normalizeProductCode() }
 
-            normalizedCachedFavorites.forEach { favorite ->
-                cacheFavoriteStates(favoriteCacheCodes(favorite).associateWith { true })
-            }
-
             val publishedFavorites = synchronized(lock) {
-                normalizedCachedFavorites.toList()
+                // A list published while the cache was loading is newer, so it is kept.
+                if (favoritesPublished) {
+                    _favoritesInitialized.value = true
+                    _isRemoteInitializationInProgress.value = false
+                    return@launch
+                }
+                normalizedCachedFavorites.forEach { favorite ->
+                    cacheFavoriteStates(favoriteCacheCodes(favorite).associateWith { true })
+                }
+                normalizedCachedFavorites.toList().also {
+                    _favorites.value = it
+                    // postValue because this runs off the main thread.
+                    _liveFavoriteData.postValue(ArrayList(it))
+                    _favoritesRemoteSynced.value = false
+                }
             }
-            _favorites.value = publishedFavorites
-            // postValue because this runs off the main thread.
-            _liveFavoriteData.postValue(ArrayList(publishedFavorites))
             _favoritesInitialized.value = true
             _isRemoteInitializationInProgress.value = false
-            _favoritesRemoteSynced.value = false
 
             Logger.d(
                 "FAVORITE_FLOW_DEBUG",
@@ -372,19 +377,23 @@ class FavoritesManager private constructor() {
         .uppercase()
 
     private fun persistFavorites(favorites: List<FavoriteData>) {
+        pendingPersistFavorites = favorites
         ioScope.launch {
-            // The table is cleared and rewritten on every publish, so it mirrors the latest
-            // snapshot. This work runs asynchronously on IO.
-            cacheDao.clearFavorites()
+            persistMutex.withLock {
+                // The table is cleared and rewritten on every publish, so it mirrors the latest
+                // snapshot. This work runs asynchronously on IO.
+                val latestFavorites = pendingPersistFavorites
+                cacheDao.clearFavorites()
 
-            val cachedEntities = favorites
-                .flatMap(::favoriteCacheCodes)
-                .filter { it.isNotBlank() }
-                .map { FavoriteCacheEntity(productCode = it) }
-                .distinctBy { it.productCode.normalizeProductCode() }
+                val cachedEntities = latestFavorites
+                    .flatMap(::favoriteCacheCodes)
+                    .filter { it.isNotBlank() }
+                    .map { FavoriteCacheEntity(productCode = it) }
+                    .distinctBy { it.productCode.normalizeProductCode() }
 
-            if (cachedEntities.isNotEmpty()) {
-                cacheDao.upsertFavorites(cachedEntities)
+                if (cachedEntities.isNotEmpty()) {
+                    cacheDao.upsertFavorites(cachedEntities)
+                }
             }
         }
     }
@@ -402,18 +411,19 @@ class FavoritesManager private constructor() {
         markInitialized: Boolean = false
     ) {
         // The list is copied so later changes to the caller's list cannot reach subscribers.
-        val snapshot = synchronized(lock) {
-            updatedFavorites.toList()
-        }
+        synchronized(lock) {
+            favoritesPublished = true
+            val snapshot = updatedFavorites.toList()
 
-        _favorites.value = snapshot
-        // LiveData gets its own ArrayList copy, so changing it does not touch the StateFlow value.
-        // postValue allows calls from any thread.
-        _liveFavoriteData.postValue(ArrayList(snapshot))
-        if (markInitialized) {
-            _favoritesInitialized.value = true
-            _isRemoteInitializationInProgress.value = false
+            _favorites.value = snapshot
+            // LiveData gets its own ArrayList copy, so changing it does not touch the StateFlow value.
+            // postValue allows calls from any thread.
+            _liveFavoriteData.postValue(ArrayList(snapshot))
+            if (markInitialized) {
+                _favoritesInitialized.value = true
+                _isRemoteInitializationInProgress.value = false
+            }
+            persistFavorites(snapshot)
         }
-        persistFavorites(snapshot)
     }
 }
