@@ -43,7 +43,7 @@ object PdpFavoriteCountCache {
         baseProductId: String? = null,
         countDelta: Int
     ): PdpFavoriteCountDisplay = synchronized(lock) {
-        val normalizedKeys = buildNormalizedKeys(productId)
+        val normalizedKeys = buildNormalizedKeys(productId, baseProductId)
         if (normalizedKeys.isEmpty()) {
             return PdpFavoriteCountDisplay(0, "0")
         }
@@ -177,7 +177,7 @@ object PdpFavoriteCountCache {
     }
 
     fun observe(productId: String): Flow<PdpFavoriteCountDisplay?> {
-        val normalizedKey = normalizeKey(productId)
+        val normalizedKey = normalizeKey(productId) ?: return MutableStateFlow(null)
         // There is one flow per normalized key. persistEntry updates it on every write, so
         // observers see later changes.
         return flows.getOrPut(normalizedKey) {
