@@ -275,7 +275,7 @@ class RemoteConfigManager @Inject constructor (
                 Gson().fromJson<ArrayList<PersonaclickProductsResponseItem>>(
                     remoteConfig.getString(REMOTE_CONFIG_PERSONACLICK_ALGORITHMS_FOR_CARTS),
                     object : TypeToken<ArrayList<PersonaclickProductsResponseItem>>() {}.type
-                )
+                ) ?: arrayListOf()
             activePlayIntegrityApi =
                 remoteConfig.getBoolean(REMOTE_CONFIG_ACTIVE_PLAY_INTEGRITY_API)
             linkWhatsappSupport = remoteConfig.getString(REMOTE_CONFIG_LINK_WHATSAPP_SUPPORT)
