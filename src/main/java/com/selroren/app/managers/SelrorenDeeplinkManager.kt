@@ -124,7 +124,7 @@ class SelrorenDeeplinkManager(
                         navController.navigate(
                             routeForOrderDetail(
                                 orderNo = orderNo,
-                                isGuest = userAccountManager.isLogged(),
+                                isGuest = !userAccountManager.isLogged(),
                                 guestMail = userAccountManager.getUserGuestMailAdress(),
                             ),
                         )
@@ -144,7 +144,6 @@ class SelrorenDeeplinkManager(
 
                 SelrorenDestination.MY_ACCOUNT_COLLECTIONS -> {
                     switchBottomTab(navController, 3, bottomTabSelected)
-                    navController.navigate("collections") { launchSingleTop = true }
                     if (userAccountManager.isLogged()) {
                         navController.navigate("collections") { launchSingleTop = true }
                     } else {
@@ -750,7 +749,7 @@ class SelrorenDeeplinkManager(
     }
 
     private fun isSelrorenLookPath(cleanPath: String): Boolean {
-        val normalizedPath = cleanPath.trim().trimEnd(*charArrayOf()).lowercase()
+        val normalizedPath = cleanPath.trim().trimEnd('/').lowercase()
         return normalizedPath == "/selroren-look" ||
             normalizedPath == "selroren-look"
     }
