@@ -265,8 +265,9 @@ public class UserAccountManager {
     }
 
     public String getCurrencySymbol() {
-        // Guests get "₺". Logged-in users are expected to have userAccount loaded.
-        return isLogged() ? this.userAccount.getCurrencySymbol() : "₺";
+        // Guests, and logged-in users whose userAccount is not loaded yet, get "₺".
+        UserAccountData account = this.userAccount;
+        return isLogged() && account != null ? account.getCurrencySymbol() : "₺";
     }
 
     public String getDeviceId() {
@@ -406,8 +407,9 @@ public class UserAccountManager {
 
     public Boolean isCrmEnabled() {
         // Guests always get false. For logged-in users the value is the inverse of the account's
-        // customer-service-disabled flag.
-        return isLogged() ? !this.userAccount.getGetCustomerServiceDisabled() : Boolean.valueOf(false);
+        // customer-service-disabled flag; a missing account or unset flag reads as false.
+        UserAccountData account = this.userAccount;
+        return isLogged() && account != null ? Boolean.valueOf(Boolean.FALSE.equals(account.getGetCustomerServiceDisabled())) : Boolean.valueOf(false);
     }
 
     public boolean isLogged() {
