@@ -24,10 +24,9 @@ class SelrorenMessagingService : FirebaseMessagingService()
 
     override fun handleIntent(intent: Intent)
     {
-        val notification = intent.extras
-        // Every intent with extras is wrapped as a RemoteMessage for the manager; an intent
-        // without extras is dropped.
-        if(notification != null) personaClickManager.remoteMessage(RemoteMessage(notification))
+        // The base service dispatches token refreshes to onNewToken and messages to
+        // onMessageReceived, which passes them to the manager.
+        super.handleIntent(intent)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage)
