@@ -255,12 +255,13 @@ class MainComposeActivity : BaseComposeActivity() {
 
             VocabManager.updateVocab(uiState.vocabContent)
 
-            val vocabUpdatedVerLiveData = VocabVersionLiveData(
-                VocabManager.repository.versionStore,
-                WebUrls.vocabUrl,
-                0
-            )
-            vocabUpdatedVerLiveData.observe(this) { version -> }
+            val vocabUpdatedVerLiveData = remember {
+                VocabVersionLiveData(
+                    VocabManager.repository.versionStore,
+                    WebUrls.vocabUrl,
+                    0
+                ).also { it.observe(this) { version -> } }
+            }
 
             val launcher = rememberLauncherForActivityResult(f.d_2()) { }
 
