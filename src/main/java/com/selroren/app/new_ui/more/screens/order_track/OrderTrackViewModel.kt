@@ -29,9 +29,8 @@ class OrderTrackViewModel(
 
     val uiState = MutableStateFlow(OrderTrackState(deliveryMethod = DeliveryMethod.MAIL))
 
-    // Every read builds a new shared flow over uiState.
-    val state: StateFlow<OrderTrackState>
-        get() = uiState.stateIn(
+    // One shared flow over uiState, built once for the view model.
+    val state: StateFlow<OrderTrackState> = uiState.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
             initialValue = OrderTrackState(deliveryMethod = DeliveryMethod.MAIL)
