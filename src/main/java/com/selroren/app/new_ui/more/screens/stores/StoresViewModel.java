@@ -99,7 +99,7 @@ public final class StoresViewModel extends g0_2 {
 
     /**
      * Builds a new derived value on every call, seeded with the same default selection as the
-     * constructor. The city branch below calls it twice in a row.
+     * constructor.
      */
     public final l0_2<StoreSelection> getSelectedCountry() {
         return pt.v_2.p(this.selectionState, x_2.F(this), h0_2.a_2.b, new StoreSelection(String.valueOf(this.countryData != null ? this.countryData.getCountryCode() : null), null, null, 6));
@@ -180,8 +180,8 @@ public final class StoresViewModel extends g0_2 {
                 } while (!state.d(value1, StoresUiState.copyWithDefaults((StoresUiState) value1, null, modalDrawerUIModel.getTitle(), "", 9.0f, false, null, false, null, null, null, null, false, false, 8177)));
                 // The codes are read after the selection update above, and the towns task is
                 // started with them.
-                String cityCode = ((StoreSelection) ((a0_2) getSelectedCountry()).getValue()).cityCode;
-                String countryCode = ((StoreSelection) ((a0_2) getSelectedCountry()).getValue()).countryCode;
+                String cityCode = ((StoreSelection) this.selectionState.getValue()).cityCode;
+                String countryCode = ((StoreSelection) this.selectionState.getValue()).countryCode;
                 t0_2.r(x_2.F(this), bw.t0_2.c, null, new LoadTownsTask(this, cityCode, countryCode, null), 2, null);
             } else if (modalDrawerUIModel instanceof CountryDrawerUIModel) {
                 // A new country passes empty strings for the city and town codes through copy.
