@@ -106,6 +106,7 @@ class ProductDetailViewModel(
                 // Only the first option is checked: a product whose first size is "STD" counts as
                 // having no size choice.
                 val hasSizeOptions = event.product.sizeOptions != null &&
+                        event.product.sizeOptions.isNotEmpty() &&
                         event.product.sizeOptions[0].size != "STD"
 
                 // With a user account, the badge shows only if the product is not in the account's
@@ -119,7 +120,7 @@ class ProductDetailViewModel(
                 // A product whose only listed choice is "STD" gets that size preselected, so
                 // add-to-cart needs no picker. Otherwise the user must choose. outOfStock is the
                 // inverse of stock.
-                val selectedSize = if (hasSizeOptions || event.product.sizeOptions == null) {
+                val selectedSize = if (hasSizeOptions || event.product.sizeOptions.isNullOrEmpty()) {
                     null
                 } else {
                     val opt = event.product.sizeOptions[0]
