@@ -11,6 +11,7 @@ import com.selroren.app.data.ui.ModalDrawerUIModel
 import com.selroren.app.data.ui.SortDrawerUIModel
 import com.selroren.app.data.ui.TownDrawerUIModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -53,10 +54,13 @@ class SearchProductStockViewModel(
         }
     }
 
+    private var addressSearchJob: Job? = null
+
     fun searchStoresStockByAddress(cityID: String, countyID: String, productCode: String) {
-        // Each call starts a new collection on the IO dispatcher, and earlier searches keep
-        // running alongside it.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Each call starts a new collection on the IO dispatcher, and the earlier search is
+        // cancelled first.
+        addressSearchJob?.cancel()
+        addressSearchJob = viewModelScope.launch(Dispatchers.IO) {
             addressStockRepository.searchStocks(cityID, countyID, productCode).collect(StockByAddressCollector())
         }
     }
@@ -208,11 +212,11 @@ class SearchProductStockViewModel(
                             selectedSize = action.size
                         )
                     }
-                    // Re-searches by city with county "0", so any town already chosen is not used
-                    // here.
+                    // Re-searches by city, with the chosen town as county, or "0" when no town
+                    // is chosen.
                     if (uiState.value.cityCode.isNotEmpty()) searchStoresStockByAddress(
                         uiState.value.cityCode,
-                        "0",
+                        uiState.value.townCode.ifEmpty { "0" },
                         action.size.sizeCode.toString()
                     )
                     // When a location is known, this search runs too. Both results land in
