@@ -370,9 +370,9 @@ class ProductListingViewModel(
     }
 
     fun hasNextPage(): Boolean {
-        // With no pagination this returns false. Example: totalPages 3 and currentPage 2 give
+        // With no pagination this returns false. Example: totalPages 3 and currentPage 1 give
         // true.
-        return (searchResult?.data?.body?.pagination?.totalPages ?: return false) >= searchRequest.currentPage + 1
+        return (searchResult?.data?.body?.pagination?.totalPages ?: return false) > searchRequest.currentPage + 1
     }
 
     /**
@@ -454,11 +454,13 @@ class ProductListingViewModel(
         mutableStream.emitLoading(searchResult)
 
         viewModelScope.launch {
-            // The local favourite list is updated on both Success and Error. A thrown exception is
-            // swallowed, and the Loading state stays.
+            // The local favourite list is updated on both Success and Error. A thrown exception
+            // sets the Error state.
             val favoriteFlow = if (!value) userRepository.unfavorite(product.code) else userRepository.favorite(product.code)
             favoriteFlow
-                .catch { }
+                .catch {
+                    mutableStream.value = RepositoryUIState.Error(it)
+                }
                 .collect { result ->
                     when (result) {
                         is NetworkResult.Success, is NetworkResult.Error -> {
