@@ -9,6 +9,8 @@ import com.selroren.app.SelrorenApplication
 import com.selroren.app.data.HomePageData
 import domain.FavoriteProvider
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -115,14 +117,17 @@ class SearchProductViewModel(
         }
     }
 
+    private var searchJob: Job? = null
+
     fun searchForString(keyword: String){
-        // Each call starts its own coroutine and none is cancelled, so productsState holds
-        // whichever response arrives last.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Each call cancels the previous search, so productsState holds only the latest
+        // query's response.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
             // Loading and Idle are not forwarded, and an exception leaves productsState unchanged.
             try {
                 searchRepository.searchProducts(keyword = keyword, callback = { response ->
-                    when(response) {
+                    if (isActive) when(response) {
                         is Resource.Idle -> {}
                         is Resource.Loading -> {}
                         is Resource.Error -> {
