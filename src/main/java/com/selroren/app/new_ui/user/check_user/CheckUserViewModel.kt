@@ -34,8 +34,8 @@ class CheckUserViewModel(
     }
 
     fun updateLoginRequest(email: String? = null, password: String? = null) {
-        // A new request is created when there is none or no password is given
-        loginRequest?.let {
+        // A new request is created when there is none
+        loginRequest?.also {
             if (email != null) {
                 it.email = email
             }
