@@ -9,6 +9,7 @@ import com.belritix.api.OnApiCallbackListener
 import dagger.hilt.android.scopes.ActivityRetainedScoped
 import javax.inject.Inject
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
 
@@ -40,6 +41,7 @@ class WidgetsRepository @Inject constructor() {
             object : OnApiCallbackListener() {
                 override fun onError(code: Int, msg: String?) {
                     super.onError(code, msg)
+                    continuation.resumeWithException(RuntimeException("Recommend request failed: $code $msg"))
                 }
 
                 override fun onSuccess(response: JSONObject) {
