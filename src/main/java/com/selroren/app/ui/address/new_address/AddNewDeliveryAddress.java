@@ -230,7 +230,8 @@ public class    AddNewDeliveryAddress extends BaseAddressActivity
                 }
                 model.loadCountries();
                 model.loadTowns(data.getRegion().getRegionCode());
-                model.loadDistricts(data.getTownData().getTownCode());
+                if (data.getTownData() != null)
+                    model.loadDistricts(data.getTownData().getTownCode());
                 // Passing the stored address to savedAddress lets its observer, registered above,
                 // fill the fields.
                 model.savedAddress.k(data);
