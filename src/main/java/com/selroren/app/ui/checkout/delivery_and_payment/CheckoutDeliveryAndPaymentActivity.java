@@ -638,7 +638,7 @@ public class CheckoutDeliveryAndPaymentActivity extends BaseActivity implements 
             FragmentManager manager = getSupportFragmentManager();
 
             transaction = manager.beginTransaction();
-            android.app.Fragment existingFragment = getFragmentManager().findFragmentById(layoutId);
+            Fragment existingFragment = manager.findFragmentById(layoutId);
             if (existingFragment == null) {
                 transaction.add(layoutId, fragment, null);
             } else {
