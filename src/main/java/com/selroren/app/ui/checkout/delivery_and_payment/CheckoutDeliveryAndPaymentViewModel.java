@@ -200,9 +200,9 @@ public class CheckoutDeliveryAndPaymentViewModel extends CheckoutBaseViewModel {
 
         f8.p_2.P(eventPurchase);
 
-        // Unboxes the cart total taken at the start. The order price below is sent from this
-        // value.
-        double revenueValue = revenue;
+        // Unboxes the cart total taken at the start, or uses 0 when it is missing. The order price
+        // below is sent from this value.
+        double revenueValue = revenue != null ? revenue : 0.0;
         TrackingEvent eventObjEms = new TrackingEvent();
 
         if (products != null) {
@@ -270,7 +270,7 @@ public class CheckoutDeliveryAndPaymentViewModel extends CheckoutBaseViewModel {
         ArrayList<eu.i_2> segmentifyProducts = new ArrayList<>();
         // Sums unit prices for Segmentify without quantity. Lines with null product data are
         // skipped and add nothing to the list or the total.
-        Iterator<ProductInCartData> iterator = products.iterator();
+        Iterator<ProductInCartData> iterator = products != null ? products.iterator() : new ArrayList<ProductInCartData>().iterator();
         double totalPrice = 0.0;
         while (iterator.hasNext()) {
             ProductInCartData productInCart = iterator.next();
@@ -908,7 +908,7 @@ public class CheckoutDeliveryAndPaymentViewModel extends CheckoutBaseViewModel {
 
             if (timeArray.length > 1) {
 
-                if (!timeArray[0].equals("")) {
+                if (!timeArray[1].equals("")) {
                     this.deliveryHour = Integer.parseInt(timeArray[1]);
                 }
 
@@ -964,12 +964,13 @@ public class CheckoutDeliveryAndPaymentViewModel extends CheckoutBaseViewModel {
      * @param cardNumber the card number
      */
     public void onCardNumberChanged(String cardNumber) {
+        String previousCardNumber = this.cardNumber;
         // Removes spaces so that grouped input such as "4543 2112" counts only its digits.
         this.cardNumber = cardNumber.trim().replaceAll(" ", "");
-        // Fires only when the length is exactly six, so the logo is fetched once as the sixth
-        // digit is typed and not again for longer input. Pasting a full number in one step skips
-        // this call.
-        if (this.cardNumber.length() == 6) {
+        // Fires when the length first reaches six or more, or when the first six digits change,
+        // so the logo is fetched once per card prefix, also when a full number is pasted at once.
+        if (this.cardNumber.length() >= 6 && (previousCardNumber == null || previousCardNumber.length() < 6
+                || !previousCardNumber.startsWith(this.cardNumber.substring(0, 6)))) {
             this.fetchBankLogo();
         }
     }
