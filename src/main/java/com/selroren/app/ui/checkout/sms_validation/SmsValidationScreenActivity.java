@@ -127,9 +127,11 @@ public class SmsValidationScreenActivity extends BaseActivity {
         viewModel.email = userMail;
         viewModel.phoneNumber = phoneNumber;
         viewModel.password = userPassword;
-        // This runs on every onCreate. The ViewModel survives rotation, but startTimer cancels the
-        // running timer, so recreation restarts the countdown from the full 120 seconds.
-        viewModel.startTimer(timerSeconds);
+        // The ViewModel survives rotation and keeps its running timer, so the countdown is only
+        // started on a fresh launch or when the ViewModel has no countdown state yet.
+        if (savedInstanceState == null || viewModel.remainingTimeText.getValue() == null) {
+            viewModel.startTimer(timerSeconds);
+        }
     }
 
     public final void showValidationFailure(String message) {
