@@ -259,7 +259,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                                 // Adds the "/c/" prefix so handleDeepLinkPath strips it again. A
                                 // payload of "shoes" becomes "/c/shoes" and then the search key
                                 // "shoes".
-                                handleDeepLinkPath("/c/" + pushData, notificationResponse.getTitle());
+                                handleDeepLinkPath(ValueUtils.isNotEmpty(pushData) ? "/c/" + pushData : null, notificationResponse.getTitle());
                             } else if (pushType.equals(NotificationType.PRODUCT.get())) {
                                 Intent intent = new Intent(this, ProductDetailsScreenActivity.class);
                                 intent.putExtra("ProductCodeKey", pushData);
@@ -311,6 +311,11 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                     // may have cleared it.
                     applyStatusBarPadding();
                     getSupportFragmentManager().popBackStackImmediate();
+                    Fragment shownFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+                    if (shownFragment != null) {
+                        currentFragment = shownFragment;
+                    }
+                    updateAppBarVisibility();
                 } else { // Otherwise return to the home tab or leave the app
                     // On the profile screen, back leaves the profile instead of switching tabs.
                     if (currentFragment != null && currentFragment instanceof UserProfileFragment) {  // On the user profile fragment simply go back
@@ -466,10 +471,10 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         }
         // The guide check runs on the path after any category prefix has been stripped.
         if (urlPath.contains("/guide/")) {
-            String[] parts = urlPath.split("/guide/");
+            String[] parts = urlPath.split("/guide/", -1);
             openGuide(parts[1]);
         }else if (urlPath.contains("/rehber/")) {
-            String[] parts = urlPath.split("/rehber/");
+            String[] parts = urlPath.split("/rehber/", -1);
             openGuide(parts[1]);
         } else {
             showSearchFragment(urlPath, title);
