@@ -85,16 +85,13 @@ class MainComposeViewModel(
     }
 
     /**
-     * Each call starts another eager collection in viewModelScope that runs until the ViewModel is
-     * cleared, so keep the returned flow rather than calling this repeatedly.
+     * One eager collection in viewModelScope, started once for the ViewModel.
      */
-    fun getUiState(): StateFlow<MainUiState> {
-        return _uiState.stateIn(
-            scope = viewModelScope,
-            started = SharingStarted.Eagerly,
-            initialValue = MainUiState()
-        )
-    }
+    val uiState: StateFlow<MainUiState> = _uiState.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.Eagerly,
+        initialValue = MainUiState()
+    )
 
     private fun loadUserData() {
         // This only catches errors thrown while launching. Errors inside the coroutine are not

@@ -71,7 +71,7 @@ class MainViewModel @Inject constructor(
     val favoriteChannel: Flow<UIState<ProductActionSuccessType>> = _favoriteChannel.receiveAsFlow()
     internal val _uiState = MutableStateFlow(MainActivityUIStateModel(isBottomBarVisible = true))
     val uiState: StateFlow<MainActivityUIStateModel>
-        get() = _uiState
+        = _uiState
             .stateIn(viewModelScope, SharingStarted.Eagerly, MainActivityUIStateModel(isBottomBarVisible = true))
 
     /**
@@ -449,8 +449,8 @@ class MainViewModel @Inject constructor(
 
     /**
      * Sets the finish-payment loading flag, then calls the payment service only if one of the
-     * listed apps is installed. If none is installed, no request is made and nothing else here
-     * changes the state.
+     * listed apps is installed. If none is installed, no request is made and the loading flag is
+     * cleared.
      */
     private fun finishPurchase(cartId: String? = null, orderId: String? = null) {
         viewModelScope.launch {
@@ -472,6 +472,8 @@ class MainViewModel @Inject constructor(
                         _uiState.update { it.copy(showLoadingContent = false) }
                     }
                 }
+            } else {
+                _uiState.update { it.copy(showLoadingContent = false) }
             }
         }
     }

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollToIndexAction
 import com.selroren.app.start.JobsTest
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -44,5 +45,13 @@ class HomeJobsTest : JobsTest() {
             app.tapFrom("Add to cart") { it }.waitFor("My cart (${i + 1})")
         }
         assertTrue(app.tree(), app.has("My lists"))
+    }
+
+    @Test
+    fun aWorldPayReturnLinkOnADeviceWithoutTheBankAppLeavesNoLoadingScreen() {
+        app.start().waitFor("Best sellers")
+        // Robolectric has none of the bank's apps, so no finish request is made.
+        app.link("selroren://worldPayPaymentSuccess?cartId=c1&orderId=o1").settle()
+        assertFalse(app.tree(), app.has("We are receiving your order"))
     }
 }
