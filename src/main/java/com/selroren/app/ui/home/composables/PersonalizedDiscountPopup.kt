@@ -1,7 +1,5 @@
 package com.selroren.app.ui.home.composables
 
-import android.os.Handler
-import android.os.Looper
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.scaleIn
@@ -46,12 +44,10 @@ fun PersonalizedDiscountPopup(size: Dp, onDismiss: () -> Unit) {
         // about 2300 ms.
         delay(3000)
         visible = false
-        // This is posted on the main looper rather than awaited here, so leaving composition does
-        // not cancel it. The 2000 ms outlasts the 700 ms exit, so onDismiss runs about 5000 ms
-        // after launch.
-        Handler(Looper.getMainLooper()).postDelayed({
-            onDismiss.invoke()
-        }, 2000)
+        // This is awaited here, so leaving composition cancels it. The 2000 ms outlasts the
+        // 700 ms exit, so onDismiss runs about 5000 ms after launch.
+        delay(2000)
+        onDismiss.invoke()
     }
 
     AnimatedVisibility(
