@@ -113,13 +113,13 @@ class DeeplinkHandler(
                     val payload = event.payload
                     val payloadToGo = payload
 
-                    // The payload uri is only tested for presence; the link followed is event.uri,
-                    // and no campaign tracking runs.
+                    // When the payload carries a uri, that link is followed, and no campaign
+                    // tracking runs.
                     if (payloadToGo?.uri != null && StaticUtil.notNullOrEmpty(payloadToGo.uri)) {
-                        if (redirection != null) {
+                        payloadToGo.uri?.let {
                             SelrorenDeeplinkManager(
                                 navController
-                            ).HandleDeeplink(redirection, false)
+                            ).HandleDeeplink(it, false)
                         }
                     } else {
                         if (type == PersonaNotificationTypes.CATEGORY.get()) {
