@@ -325,10 +325,10 @@ public final class HelpScreenActivity extends BaseHelpActivity {
                 cmsLocale = cmsLocale.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(cmsLocale, "toLowerCase(...)");
                 String groupValue = "https://www.selroren.com/" + cmsLocale + "/";
-                // finish() does not stop this method, so the url is still built and loaded
-                // afterwards.
+                // The screen is closed and nothing is loaded when the url is the locale home page.
                 if(Intrinsics.areEqual(firstSegment, groupValue)) {
                     activity.finish();
+                    return;
                 }
             }
 
