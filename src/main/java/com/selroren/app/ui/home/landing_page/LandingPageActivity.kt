@@ -62,8 +62,8 @@ class LandingPageActivity : BaseActivity() {
 
     fun finishWithResult(url: String?, title: String?) {
         val intent = Intent().apply {
-            putExtra("BUNDLE_URL", null as String?)
-            putExtra("BUNDLE_TITLE", null as String?)
+            putExtra("BUNDLE_URL", url)
+            putExtra("BUNDLE_TITLE", title)
         }
         setResult(ActivityResultCode.RESPONSE_TO_LANDING_PAGE.get(), intent)
         finish()
