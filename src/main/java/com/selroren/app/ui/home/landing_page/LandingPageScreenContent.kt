@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -237,8 +238,10 @@ fun YoutubeSdkScreen(
         }
     }
 
-    AndroidView(
-        factory = { youtubePlayer },
-        modifier = modifier
-    )
+    key(youtubePlayer) {
+        AndroidView(
+            factory = { youtubePlayer },
+            modifier = modifier
+        )
+    }
 }
