@@ -209,7 +209,7 @@ fun HomeScreen(
                     context,
                     homePageData.productCarouselComponents,
                     { isFavorite, productId ->
-                        viewModel.updateUIEvents(HomeScreenUIEvents.AddToFavorite(isFavorite, productId))
+                        addProductToFavorite(isFavorite, productId, viewModel, context)
                     },
                     onSlideItemClick
                 )
