@@ -28,11 +28,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class HomeScreenViewModel @Inject constructor(
@@ -54,6 +54,7 @@ class HomeScreenViewModel @Inject constructor(
     val favoriteChannel: Flow<UIState<ProductActionSuccessType>> = _favoriteChannel.receiveAsFlow()
 
     private var homeDataJob: Job? = null
+    private var favoriteSyncJob: Job? = null
 
     /**
      * productCode is preferred and baseProductCode is the fallback, matching the codes sent for
@@ -249,17 +250,20 @@ class HomeScreenViewModel @Inject constructor(
     }
 
     private fun syncHomeWidgetFavoriteStates(response: HomePageResponse) {
+        favoriteSyncJob?.cancel()
         val productCodes = extractWidgetProductCodes(response)
         // With no product codes there is nothing to sync, so no request is started.
         if (productCodes.isEmpty()) return
 
-        viewModelScope.launch(Dispatchers.IO) {
+        favoriteSyncJob = viewModelScope.launch(Dispatchers.IO) {
             val result = syncProductWishStatesUseCase(productCodes)
             // On success the same response is rebuilt so favorite flags come from the freshly
             // synced FavoritesManager state; on failure the current data stays.
             if (result is ApiResult.Success) {
-                _homeData.update {
-                    response.toHomePageDataWithCachedFavoriteStates()
+                withContext(Dispatchers.Main) {
+                    _homeData.update {
+                        response.toHomePageDataWithCachedFavoriteStates()
+                    }
                 }
             }
         }
@@ -330,8 +334,8 @@ class HomeScreenViewModel @Inject constructor(
         return environmentManager.frontUrl
     }
 
-    val uiStates get() = _uiStates.stateIn(viewModelScope, SharingStarted.Eagerly, HomeScreenUIModel())
-    val homeData get() = _homeData.stateIn(viewModelScope, SharingStarted.Eagerly, HomePageData())
+    val uiStates get() = _uiStates.asStateFlow()
+    val homeData get() = _homeData.asStateFlow()
     val whatsappConsentContractTitle: String
         get() =
             InformationManager.getInstance().getConsentById("WHATSAPP")?.name ?: ""
