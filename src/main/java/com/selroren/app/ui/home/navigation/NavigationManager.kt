@@ -183,15 +183,15 @@ class NavigationManager(
         isFavorite: Boolean? = null
     ) {
         val safeCardId = cardId.orEmpty()
-        val safePrefillEmail = prefillEmail.orEmpty()
-        val safePrefillPhone = prefillPhone.orEmpty()
+        val safePrefillEmail = Uri.encode(prefillEmail.orEmpty())
+        val safePrefillPhone = Uri.encode(prefillPhone.orEmpty())
         val safePageType = pageType.orEmpty()
         val safeProductCode = productCode.orEmpty()
         // A null flag becomes an empty value rather than "false", so a missing flag is told apart
         // from false.
         val safeFavoriteFlag = isFavorite?.toString().orEmpty()
 
-        // Values are inserted as they are, without encoding; nulls become empty query values.
+        // Prefill values are encoded, other values are inserted as they are; nulls become empty query values.
         val route = "auth_check_user?cardId={cardId}&passwordReset={passwordReset}&prefillEmail={prefillEmail}&prefillPhone={prefillPhone}&pageType={pageType}&productCode={productCode}&isFavorite={isFavorite}"
             .replace("{cardId}", safeCardId)
             .replace("{passwordReset}", passwordReset.toString())
@@ -209,7 +209,7 @@ class NavigationManager(
         verifyOtpGetToken: String? = null,
         isSocialMedia: Boolean = false
     ) {
-        val safeEmail = email.orEmpty()
+        val safeEmail = Uri.encode(email.orEmpty())
         val safeVerifyToken = verifyOtpGetToken.orEmpty()
         val route = "auth_register?email={email}&verifyOtpGetToken={verifyOtpGetToken}&isSocialMedia={isSocialMedia}"
             .replace("{email}", safeEmail)
@@ -224,8 +224,8 @@ class NavigationManager(
         phone: String? = null
     ) {
         val route = "auth_forget_password?email={email}&phone={phone}"
-            .replace("{email}", email.orEmpty())
-            .replace("{phone}", phone.orEmpty())
+            .replace("{email}", Uri.encode(email.orEmpty()))
+            .replace("{phone}", Uri.encode(phone.orEmpty()))
 
         navigateSafely(route)
     }

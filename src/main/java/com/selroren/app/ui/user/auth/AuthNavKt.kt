@@ -163,7 +163,7 @@ fun CheckUserRoute(
   val navigateToRegister = { email: String?, verifyOtpGetToken: String? ->
     val destination = "auth_register?email={email}&verifyOtpGetToken={verifyOtpGetToken}&isSocialMedia={isSocialMedia}".replace(
       "{email}",
-      email.orEmpty(),
+      Uri.encode(email.orEmpty()),
     ).replace(
       "{verifyOtpGetToken}",
       verifyOtpGetToken.orEmpty(),
@@ -187,8 +187,8 @@ fun CheckUserRoute(
   // A null email or phone becomes an empty query value.
   val onForgetPasswordClick = { email: String?, phone: String? ->
     val destination = "auth_forget_password?email={email}&phone={phone}"
-      .replace("{email}", email.orEmpty())
-      .replace("{phone}", phone.orEmpty())
+      .replace("{email}", Uri.encode(email.orEmpty()))
+      .replace("{phone}", Uri.encode(phone.orEmpty()))
     navController.navigate(destination)
   }
 
