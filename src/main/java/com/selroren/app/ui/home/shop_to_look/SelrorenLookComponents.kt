@@ -201,7 +201,7 @@ fun SelrorenLookMediaCard(
         if (slide.image?.format?.lowercase(Locale.ROOT)?.contains("video") == true) {
             slide.image?.url.orEmpty()
         } else {
-            slide.videoUrl.toSelrorenMediaUrl()
+            (slide.videoUrl ?: slide.image?.url).toSelrorenMediaUrl()
         }
     } else {
         ""
@@ -227,7 +227,7 @@ fun SelrorenLookMediaCard(
             val imageUrl = if (slide.image?.getUrlImage()?.startsWith("http") == true) {
                 slide.image?.getUrlImage().orEmpty()
             } else {
-                imageBaseUrl.orEmpty() + slide.image?.getUrlImage()
+                slide.image?.getUrlImage()?.let { imageBaseUrl.orEmpty() + it }.orEmpty()
             }
             SelrorenImageView(
                 imageUrl = ImageDownloaderUtil.editedTheUrl(imageUrl, 600, 800),
