@@ -77,7 +77,7 @@ fun SelrorenLookDetailScreen(
     // Only a change of the boolean does.
     val showBackToTop by remember {
         derivedStateOf {
-            listState.firstVisibleItemIndex > 0
+            listState.firstVisibleItemIndex > 0 || listState.firstVisibleItemScrollOffset > 0
         }
     }
 
