@@ -158,9 +158,10 @@ private fun LazyListScope.buildLookList(
             onSlideClick = { slide -> slide.code?.let { openSelrorenLookDetail(it,false) } },
             imageBaseUrl = model.getFrontUrl())
         // Request the next page once the last row is shown.
-        if (index == list.size - 1 && state.value.hasNewPage && !state.value.isPaginationLoading) {
+        if (index == list.size - 1 && state.value.hasNewPage) {
             // Keyed on the row count, so each list length asks for the next page at most once
-            // while the last row stays composed.
+            // while the last row stays composed; a failed page is asked again only once the last
+            // row is composed anew.
             LaunchedEffect(list.size) { model.onNextPage() }
         }
     }

@@ -92,8 +92,15 @@ class SelrorenLookViewModel @Inject constructor(
 
                 is ApiResult.Failure -> {
                     result.error
-                    // A failed page also ends pagination, so later onNextPage calls do nothing.
-                    _uiState.update { it.copy(isPaginationLoading = false, hasNewPage = false) }
+                    // A failed page keeps pagination open, so a later onNextPage call retries it.
+                    _uiState.update {
+                        it.copy(
+                            isPaginationLoading = false,
+                            errorMessage = result.error.serverMessage
+                                ?.takeIf { message -> message.isNotBlank() }
+                                ?: appContext.getString(R.string.something_went_wrong_try_again_later),
+                        )
+                    }
                 }
             }
         }
