@@ -482,10 +482,10 @@ fun ShopToLookScreenContent(
     }
 
     val pagerState = rememberPagerState(initialPage = position ?: 0) { imageUrls.size }
-    // The page index is also used to index slides, which stays in range because the page count
-    // comes from imageUrls, built with one entry per slide. currentSlide follows the page as the
-    // user swipes.
-    val currentSlide = currentShopToLookSlider?.slides?.get(pagerState.currentPage)
+    // The page index is also used to index slides, which lines up because the page count comes
+    // from imageUrls, built with one entry per slide; with no slides currentSlide is null.
+    // currentSlide follows the page as the user swipes.
+    val currentSlide = currentShopToLookSlider?.slides?.getOrNull(pagerState.currentPage)
 
     // Seeded from the first slide here, then reassigned on each composition of the product column
     // so the rows and the cart drawer follow the current page.
@@ -551,7 +551,8 @@ fun ShopToLookScreenContent(
 
                         // The slide's influencer name takes priority and linkTitle is the
                         // fallback; no tag is drawn when both are null.
-                        val influencerName = currentSlide?.influencerName ?: linkTitle
+                        val influencerName =
+                            currentShopToLookSlider?.slides?.getOrNull(page)?.influencerName ?: linkTitle
                         if (influencerName != null) {
                             Text(
                                 text = "@$influencerName",
