@@ -394,8 +394,8 @@ class ShopToLookViewModel @Inject constructor(
                     tempItem is SizeDrawerUIModel && tempItem.isSelected
                 }
                 // The title follows the stock flag of the tapped size, so an out-of-stock size
-                // shows an out-of-stock label instead of add to cart.
-                val buttonTitle = if (item.sizeOutOfStock) R.string.out_of_stock else R.string.add_to_cart
+                // shows an out-of-stock label instead of approve.
+                val buttonTitle = if (item.sizeOutOfStock) R.string.out_of_stock else R.string.approve
                 it.copy(
                     currentItems = currentItems.toList(),
                     buttonEnabled = isButtonEnabled,
