@@ -380,9 +380,19 @@ private suspend fun captureScreenshotAttachment(activity: Activity): BugReportAt
 private suspend fun captureWithPixelCopy(window: android.view.Window, width: Int, height: Int): Bitmap? {
     val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
     // Suspends until PixelCopy reports back. The callback runs on the main looper.
+    // Copies only the content view's area of the window when the bitmap is sized to it.
+    val contentView = window.decorView.findViewById<View>(android.R.id.content)
+    val srcRect = if (contentView != null && contentView.width == width && contentView.height == height) {
+        val location = IntArray(2)
+        contentView.getLocationInWindow(location)
+        android.graphics.Rect(location[0], location[1], location[0] + width, location[1] + height)
+    } else {
+        null
+    }
     val result = suspendCancellableCoroutine<Int> { continuation ->
         android.view.PixelCopy.request(
             window,
+            srcRect,
             bitmap,
             { copyResult ->
                 continuation.resume(copyResult)
