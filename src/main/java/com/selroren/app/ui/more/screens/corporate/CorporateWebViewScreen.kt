@@ -21,7 +21,7 @@ import com.selroren.core.ui.custom.view.web_view.LoadWebView
 fun CorporateWebViewScreen(navigate: (String) -> Unit, route: String) {
 
     val link = if (route == "1") {
-        "https://www.shop.example/tr/surdurulebilirlik?iswebview=true"
+        "https://www.shop.example/tr/surdurulebilirlik?isWebView=true"
     } else {
         "https://www.shop.example/tr/yatirimci-iliskileri?isWebView=true"
     }
