@@ -81,11 +81,10 @@ class NewsSubscriptionViewModel @Inject constructor(
                 ).collect { state ->
                     when (state) {
                         is UIState.Empty -> Unit
-                        is UIState.Error -> Unit
+                        is UIState.Error -> _uiState.update { it.copy(isLoading = false, hasError = true) }
                         is UIState.Loading -> _uiState.update { it.copy(isLoading = true) }
                         is UIState.Success -> _uiState.update {
-                            // Success is the only state that ends loading; Empty and Error leave
-                            // the state as is.
+                            // Success and Error end loading; Empty leaves the state as is.
                             it.copy(
                                 isSuccess = true,
                                 isLoading = false
