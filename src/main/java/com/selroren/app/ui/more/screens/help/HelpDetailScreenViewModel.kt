@@ -66,7 +66,9 @@ class HelpDetailScreenViewModel @Inject constructor(
                     }
 
                     is UIState.Error -> {
-
+                        _uiState.update {
+                            it.copy(isLoading = false)
+                        }
                     }
 
                     is UIState.Loading -> {
