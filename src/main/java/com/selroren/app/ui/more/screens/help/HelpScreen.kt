@@ -159,7 +159,7 @@ fun StatelessHelpScreen(
             containerColor = productPriceColor
         )
     ) {
-
+        callTextContent(this)
     }
 
     Spacer(modifier = Modifier.height(32.dp))
