@@ -35,7 +35,7 @@ class OrderTrackViewModel @Inject constructor(
             errorType = OrderTrackErrorType.MAIL
         )
     )
-    val uiStates get() = _uiStates.stateIn(
+    val uiStates = _uiStates.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         OrderTrackUIStateModel(errorType = OrderTrackErrorType.MAIL)
