@@ -57,7 +57,7 @@ public class OrderDetailScreenActivity extends BaseActivity {
         try {
             FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentTransaction = new BackStackRecord(fragmentManager);
-            if (getFragmentManager().findFragmentById(container) == null) {
+            if (fragmentManager.findFragmentById(container) == null) {
                 fragmentTransaction.doAddOp(container,
                         fragment, null, 1);
             } else {
