@@ -136,6 +136,9 @@ public class OrderDetailScreenViewModel extends BaseViewModel {
         if (!TextUtils.isEmpty(email)) {
             this.orderCode = orderCode;
             loading.k(true);
+            if (orderRepository == null) {
+                orderRepository = new OrderRepository();
+            }
             orderRepository.fetchOrderByEmail(orderCode, email, new OrderEmailCallback(this, 27));
         } else {
             this.orderCode = orderCode;
