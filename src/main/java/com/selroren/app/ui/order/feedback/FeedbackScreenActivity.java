@@ -109,7 +109,7 @@ public class FeedbackScreenActivity extends SessionActivity implements PhotoComm
     public final void initScreen() {
 
         // Signed-out users go to the check-user screen first. Its result re-enters initScreen
-        // through onActivityResult.
+        // through onActivityResult once the user is signed in.
         if (userSession.isLoggedIn()) {
             binding.ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
             binding.addButton.setOnClickListener(
@@ -154,9 +154,13 @@ public class FeedbackScreenActivity extends SessionActivity implements PhotoComm
         super.onActivityResult(requestCode, resultCode, data);
 
         // This matches on the request code whatever the result, so initScreen runs again after the
-        // check-user screen closes. If the user is still signed out, that screen opens again.
+        // check-user screen closes. If the user is still signed out, this screen closes.
         if (requestCode == ActivityResultCode.REDIRECT_TO_FEEDBACK.get()) {
-            initScreen();
+            if (userSession.isLoggedIn()) {
+                initScreen();
+            } else {
+                finish();
+            }
         } else if (resultCode == Activity.RESULT_OK) {
             if (hasPhotoSlots()) {
                 // The picked image's path is stored, not the URI itself.
@@ -207,11 +211,11 @@ public class FeedbackScreenActivity extends SessionActivity implements PhotoComm
     }
 
     /**
-     * True while the list holds 4 entries or fewer, counting the initial non-photo entry. For
-     * example, that entry plus 3 photos is 4 entries, which still returns true.
+     * True while the list holds 3 entries or fewer, counting the initial non-photo entry. For
+     * example, that entry plus 3 photos is 4 entries, which returns false.
      */
     public final boolean hasPhotoSlots() {
-        return photoComments.size() <= 4;
+        return photoComments.size() < 4;
     }
 
     /**
@@ -229,7 +233,7 @@ public class FeedbackScreenActivity extends SessionActivity implements PhotoComm
     @Override
     public void onPhotoClick(AddToPhotoCommentData element, int position) {
         // Only entries marked as photos are sent to the gallery. The page number is the clicked
-        // adapter position, which includes non-photo entries.
+        // photo's index in that list.
         ArrayList<String> urlList = new ArrayList<>();
         for (AddToPhotoCommentData addPhoto : photoComments) {
             if (addPhoto.isPhoto()) {
@@ -238,7 +242,7 @@ public class FeedbackScreenActivity extends SessionActivity implements PhotoComm
         }
         Intent i = new Intent(this, ProductDetailFullScreenGallery.class);
         i.putExtra("BUNDLE_IMAGE_URL_LIST", urlList);
-        i.putExtra("BUNDLE_IMAGE_PAGE_NUMBER", position);
+        i.putExtra("BUNDLE_IMAGE_PAGE_NUMBER", urlList.indexOf(element.getPath()));
         startActivity(i);
     }
 
