@@ -125,7 +125,8 @@ public class ProductReturnDetailScreenActivity extends BaseReturnDetailActivity
     orderDetail.listener = null;
     showFragment(R.id.order_detail, orderDetail);
 
-    showFragment(R.id.product_return_submit, new ReturnSubmitHandler(this.orderSummary.getPayment(), this));
+    if (this.orderSummary != null)
+      showFragment(R.id.product_return_submit, new ReturnSubmitHandler(this.orderSummary.getPayment(), this));
   }
 
   /**
@@ -136,7 +137,7 @@ public class ProductReturnDetailScreenActivity extends BaseReturnDetailActivity
     try {
       FragmentManager fManager = getSupportFragmentManager();
       fragmentTransaction = fManager.beginTransaction();
-      if (this.getFragmentManager().findFragmentById(fragmentView) == null) {
+      if (fManager.findFragmentById(fragmentView) == null) {
         fragmentTransaction.add(fragmentView, fragment);
       } else {
         fragmentTransaction.replace(fragmentView, fragment);
