@@ -23,6 +23,10 @@ class AddToCartCollector(
         when (state) {
             is UIState.Loading -> vm._uiState.update { it.copy(isLoading = true) }
             is UIState.Success -> {
+                ProductCodesInCartManager.getInstance().addProductCode(
+                    UserAccountManager.getCartId(),
+                    vm._uiState.value.currentTopProduct?.productId ?: ""
+                )
                 // The cart count goes up once here and again if the chained bottom add succeeds.
                 CartCountManager.plusCartCount()
                 val entry = state.data?.entry
@@ -42,12 +46,8 @@ class AddToCartCollector(
                 }
                 vm._uiState.value.currentBottomProduct.let { product ->
                     if (product?.selectedVariant != null) {
-                        // The bottom product id is recorded before its own add request is made,
-                        // and even when its variant code turns out blank.
-                        ProductCodesInCartManager.getInstance().addProductCode(
-                            UserAccountManager.getCartId(),
-                            vm._uiState.value.currentBottomProduct?.productId ?: ""
-                        )
+                        // The bottom product id is recorded only once its own add request succeeds.
+                        val bottomProductId = vm._uiState.value.currentBottomProduct?.productId ?: ""
                         val bottomProductCode =
                             vm._uiState.value.currentBottomProduct?.selectedVariant?.code
                         // A blank variant code shows an error. The top product added just before
@@ -62,8 +62,17 @@ class AddToCartCollector(
                         } else {
                             // collect suspends this emit until the chained flow finishes.
                             // isLoading stays true until that collector clears it.
+                            val resultCollector = AddToCartResultCollector(vm)
                             vm.cartActions.addToCart(bottomProductCode, 1)
-                                .collect(AddToCartResultCollector(vm))
+                                .collect { result ->
+                                    if (result is UIState.Success) {
+                                        ProductCodesInCartManager.getInstance().addProductCode(
+                                            UserAccountManager.getCartId(),
+                                            bottomProductId
+                                        )
+                                    }
+                                    resultCollector.emit(result)
+                                }
                         }
                     } else {
                         // With no bottom variant selected, only the top product is listed as
