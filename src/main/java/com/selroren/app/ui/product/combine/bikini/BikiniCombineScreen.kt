@@ -1487,6 +1487,7 @@ private fun LazyItemScope.renderStrikethroughPrice(text: String?) {
         val newStyle = CustomTextStyle.regularNavyBlueSmall.copy(
             color = productPreviousPriceColor
         )
+        Row(verticalAlignment = Alignment.CenterVertically) {
         Text(
             text = text,
             modifier = Modifier
@@ -1500,6 +1501,7 @@ private fun LazyItemScope.renderStrikethroughPrice(text: String?) {
         )
         // The spacer sits inside the check, so a missing price leaves no gap before the next item.
         Spacer(modifier = Modifier.width(5.dp))
+        }
     }
 }
 
