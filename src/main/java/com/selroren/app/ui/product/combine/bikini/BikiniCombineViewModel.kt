@@ -52,8 +52,7 @@ class BikiniCombineViewModel @Inject constructor(
 ) : ViewModel() {
 
     internal val _uiState = MutableStateFlow(BikiniCombineUiStateModel())
-    val uiState: StateFlow<BikiniCombineUiStateModel>
-        get() = _uiState.stateIn(
+    val uiState: StateFlow<BikiniCombineUiStateModel> = _uiState.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
             BikiniCombineUiStateModel()
@@ -407,8 +406,11 @@ class BikiniCombineViewModel @Inject constructor(
                         }
                     }
                     is UIState.Success -> {
-                        // Success with null data leaves the state as it is, and no category is
+                        // Success with null data only clears the loading flag, and no category is
                         // loaded.
+                        if (uiState.data == null) {
+                            _uiState.update { currentUIState -> currentUIState.copy(isLoading = false) }
+                        }
                         uiState.data?.let { initialBikiniCombineModel ->
                             _uiState.update { currentUIState ->
                                 currentUIState.copy(
@@ -574,7 +576,7 @@ class BikiniCombineViewModel @Inject constructor(
                         }
                     }
                 } else {
-                    parentCategory.categories
+                    emptyList()
                 }
             }?.flatten() ?: emptyList()
 
@@ -595,12 +597,13 @@ class BikiniCombineViewModel @Inject constructor(
     }
 
     /**
-     * The side is decided by whether the product code is in the full top list. Any code not found
-     * there is treated as bottom.
+     * The side is decided by whether the product code is in the full or filtered top list. Any
+     * code not found there is treated as bottom.
      */
     private fun getProductVariants(product: BikiniCombineProductDrawerUIModel) {
         viewModelScope.launch {
-            val topProduct = _uiState.value.topProducts.any { it.productId == product.productCode }
+            val topProduct = _uiState.value.topProducts.any { it.productId == product.productCode } ||
+                _uiState.value.filteredTopProducts.any { it.productId == product.productCode }
             getProductDetailUseCase(
                 product.productCode
             ).collect { productDetailState ->
@@ -680,10 +683,8 @@ class BikiniCombineViewModel @Inject constructor(
             // Set loading state
             _uiState.update { it.copy(isLoading = true) }
             if (_uiState.value.currentTopProduct?.selectedVariant != null){
-                // Register the product code with the cart manager before adding the variant to the cart
-                ProductCodesInCartManager.getInstance().addProductCode(UserAccountManager.getCartId(), _uiState.value.currentTopProduct?.productId ?: "")
-                // A selected variant without a code stops the add and shows the generic error, but
-                // the product code has already been registered.
+                // A selected variant without a code stops the add and shows the generic error.
+                // The product code is registered only once the add succeeds.
                 val variantCode = _uiState.value.currentTopProduct?.selectedVariant?.code
                 if(variantCode.isNullOrBlank()){
                     _uiState.update { state ->
@@ -696,7 +697,6 @@ class BikiniCombineViewModel @Inject constructor(
                 }
                 cartActions.addToCart(variantCode,1).collect(AddToCartCollector(this@BikiniCombineViewModel))
             } else if (_uiState.value.currentBottomProduct?.selectedVariant != null){
-                ProductCodesInCartManager.getInstance().addProductCode(UserAccountManager.getCartId(), _uiState.value.currentBottomProduct?.productId ?: "")
                 val variantCode = _uiState.value.currentBottomProduct?.selectedVariant?.code
                 if(variantCode.isNullOrBlank()){
                     _uiState.update { state ->
@@ -710,6 +710,7 @@ class BikiniCombineViewModel @Inject constructor(
                 cartActions.addToCart(variantCode,1).collect { response ->
                     when (response) {
                         is UIState.Success -> {
+                            ProductCodesInCartManager.getInstance().addProductCode(UserAccountManager.getCartId(), _uiState.value.currentBottomProduct?.productId ?: "")
                             _uiState.update { state ->
                                 state.copy(
                                     isLoading = false,
@@ -729,6 +730,8 @@ class BikiniCombineViewModel @Inject constructor(
                         else -> Unit
                     }
                 }
+            } else {
+                _uiState.update { it.copy(isLoading = false) }
             }
 
         }
@@ -1050,8 +1053,8 @@ class BikiniCombineViewModel @Inject constructor(
     }
 
     /**
-     * Product ids are sent in top, bottom order. An empty or null price list leaves the state
-     * unchanged, including the previous comparison data.
+     * Product ids are sent in top, bottom order. An empty or null price list only clears the
+     * price loading flag and keeps the previous comparison data.
      */
     private fun combinePriceUpdate(topProduct: ProductUIModel, bottomProduct: ProductUIModel) {
         viewModelScope.launch {
@@ -1078,7 +1081,7 @@ class BikiniCombineViewModel @Inject constructor(
                                     totalPreviousPrice = uiState.data.previousPrice?.formattedValue,
                                     errorMessage = null
                                 )
-                            } else currentUIState
+                            } else currentUIState.copy(isLoadingPrice = false)
                         }
                     }
                     is UIState.Error -> {
