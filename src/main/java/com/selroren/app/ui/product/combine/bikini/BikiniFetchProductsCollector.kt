@@ -29,16 +29,17 @@ internal class BikiniFetchProductsCollector(
 
                 is UIState.Loading ->
                     currentState.copy(
-                        isTopLoading = isTop,
-                        isBottomLoading = !isTop,
+                        isTopLoading = isTop || currentState.isTopLoading,
+                        isBottomLoading = !isTop || currentState.isBottomLoading,
                     )
 
                 is UIState.Success -> {
                     val list = state.data
-                    // A null or empty list keeps the previous products and selection, so the
-                    // loading flag set by Loading stays on.
+                    // A null or empty list keeps the previous products and selection and only
+                    // clears this side's loading flag.
                     if (list.isNullOrEmpty()) {
-                        currentState
+                        if (isTop) currentState.copy(isTopLoading = false)
+                        else currentState.copy(isBottomLoading = false)
                     } else {
                         // A freshly loaded list also clears the previous selection for that side.
                         if (isTop) {
