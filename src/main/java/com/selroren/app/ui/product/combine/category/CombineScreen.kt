@@ -465,8 +465,8 @@ fun CombineItemsContent(
         items(count = combineUIModel.combines.size) { index ->
             Spacer(modifier = Modifier.height(5.dp))
             // Offset does not change measured size, so this bottom padding is what makes room for
-            // the card below the image. With 4 or 5 products it is 380dp; with 1 to 3 or exactly 6
-            // it is 220dp.
+            // the card below the image. With more than 3 products it is 380dp; with 1 to 3 it is
+            // 220dp.
             val item = combineUIModel.combines[index]
             // Rows of products below the image need more room when they wrap past one full row.
             // Where the card still reaches past the box, an earlier item stays above the next one,
@@ -476,7 +476,7 @@ fun CombineItemsContent(
                     .zIndex((combineUIModel.combines.size - index).toFloat())
                     .padding(16.dp)
                     .padding(
-                        bottom = (if (item.products.size % 3 != 0 && item.products.size > 3) 380 else 220).dp
+                        bottom = (if (item.products.size > 3) 380 else 220).dp
                     )
             ) {
                 // A null media value becomes an empty string before the URL is edited for a
