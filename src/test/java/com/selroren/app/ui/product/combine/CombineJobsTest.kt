@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import com.selroren.app.start.JobsTest
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.annotation.Config
 
@@ -31,6 +32,13 @@ class CombineJobsTest : JobsTest() {
         size("M")
         // the drawer's button comes after the two cards'
         app.press("Add to cart", 2).waitFor("2 products of the combination were added to the cart")
+    }
+
+    @Test
+    fun aCombinationLinkWhoseCategoryIsGoneStopsLoading() {
+        app.start("https://www.shop.example/combine-products/women?categoryCode=women-swimwear").waitFor("Something went wrong.")
+        app.press("OK").settle()
+        assertFalse(app.has("Loading"))
     }
 
     @Test

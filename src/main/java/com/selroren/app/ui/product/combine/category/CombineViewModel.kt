@@ -24,6 +24,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -52,12 +53,14 @@ class CombineViewModel @Inject constructor(
         private set
 
     private val _uiState = MutableStateFlow(CombineUIStateModel())
-    val uiState: StateFlow<CombineUIStateModel>
-        get() = _uiState.stateIn(viewModelScope, SharingStarted.Eagerly, CombineUIStateModel())
+    val uiState: StateFlow<CombineUIStateModel> =
+        _uiState.stateIn(viewModelScope, SharingStarted.Eagerly, CombineUIStateModel())
 
     private val _drawerList = MutableStateFlow<List<ModalDrawerUIModel>>(emptyList())
-    val drawerList: StateFlow<List<ModalDrawerUIModel>>
-        get() = _drawerList.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val drawerList: StateFlow<List<ModalDrawerUIModel>> =
+        _drawerList.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    private var sizesJob: Job? = null
 
     fun onEvent(event: CombineUIEvent) {
         when (event) {
@@ -96,6 +99,7 @@ class CombineViewModel @Inject constructor(
                 // Sizes cached on the product are reused; otherwise they are fetched, and the
                 // fetch stores them on the product so the next selection skips the request.
                 if (sizes.isNotEmpty()) {
+                    sizesJob?.cancel()
                     _drawerList.value = sizes
                 } else {
                     fetchProductSizes(event.productId)
@@ -239,10 +243,10 @@ class CombineViewModel @Inject constructor(
 
             is CombineUIEvent.ChangeSubCategory -> {
                 // The event's sub-category wins; otherwise the saved one is used unless it is the
-                // unfilled "{subCategoryId}" placeholder. A missing category becomes an empty
-                // string here, unlike the fallback in init.
+                // unfilled "{subCategoryId}" placeholder. A missing category uses the same
+                // fallback as init.
                 getCombine(
-                    categoryId.orEmpty(),
+                    categoryId ?: "kadin",
                     subCategoryId = event.subCategoryId ?: subCategoryId.takeUnless {
                         it.equals(
                             "{subCategoryId}",
@@ -263,7 +267,8 @@ class CombineViewModel @Inject constructor(
     }
 
     private fun fetchProductSizes(productId: String) {
-        viewModelScope.launch {
+        sizesJob?.cancel()
+        sizesJob = viewModelScope.launch {
             productDetailUseCase.invoke(productId).collect { result ->
                 if (result is UIState.Success) {
                     // A success with no data leaves the drawer and state unchanged.
@@ -325,11 +330,8 @@ class CombineViewModel @Inject constructor(
                         ?.productId.orEmpty()
 
                     // Suspends until the cart flow emits Success or Error; other emissions leave
-                    // it waiting. The product code is recorded before the add request runs,
-                    // whatever its outcome.
+                    // it waiting. The product code is recorded only once the add succeeds.
                     val result = suspendCancellableCoroutine<Boolean> { continuation ->
-                        ProductCodesInCartManager.getInstance()
-                            .addProductCode(UserAccountManager.getCartId(), productId)
 
                         // The collection runs in its own coroutine in viewModelScope and resumes
                         // the suspended loop from its collector.
@@ -337,6 +339,8 @@ class CombineViewModel @Inject constructor(
                             cartActions.addToCart(size, 1)
                                 .collect { cartAdd ->
                                     if (cartAdd is UIState.Success) {
+                                        ProductCodesInCartManager.getInstance()
+                                            .addProductCode(UserAccountManager.getCartId(), productId)
                                         CartCountManager.plusCartCount()
                                         continuation.resume(true) {}
                                     } else if (cartAdd is UIState.Error) {
@@ -380,6 +384,7 @@ class CombineViewModel @Inject constructor(
                             // The previously loaded combine model is kept on error.
                             _uiState.update {
                                 it.copy(
+                                    isLoading = false,
                                     isError = true,
                                     errorMessage = result.exception?.message
                                 )
