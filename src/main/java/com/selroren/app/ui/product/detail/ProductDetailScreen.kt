@@ -25,6 +25,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.blur
@@ -74,6 +75,7 @@ import com.selroren.feature.profile.collections.CollectionViewModel
 import com.selroren.feature.profile.collections.PDPCollectionsScreen
 import com.garvanex.Item
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.drop
 
 private const val FAVORITE_FLOW_DEBUG_TAG = "FAVORITE_FLOW_DEBUG"
 private const val PDP_WIDGET_FAVORITE_DEBUG_TAG = "PDP_WIDGET_FAVORITE_DEBUG"
@@ -113,7 +115,7 @@ fun ProductDetailScreen(
     val productActionsSuccess by remember { derivedStateOf { productActionsState } }
     val drawerManager = remember { DrawerManager() }
     val showQuickBuyCart = remember { mutableStateOf(false) }
-    // Holds the last basket button type. Only a new basket press overwrites it.
+    // Holds the last basket button type. A new basket press overwrites it; a quick buy cart add clears it.
     val qUICK_BUY_TYPE = remember { mutableStateOf<QUICK_BUY_TYPE?>(null) }
     var addToFavoriteRequested by remember { mutableStateOf(false) }
     // rememberSaveable keeps these dialogs open across configuration changes, unlike the
@@ -143,7 +145,7 @@ fun ProductDetailScreen(
             { context.launchCheckUser(CheckUserNavArgs()) }
         )
     }
-    // sendLoginEvent runs during composition, on each recomposition while the modal is visible.
+    // sendLoginEvent runs once each time the modal enters composition.
     if (showLoginSuccessModal) {
         SuccessMessageBottomModal(
             onDismissRequest = { showLoginSuccessModal = false },
@@ -151,7 +153,9 @@ fun ProductDetailScreen(
             rawRes = R.raw.popover_welcome
         )
 
-        (context.findActivity() as? MainActivityActions)?.sendLoginEvent()
+        LaunchedEffect(Unit) {
+            (context.findActivity() as? MainActivityActions)?.sendLoginEvent()
+        }
     }
 
     if (uiState.showSuccessPopUp) {
@@ -271,11 +275,11 @@ fun ProductDetailScreen(
                     )
 
                     // A stored quick buy type means this cart add came from quick buy. The quick
-                    // buy checkout is opened, then the cart. qUICK_BUY_TYPE itself is not cleared
-                    // here.
+                    // buy checkout is opened, then the cart, and qUICK_BUY_TYPE is cleared.
                     if (qUICK_BUY_TYPE.value != null) {
                         (context.findActivity() as? MainActivityActions)?.openQuickBuyCheckout()
                         (context.findActivity() as? MainActivityActions)?.openCart()
+                        qUICK_BUY_TYPE.value = null
                     }
                 }
                 // A removed favourite needs no confirmation, so only the popup is hidden.
@@ -344,12 +348,12 @@ fun ProductDetailScreen(
         is UIState.Loading -> LoadingDialog()
 
         is UIState.Success -> {
-            // Success data is pushed into the view model and a page view event is sent on each
-            // recomposition in this state. The category is built as "Tüm Ürünler > " plus the
+            // Success data is pushed into the view model and a page view event is sent once for
+            // each Success value. The category is built as "Tüm Ürünler > " plus the
             // hierarchy with "/" turned into " > ". For example, "Kadın/Elbise" becomes "Tüm
             // Ürünler > Kadın > Elbise", and a null hierarchy gives "Tüm Ürünler > null". The id
             // falls back from baseCode to code to "NULL", and the currency defaults to "TRY".
-            currentState.data?.let { d ->
+            LaunchedEffect(currentState) { currentState.data?.let { d ->
                 viewModel.updateUIEvents(ProductDetailUIEvents.SetProductDetailData(d))
                 // Success data must carry sizeOptions. A null value throws here.
                 viewModel.updateUIEvents(ProductDetailUIEvents.SetSizeOptions(d.sizeOptions!!))
@@ -364,7 +368,7 @@ fun ProductDetailScreen(
                         currency = d.currencyCode ?: "TRY"
                     )
                 )
-            }
+            } }
         }
     }
 
@@ -388,14 +392,16 @@ fun ProductDetailScreen(
             drawerState.close()
         }
     }
-    // Once the drawer reports closed while openDrawer is still set, openDrawer is reset through
-    // CloseDrawer. The effect above is keyed on openDrawer, so it reruns only when that value
+    // Once the drawer goes from open to closed while openDrawer is still set, openDrawer is reset
+    // through CloseDrawer. The effect above is keyed on openDrawer, so it reruns only when that value
     // changes. If openDrawer stayed set, a later request for the same drawer type would not reopen
     // it.
-    LaunchedEffect(drawerState.isClosed, uiState.openDrawer) {
-        if (drawerState.isClosed && uiState.openDrawer != null) {
-            Logger.d(FAVORITE_FLOW_DEBUG_TAG, "pdp_drawer_closed_syncing_state drawer=${uiState.openDrawer}")
-            viewModel.updateUIEvents(ProductDetailUIEvents.CloseDrawer)
+    LaunchedEffect(drawerState) {
+        snapshotFlow { drawerState.isClosed }.drop(1).collect { isClosed ->
+            if (isClosed && uiState.openDrawer != null) {
+                Logger.d(FAVORITE_FLOW_DEBUG_TAG, "pdp_drawer_closed_syncing_state drawer=${uiState.openDrawer}")
+                viewModel.updateUIEvents(ProductDetailUIEvents.CloseDrawer)
+            }
         }
     }
     CustomModalDrawerWithContent(
@@ -627,8 +633,8 @@ fun ProductDetailScreen(
                         { actionType ->
                             when (actionType) {
                                 ProductDetailActionType.Share -> {
-                                    // shareUrl must be non-null when sharing. A null value throws.
-                                    shareLink(context.findActivity(), productDetailData.shareUrl!!)
+                                    // A missing shareUrl makes the tap do nothing.
+                                    productDetailData.shareUrl?.let { shareLink(context.findActivity(), it) }
                                 }
 
                                 ProductDetailActionType.SearchStock -> {
@@ -733,7 +739,7 @@ fun ProductDetailScreen(
                                 // Sharing works only once detail data has loaded. Before that, the
                                 // tap does nothing.
                                 uiState.productDetailData?.let { data ->
-                                    shareLink(context.findActivity(), data.shareUrl!!)
+                                    data.shareUrl?.let { shareLink(context.findActivity(), it) }
                                 }
                             },
                         tint = ProductPriceColor
