@@ -264,9 +264,9 @@ class ProductDetailViewModel @Inject constructor(
             productCode = _uiState.value.productDetailData?.code ?: "",
             selectedSize = _uiState.value.selectedSize?.sizeCode
         )
-        val userId = UserAccountManager.getId()
+        val userId = UserAccountManager.getId() ?: return
         viewModelScope.launch {
-            notifyProductOnStockUseCase.invoke(userId!!, _uiState.value.selectedSize?.sizeCode.toString())
+            notifyProductOnStockUseCase.invoke(userId, _uiState.value.selectedSize?.sizeCode.toString())
                 .collect(NotifyOnStockCollector(this@ProductDetailViewModel))
         }
     }
@@ -767,7 +767,7 @@ class ProductDetailViewModel @Inject constructor(
                     _uiState.value.combineData?.products?.map { model ->
                         val isSelectedModel = model.productId == event.size.sizeProductCode
                         val sizeDrawerModel = model.sizes?.map { sizeModel ->
-                            val isSizeSelected = if(sizeModel.isSelected) true else sizeModel.sizeProductCode == event.size.sizeProductCode
+                            val isSizeSelected = if (model.sizes?.any { it.sizeProductCode == event.size.sizeProductCode } == true) sizeModel.sizeProductCode == event.size.sizeProductCode else sizeModel.isSelected
                             sizeModel.copy(
                                 isSelected = isSizeSelected
                             )
@@ -842,9 +842,9 @@ class ProductDetailViewModel @Inject constructor(
                         }
                     }
                     is UIState.Error -> {
-                        // Show inline error indicator and clear loading state
+                        // Restore the page favorite flag, show inline error indicator and clear loading state
                         _uiState.update {
-                            it.copy(
+                            (if (productId == it.productId) applyFavoriteStateChange(it, productId, isAddFav, 0) else it).copy(
                                 selectedProductForFavoriteLoading = null,
                                 favoritesFailedValue = true,
                             )
