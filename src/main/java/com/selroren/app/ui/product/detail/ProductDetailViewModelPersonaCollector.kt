@@ -21,8 +21,11 @@ internal class ProductDetailViewModelPersonaCollector(
                 viewModel._uiState.update { it.copy(isPersonaWidgetLoading = true) }
             }
             is UIState.Success -> {
-                // A Success with null data changes nothing. Each product's favorite flag is read
-                // from FavoritesManager as the response arrives.
+                // A Success with null data only clears the loading flag and marks the widget fetched.
+                // Each product's favorite flag is read from FavoritesManager as the response arrives.
+                if (value.data == null) {
+                    viewModel._uiState.update { it.copy(isPersonaWidgetFetched = true, isPersonaWidgetLoading = false) }
+                }
                 value.data?.let { data ->
                     val enrichedProducts = data.products?.map { product ->
                         product.copy(isFavorite = FavoritesManager.getInstance().searchFavoriteList(product.code))
