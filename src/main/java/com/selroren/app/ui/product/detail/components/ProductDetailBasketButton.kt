@@ -22,6 +22,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -134,15 +135,17 @@ fun BoxScope.ProductDetailBasketButton(
     else
         stringResource(R.string.stores_add_to_basket)
     val showPopUp = remember { mutableStateOf(false) }
-    // cartHasItems is three-state. This block runs during composition. True opens the choice
+    // cartHasItems is three-state. This block runs in an effect each time the flag changes. True opens the choice
     // popup, false goes straight to quick buy, and null does nothing. Both non-null branches send
     // ResetAnyProductsInYourCart.
-    if (cartHasItems == true) {
-        showPopUp.value = true
-        model.updateUIEvents(ProductDetailUIEvents.ResetAnyProductsInYourCart)
-    } else if (cartHasItems == false) {
-        onQuickBuy(QUICK_BUY_TYPE.BUY_WITH_ITEMS_IN_YOUR_CART)
-        model.updateUIEvents(ProductDetailUIEvents.ResetAnyProductsInYourCart)
+    LaunchedEffect(cartHasItems) {
+        if (cartHasItems == true) {
+            showPopUp.value = true
+            model.updateUIEvents(ProductDetailUIEvents.ResetAnyProductsInYourCart)
+        } else if (cartHasItems == false) {
+            onQuickBuy(QUICK_BUY_TYPE.BUY_WITH_ITEMS_IN_YOUR_CART)
+            model.updateUIEvents(ProductDetailUIEvents.ResetAnyProductsInYourCart)
+        }
     }
 
     Card(
