@@ -67,4 +67,14 @@ class ProductDetailJobsTest : JobsTest() {
         app.tap("Select a county").tap("Kadikoy").waitUntil("the Besiktas store to go") { !app.has("BESIKTAS/ISTANBUL") }
         assertTrue(app.has("KADIKOY/ISTANBUL"))
     }
+
+    @Test
+    fun findInStoreKeepsTheCountyWhenTheSizeChanges() {
+        app.start("https://www.shop.example/p/P1001").press("Find in store").press("M").tap("Select a city").tap("Istanbul")
+        app.waitFor("KADIKOY/ISTANBUL").waitFor("BESIKTAS/ISTANBUL")
+        app.tap("Select a county").tap("Kadikoy").waitUntil("the Besiktas store to go") { !app.has("BESIKTAS/ISTANBUL") }
+        // L has 2 left, so its stores show as running out
+        app.press("L").waitFor("Running out")
+        assertFalse(app.has("BESIKTAS/ISTANBUL"))
+    }
 }

@@ -23,6 +23,7 @@ import com.selroren.feature.stores.use_case.stock_search.SearchStoresStockByLoca
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -81,6 +82,7 @@ class SearchProductStockViewModel @Inject constructor(
     private val _storesState: MutableStateFlow<UIState<SearchStockStoresUIModel>> =
         createEmptyStateFlow()
     private val _drawerList: MutableStateFlow<List<ModalDrawerUIModel>> = MutableStateFlow(emptyList())
+    private var searchJob: Job? = null
 
     private fun getProductDetail(productId: String) {
         viewModelScope.launch {
@@ -94,16 +96,18 @@ class SearchProductStockViewModel @Inject constructor(
      * The default town code "0" is passed when only a city is chosen, as in a city-wide search.
      */
     private fun searchStoresStockByAddress(cityCode: String, townCode: String = "0", productId: String) {
-        // Address and location searches both write _storesState, so whichever emits last is what
-        // the list shows.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Address and location searches both write _storesState, so a new search cancels the
+        // previous one.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
             searchStoresStockByAddressUseCase(cityCode, townCode, productId).collect { response ->
                 _storesState.emit(response)
             }
         }
     }
     private fun searchStoresStockByLocation(latitude: String, longitude: String, productId: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
             searchStoresStockByLocationUseCase(latitude, longitude, productId).collect { response ->
                 _storesState.emit(response)
             }
@@ -118,8 +122,8 @@ class SearchProductStockViewModel @Inject constructor(
         viewModelScope.launch {
             getCityWithPosCountUseCase("TR").collect { response ->
                 when (response) {
-                    is UIState.Empty -> {}
-                    is UIState.Error -> {}
+                    is UIState.Empty -> _uiState.update { it.copy(showLoading = false) }
+                    is UIState.Error -> _uiState.update { it.copy(showLoading = false) }
                     is UIState.Loading ->  _uiState.update {
                         it.copy(
                             showLoading = true
@@ -158,8 +162,8 @@ class SearchProductStockViewModel @Inject constructor(
         viewModelScope.launch {
             getTownWithPosCountUseCase(cityId).collect { response ->
                 when (response) {
-                    is UIState.Empty -> {}
-                    is UIState.Error -> {}
+                    is UIState.Empty -> _uiState.update { it.copy(showLoading = false) }
+                    is UIState.Error -> _uiState.update { it.copy(showLoading = false) }
                     is UIState.Loading ->  _uiState.update {
                         it.copy(
                             showLoading = true
@@ -220,17 +224,13 @@ class SearchProductStockViewModel @Inject constructor(
     /**
      * Read-only views of the private flows for the screen to collect.
      */
-    val drawerList: StateFlow<List<ModalDrawerUIModel>>
-        get() = _drawerList
+    val drawerList: StateFlow<List<ModalDrawerUIModel>> = _drawerList
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-    val productDetailState: StateFlow<UIState<ProductFullDetailsData>>
-        get() = _productDetailState
+    val productDetailState: StateFlow<UIState<ProductFullDetailsData>> = _productDetailState
             .stateIn(viewModelScope, SharingStarted.Eagerly, UIState.Loading())
-    val storesState: StateFlow<UIState<SearchStockStoresUIModel>>
-        get() = _storesState
+    val storesState: StateFlow<UIState<SearchStockStoresUIModel>> = _storesState
             .stateIn(viewModelScope, SharingStarted.Eagerly, UIState.Empty())
-    val uiState: StateFlow<ProductDetailSearchStockUIModel>
-        get() = _uiState
+    val uiState: StateFlow<ProductDetailSearchStockUIModel> = _uiState
             .stateIn(
                 viewModelScope,
                 SharingStarted.Eagerly,
@@ -278,15 +278,15 @@ class SearchProductStockViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(selectedSize = event.selectedSize, sizeOptions = list)
                         }
-                        // Searches by address if a city is chosen, and by location below if one is
-                        // known; both can run for the same selection.
+                        // Searches by address if a city is chosen, otherwise by location if one is
+                        // known. A city is always picked after the location, which clears it.
                         if (_uiState.value.selectedCityId.isNotEmpty()) {
                             searchStoresStockByAddress(
                                 cityCode = _uiState.value.selectedCityId,
+                                townCode = _uiState.value.selectedTownId.ifEmpty { "0" },
                                 productId = event.selectedSize.sizeCode.toString()
                             )
-                        }
-                        _uiState.value.location?.let { location ->
+                        } else _uiState.value.location?.let { location ->
                             searchStoresStockByLocation(
                                 latitude = location.latitude.toString(),
                                 longitude = location.longitude.toString(),
