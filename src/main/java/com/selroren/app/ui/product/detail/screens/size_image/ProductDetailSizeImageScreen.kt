@@ -77,7 +77,7 @@ internal fun ProductDetailSizeImageScreen(
             horizontalAlignment = Alignment.Start
         ) {
             // The image is requested at 400x600.
-            SelrorenImageViewWithLoading(
+            if (sizeGuideMedia != null) SelrorenImageViewWithLoading(
                 ImageDownloaderUtil.editedTheUrl(
                     url = sizeGuideMedia.toString(),
                     width = 400,
