@@ -12,6 +12,7 @@ import com.selroren.feature.pdp.use_case.guide.GetFindMySizeConfigUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -31,6 +32,8 @@ class StaticSizeGuideViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(StaticSizeGuideUiState())
     val uiState: StateFlow<StaticSizeGuideUiState> = _uiState.asStateFlow()
 
+    private var loadJob: Job? = null
+
     /**
      * A blank code is ignored. So is a repeat call for the product that is already loading. Once
      * loading has finished, the same product can be loaded again, which is what retry relies on.
@@ -44,7 +47,8 @@ class StaticSizeGuideViewModel @Inject constructor(
         }
         Logger.d("StaticGuide load start productCode=$productCode")
 
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Tabs and per-tab state are cleared before the request, so a screen reused for
             // another product never shows the old product's tabs.
             _uiState.update {
