@@ -224,8 +224,7 @@ fun BraAndBikiniTopSizeSelectionContent(
             textAlign = TextAlign.Center,
             lineHeight = 14.sp)
 
-        // The slider value is remembered across steps. Only the back button resets it to 0f when
-        // returning to step 0.
+        // The slider value is reset to 0f whenever the step changes, in either direction.
         val sliderState: MutableFloatState = remember { mutableFloatStateOf(0f) }
         // Step 0 measures under the chest and step 1 across the middle of the chest. Any other
         // step value falls back to the underbust range.
@@ -339,7 +338,7 @@ fun BraAndBikiniTopSizeSelectionContent(
                         .fillMaxWidth(0.5f)
                         .padding(horizontal = 2.5.dp)
                         .weight(0.5f),
-                    enabled = false,
+                    enabled = true,
                     shape = RoundedCornerShape(5.dp),
                     colors = ButtonDefaults.outlinedButtonColors(contentColor = Color.White),
                     border = BorderStroke(
@@ -347,7 +346,7 @@ fun BraAndBikiniTopSizeSelectionContent(
                         color = pinkfa5372 // Border color
                     )
                 ) {
-                    Text(stringResource(R.string.next_step))
+                    Text(stringResource(R.string.previous_step))
                 }
             },
             )
@@ -360,6 +359,7 @@ fun BraAndBikiniTopSizeSelectionContent(
                     0 -> {
                         model.getChestMinMaxSize(guideData.chooseSize?.underSizeTheChest?.toInt().toString())
                         state.value = 1
+                        sliderState.floatValue = 0f
                     }
                     // The chest value goes through the same 0.5f rounding as the displayed value,
                     // so the request matches what the user sees.
@@ -402,7 +402,7 @@ fun BraAndBikiniTopSizeSelectionContent(
         }
 
         val video = when (state.value) {
-            1 -> guideData.tutorialVideo
+            0 -> guideData.tutorialVideo
             else -> guideData.tutorialVideo2
         }
 
