@@ -118,7 +118,7 @@ fun ProductDetailZoomImageScreen(
 
         // for next image
         AnimatedVisibility(
-            visible = pagerState.currentPage != imageList.size - 1,
+            visible = pagerState.currentPage < pagerState.pageCount - 1,
             modifier = Modifier
                 .align(
                     Alignment.CenterEnd
