@@ -7,6 +7,7 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -189,7 +190,7 @@ private fun drasaNoContent(
     if (data.options.size <= 1) {
         // Mirrors the start destination rule, so a direct visit with one option or none still ends
         // up at the categories screen.
-        navigateTo("guide_categories_main")
+        LaunchedEffect(Unit) { navigateTo("guide_categories_main") }
     } else {
         DrasaNoScreen(
             data = data,
