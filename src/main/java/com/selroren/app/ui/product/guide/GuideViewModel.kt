@@ -81,9 +81,9 @@ class GuideViewModel @Inject constructor(
             guideUseCase(guideCode.substringBefore(":")).collect { result ->
                 when (result) {
                     is UIState.Loading -> Unit
-                    is UIState.Error -> {
-                        // On error the code becomes the part after ":" without a trailing "/", and
-                        // the guide is fetched again. "abc:def/" becomes "def".
+                    is UIState.Error -> if (guideCode.contains(":")) {
+                        // On error with a ":" in the code, the code becomes the part after ":" without
+                        // a trailing "/", and the guide is fetched again. "abc:def/" becomes "def".
                         guideCode = guideCode.substringAfter(":").removeSuffix("/")
                         fetchData()
                     }
@@ -176,15 +176,13 @@ class GuideViewModel @Inject constructor(
     fun selectedStyleOption(option: Option?) {
         // Must only be called once uiState is Success; otherwise the cast throws.
         val currentState = uiState.value as UIState.Success<GuideUIData>
-        currentState.data?.selectedStyleOption = option
-        _uiState.value = currentState
+        currentState.data?.let { _uiState.value = UIState.Success(it.copy(selectedStyleOption = option)) }
     }
 
     fun selectedFirstQuestion(option: Option?) {
         // Same precondition as selectedStyleOption: uiState must already be Success.
         val currentState = uiState.value as UIState.Success<GuideUIData>
-        currentState.data?.selectedFirstQuestion = option
-        _uiState.value = currentState
+        currentState.data?.let { _uiState.value = UIState.Success(it.copy(selectedFirstQuestion = option)) }
     }
 
     fun setContent(newTitle: String?, newDescription: String?) {
@@ -275,7 +273,7 @@ class GuideViewModel @Inject constructor(
 
     fun removeBackContentCategories() {
         guideUIData?.let { data ->
-            if (data.contentCategoriesList.isNotEmpty()) { data.contentCategoriesList.last()?.let { data.contentCategoriesList.remove(it) } }
+            if (data.contentCategoriesList.isNotEmpty()) { data.contentCategoriesList.removeAt(data.contentCategoriesList.lastIndex) }
             if (requestCategories.isNotEmpty()) {
                 requestCategories.remove(requestCategories.last())
                 // The title reverts to the previous category's title only if one remains.
