@@ -267,7 +267,7 @@ fun GuideMainScreen(
         )
     }
 
-    BackHandler(false) { onBackPressedClick("guide_back_pressed") }
+    BackHandler(true) { onBackPressedClick("guide_back_pressed") }
 }
 
 
