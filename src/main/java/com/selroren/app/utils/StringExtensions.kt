@@ -259,7 +259,7 @@ fun String.newQuery(
 
 fun String.newQuery(subCategory: ProductListingSubCategory): String {
 	return if (subCategory.selectable) {
-		this.replace(":subCategory:${subCategory.code}", "")
+		this.replace(Regex(Regex.escape(":subCategory:${subCategory.code}") + "(?=:|${'$'})"), "")
 	} else {
 		this + ":subCategory:${subCategory.code}"
 	}

@@ -176,7 +176,7 @@ fun String.newQuery(subCategory: ProductListingSubCategory): String {
     return if (!subCategory.selectable) {
         this + ":subCategory:" + subCategory.code
     } else {
-        this.replace(":subCategory:${subCategory.code}", "")
+        this.replace(Regex(Regex.escape(":subCategory:${subCategory.code}") + "(?=:|${'$'})"), "")
     }
 
 }
