@@ -204,9 +204,9 @@ class ProductListingViewModel @Inject constructor(
 
     fun isNexPagination(): Boolean {
         val remainingPage = successPlpUIState?.lastSuccess?.data?.pagination?.totalPages
-        // Allows another page while totalPages is at least currentPage + 1, e.g. totalPages 3
-        // allows requests up to currentPage 2; no successful load means no pagination.
-        return remainingPage != null && remainingPage >= searchRequestData.currentPage + 1
+        // Allows another page while totalPages exceeds currentPage + 1, e.g. totalPages 3
+        // allows requests up to page 2; no successful load means no pagination.
+        return remainingPage != null && remainingPage > searchRequestData.currentPage + 1
     }
 
     internal fun completePaginationRequest(currentPage: Int?, requestToken: Int) {
@@ -1249,6 +1249,11 @@ class ProductListingViewModel @Inject constructor(
                 )
 
             val userId: String? = UserAccountManager.getId()
+            if (userId == null) {
+                _uiState.routeLastSuccess(successPlpUIState, "product_listing")
+                isError("Bir hata meydana geldi. Lütfen tekrar deneyin.")
+                return
+            }
 
             viewModelScope.launch {
                 productActions
