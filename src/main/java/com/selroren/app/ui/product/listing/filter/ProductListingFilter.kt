@@ -1050,6 +1050,7 @@ fun PlpUIState<SearchProductResponse>.isSelectableFilter(
 private fun String?.normalizedFacetSearch(): String {
     if (this.isNullOrBlank()) return ""
     return this
+        .replace('İ', 'i')
         .lowercase(Locale.ROOT)
         .replace('ı', 'i')
         .replace('ğ', 'g')
