@@ -198,7 +198,7 @@ private fun ColumnScope.ProductListingFilterContent(
                 remember(searchText) {
                     androidx.compose.foundation.text.contextmenu.provider.b(searchText, 9)
                 },
-                remember(selectedKey, selectedCodes) {
+                remember(selectedKey, selectedCodes, predictiveSearchText) {
                     androidx.compose.material3.carousel.a_2(predictiveSearchText, 11, selectedCodes, selectedKey)
                 },
                 remember {
@@ -256,9 +256,8 @@ private fun ColumnScope.ProductListingFilterContent(
         // All of these must hold for the section to show: the user is logged in, the section has
         // not been hidden locally through localSizeSectionVisible, and it is either expanded or
         // has leftover selected sizes.
-        if (logged && localSizeSectionVisible.value && (sizeSectionExpanded.value || hasSavedSizeSection)) {
             AnimatedVisibility(
-                visible = true,
+                visible = logged && localSizeSectionVisible.value && (sizeSectionExpanded.value || hasSavedSizeSection),
                 exit = fadeOut(animationSpec = tween(durationMillis = 600)),
             ) {
                 saveCtaText(
@@ -275,7 +274,6 @@ private fun ColumnScope.ProductListingFilterContent(
                     this,
                 )
             }
-        }
 
         Separator()
 
