@@ -156,7 +156,7 @@ fun filterNumber(text: String): String {
     var number = ""
     if (text.isNotEmpty()) {
         // toLong drops the fraction, so with "." and "," symbols "1234.56" gives "1,234" here.
-        number = NumberFormat.getIntegerInstance().format(text.toDouble().toLong())
+        number = NumberFormat.getIntegerInstance().format(text.replace(decimalSeparator, '.').toDouble().toLong())
         if (text.contains(decimalSeparator)) {
             // The suffix keeps the separator, so the example ends as "1,234.56".
             val decimalPart = text.substring(text.indexOf(decimalSeparator))
