@@ -1241,7 +1241,7 @@ fun ProductListingNavHost(
                 SquareGridType.SINGLE -> SquareGridType.DOUBLE
                 SquareGridType.DOUBLE -> SquareGridType.TRIPLE
                 SquareGridType.TRIPLE -> SquareGridType.FOUR
-                SquareGridType.FOUR -> SquareGridType.ONE
+                SquareGridType.FOUR -> SquareGridType.SINGLE
             }
         },
         onSecondAction = {
