@@ -893,10 +893,11 @@ fun SetRefreshDrawerState(
             val onBack: () -> Unit = remember(scope, navController, drawerState) {
                 {
                     scope.launch {
-                        // popBackStack returns false when there is no entry to pop, so back closes
-                        // the drawer only from the first filter page. close() suspends, hence the
-                        // launch.
-                        if (!navController.popBackStack()) {
+                        // Back closes the drawer when nothing is left to pop or when the pop lands
+                        // on the empty start route. close() suspends, hence the launch.
+                        if (!navController.popBackStack() ||
+                            navController.currentDestination?.route == "product_listing"
+                        ) {
                             drawerState.close()
                         }
                     }
