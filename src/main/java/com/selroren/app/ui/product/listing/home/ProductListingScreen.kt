@@ -214,11 +214,14 @@ fun ProductListingScreen(
         }
     }
 
-    // Any non-null value, false included, opens the stock alert login screen. launchSingleTop
-    // stops repeated compositions from stacking copies.
+    // Only true opens the stock alert login screen. The flag is not cleared here: the same state
+    // shows the login pop-up, whose dismissal clears it. launchSingleTop stops repeated
+    // compositions from stacking copies.
     showAlert.value?.let {
-        navController.navigate("product_alert_stock_login_required") {
-            launchSingleTop = true
+        if (it) {
+            navController.navigate("product_alert_stock_login_required") {
+                launchSingleTop = true
+            }
         }
     }
 
