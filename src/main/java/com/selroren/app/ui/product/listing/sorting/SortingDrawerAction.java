@@ -42,11 +42,10 @@ public final class SortingDrawerAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Both branches pass the arguments in the same order, scope, lazyListState, drawerState,
-        // onDismiss. Only the called helper differs, the sorting screen's or the shared modal
-        // drawer's.
+        // onDismiss. Both call the shared modal drawer's helper.
         switch (this.kind) {
             case 0:
-                return ProductListingSortingScreenKt.closeDrawerAndScrollToTop(this.scope, this.lazyListState, this.drawerState, this.onDismiss);
+                return CustomModalDrawerKt.scrollAndCloseDrawer(this.scope, this.lazyListState, this.drawerState, this.onDismiss);
             default:
                 return CustomModalDrawerKt.scrollAndCloseDrawer(this.scope, this.lazyListState, this.drawerState, this.onDismiss);
         }
