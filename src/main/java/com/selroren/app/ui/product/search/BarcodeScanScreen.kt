@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -21,8 +22,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavController
 import com.budiyev.android.codescanner.CodeScanner
 import com.budiyev.android.codescanner.CodeScannerView
@@ -33,6 +37,8 @@ import com.selroren.core.ui.utils.findActivity
 fun BarcodeScanScreen(controller: NavController) {
     val context = LocalContext.current
     context.findActivity()
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val scannerHolder = remember { arrayOfNulls<CodeScanner>(1) }
 
     // Checked once on first composition; after that only the permission launcher result changes
     // it.
@@ -79,6 +85,22 @@ fun BarcodeScanScreen(controller: NavController) {
         return
     }
 
+    // The camera is released while paused or when the screen leaves, and restarted on resume.
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_RESUME -> scannerHolder[0]?.startPreview()
+                Lifecycle.Event.ON_PAUSE -> scannerHolder[0]?.releaseResources()
+                else -> Unit
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+            scannerHolder[0]?.releaseResources()
+        }
+    }
+
     AndroidView(
         modifier = Modifier
             .fillMaxSize()
@@ -100,6 +122,7 @@ fun BarcodeScanScreen(controller: NavController) {
                     }
                 }
                 // Tapping the view restarts the preview.
+                scannerHolder[0] = codeScanner
                 view.setOnClickListener { codeScanner.startPreview() }
                 codeScanner.startPreview()
             }
