@@ -39,6 +39,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
@@ -394,7 +395,7 @@ fun SearchProductScreen(
                 ResultContent(
                     state.value.products,
                     state.value.searchCategoryResults,
-                    searchKeyboardHeightPx.intValue.dp,
+                    with(LocalDensity.current) { searchKeyboardHeightPx.intValue.toDp() },
                 ) {
                     // The keyword is stored before the search callback runs.
                     SearchOperationsManager.storeSearchKeyword(context, state.value.searchQuery)
