@@ -217,11 +217,13 @@ class SearchProductViewModel @Inject constructor(
                 // Only a successful callback changes state. On failure, or on an exception, the
                 // previous product list stays on screen.
                 searchService.searchProductPreviewListForString(searchString) { success, _, data ->
-                    if (success) {
+                    if (success && searchString == _uiState.value.searchQuery) {
                         // A success with no data clears the list.
                         val productList = (data?.products ?: emptyList())
                         applyCachedFavoriteStates(productList)
-                        _uiState.value = _uiState.value.copy(products = productList)
+                        _uiState.update {
+                            if (searchString == it.searchQuery) it.copy(products = productList) else it
+                        }
                         // Results are shown at once with cached favorite flags, then refreshed
                         // after the remote wish-state sync.
                         syncSearchResultFavoriteStates(productList)
@@ -245,9 +247,9 @@ class SearchProductViewModel @Inject constructor(
             if (isFavorite) {
                 removeFavoriteUseCase(productId).collect { response ->
                     _favoriteState.emit(response)
-                    // Runs on every emitted state, including non-final ones. It drops only the
+                    // Runs only on a successful result. It drops only the
                     // first entry whose code matches; later emissions find nothing to remove.
-                    if (shouldFetch) {
+                    if (shouldFetch && response is UIState.Success) {
                         val favoriteProducts = _uiState.value.favoriteProducts.toMutableList()
                         val indexToRemove =
                             favoriteProducts.indexOfFirst { it.code == productId }
@@ -282,7 +284,7 @@ class SearchProductViewModel @Inject constructor(
                 // list is published.
                 applyCachedFavoriteStates(products)
                 _uiState.update {
-                    it.copy(products = products.toList())
+                    if (it.products !== products) it else it.copy(products = products.toList())
                 }
             }
         }
