@@ -219,9 +219,7 @@ fun ResultContent(
                             containerColor = productPriceColor
                         )
                     ) {
-                        Text(
-                            text = ""
-                        )
+                        renderShowAllResultsLabel()
                     }
                 }
             }
