@@ -49,8 +49,7 @@ class AccountMainScreenViewModel @Inject constructor(
             )
         )
 
-    val uiState: StateFlow<AccountScreenUIModel>
-        get() = _uiState.stateIn(
+    val uiState: StateFlow<AccountScreenUIModel> = _uiState.stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
             initialValue = AccountScreenUIModel(
@@ -93,14 +92,15 @@ class AccountMainScreenViewModel @Inject constructor(
                     )
 
                     is UIState.Success -> {
-                        // Points are kept only inside an existing friend. When friend is null the
-                        // value is dropped, but the loading and error flags are still cleared.
+                        // Points are kept inside the friend. When friend is null a new one is
+                        // created to hold them, and the loading and error flags are cleared.
                         result.data?.let { myPoints ->
                             _uiStateFriend.value = _uiStateFriend.value.copy(
                                 isLoading = false,
                                 isError = false,
                                 errorMessage = null,
                                 friend = _uiStateFriend.value.friend?.copy(points = myPoints)
+                                    ?: FriendUIModel.Friend(points = myPoints)
                             )
                         }
                     }
@@ -273,7 +273,7 @@ class AccountMainScreenViewModel @Inject constructor(
                                     _uiStateFriend.value = friendInfo
                                 }
                                 // Points are fetched only when the result carried no friend.
-                                // getMyPoints stores them only inside an existing friend.
+                                // getMyPoints creates a friend to hold them when none exists.
                                 if (_uiStateFriend.value.friend == null) {
                                     getMyPoints()
                                 }
