@@ -67,6 +67,7 @@ class AccountSettingsViewModel @Inject constructor(
             userUseCase.getAddresses().collectLatest {
                 when (it) {
                     is UIState.Loading -> _uiState.emit(_uiState.value.copy(isLoading = true))
+                    is UIState.Error -> _uiState.emit(_uiState.value.copy(isLoading = false))
                     is UIState.Success ->  {
                         _uiState.emit(_uiState.value.copy(isLoading = false))
                         onComplete()
@@ -77,6 +78,6 @@ class AccountSettingsViewModel @Inject constructor(
         }
     }
 
-    val uiState: StateFlow<AccountSettingsStateModel>
-        get() = _uiState.stateIn(viewModelScope, SharingStarted.Eagerly, AccountSettingsStateModel())
+    val uiState: StateFlow<AccountSettingsStateModel> =
+        _uiState.stateIn(viewModelScope, SharingStarted.Eagerly, AccountSettingsStateModel())
 }

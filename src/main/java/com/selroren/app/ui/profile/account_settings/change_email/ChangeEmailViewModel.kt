@@ -73,8 +73,7 @@ class ChangeEmailViewModel @Inject constructor(
         }
     }
 
-    val uiState: StateFlow<ChangeEmailUIStateModel>
-        get() = _uiState.stateIn(
+    val uiState: StateFlow<ChangeEmailUIStateModel> = _uiState.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
             ChangeEmailUIStateModel()
