@@ -26,7 +26,11 @@ object AccountPermissionsConsentMapper {
                 ConsentData(consent.id, consent.active!!)
             }.toMutableMap()
 
-        // A key missing from existing consents is not added, so its toggle is ignored.
+        // WHATSAPP is added from the template when it has no existing consent; any other
+        // key missing from existing consents is not added, so its toggle is ignored.
+        if (whatsappTemplate != null && !filteredPermissions.containsKey("WHATSAPP")) {
+            filteredPermissions["WHATSAPP"] = ConsentData(whatsappTemplate.id, false)
+        }
         filteredPermissions["EMAIL"]?.active = selections.mailPermission
         filteredPermissions["SMS"]?.active = selections.smsPermission
         filteredPermissions["PHONE"]?.active = selections.callCenterPermission
