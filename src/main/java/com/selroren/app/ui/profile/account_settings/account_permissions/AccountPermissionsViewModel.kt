@@ -23,11 +23,11 @@ class AccountPermissionsViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(AccountPermissionsUIStateModel())
     /**
-     * Each read of this getter builds a new StateFlow from _uiState, started eagerly in
-     * viewModelScope, so a collector should read the property once and keep the result.
+     * A single StateFlow built once from _uiState, started eagerly in viewModelScope and
+     * shared by every read of this property.
      */
-    val uiState: StateFlow<AccountPermissionsUIStateModel>
-        get() = _uiState.stateIn(
+    val uiState: StateFlow<AccountPermissionsUIStateModel> =
+        _uiState.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
             AccountPermissionsUIStateModel()
