@@ -201,6 +201,10 @@ class ResetPasswordViewModel @Inject constructor(
                     password = event.password,
                     repeatPassword = _uiState.value.repeatedPassword,
                 )
+                val repeatValidation = passwordValidationUseCase.invoke(
+                    password = _uiState.value.repeatedPassword,
+                    repeatPassword = event.password,
+                )
                 _uiState.update { currentState ->
                     currentState.copy(
                         password = event.password,
@@ -210,6 +214,11 @@ class ResetPasswordViewModel @Inject constructor(
                             // Error types are stored only when validation fails. Null means the
                             // field is valid.
                             validation.errorValidationTypes
+                        },
+                        repeatPasswordValidationErrorTypes = if (repeatValidation.success) {
+                            null
+                        } else {
+                            repeatValidation.errorValidationTypes
                         }
                     )
                 }

@@ -122,6 +122,7 @@ class ChangePasswordViewModel @Inject constructor(
         // Stale errors are cleared before the request, so a failed retry shows only the new server
         // result.
         _uiState.value = _uiState.value.copy(
+            newPasswordError = null,
             repeatedNewPasswordError = null,
             errorMessage = null,
             passwordError = false
@@ -167,6 +168,10 @@ class ChangePasswordViewModel @Inject constructor(
                     event.newPassword,
                     _uiState.value.repeatedNewPassword
                 )
+                val repeatResult = passwordValidationUseCase(
+                    _uiState.value.repeatedNewPassword,
+                    event.newPassword
+                )
                 _uiState.update {
                     it.copy(
                         newPassword = event.newPassword,
@@ -174,6 +179,11 @@ class ChangePasswordViewModel @Inject constructor(
                             null
                         } else {
                             result.errorValidationTypes
+                        },
+                        repeatPasswordValidationErrorTypes = if (repeatResult.success) {
+                            null
+                        } else {
+                            repeatResult.errorValidationTypes
                         },
                     )
                 }
