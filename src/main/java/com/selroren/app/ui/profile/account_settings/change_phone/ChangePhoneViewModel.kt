@@ -58,8 +58,7 @@ class ChangePhoneViewModel @Inject constructor(
         if(isDeeplink == true) handleDeepLink()
     }
 
-    val uiState: StateFlow<ChangePhoneUIStateModel>
-        get() = _uiState.stateIn(
+    val uiState: StateFlow<ChangePhoneUIStateModel> = _uiState.stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
             initialValue = ChangePhoneUIStateModel()
@@ -172,7 +171,7 @@ class ChangePhoneViewModel @Inject constructor(
             } catch (e: Exception) {
                 CrashlyticsUtil.getInstance().setAppCrashError(e)
                 Logger.e("masterpassInfo Güncellenirken HATA2 !!!\n$e")
-                onComplete.invoke(true, e.message)
+                onComplete.invoke(false, e.message)
             }
         } else {
             viewModelScope.launch {
@@ -218,7 +217,7 @@ class ChangePhoneViewModel @Inject constructor(
                                             tokenResponse?.clientId
                                         )
                                         sharedPrefUtils?.put("SHARED_CHECKOUT_MASTERPASS_SEND_SMS_LANGUAGE", tokenResponse?.sendSmsLanguage)
-                                        if(!tokenResponse?.refNo.isNullOrEmpty())
+                                        if(tokenResponse?.refNo.isNullOrEmpty())
                                             sharedPrefUtils?.put("SHARED_CHECKOUT_MASTERPASS_SEND_SMS_LANGUAGE",
                                                 Constants.Payment.checkMasterPassRef)
                                         else sharedPrefUtils?.put("SHARED_CHECKOUT_MASTERPASS_SEND_SMS_LANGUAGE",tokenResponse?.refNo)
