@@ -56,9 +56,9 @@ fun PassiveAccountScreen(
         )
         CustomPopUp(
             onDismiss = { startLoginActivity(context) },
-            onPrimaryClick = { startLoginActivity(context) },
+            onPrimaryClick = { dialHelp(context) },
             model = popUpModel,
-            onSecondaryClick = { dialHelp(context) }
+            onSecondaryClick = { startLoginActivity(context) }
         )
     }
 
