@@ -26,7 +26,7 @@ class PassiveAccountViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(PassiveAccountUIStateModel())
     val uiState: StateFlow<PassiveAccountUIStateModel>
-        get() = _uiState.stateIn(
+        = _uiState.stateIn(
             viewModelScope,
             started = SharingStarted.Eagerly,
             PassiveAccountUIStateModel()
