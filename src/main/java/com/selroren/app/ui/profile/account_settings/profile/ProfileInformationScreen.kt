@@ -477,8 +477,8 @@ private fun focusBirthDateOrClear(
     profileInformationUIStateModel: State<ProfileInformationUIStateModel>
 ) {
     // A null birthDate means the birth date field is not composed, so its requester has no target.
-    // Blank is handled the same way.
-    if (profileInformationUIStateModel.value.birthDate.isNullOrBlank()) {
+    // A blank birthDate still shows the field, so it takes focus like any other value.
+    if (profileInformationUIStateModel.value.birthDate == null) {
         focusManager.clearFocus()
     } else {
         birthDateFocusRequester.requestFocus()
