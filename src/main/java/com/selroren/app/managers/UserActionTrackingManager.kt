@@ -445,7 +445,7 @@ class UserActionTrackingManager @Inject constructor(
             account?.userName,
             account?.userSurname,
             account?.userPhoneNumber,
-            account?.getFormattedBirthDate("dd-MM-YYYY")
+            account?.getFormattedBirthDate("dd-MM-yyyy")
         )
     }
 
@@ -456,7 +456,7 @@ class UserActionTrackingManager @Inject constructor(
             accountData.userName,
             accountData.userSurname,
             accountData.userPhoneNumber,
-            accountData.getFormattedBirthDate("dd-MM-YYYY")
+            accountData.getFormattedBirthDate("dd-MM-yyyy")
         )
     }
 

@@ -51,6 +51,15 @@ class ProfileJobsTest : JobsTest() {
     }
 
     @Test
+    fun aBirthDateAtTheYearsEndShowsItsOwnYear() {
+        Start.post("/users", """{"uid":"ece@example.com","password":"ece12345","firstName":"Ece","lastName":"New","birthDate":"1990-12-31"}""", null)
+        app.start().tap("Account", substring = true).tap("Log in").type(0, "ece@example.com").tap("Continue")
+        app.type(0, "ece12345").tap("Log in").waitFor("My orders")
+        app.tap("").tap("Personal information").waitFor("Date of birth*")
+        app.field(2).assertTextEquals("Date of birth*", "31.12.1990", includeEditableText = true)
+    }
+
+    @Test
     fun theGenderShowsByItsName() {
         app.start().login()
         app.tap("").tap("Personal information").waitFor("Female")

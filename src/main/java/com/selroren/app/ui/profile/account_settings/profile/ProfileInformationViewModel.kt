@@ -109,7 +109,7 @@ class ProfileInformationViewModel @Inject constructor(
                     },
                     email = userAccount.userEmailAddress,
                     phone = userAccount.userPhoneNumber.orEmpty(),
-                    birthDate = userAccount.getFormattedBirthDate("ddMMYYYY"),
+                    birthDate = userAccount.getFormattedBirthDate("ddMMyyyy"),
                     professionCode = userAccount.profession,
                     profession = userAccount.professionDisplayName,
                     nationalityCode = userAccount.nationality,
