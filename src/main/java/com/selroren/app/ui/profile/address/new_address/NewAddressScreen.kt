@@ -136,11 +136,15 @@ fun NewAddressScreen(
     when (actionState) {
         is UIState.Empty -> {}
         is UIState.Error -> {
-            Toast.makeText(context, actionState.exception?.localizedMessage, Toast.LENGTH_SHORT).show()
+            LaunchedEffect(actionState) {
+                Toast.makeText(context, actionState.exception?.localizedMessage, Toast.LENGTH_SHORT).show()
+            }
         }
         is UIState.Loading -> LoadingDialog()
         is UIState.Success<*> -> {
-            onSuccess()
+            LaunchedEffect(actionState) {
+                onSuccess()
+            }
         }
     }
 

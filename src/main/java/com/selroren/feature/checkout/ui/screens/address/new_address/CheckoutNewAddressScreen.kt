@@ -173,9 +173,9 @@ fun CheckoutNewAddressScreen(
         }
 
         is UIState.Success -> {
-            // Called from composition, so it runs on every recomposition while actionState stays
-            // Success.
-            onSuccess()
+            LaunchedEffect(uiState) {
+                onSuccess()
+            }
         }
     }
 
