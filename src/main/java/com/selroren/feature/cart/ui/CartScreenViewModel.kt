@@ -930,8 +930,7 @@ class CartScreenViewModel @Inject constructor(
         }
     }
 
-    val uiState: StateFlow<CartScreenUIStateModel>
-        get() = _uiState.stateIn(
+    val uiState: StateFlow<CartScreenUIStateModel> = _uiState.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
             CartScreenUIStateModel()
@@ -940,15 +939,13 @@ class CartScreenViewModel @Inject constructor(
     /**
      * The initial value is UIState.Empty() until the backing flow's value is taken up.
      */
-    val cartData: StateFlow<UIState<CartUIModel>>
-        get() = _cartData.stateIn(
+    val cartData: StateFlow<UIState<CartUIModel>> = _cartData.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
             UIState.Empty()
         )
 
-    val pointsUIState: StateFlow<PointsUIStateModel>
-        get() = _pointsUIState.stateIn(
+    val pointsUIState: StateFlow<PointsUIStateModel> = _pointsUIState.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
             PointsUIStateModel()

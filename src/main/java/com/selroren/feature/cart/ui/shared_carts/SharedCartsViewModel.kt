@@ -180,8 +180,7 @@ class SharedCartsViewModel @Inject constructor(
         }
     }
 
-    val uiState: StateFlow<SharedCartsUIData>
-        get() = _uiState.stateIn(
+    val uiState: StateFlow<SharedCartsUIData> = _uiState.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
             SharedCartsUIData()

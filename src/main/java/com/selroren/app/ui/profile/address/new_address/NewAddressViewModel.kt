@@ -228,7 +228,10 @@ class NewAddressViewModel @Inject constructor(
             surnameValidationResult,
             addressDetailValidationResult,
             emailValidationResult,
-            phoneNumberValidationResult
+            phoneNumberValidationResult,
+            cityValidationResult,
+            townValidationResult,
+            districtValidationResult
         )
         // Each error field below takes its result's errorMessage, so fields that passed show no
         // message.
@@ -454,20 +457,17 @@ class NewAddressViewModel @Inject constructor(
     /**
      * Eagerly started with Empty, so collectors see a value before any action has run.
      */
-    val actionState: StateFlow<UIState<*>>
-        get() = _actionState.stateIn(
+    val actionState: StateFlow<UIState<*>> = _actionState.stateIn(
             scope = viewModelScope, started = SharingStarted.Eagerly, initialValue = UIState.Empty()
         )
 
-    val uiState: StateFlow<NewAddressStateModel>
-        get() = _uiState.stateIn(
+    val uiState: StateFlow<NewAddressStateModel> = _uiState.stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
             initialValue = NewAddressStateModel()
         )
 
-    val drawerList: StateFlow<List<ModalDrawerUIModel>>
-        get() = _drawerList.stateIn(
+    val drawerList: StateFlow<List<ModalDrawerUIModel>> = _drawerList.stateIn(
             scope = viewModelScope, started = SharingStarted.Eagerly, initialValue = listOf()
         )
 }

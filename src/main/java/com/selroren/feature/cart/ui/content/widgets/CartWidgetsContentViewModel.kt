@@ -42,13 +42,9 @@ class CartWidgetsContentViewModel @Inject constructor(
     private val getUserUseCase: GetUserUseCase,
 ) : ViewModel() {
 
-    /**
-     * Only a getter over _uiState, so it never reads _uiState before that property is initialized,
-     * even though it is declared first. Each read wraps _uiState in a new eagerly started
-     * StateFlow.
-     */
-    val uiState: StateFlow<CartWidgetsContentUIStateModel>
-        get() = _uiState.stateIn(
+    private val _uiState = MutableStateFlow(CartWidgetsContentUIStateModel())
+
+    val uiState: StateFlow<CartWidgetsContentUIStateModel> = _uiState.stateIn(
             viewModelScope,
             started = SharingStarted.Eagerly,
             initialValue = CartWidgetsContentUIStateModel()
@@ -61,8 +57,6 @@ class CartWidgetsContentViewModel @Inject constructor(
     private val _favoriteChannel = Channel<UIState<ProductActionSuccessType>>(Channel.CONFLATED)
     val favoriteChannel: Flow<UIState<ProductActionSuccessType>> =
         _favoriteChannel.receiveAsFlow()
-
-    private val _uiState = MutableStateFlow(CartWidgetsContentUIStateModel())
 
     private var isFavoriteBootstrapRequested = false
     private val syncedViewportProductCodes = mutableSetOf<String>()

@@ -37,8 +37,7 @@ class CheckoutDeliveryViewModel @Inject constructor(
     )
 
     private val _actionState: MutableStateFlow<UIState<Any?>> = createEmptyStateFlow()
-    val actionState: StateFlow<UIState<Any?>>
-        get() = _actionState.stateIn(
+    val actionState: StateFlow<UIState<Any?>> = _actionState.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
             UIState.Empty()

@@ -132,9 +132,7 @@ class CheckoutPaymentViewModel @Inject constructor(
     // OTP State
     internal val _otpState = MutableStateFlow(PaymentOtpStateModel())
 
-    // A new StateFlow is started on every read
-    val otpState: StateFlow<PaymentOtpStateModel>
-        get() = _otpState.stateIn(
+    val otpState: StateFlow<PaymentOtpStateModel> = _otpState.stateIn(
             viewModelScope,
             started = SharingStarted.Eagerly,
             initialValue = PaymentOtpStateModel(),

@@ -143,8 +143,7 @@ class CheckoutChoseAddressViewModel @Inject constructor
     }
 
     private val _actionState = createEmptyStateFlow<Any?>()
-    val actionState: StateFlow<UIState<Any?>>
-        get() = _actionState.stateIn(
+    val actionState: StateFlow<UIState<Any?>> = _actionState.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
             UIState.Empty()

@@ -73,24 +73,21 @@ class CheckoutNewAddressViewModel @Inject constructor(
     internal val isBothAddress = savedStateHandle.get<String>("isBoth")
 
     internal val _uiState = MutableStateFlow(NewAddressStateModel())
-    val uiState: StateFlow<NewAddressStateModel>
-        get() = _uiState.stateIn(
+    val uiState: StateFlow<NewAddressStateModel> = _uiState.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
             NewAddressStateModel()
         )
 
     internal val _drawerList = MutableStateFlow<List<ModalDrawerUIModel>>(listOf())
-    val drawerList: StateFlow<List<ModalDrawerUIModel>>
-        get() = _drawerList.stateIn(
+    val drawerList: StateFlow<List<ModalDrawerUIModel>> = _drawerList.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
             listOf()
         )
 
     internal val _actionState = createEmptyStateFlow<Any?>()
-    val actionState: StateFlow<UIState<Any?>>
-        get() = _actionState.stateIn(
+    val actionState: StateFlow<UIState<Any?>> = _actionState.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
             UIState.Empty()
@@ -972,14 +969,16 @@ class CheckoutNewAddressViewModel @Inject constructor(
         val townValidation = commonIsEmptyValidationUseCase.invoke(model.town)
         val districtValidation = commonIsEmptyValidationUseCase.invoke(model.district)
 
-        // City, town and district errors are shown but do not block the request on their own
         val validationResults = listOf(
             nameValidation,
             addressTitleValidation,
             surnameValidation,
             addressDetailValidation,
             emailValidation,
-            phoneNumberValidation
+            phoneNumberValidation,
+            cityValidation,
+            townValidation,
+            districtValidation
         )
 
         // The first failure stops the send. Every field's error is written at once, so all
@@ -1005,8 +1004,7 @@ class CheckoutNewAddressViewModel @Inject constructor(
             }
         }
 
-        // All errors are cleared before sending, including location ones, so empty city, town or
-        // district fields never show an error on a successful send.
+        // All errors are cleared before sending, including location ones.
         _uiState.update {
             it.copy(
                 nameError = null,

@@ -56,15 +56,13 @@ class ChooseStoreViewModel @Inject constructor(
     private val _drawerList = MutableStateFlow<List<ModalDrawerUIModel>>(emptyList())
 
     private val _actionState = MutableStateFlow<UIState<Any?>>(UIState.Empty())
-    val actionState: StateFlow<UIState<Any?>>
-        get() = _actionState.stateIn(
+    val actionState: StateFlow<UIState<Any?>> = _actionState.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
             UIState.Empty()
         )
 
-    val drawerList: StateFlow<List<ModalDrawerUIModel>>
-        get() = _drawerList.stateIn(
+    val drawerList: StateFlow<List<ModalDrawerUIModel>> = _drawerList.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
             emptyList()
@@ -226,8 +224,7 @@ class ChooseStoreViewModel @Inject constructor(
         }
     }
 
-    val uiState: StateFlow<ChoseStoreUIStateModel>
-        get() = _uiState.stateIn(
+    val uiState: StateFlow<ChoseStoreUIStateModel> = _uiState.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
             ChoseStoreUIStateModel(
