@@ -543,8 +543,12 @@ private fun AttachmentThumbnail(
                 // through to a full decode of the stream, and a null stream yields no bitmap.
                 attachment.mimeType.startsWith("video/") -> {
                     MediaMetadataRetriever().run {
-                        setDataSource(context, uri)
-                        frameAtTime
+                        try {
+                            setDataSource(context, uri)
+                            frameAtTime
+                        } finally {
+                            release()
+                        }
                     }
                 }
                 else -> context.contentResolver.openInputStream(uri)?.use { stream ->
