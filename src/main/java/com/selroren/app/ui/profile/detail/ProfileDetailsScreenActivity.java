@@ -245,6 +245,7 @@ public class ProfileDetailsScreenActivity extends BaseActivity
 		{
 			datePicker.J0(R(), "MATERIAL_DATE_PICKER");
 
+			datePicker.o0.clear();
 			datePicker.o0.add(new DatePickerListener(this));
 
 
