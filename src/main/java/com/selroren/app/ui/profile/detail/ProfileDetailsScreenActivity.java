@@ -187,7 +187,7 @@ public class ProfileDetailsScreenActivity extends BaseActivity
 		// and birthDate is left as it was.
 		if(viewModel.birthDate != null)
 		{
-			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZ", Locale.US);
+			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
 			try
 			{
 				Date date = format.parse(viewModel.birthDate);

@@ -36,7 +36,7 @@ public final class ProfileDetailsViewModel extends UserRegistrationViewModel
         account = accountData.getUserEmailAddress();
         phoneNumber = accountData.getUserPhoneNumber();
         // This pattern must match the one the activity uses to parse birthDate.
-        birthDate = accountData.getFormattedBirthDate("yyyy-MM-dd'T'hh:mm:ssZ");
+        birthDate = accountData.getFormattedBirthDate("yyyy-MM-dd'T'HH:mm:ssZ");
 
 
     }
