@@ -452,6 +452,7 @@ class FavoritesViewModel @Inject constructor(
                     is UIState.Success -> {
                         // If the delete fails, nothing is added and only the loading flag is
                         // cleared.
+                        _uiState.value = _uiState.value.copy(isLoading = false)
                         addToCartClicked(cartItem)
                     }
                 }
