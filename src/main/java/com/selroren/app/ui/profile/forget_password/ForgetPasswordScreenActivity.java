@@ -55,7 +55,7 @@ public class ForgetPasswordScreenActivity extends BaseActivity implements Dialog
         {
             // An empty or malformed address shows an info dialog and sends no request. Surrounding
             // whitespace is ignored for this check.
-            if(ValueUtils.isNullOrEmpty(viewModel.email.trim()) || !ValueUtils.isValidEmail((viewModel.email.trim())))
+            if(viewModel.email == null || ValueUtils.isNullOrEmpty(viewModel.email.trim()) || !ValueUtils.isValidEmail((viewModel.email.trim())))
             {
                showInfoDialog(
                        getString(R.string.app_name), getString(R.string.forget_password_invalid_email), getString(R.string.ok), getString(R.string.user_permission_cancel));
