@@ -42,7 +42,7 @@ class MySizesViewModel @Inject constructor(
                         _uiState.update { current ->
                             current.copy(
                                 isLoading = false, initialSizes = it.data?.sizes,
-                                displaySizes = it.data?.sizes
+                                displaySizes = it.data?.sizes, errorMessage = null
                             )
                         }
                         // Store the selected size codes as a comma-separated list
@@ -82,9 +82,8 @@ class MySizesViewModel @Inject constructor(
 
 
     private fun saveSizeCodes() {
-        // This reads displaySizes, so while a search is active only the visible selected entries
-        // are sent.
-        val sizeList = _uiState.value.displaySizes
+        // This reads initialSizes, so selected entries hidden by an active search are sent too.
+        val sizeList = _uiState.value.initialSizes
             ?.asSequence()
             ?.filter { size -> size?.selected == true }
             ?.mapNotNull { size -> size?.size?.code }
@@ -102,10 +101,14 @@ class MySizesViewModel @Inject constructor(
 
                     is UIState.Empty -> Unit
                     is UIState.Error -> {
-                        // The message stays null here when the exception carries none.
+                        // The message falls back from the exception message to the first error
+                        // message, then to the string resource.
                         _uiState.update { current ->
                             current.copy(
                                 isLoading = false, errorMessage = it.exception?.message
+                                    ?: it.errors?.firstOrNull()?.message
+                                    ?: AppContextProvider.getContext()
+                                        .getString(R.string.payment_failed_screen_message)
                             )
                         }
                     }
@@ -129,6 +132,10 @@ class MySizesViewModel @Inject constructor(
     private fun toggleSizeSelection(size: GetMySizesResponse.Size) {
         _uiState.update { current ->
             current.copy(
+                initialSizes = current.initialSizes?.map {
+                    if (it?.size?.code == size.size?.code) it.copy(selected = !(it?.selected
+                            ?: false)) else it
+                },
                 displaySizes = current.displaySizes?.map {
                     // Entries are matched by size code, so every entry sharing that code flips
                     // together, and entries with a null code all match a size whose code is null.
@@ -143,8 +150,8 @@ class MySizesViewModel @Inject constructor(
             currentState.copy(
                 searchSizeText = text,
                 displaySizes = if (text.isNotEmpty()) currentState.initialSizes?.filter {
-                    // The match is case-sensitive. The list is rebuilt from initialSizes, so
-                    // selections toggled in displaySizes since the last load are replaced.
+                    // The match is case-sensitive. The list is rebuilt from initialSizes, which
+                    // also holds the selections toggled since the last load.
                     it?.size?.name?.contains(text) == true || it?.size?.code?.contains(
                         text
                     ) == true
