@@ -27,8 +27,7 @@ class NotificationsViewModel @Inject constructor(
         getNotifications()
     }
 
-    val uiState: StateFlow<NotificationsUIStateModel>
-        get() = _uiState.stateIn(
+    val uiState: StateFlow<NotificationsUIStateModel> = _uiState.stateIn(
             viewModelScope, SharingStarted.Eagerly, NotificationsUIStateModel()
         )
 
