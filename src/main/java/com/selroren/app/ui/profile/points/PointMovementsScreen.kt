@@ -28,12 +28,14 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -386,16 +388,18 @@ fun PointMovementsScreen(
     }
 
     // Back pressed
-    LocalContext.current.findActivity()?.let { activity ->
-        (activity as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(
-            object : OnBackPressedCallback(true) {
-                // The callback is created enabled, so it takes system back presses away from the
-                // default handling and routes them through navigation("back_pressed").
-                override fun handleOnBackPressed() {
-                    navigation("back_pressed")
-                }
+    val localContext = LocalContext.current
+    val currentNavigation = rememberUpdatedState(navigation)
+    DisposableEffect(localContext) {
+        val callback = object : OnBackPressedCallback(true) {
+            // The callback is created enabled, so it takes system back presses away from the
+            // default handling and routes them through navigation("back_pressed").
+            override fun handleOnBackPressed() {
+                currentNavigation.value("back_pressed")
             }
-        )
+        }
+        (localContext.findActivity() as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(callback)
+        onDispose { callback.remove() }
     }
 }
 

@@ -75,6 +75,8 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.draw.shadow
@@ -300,7 +302,8 @@ fun ColumnScope.PointMovementsButton(onEvent: (String) -> Unit) {
                 Icon(
                     painterResource(com.selroren.app.R.drawable.ic_arrow_right),
                     contentDescription = null,
-                    modifier = Modifier.size(16.dp)
+                    modifier = Modifier.size(16.dp),
+                    tint = pinkfa5372
                 )
             }
         }
@@ -766,11 +769,16 @@ fun PointsScreen(
     // Back presses go to the caller as "back_pressed" instead of the activity default. The
     // dispatcher runs the most recently added enabled callback.
     val localContext = LocalContext.current
-    (localContext.findActivity() as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(object : OnBackPressedCallback(true) {
-        override fun handleOnBackPressed() {
-            navigation("back_pressed")
+    val currentNavigation = rememberUpdatedState(navigation)
+    DisposableEffect(localContext) {
+        val callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                currentNavigation.value("back_pressed")
+            }
         }
-    })
+        (localContext.findActivity() as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(callback)
+        onDispose { callback.remove() }
+    }
 }
 
 /**
