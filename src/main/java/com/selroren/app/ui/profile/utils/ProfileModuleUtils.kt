@@ -146,10 +146,10 @@ fun routeForPLP(
 
     // Keeps the title a single path segment. "Men / Shoes" becomes "Men_slash_Shoes", and a blank
     // title becomes "Shop".
-    val normalizedTitle = title.replace("\\s".toRegex(), "_")
+    val normalizedTitle = title.ifBlank { "Shop" }
+        .replace("\\s".toRegex(), "_")
         .replace(" ", "_")
         .replace("/", "slash")
-        .ifBlank { "Shop" }
     val urlEncodedTitle = Uri.encode(normalizedTitle)
 
     // The map holds at most one entry; null means no listing link was recognised.
