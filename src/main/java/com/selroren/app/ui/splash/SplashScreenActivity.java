@@ -245,8 +245,8 @@ public class SplashScreenActivity extends SplashBaseActivity {
         Integer availableVersionCode = updateInfo.c;
         int installStatus = updateInfo.a;
 
-        // Does not return, so a later branch may also act on the same info.
-        if (installStatus == 3) startUpdateFlow(updateInfo);
+        // Returns after starting the flow, so no later branch acts on the same info.
+        if (installStatus == 3) { startUpdateFlow(updateInfo); return; }
 
         // When the main URL changed, only the installStatus 3 case above is handled.
         if(isMainUrlChanged) return;
