@@ -71,7 +71,7 @@ public class UserAgreementFormScreenActivity extends AgreementBaseActivity {
         try {
             FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            if (getFragmentManager().findFragmentById(layout) == null) {
+            if (fragmentManager.findFragmentById(layout) == null) {
                 fragmentTransaction.add(layout, fragment, null);
             } else {
                 fragmentTransaction.replace(layout, fragment);
