@@ -132,8 +132,9 @@ fun CheckUserRoute(
   DisposableEffect(uiState.value.loginFacebookIdActive) {
     // onDispose of the previous run set this to false, so each new run must set it back.
     isGoogleLauncherRegistered = true
+    val facebookLoginActive = uiState.value.loginFacebookIdActive
 
-    if (uiState.value.loginFacebookIdActive) {
+    if (facebookLoginActive) {
       ensureFacebookSdkInitialized(context)
       val callback = object : FacebookCallback<LoginResult> {
         override fun onCancel() = Unit
@@ -152,7 +153,7 @@ fun CheckUserRoute(
 
     onDispose {
       isGoogleLauncherRegistered = false
-      if (uiState.value.loginFacebookIdActive) {
+      if (facebookLoginActive) {
         LoginManager.getInstance().unregisterCallback(viewModel.callbackManager)
       }
     }
@@ -200,7 +201,7 @@ fun CheckUserRoute(
       val idToken = googleIdTokenCredential.idToken
       // The "sub" claim of the ID token payload is used as the account id
       val split = idToken.split(".")
-      val data = Base64.decode(split[1], Base64.NO_PADDING)
+      val data = Base64.decode(split[1], Base64.URL_SAFE or Base64.NO_PADDING)
       val sub = JSONObject(String(Objects.requireNonNull(data), Charsets.UTF_8)).get("sub").toString()
       sendSocialLoginToViewModel(
         loginProvider = LoginProvider.GOOGLE,
