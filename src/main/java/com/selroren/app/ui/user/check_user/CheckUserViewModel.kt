@@ -629,8 +629,8 @@ class CheckUserViewModel @Inject constructor(
 
         /**
          * A Success is forwarded only after the user fetch succeeds and the cart count is stored.
-         * If that fetch ends in Empty, Error or Loading, the login Success never reaches
-         * actionState.
+         * If that fetch ends in Empty or Loading, the login Success never reaches actionState. If
+         * it ends in Error, that error is forwarded to actionState.
          */
         private fun handleLoginWithOtpState(
             viewModel: CheckUserViewModel,
@@ -646,7 +646,8 @@ class CheckUserViewModel @Inject constructor(
                                 }
 
                                 is UIState.Error -> {
-
+                                    viewModel._actionState.value =
+                                        UIState.Error(Throwable(it.exception?.localizedMessage))
                                 }
 
                                 is UIState.Loading -> {
