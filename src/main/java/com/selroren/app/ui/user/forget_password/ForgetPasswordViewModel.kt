@@ -132,9 +132,9 @@ class ForgetPasswordViewModel @Inject constructor(
                     when (it) {
                         is UIState.Empty -> {}
                         is UIState.Error -> {
-                            // Only the exception message is used here; with no exception the
-                            // message is null.
-                            _uiState.value = _uiState.value.copy(isError = true, errorMessages = it.exception?.message, isLoading = false)
+                            // The message falls back from errorMessages to the exception's
+                            // localized message, then to null, so a blank string is never stored.
+                            _uiState.value = _uiState.value.copy(isError = true, errorMessages = it.errorMessages.ifBlank { it.exception?.localizedMessage.orEmpty() }.ifBlank { null }, isLoading = false)
                         }
 
                         is UIState.Loading -> {
