@@ -49,7 +49,7 @@ public class UserLoginViewModel extends BaseViewModel {
         // The outcome is handled by LoginResultHandler, which is wrapped in the ResultCallback
         // attached to the call.
         LoginResultHandler resultHandler = new LoginResultHandler(this, password, 15);
-        new ApiCall<>(provider.dispatcher, provider.apiService.login(LetMeKnowStore.get(), password)).callback =
+        new ApiCall<>(provider.dispatcher, provider.apiService.login(phoneNumber, password)).callback =
                 new ResultCallback(resultHandler, 6);
     }
 }
