@@ -489,6 +489,7 @@ fun UserRegisterScaffold(
         } else if (isFormRoute && model.uiState.value.isSocialMedia) {
             model.updateUIEvents(UserRegisterUIEvents.ChangeClosePopUpState(true))
         } else if (isFormRoute) {
+            UserAccountManager.getInstance().logOutUser()
             onLogOut()
         } else {
             navController.popBackStack()
