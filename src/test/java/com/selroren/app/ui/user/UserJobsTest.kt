@@ -1,6 +1,7 @@
 package com.selroren.app.ui.user
 
 import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
 import com.selroren.app.start.JobsTest
@@ -48,6 +49,18 @@ class UserJobsTest : JobsTest() {
         compose.onAllNodes(isToggleable())[0].performClick()
         app.tap("Approve").waitFor("Discover")
         app.tap("Account", substring = true).waitFor("Ada Yilmaz")
+    }
+
+    @Test
+    fun aWrongRegistrationCodeIsSaidAndLeavesNoLoadingDialog() {
+        app.start()
+        app.tap("Account", substring = true).tap("Log in")
+        app.type(0, "bea@example.com").tap("Continue")
+        app.waitFor("New account").tap("Gender*").tap("Female")
+        app.type(0, "Bea").type(1, "Kaya").type(2, "5552223344").type(4, "15041992").type(5, "Secret12").tap("Continue")
+        val wrong = if (app.smsCode("5552223344") == "000000") "111111" else "000000"
+        app.type(0, wrong).tap("Confirm").waitFor("The code is wrong").settle()
+        assertTrue(app.tree(), compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty())
     }
 
     @Test

@@ -77,27 +77,27 @@ class UserRegisterViewModel @Inject constructor(
             initialValue = UIState.Empty(),
         )
 
-    // Each access shares the state again in viewModelScope
-    val uiState: StateFlow<UserRegisterUIStateModel>
-        get() = _uiState.stateIn(
+    // Each state is shared once in viewModelScope
+    val uiState: StateFlow<UserRegisterUIStateModel> =
+        _uiState.stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
             initialValue = UserRegisterUIStateModel()
         )
-    val formState: StateFlow<UserRegisterFormStateModel>
-        get() = _formState.stateIn(
+    val formState: StateFlow<UserRegisterFormStateModel> =
+        _formState.stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
             initialValue = UserRegisterFormStateModel()
         )
-    val otpState: StateFlow<UserRegisterOtpStateModel>
-        get() = _otpState.stateIn(
+    val otpState: StateFlow<UserRegisterOtpStateModel> =
+        _otpState.stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
             initialValue = UserRegisterOtpStateModel()
         )
-    val consentState: StateFlow<UserRegisterConsentsStateModel>
-        get() = _consentState.stateIn(
+    val consentState: StateFlow<UserRegisterConsentsStateModel> =
+        _consentState.stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
             initialValue = UserRegisterConsentsStateModel()
@@ -472,6 +472,7 @@ class UserRegisterViewModel @Inject constructor(
 
                     is UIState.Error -> {
                         _otpState.update { it.copy(otpError = result.exception?.message) }
+                        _registerActionState.value = UIState.Empty()
                         Logger.d(TAG, "ValidateSmsCodeResultType Error message=${result.exception?.message}")
                     }
 
@@ -551,6 +552,7 @@ class UserRegisterViewModel @Inject constructor(
                         if (!validationErrors.isNullOrEmpty()) {
                             setInputErrors(validationErrors)
                             Logger.d(TAG, "registerUser: validation errors applied to form")
+                            _registerActionState.value = UIState.Empty()
                         } else {
                             _registerActionState.value = result
                         }
