@@ -256,6 +256,7 @@ public class CheckoutPaymentCompletedActivity extends BaseActivity {
         datePicker.show(getSupportFragmentManager(), "MATERIAL_DATE_PICKER");
 
         DatePickerCallback callback = new DatePickerCallback(this);
+        datePicker.o0.clear();
         datePicker.o0.add(callback);
     }
 

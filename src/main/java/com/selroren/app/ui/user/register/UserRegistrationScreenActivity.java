@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -251,10 +252,13 @@ public final class UserRegistrationScreenActivity extends RegistrationBaseActivi
                             // Clearing birthDate keeps an earlier valid date from being submitted
                             // after a rejected pick.
                             getViewModel().birthDate = null;
+                            getBinding().birthDateInput.setText("");
                         } else {
                             // Day, month and four-digit year, separated by dots. This string is
                             // what setUserBirthDate validates on submit.
-                            String formatedDate = (new SimpleDateFormat("dd.MM.yyyy")).format(date);
+                            SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yyyy");
+                            formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+                            String formatedDate = formatter.format(date);
                             getBinding().birthDateInput.setText(formatedDate);
                             getViewModel().birthDate = formatedDate;
                         }
@@ -263,6 +267,7 @@ public final class UserRegistrationScreenActivity extends RegistrationBaseActivi
                     }
                 };
 
+                picker.clearOnPositiveButtonClickListeners();
                 picker.addOnPositiveButtonClickListener(new DateSelectionListener(listener));
             }
         } catch (Exception exception) {
