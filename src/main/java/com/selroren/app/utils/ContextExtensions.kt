@@ -94,6 +94,10 @@ fun isAppInstalled(context: Context, packageName: String): Boolean {
 }
 
 fun openAppWithDeeplink(context: Context, packageName: String, deeplink: String?) {
+    if (deeplink == null) {
+        openPlayStore(context, packageName)
+        return
+    }
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(deeplink))
     // Opens the deeplink only if the app is installed and something resolves the intent; otherwise
     // the store page for packageName opens.
@@ -132,13 +136,13 @@ fun openPlayStore(context: Context, packageName: String) {
         context.startActivity(
             Intent(
                 Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")
-            )
+            ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     } catch (anfe: ActivityNotFoundException) {
         context.startActivity(
             Intent(
                 Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
-            )
+            ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }
 }

@@ -96,6 +96,10 @@ fun isAppInstalled(context: Context, packageName: String): Boolean {
  * Otherwise it opens the store page for packageName.
  */
 fun openAppWithDeeplink(context: Context, packageName: String, deeplink: String?) {
+    if (deeplink == null) {
+        openPlayStore(context, packageName)
+        return
+    }
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(deeplink))
     if (isAppInstalled(context, packageName) && intent.resolveActivity(context.packageManager) != null) {
         context.startActivity(intent)
@@ -134,14 +138,14 @@ fun openPlayStore(context: Context, packageName: String) {
             Intent(
                 Intent.ACTION_VIEW,
                 "market://details?id=$packageName".toUri()
-            )
+            ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     } catch (anfe: ActivityNotFoundException) {
         context.startActivity(
             Intent(
                 Intent.ACTION_VIEW,
                 "https://play.google.com/store/apps/details?id=$packageName".toUri()
-            )
+            ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }
 }
