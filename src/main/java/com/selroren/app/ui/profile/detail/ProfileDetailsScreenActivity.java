@@ -187,7 +187,7 @@ public class ProfileDetailsScreenActivity extends BaseActivity
 		// and birthDate is left as it was.
 		if(viewModel.birthDate != null)
 		{
-			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZ", Locale.US);
+			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
 			try
 			{
 				Date date = format.parse(viewModel.birthDate);
@@ -245,6 +245,7 @@ public class ProfileDetailsScreenActivity extends BaseActivity
 		{
 			datePicker.J0(R(), "MATERIAL_DATE_PICKER");
 
+			datePicker.o0.clear();
 			datePicker.o0.add(new DatePickerListener(this));
 
 
