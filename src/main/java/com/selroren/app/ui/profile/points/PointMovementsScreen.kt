@@ -1,7 +1,6 @@
 package com.selroren.app.ui.profile.points
 
-import androidx.activity.ComponentActivity
-import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -28,19 +27,16 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -63,7 +59,6 @@ import com.selroren.core.ui.theme.pinkfa5372
 import com.selroren.core.ui.theme.searchbar_bg
 import com.selroren.core.ui.theme.searchbar_text_color
 import com.selroren.core.ui.theme.size_select_button_color
-import com.selroren.core.ui.utils.findActivity
 import com.selroren.core.ui.utils.noRippleClick
 
 @Composable
@@ -388,19 +383,9 @@ fun PointMovementsScreen(
     }
 
     // Back pressed
-    val localContext = LocalContext.current
-    val currentNavigation = rememberUpdatedState(navigation)
-    DisposableEffect(localContext) {
-        val callback = object : OnBackPressedCallback(true) {
-            // The callback is created enabled, so it takes system back presses away from the
-            // default handling and routes them through navigation("back_pressed").
-            override fun handleOnBackPressed() {
-                currentNavigation.value("back_pressed")
-            }
-        }
-        (localContext.findActivity() as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(callback)
-        onDispose { callback.remove() }
-    }
+    // Enabled, so it takes system back presses away from the default handling and routes them
+    // through navigation("back_pressed").
+    BackHandler { navigation("back_pressed") }
 }
 
 /**

@@ -68,15 +68,12 @@ import com.selroren.core.ui.custom.view.switch_button.CustomSwitch
 import com.selroren.core.ui.custom.view.text.HighlightedText
 import com.selroren.core.ui.custom.view.text.Highlight
 import com.selroren.core.ui.utils.noRippleClick
-import androidx.activity.ComponentActivity
-import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.draw.shadow
@@ -768,17 +765,7 @@ fun PointsScreen(
 
     // Back presses go to the caller as "back_pressed" instead of the activity default. The
     // dispatcher runs the most recently added enabled callback.
-    val localContext = LocalContext.current
-    val currentNavigation = rememberUpdatedState(navigation)
-    DisposableEffect(localContext) {
-        val callback = object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                currentNavigation.value("back_pressed")
-            }
-        }
-        (localContext.findActivity() as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(callback)
-        onDispose { callback.remove() }
-    }
+    BackHandler { navigation("back_pressed") }
 }
 
 /**
