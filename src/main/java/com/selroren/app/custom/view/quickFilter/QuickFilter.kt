@@ -38,7 +38,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -67,7 +66,6 @@ import com.selroren.core.ui.theme.Searchbar_bg
 import com.selroren.core.ui.theme.TextColorNavyBlue
 import com.selroren.core.ui.theme.md_theme_light_onPrimary
 import com.selroren.core.ui.utils.widthPercent
-import kotlinx.coroutines.launch
 
 private val DEFAULT_SORT_CODE = "relevance"
 private val SEARCH_SORT_FALLBACK_CODES = setOf(
@@ -205,7 +203,6 @@ fun QuickFilter(
                 }
 
                 val listState = rememberLazyListState()
-                val coroutineScope = rememberCoroutineScope()
 
                 // When any initial facet is selected, the row scrolls back to the first item, where
                 // selected facets are sorted. This runs when the initial facets change.
