@@ -365,7 +365,7 @@ class CrashlyticsUtil private constructor() {
 		// The key is set as the string "true" or "false" here, while setNetworkContext sets the
 		// same key as a boolean.
 		setKey("is_logged_in", (!userId.isNullOrBlank()).toString())
-		firebaseCrashlytics.setUserId(uid)
+		firebaseCrashlytics.setUserId(if (userId == null) uid else hashStable(userId))
 	}
 
 	fun updateCustomKeys() {
