@@ -38,8 +38,8 @@ class DateVisualTransformation : VisualTransformation {
                 // Inverse mapping: transformed 3, just after the first dot, maps back to 2, and
                 // anything past 9 clamps to 8.
                 return when {
-                    offset <= 1 -> offset
-                    offset <= 4 -> offset - 1
+                    offset <= 2 -> offset
+                    offset <= 5 -> offset - 1
                     offset <= 9 -> offset - 2
                     else -> 8
                 }
