@@ -26,10 +26,10 @@ object DeviceUtils {
 
     @JvmStatic
     fun portraitOnly(activity: Activity) {
-        // Only non-tablets have the orientation reset to unspecified; tablets keep their current
+        // Only non-tablets have the orientation locked to portrait; tablets keep their current
         // request.
         if(!checkIsTablet(activity))
-            activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
     @JvmStatic

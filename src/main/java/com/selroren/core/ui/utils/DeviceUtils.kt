@@ -24,13 +24,13 @@ object DeviceUtils {
     }
 
     /**
-     * Only non-tablets get SCREEN_ORIENTATION_UNSPECIFIED; tablets keep their orientation.
+     * Only non-tablets get SCREEN_ORIENTATION_PORTRAIT; tablets keep their orientation.
      */
     @JvmStatic
     fun portraitOnly(activity: Activity) {
         val iSTablet = checkIsTablet(activity)
         if (!iSTablet) {
-            activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
     }
 }
