@@ -22,7 +22,7 @@ object ProductUtil {
             val currency = Currency.getInstance(currencyIso)
             // Gives up to four decimals with no trailing zeros. For example, 10.0 gives "10" and
             // 12.34567 gives "12.3457", using the locale's separator.
-            val priceVal = DecimalFormat("#.####").format(priceValue)
+            val priceVal = DecimalFormat("0.####").format(priceValue)
             "${currency.symbol}$priceVal"
         } else {
             ""
