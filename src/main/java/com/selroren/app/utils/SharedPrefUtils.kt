@@ -199,6 +199,7 @@ class SharedPrefUtils(private val context: Context) {
                 e3.printStackTrace()
                 sharedPref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
             }
+            editor = sharedPref.edit()
         }
     }
 
