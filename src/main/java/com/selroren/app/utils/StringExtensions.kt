@@ -58,8 +58,9 @@ fun String?.fromHtmlToAnnotatedString(): AnnotatedString {
 		// End of the text already consumed from the spanned source
 		var lastIndex = 0
 		spannedHtml.getSpans(0, spannedHtml.length, Any::class.java).forEach { span ->
-			val start = spannedHtml.getSpanStart(span)
+			val start = maxOf(spannedHtml.getSpanStart(span), lastIndex)
 			val end = spannedHtml.getSpanEnd(span)
+			if (end <= start) return@forEach
 			// Text between spans is appended unstyled; only bold StyleSpans carry a style over.
 			if (start > lastIndex) append(htmlStr.substring(lastIndex, start))
 			when {
@@ -247,7 +248,7 @@ fun String.newQuery(
 ): String {
 	val completeAllSort = allSort?.let { all ->
 		all.filter { this.contains(":${it.code}:") }.takeIf { it.isNotEmpty() }?.let { usedSort ->
-			usedSort.firstOrNull { it.code.isNullOrEmpty() }?.run {
+			usedSort.firstOrNull { !it.code.isNullOrEmpty() }?.run {
 				this@newQuery.replace(":${this.code}:", ":${selectedSort.code}:")
 			}
 		}

@@ -23,8 +23,9 @@ fun String?.fromHtmlToAnnotatedString(): AnnotatedString {
         val spans = html.getSpans(0, html.length, Any::class.java)
 
         spans.forEach { span ->
-            val start = html.getSpanStart(span)
+            val start = maxOf(html.getSpanStart(span), currentIndex)
             val end = html.getSpanEnd(span)
+            if (end <= start) return@forEach
 
             // Append non-styled text
             if (start > currentIndex) {

@@ -25,8 +25,9 @@ fun String?.fromHtmlToAnnotatedString(): AnnotatedString {
     val allSpans = spannedText.getSpans(0, spannedText.length, Any::class.java)
 
     for (span in allSpans) {
-        val start = spannedText.getSpanStart(span)
+        val start = maxOf(spannedText.getSpanStart(span), currentStart)
         val end = spannedText.getSpanEnd(span)
+        if (end <= start) continue
 
         // Text between the previous span's end and this span's start is copied unstyled.
         if (start > currentStart) {
