@@ -640,7 +640,7 @@ class FirebaseTrackingManager @Inject constructor(
 
     fun trackProductView(product: AnalyticsProduct) {
         val productBundle = createProductBundle(product)
-        val priceValue = product.priceFormatted?.toDoubleOrNull() ?: 0.0
+        val priceValue = product.priceValue ?: 0.0
         
         val bundle = Bundle().apply {
             putString("currency", product.currencyCode)
