@@ -104,7 +104,7 @@ class SignalSightRepository @Inject constructor(
                 ?.takeIf { it == 'f' || it == 'm' }
                 ?.toString()
                 ?.let { sha256(it) },
-            db = birthDateRawYyyyMmDd?.trim()?.takeIf { it.matches(Regex("""\d{8}""")) }
+            db = birthDateRawYyyyMmDd?.trim()?.filter(Char::isDigit)?.takeIf { it.matches(Regex("""\d{8}""")) }
                 ?.let { sha256(it) },
             ct = cityRaw?.trim()?.takeIf { it.isNotEmpty() }?.let { sha256(it) },
             zp = zipRaw?.trim()?.takeIf { it.isNotEmpty() }?.let { sha256(it) },
