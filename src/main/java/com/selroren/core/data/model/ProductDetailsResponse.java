@@ -1080,6 +1080,7 @@ public class ProductDetailsResponse {
                         !crossSizeList.stream().allMatch(item -> item == null || item.toString().trim().isEmpty())) {
                     return String.join(",", crossSizeList
                             .stream()
+                            .filter(item -> item != null)
                             .map(Object::toString)
                             .toArray(String[]::new));
                 }
