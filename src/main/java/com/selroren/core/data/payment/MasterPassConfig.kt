@@ -22,12 +22,12 @@ object MasterPassConfig {
         get() = NativeKeys.instance.masterPassSystemId()
 
     /**
-     * Key names for shared storage; two of them hold the same string.
+     * Key names for shared storage.
      */
     object SharedKey {
         const val TOKEN = "SHARED_CHECKOUT_MASTERPASS_TOKEN"
         const val SEND_SMS_LANGUAGE = "SHARED_CHECKOUT_MASTERPASS_SEND_SMS_LANGUAGE"
-        const val REF_NO = "SHARED_CHECKOUT_MASTERPASS_SEND_SMS_LANGUAGE"
+        const val REF_NO = "SHARED_CHECKOUT_MASTERPASS_REF_NO"
         const val MSISDN = "SHARED_CHECKOUT_MASTERPASS_MSISDN"
         const val MACRO_MERCHANT_ID = "SHARED_CHECKOUT_MASTERPASS_MACRO_MERCHANT_ID"
         const val CLIENT_ID = "SHARED_CHECKOUT_MASTERPASS_CLIENT_OD"

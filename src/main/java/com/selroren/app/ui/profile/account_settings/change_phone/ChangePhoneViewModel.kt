@@ -131,7 +131,7 @@ class ChangePhoneViewModel @Inject constructor(
 
         token = sharedPrefUtils?.getString("SHARED_CHECKOUT_MASTERPASS_TOKEN")
         this.msisdn = sharedPrefUtils?.getString("SHARED_CHECKOUT_MASTERPASS_MSISDN")
-        refNo = sharedPrefUtils?.getString("SHARED_CHECKOUT_MASTERPASS_SEND_SMS_LANGUAGE")
+        refNo = sharedPrefUtils?.getString("SHARED_CHECKOUT_MASTERPASS_REF_NO")
 
         // The stored credentials are used only when msisdn, token and refNo are all non-empty.
         // Otherwise the branch below fetches fresh values and stores them for a later call.
@@ -218,9 +218,9 @@ class ChangePhoneViewModel @Inject constructor(
                                         )
                                         sharedPrefUtils?.put("SHARED_CHECKOUT_MASTERPASS_SEND_SMS_LANGUAGE", tokenResponse?.sendSmsLanguage)
                                         if(tokenResponse?.refNo.isNullOrEmpty())
-                                            sharedPrefUtils?.put("SHARED_CHECKOUT_MASTERPASS_SEND_SMS_LANGUAGE",
+                                            sharedPrefUtils?.put("SHARED_CHECKOUT_MASTERPASS_REF_NO",
                                                 Constants.Payment.checkMasterPassRef)
-                                        else sharedPrefUtils?.put("SHARED_CHECKOUT_MASTERPASS_SEND_SMS_LANGUAGE",tokenResponse?.refNo)
+                                        else sharedPrefUtils?.put("SHARED_CHECKOUT_MASTERPASS_REF_NO",tokenResponse?.refNo)
                                     }
                                 }
                             }
