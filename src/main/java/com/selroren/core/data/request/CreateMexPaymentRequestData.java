@@ -75,6 +75,6 @@ public class CreateMexPaymentRequestData {
 	}
 
 	public boolean isIsUsed3D() {
-		return isUsed3D;
+		return Boolean.TRUE.equals(isUsed3D);
 	}
 }
