@@ -49,13 +49,12 @@ public class SmsCodeValidationResponse {
     }
 
     /**
-     * Calls extractToken on result, so a response without "result" makes toString throw
-     * NullPointerException.
+     * Calls extractToken on result when present; a response without "result" shows a null token.
      */
     @Override
     public String toString() {
         return "SmsCodeValidationResponse{" + "description='" + description + '\'' + ", success=" + success +
-                ", token='" + Result.extractToken(result) + '\'' + '}';
+                ", token='" + (result == null ? null : Result.extractToken(result)) + '\'' + '}';
     }
 
     public class Result {
