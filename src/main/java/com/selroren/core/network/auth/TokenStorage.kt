@@ -95,8 +95,8 @@ class TokenStorage @Inject constructor(
                 putString(KEY_TOKEN_TYPE, tokenData.tokenType)
                 putString(KEY_REFRESH_TOKEN, tokenData.refreshToken)
                 putString(KEY_GRANT_TYPE, tokenData.grantType)
-                // With a null expiry, any expiry left from an earlier token stays in prefs.
-                tokenData.expiresIn?.let { putLong(KEY_EXPIRES_IN, it) }
+                // With a null expiry, any expiry left from an earlier token is removed from prefs.
+                tokenData.expiresIn?.let { putLong(KEY_EXPIRES_IN, it) } ?: remove(KEY_EXPIRES_IN)
                 putLong(KEY_OBTAINED_AT, tokenData.obtainedAt)
                 // A null userId keeps both the stored and the cached user ID from before.
                 userId?.let {
@@ -148,7 +148,7 @@ class TokenStorage @Inject constructor(
      * Retrieves the stored token data synchronously (uses cache if available).
      */
     fun getTokenSync(): TokenData? {
-        return cachedToken ?: run {
+        return cachedToken ?: synchronized(this) { cachedToken ?: run {
             val accessToken = encryptedPrefs.getString(KEY_ACCESS_TOKEN, null) ?: return null
             val tokenType = encryptedPrefs.getString(KEY_TOKEN_TYPE, "bearer") ?: "bearer"
             val refreshToken = encryptedPrefs.getString(KEY_REFRESH_TOKEN, null)
@@ -167,7 +167,7 @@ class TokenStorage @Inject constructor(
                 cachedToken = it
                 currentUserId = encryptedPrefs.getString(KEY_USER_ID, null)
             }
-        }
+        } }
     }
 
     /**
@@ -182,7 +182,7 @@ class TokenStorage @Inject constructor(
      * Clears all stored tokens.
      */
     suspend fun clearToken(): SharedPreferences.Editor {
-        return mutex.withLock {
+        return mutex.withLock { synchronized(this) {
             cachedToken = null
             currentUserId = null
             encryptedPrefs.edit().apply {
@@ -195,13 +195,13 @@ class TokenStorage @Inject constructor(
                 remove(KEY_USER_ID)
                 apply()
             }
-        }
+        } }
     }
 
     /**
      * Clears tokens synchronously, without taking the mutex.
      */
-    fun clearTokenSync() {
+    fun clearTokenSync() { synchronized(this) {
         cachedToken = null
         currentUserId = null
         encryptedPrefs.edit().apply {
@@ -214,7 +214,7 @@ class TokenStorage @Inject constructor(
             remove(KEY_USER_ID)
             apply()
         }
-    }
+    } }
 
     /**
      * Checks if a token is stored.
