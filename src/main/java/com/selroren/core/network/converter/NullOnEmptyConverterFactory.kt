@@ -37,7 +37,7 @@ class NullOnEmptyConverterFactory : Converter.Factory() {
 
                 return try {
                     val peekable = value.source().request(1)
-                    !peekable || !value.source().exhausted()
+                    peekable && !value.source().exhausted()
                 } catch (_: IOException) {
                     // A failed peek counts as non-empty, so the delegate still receives the body
                     // and reports its own error.
