@@ -198,9 +198,9 @@ class EnvironmentManager @Inject constructor(
 
         // Update frontUrl if provided
         if (frontUrl != null && frontUrl.isNotEmpty() && frontUrl == config.frontUrl) {
-        } else if (frontUrl != null && frontUrl.isNotEmpty()) {
-            // frontUrl is not checked against any host; any non-empty value replaces the current
-            // one.
+        } else if (frontUrl != null && frontUrl.isNotEmpty() && isExpectedFrontHost(environment, frontUrl)) {
+            // frontUrl must be on the host of the environment's built-in front URL; a non-empty
+            // value on that host replaces the current one.
             config.frontUrl = frontUrl
             shouldNotifyCurrentEnvironmentListener = true
         }
@@ -259,6 +259,13 @@ class EnvironmentManager @Inject constructor(
         }
 
         return normalizedCandidateHost
+    }
+
+    private fun isExpectedFrontHost(environment: Environment, rawFrontUrl: String): Boolean {
+        // Compared case-insensitively; a value without a scheme has no host and is ignored.
+        val expectedHost = EnvironmentConfig.createDefaults()[environment]?.frontUrl?.let { URI(it).host }
+        val host = runCatching { URI(rawFrontUrl.trim()).host }.getOrNull()
+        return host != null && host.equals(expectedHost, ignoreCase = true)
     }
 
     fun isProduction(): Boolean = _currentEnvironment.value == Environment.PRODUCTION

@@ -48,8 +48,8 @@ class EnvironmentManagerTest {
             remoteSpkiPins = setOf("sha256/remote=")
         )
         assertEquals("https://api-p1.shop.example", manager.getBaseUrl(ServiceGroup.SELROREN))
-        assertEquals("https://front.example", manager.frontUrl)
-        assertEquals(listOf(Environment.PRODUCTION), changes)
+        assertEquals("https://www.shop.example", manager.frontUrl)
+        assertEquals(emptyList<Environment>(), changes)
 
         val restarted = EnvironmentManager(context)
         assertTrue("sha256/remote=" in restarted.spkiPins)
