@@ -89,6 +89,7 @@ class ErrorParser @Inject constructor(
         // the caller.
         return try {
             val jsonObject = gson.fromJson(errorBody, JsonObject::class.java)
+                ?: throw JsonSyntaxException("Empty error body")
             parseJsonError(httpCode, jsonObject, errorBody, cause)
         } catch (e: JsonSyntaxException) {
             // The message is capped at 500 characters, while the full body stays in rawErrorBody.
@@ -121,11 +122,11 @@ class ErrorParser @Inject constructor(
                     val errorObj = errorElement.asJsonObject
                     parsedErrors.add(
                         ApiError.ParsedError(
-                            type = errorObj.get("type")?.asString,
-                            message = errorObj.get("message")?.asString,
-                            reason = errorObj.get("reason")?.asString,
-                            subject = errorObj.get("subject")?.asString,
-                            subjectType = errorObj.get("subjectType")?.asString
+                            type = stringOrNull(errorObj, "type"),
+                            message = stringOrNull(errorObj, "message"),
+                            reason = stringOrNull(errorObj, "reason"),
+                            subject = stringOrNull(errorObj, "subject"),
+                            subjectType = stringOrNull(errorObj, "subjectType")
                         )
                     )
                 }
@@ -149,9 +150,9 @@ class ErrorParser @Inject constructor(
         if (jsonObject.has("error")) {
             // Reached only when "errors" is absent or not an array, so an "errors" array always
             // takes precedence over "error".
-            val errorType = jsonObject.get("error")?.asString
-            val errorDescription = jsonObject.get("error_description")?.asString
-            val reason = jsonObject.get("reason")?.asString
+            val errorType = stringOrNull(jsonObject, "error")
+            val errorDescription = stringOrNull(jsonObject, "error_description")
+            val reason = stringOrNull(jsonObject, "reason")
 
             return ApiError(
                 httpCode = httpCode,
@@ -173,6 +174,11 @@ class ErrorParser @Inject constructor(
             isServerError = httpCode in 500..599,
             cause = cause
         )
+    }
+
+    private fun stringOrNull(obj: JsonObject, key: String): String? {
+        val element = obj.get(key)
+        return if (element != null && element.isJsonPrimitive) element.asString else null
     }
 
     /**
