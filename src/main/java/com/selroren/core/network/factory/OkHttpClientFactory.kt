@@ -61,7 +61,7 @@ class OkHttpClientFactory @Inject constructor(
      */
     fun create(serviceGroup: ServiceGroup, enableLogging: Boolean = false): OkHttpClient {
         // Configure safe logging interceptor
-        safeLoggingInterceptor.isEnabled = enableLogging
+        if (enableLogging) safeLoggingInterceptor.isEnabled = true
 
         val builder = OkHttpClient.Builder()
             .connectTimeout(
@@ -132,7 +132,7 @@ class OkHttpClientFactory @Inject constructor(
      */
     fun createForAuth(enableLogging: Boolean = false): OkHttpClient {
         // Configure safe logging interceptor
-        safeLoggingInterceptor.isEnabled = enableLogging
+        if (enableLogging) safeLoggingInterceptor.isEnabled = true
 
         // The timeouts and retryOnConnectionFailure match create() so that auth calls fail and
         // retry in the same way as API calls.
