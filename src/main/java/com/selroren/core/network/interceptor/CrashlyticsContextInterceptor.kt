@@ -54,8 +54,7 @@ class CrashlyticsContextInterceptor @Inject constructor(
 
         // Null, empty or whitespace-only bodies add no --data-raw argument.
         if (!body.isNullOrBlank()) {
-            val escaped = body.replace("'", "'\"'\"'")
-            sb.append(" --data-raw '$escaped'")
+            sb.append(" --data-raw '██'")
         }
 
         return sb.toString()
@@ -166,7 +165,7 @@ class CrashlyticsContextInterceptor @Inject constructor(
                 contentType = contentType,
                 responseHeaders = responseHeaders,
                 curl = curlCommand,
-                responseSnippet = responseSnippet,
+                responseSnippet = responseSnippet?.let { "██" },
                 responseBody = bodyText,
                 requestStartedAtMs = startMs,
                 responseReceivedAtMs = System.currentTimeMillis(),
