@@ -63,6 +63,7 @@ class RetryInterceptor @Inject constructor(
             try {
                 val requestStartedAt = System.currentTimeMillis()
                 lastResponse?.close()
+                lastResponse = null
                 val response = chain.proceed(request)
                 logHttpFailureIfNeeded(request, response, attempt, requestStartedAt)
 
@@ -264,8 +265,8 @@ class RetryInterceptor @Inject constructor(
         val trimmedBody = peekBody.trim()
         return contentType.contains("text/html") ||
             contentType.contains("application/xhtml+xml") ||
-            trimmedBody.startsWith("<!doctype html") ||
-            trimmedBody.startsWith("<html")
+            trimmedBody.startsWith("<!doctype html", ignoreCase = true) ||
+            trimmedBody.startsWith("<html", ignoreCase = true)
     }
 
     private fun isStructuredContentType(contentType: String): Boolean =
@@ -283,7 +284,7 @@ class RetryInterceptor @Inject constructor(
                 }
             }
             if (!requestBody.isNullOrBlank()) {
-                append(" --data-raw '").append(requestBody.replace("'", "'\"'\"'")).append("'")
+                append(" --data-raw '").append(REDACTED_VALUE).append("'")
             }
         }
     }
