@@ -36,10 +36,11 @@ class NetworkRequestQueue @Inject constructor(
         }
 
         // The unique sequence number keeps entries unequal, so remove() drops only this one.
-        val request = QueuedRequest(System.currentTimeMillis(), sequence.getAndIncrement())
+        val request: QueuedRequest
 
         // True when the queue was disabled while waiting; the block then runs unqueued, outside the lock
         val bypassQueue = lock.withLock {
+            request = QueuedRequest(System.currentTimeMillis(), sequence.getAndIncrement())
             pendingRequests.add(request)
             while (pendingRequests.peek() != request) {
                 if (!remoteConfigProvider.isNetworkRequestQueueEnabled()) {
