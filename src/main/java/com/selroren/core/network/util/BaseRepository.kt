@@ -8,6 +8,7 @@ import com.selroren.core.network.event.NetworkEventBus
 import com.selroren.core.network.model.ApiError
 import com.selroren.core.network.model.ApiResult
 import com.selroren.core.network.model.ServiceGroup
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
@@ -59,6 +60,8 @@ abstract class BaseRepository(
         withContext(Dispatchers.IO) {
             try {
                 handleResponse(call())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 handleException(e)
             }
