@@ -132,7 +132,7 @@ public final class ComposableDispatcher implements Function2 {
                 result = SafeCollector.a((Integer) obj, (CoroutineContext.Element) obj2);
                 break;
             case 27:
-                result = ((ResponseUtils.Companion) null).c((CancellationSignal) obj, (Function0) obj2);
+                result = ResponseUtils.Companion.c((CancellationSignal) obj, (Function0) obj2);
                 break;
             case 28:
                 result = ComposableSingletons$CustomPickerKt.renderDropdownIcon((Composer) obj, (Integer) obj2);
