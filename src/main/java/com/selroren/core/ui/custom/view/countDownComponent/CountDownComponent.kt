@@ -43,6 +43,7 @@ import com.selroren.core.ui.utils.Logger
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
@@ -100,6 +101,8 @@ fun CountDownComponent(modifier: Modifier, component: BannerData.CountDownCompon
                 // displayed second can still occasionally repeat or be skipped.
                 delay(1_000)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.e("Tarih parse hatası: ${e.message}")
         }
