@@ -2,6 +2,7 @@ package com.selroren.core.ui.custom.view.dotsIndicator
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -31,6 +32,7 @@ fun DotsIndicator(
         // A selectedIndex outside 0 until count leaves every dot inactive. A count of zero draws
         // nothing.
         items(count) { index ->
+          Row {
             if (index == selectedIndex) {
                 Box(
                     modifier = Modifier
@@ -48,6 +50,7 @@ fun DotsIndicator(
             }
             // No spacing after the last dot
             if (index != count - 1) Spacer(modifier = Modifier.padding(horizontal = 3.dp))
+          }
         }
     }
 }
