@@ -339,10 +339,10 @@ fun BikiniFilterDrawerItem(
     model: BikiniFilterDrawerUIModel,
     onItemClick: (ModalDrawerUIModel) -> Unit
 ) {
-    // Seeded once: remember has no key, so a later model with different filters leaves this state
-    // as it was while the item stays composed. Each sub-filter is copied into a new list, so
-    // toggling here never touches the objects in model.filters directly.
-    var filterState by remember { mutableStateOf(model.filters.map { it.copy(subFilters = it.subFilters.map { it2->it2.copy(isSelected = it2.isSelected)}) }) }
+    // Seeded from the model and keyed on it, so a new model with different filters reseeds this
+    // state. Each sub-filter is copied into a new list, so toggling here never touches the
+    // objects in model.filters directly.
+    var filterState by remember(model) { mutableStateOf(model.filters.map { it.copy(subFilters = it.subFilters.map { it2->it2.copy(isSelected = it2.isSelected)}) }) }
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
