@@ -30,9 +30,9 @@ import com.selroren.core.ui.theme.textColorNavyBlue
 
 @Composable
 fun CheckableItemSizes(data: ProductSizeData,function:(ProductSizeData,Boolean) -> Unit) {
-    // Seeded from data.isSelected on first composition only. Clicks don't write it here; they
+    // Seeded from data.isSelected and re-seeded whenever it changes. Clicks don't write it here; they
     // report the requested state through function.
-    var selected by remember { mutableStateOf(data.isSelected) }
+    var selected by remember(data.isSelected) { mutableStateOf(data.isSelected) }
     val backgroundColor = if (selected) Color(0xFFFAF0F4) else Color.White
     var modifier: Modifier = Modifier
         .fillMaxWidth()
