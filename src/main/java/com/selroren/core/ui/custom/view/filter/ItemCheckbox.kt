@@ -122,7 +122,7 @@ fun RoundedCheckView(
             role = Role.Checkbox
         ) {
             onClick()
-            if (checked) {
+            if (!checked) {
                 checkedRef.value = "Checked"
                 boxSize.value = 20.dp
                 padding.value = 0.dp
@@ -130,6 +130,7 @@ fun RoundedCheckView(
             } else {
                 checkedRef.value = "unChecked"
                 boxSize.value = 20.dp
+                padding.value = 1.dp
                 boxBackground.value = Color.White
             }
         })),
