@@ -44,7 +44,7 @@ fun GuideWidget(
     // Null or empty components render nothing at all, even when text is non-empty.
     if (components.isNullOrEmpty()) return
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .background(color = Color.White),
         verticalArrangement = Arrangement.Top,
