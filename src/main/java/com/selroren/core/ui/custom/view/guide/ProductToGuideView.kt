@@ -45,7 +45,7 @@ fun NavigateToGuideButton(
     ) {
         // The 16dp end padding leaves room for the close button to overlap the card's right edge.
         Card(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(end = 16.dp),
             shape = RoundedCornerShape(5.dp),
