@@ -151,6 +151,8 @@ fun SelrorenImageView(
             colorFilter = filter
         )
 
+        content?.invoke()
+
         // The opaque background hides the preview and any partly drawn image until loading ends.
         if (isLoading.value && isLoadingOverlay) {
             Box(
