@@ -31,7 +31,7 @@ fun CustomMasterPassEditText(
     AndroidView(
         modifier = modifier,
         factory = { context -> createMasterPassView(type, errorText, onValueChange, context) },
-        update = { view -> bindMasterPassView(type, errorText, textLabelInput, view) },
+        update = { view -> bindMasterPassView(type, textLabelInput, errorText, view) },
     )
 }
 

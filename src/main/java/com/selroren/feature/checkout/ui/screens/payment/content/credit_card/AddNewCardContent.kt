@@ -221,12 +221,12 @@ fun AddNewCardContent(
                         Modifier
                             .fillMaxWidth()
                             .focusRequester(cardNoMasterpassFocusRequester),
-                        stringResource(id = R.string.card_no) + "*",
-                        MASTERPASS_EDITTEXT_TYPE.CARD_NO,
-                        {
+                        textLabelInput = stringResource(id = R.string.card_no) + "*",
+                        type = MASTERPASS_EDITTEXT_TYPE.CARD_NO,
+                        onValueChange = {
                             viewModel.updateUIEvent(CheckoutPaymentUIState.SetCreditCardNo(it))
                         },
-                        uiState.cardNumberError
+                        errorText = uiState.cardNumberError
                     )
                 } else {
                     CustomBasicTextFieldForNewCard(
@@ -292,12 +292,12 @@ fun AddNewCardContent(
                             Modifier
                                 .weight(1f)
                                 .focusRequester(cvvMasterpassFocusRequester),
-                            "CVV*",
-                            MASTERPASS_EDITTEXT_TYPE.CVV,
-                            {
+                            textLabelInput = "CVV*",
+                            type = MASTERPASS_EDITTEXT_TYPE.CVV,
+                            onValueChange = {
                                 viewModel.updateUIEvent(CheckoutPaymentUIState.SetCreditCardCVV(it))
                             },
-                            uiState.cardCvvError
+                            errorText = uiState.cardCvvError
                         )
                     } else {
                         CustomBasicTextFieldForNewCard(
