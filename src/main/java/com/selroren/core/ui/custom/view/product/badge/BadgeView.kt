@@ -53,7 +53,7 @@ fun BoxScope.BadgeView(
                 Row(
                     modifier = Modifier
                         .then(
-                            if (imageBadge == null) Modifier.height(66.dp)
+                            if (shouldAddMinimumHeight && imageBadge == null) Modifier.height(66.dp)
                             else Modifier
                         ),
                     horizontalArrangement = Arrangement.Start,
