@@ -13,6 +13,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -67,6 +68,10 @@ fun ComposeVideoView(
     val useControllerState = remember(videoUrl, useController, toggleController) { mutableStateOf(useController) }
     // Starts muted for each new URL, matching the zero volume set in getExoplayer.
     val isMuted = remember(videoUrl) { mutableStateOf(true) }
+    val currentVideoUrl = rememberUpdatedState(videoUrl)
+    val currentAutoPlay = rememberUpdatedState(autoPlay)
+    val currentIsMuted = rememberUpdatedState(isMuted)
+    val currentUseControllerState = rememberUpdatedState(useControllerState)
 
     // Initialize cache manager once
     LaunchedEffect(Unit) {
@@ -93,16 +98,16 @@ fun ComposeVideoView(
     DisposableEffect(lifecycleOwner) {
         val lifecycleObserver = LifecycleEventObserver { source, event ->
             handleLifecycleEvent(
-                autoPlay = autoPlay,
+                autoPlay = currentAutoPlay.value,
                 player = player,
-                videoUrl = videoUrl,
+                videoUrl = currentVideoUrl.value,
                 context = context,
                 viewModel = viewModel,
                 isLoading = isLoading,
                 isPlayerError = isPlayerError,
                 isVideoReady = isVideoReady,
                 isInitialized = isInitialized,
-                isMuted = isMuted,
+                isMuted = currentIsMuted.value,
                 source = source,
                 event = event,
             )
@@ -155,14 +160,15 @@ fun ComposeVideoView(
                     // toggleController is set. onClick is always invoked.
                     setOnClickListener {
                         if (toggleMute) {
-                            isMuted.value = !isMuted.value
-                            player.value?.volume = if (isMuted.value) 0f else 1f
+                            val muted = currentIsMuted.value
+                            muted.value = !muted.value
+                            player.value?.volume = if (muted.value) 0f else 1f
                         }
 
                         if (toggleController) {
                             // After the first tap the controller stays enabled for this URL. The
                             // state resets when videoUrl or either flag changes.
-                            useControllerState.value = true
+                            currentUseControllerState.value.value = true
                             this.showController()
                         }
                         onClick?.invoke()
@@ -306,6 +312,8 @@ private fun initializePlayer(
         // Start playback if auto-play is enabled
         if (autoPlay) {
             player.value?.play()
+        } else {
+            player.value?.pause()
         }
 
     } catch (e: Exception) {
