@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -209,7 +210,8 @@ class AppDriver(val compose: ComposeTestRule) {
         waitUntil("a web page with the link '$text'") {
             scenario.onActivity { activity ->
                 web = webViews(activity.window.decorView).firstOrNull()
-                val page = web?.let { shadowOf(it).lastLoadData?.data }.orEmpty()
+                val page = web?.let { shadowOf(it).lastLoadData }
+                    ?.let { if (it.encoding == "base64") String(Base64.decode(it.data, Base64.DEFAULT)) else it.data }.orEmpty()
                 href = Regex("""<a href="([^"]+)"[^>]*>\s*${Regex.escape(text)}\s*</a>""").find(page)?.groupValues?.get(1)
             }
             href != null

@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.util.Base64
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.foundation.layout.fillMaxSize
@@ -82,7 +83,11 @@ fun LoadWebView(
                             "Android",
                         )
                         Logger.e("loadData: $content")
-                        loadData(content, "text/html; charset=UTF-8", null)
+                        loadData(
+                            Base64.encodeToString(content.toByteArray(StandardCharsets.UTF_8), Base64.NO_PADDING),
+                            "text/html; charset=UTF-8",
+                            "base64"
+                        )
                         webChromeClient = LoadWebViewChromeClient()
                     } else {
                         Logger.e("loadUrl: $content")
