@@ -41,6 +41,14 @@ fun SurveyWebView(
                 }
                 if (content.startsWith("http")) loadUrl(content)
                 else loadDataWithBaseURL(null, content, "text/html", "UTF-8", null)
+                tag = content
+            }
+        },
+        update = { webView ->
+            if (webView.tag != content) {
+                webView.tag = content
+                if (content.startsWith("http")) webView.loadUrl(content)
+                else webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null)
             }
         }
     )
