@@ -58,7 +58,6 @@ import com.selroren.core.ui.theme.searchbar_bg
 import com.selroren.core.ui.utils.ImageDownloaderUtil
 import com.selroren.core.ui.utils.heightPercent
 import com.selroren.core.ui.utils.widthPercent
-import kotlin.random.Random
 
 @Composable
 fun NotificationEmptyScreen(modifier: Modifier = Modifier) {
@@ -343,12 +342,12 @@ fun NotificationsScreen(
                     contentPadding = PaddingValues(16.dp),
                     verticalArrangement = Arrangement.spacedBy(10.dp)
                 ){
-                    // Lazy keys must be unique within the list. An item without an id gets a
-                    // random key, which changes whenever the key is read again.
+                    // Lazy keys must be unique within the list. An item without an id is keyed by
+                    // its position.
                     items(
                         count = renderList.size,
                         key = {
-                            renderList[it].id ?: Random.nextInt()
+                            renderList[it].id ?: it
                         },
                         itemContent = { index ->
                             val item = renderList[index]

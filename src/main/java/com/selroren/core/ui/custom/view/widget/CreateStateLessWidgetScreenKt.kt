@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -36,7 +36,6 @@ import com.selroren.core.data.ui.WidgetComponentUIModel
 import com.selroren.core.resources.R
 import com.selroren.core.ui.theme.Type
 import com.selroren.core.ui.theme.productPriceColor
-import kotlin.random.Random
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -169,10 +168,10 @@ fun CreateStateLessWidgetScreen(
 
       // An empty list adds no items, so the row renders with no content.
       if (widgetProducts.isNotEmpty()) {
-        items(
+        itemsIndexed(
           items = widgetProducts,
-          key = { product -> product?.productCode ?: Random.nextInt() },
-        ) { product ->
+          key = { index, product -> product?.productCode ?: index },
+        ) { _, product ->
           WidgetItem(
             model = product,
             onFavoriteChanged = { fav, code -> favoriteClicked(fav, code) },
