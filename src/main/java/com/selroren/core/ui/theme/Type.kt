@@ -49,7 +49,7 @@ class Type {
          */
         val workSansRegular: FontFamily =   (Font(
             resId = R.font.worksans_regular,
-            weight = FontWeight.Black
+            weight = FontWeight.Normal
         ).toFontFamily())
 
 
