@@ -367,9 +367,12 @@ class NewCartRepository @Inject constructor(
                             // can be merged.
                             suppressedMergeKey = null
                             // The guest guid is already null here, so this re-read follows the
-                            // customer-cart branch and rewrites the session ids. Its result is not
-                            // used; the response below is the cart read before the merge.
-                            getCart(false)
+                            // customer-cart branch and rewrites the session ids. Its result is
+                            // returned when it succeeds; otherwise the cart read before the merge is.
+                            val mergedCartResponse = getCart(false)
+                            if (mergedCartResponse is ApiResult.Success) {
+                                return mergedCartResponse
+                            }
                             cartProductCodesStore.setProductCodes(
                                 cartProductCodesStoreId(cart, isLoggedIn),
                                 extractProductCodes(cart)

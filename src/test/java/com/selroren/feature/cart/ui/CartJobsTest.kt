@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextReplacement
 import com.google.gson.JsonParser
 import com.selroren.app.start.AppDriver
@@ -89,6 +91,17 @@ class CartJobsTest : JobsTest() {
         var terms = ""
         app.scenario.onActivity { terms = texts(it.window.decorView) }
         assertTrue(terms, terms.contains("Valid once per customer"))
+    }
+
+    @Test
+    fun aGuestCartItemShowsAsInTheCartOnTheListingAfterLogin() {
+        app.start().addFromSharedCart("P1002-RED-M").login()
+        app.tap("Categories", substring = true).tap("Bras").waitFor("Lace Balconette Bra")
+        // a tile whose product is in the cart shows a check in place of its "Add to cart" button
+        fun addToCartOf(name: String) =
+            compose.onAllNodes(hasText("Add to cart") and hasAnyAncestor(hasText(name, substring = true))).fetchSemanticsNodes()
+        app.waitUntil("the tiles' cart buttons") { addToCartOf("Seamless Bralette").isNotEmpty() }
+        assertTrue(app.tree(), addToCartOf("Lace Balconette Bra").isEmpty())
     }
 
     @Test
