@@ -82,10 +82,10 @@ fun CartScreen(
 
     // refresh the cart every time the screen is resumed
     LaunchedEffect(Unit) {
-        // The collector runs in the lifecycle owner's scope, not the composition's.
+        // The collector runs in the composition's scope, so it ends when the screen leaves composition.
         // repeatOnLifecycle re-runs the block each time the owner reaches RESUMED, so one
         // RefreshCart is sent per resume, including the first.
-        lifeCycle.lifecycleScope.launch {
+        launch {
             lifeCycle.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.updateEvents(CartScreenUIEvents.RefreshCart)
             }
@@ -97,8 +97,8 @@ fun CartScreen(
     var selectedProductItem by remember { mutableStateOf<CartProductItemModel?>(null) }
     // Widget state
     var widgetSelectedProduct by remember { mutableStateOf<WidgetComponentProductUIModel?>(null) }
-    var variantSizeModel by remember { mutableStateOf<String?>(null) }
-    var variantColorModel by remember { mutableStateOf<String?>(null) }
+    var variantSizeModel by remember { mutableStateOf<String?>(NO_ACTION_FLOW) }
+    var variantColorModel by remember { mutableStateOf<String?>(NO_ACTION_FLOW) }
 
     val updatedStateCollection = collectionsManager.updateCollectionState.collectAsState()
 
@@ -356,7 +356,7 @@ fun CartScreen(
         }
     }
 
-    LaunchedEffect(state) {
+    LaunchedEffect(state.value.cartData.error) {
         // The toast key falls back to "" when there is no code. The text falls back to the generic
         // error when the message is null or empty.
         if (state.value.cartData.error != null) {
@@ -395,7 +395,7 @@ fun CartScreen(
     }
 
     LaunchedEffect(key1 = variantColorModel) {
-        if (variantSizeModel != NO_ACTION_FLOW) {
+        if (variantColorModel != NO_ACTION_FLOW) {
             viewModel.updateEvents(
                 CartScreenUIEvents.OnModalVariantResponse(
                     Pair(
