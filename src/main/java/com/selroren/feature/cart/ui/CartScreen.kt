@@ -178,9 +178,9 @@ fun CartScreen(
                 uiState.cartData.isEmployeeDiscountApplied == false
             ) {
                 if ((uiState.cartData.crmTotalEmployeePointAmount ?: 0L) > 0L) {
-                    // The total is converted to Long before it is compared with the point amount.
-                    val totalPrice = uiState.cartData.cartResponse?.totalPrice?.value?.toLong() ?: 0L
-                    if (totalPrice > (uiState.cartData.crmTotalEmployeePointAmount ?: 0L)) {
+                    // The total is converted to Double before it is compared with the point amount.
+                    val totalPrice = uiState.cartData.cartResponse?.totalPrice?.value?.toDouble() ?: 0.0
+                    if (totalPrice > (uiState.cartData.crmTotalEmployeePointAmount ?: 0L).toDouble()) {
                         showError = true
                     }
                 }
@@ -490,7 +490,6 @@ fun CartScreen(
                 isCollectionDialogShown.value = false
             }
         )
-        isCollectionDialogShown.value = true
     }
 
     if (uiState.isError) {

@@ -659,7 +659,7 @@ private fun ExtrasItem(
                         cartData.isEmployeeDiscountApplied == false &&
                         (cartData.crmTotalEmployeePointAmount
                             ?: 0L) > 0L &&
-                        (cartData.cartResponse?.totalPrice?.value?.toLong() ?: 0L) > (cartData.crmTotalEmployeePointAmount ?: 0L),
+                        (cartData.cartResponse?.totalPrice?.value?.toDouble() ?: 0.0) > (cartData.crmTotalEmployeePointAmount ?: 0L).toDouble(),
             )
         }
 
