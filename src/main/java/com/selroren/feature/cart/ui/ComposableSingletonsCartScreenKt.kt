@@ -27,8 +27,9 @@ internal object ComposableSingletonsCartScreenKt {
                         "com.selroren.feature.cart.ui.ComposableSingletons\$CartScreenKt.lambda\$-1862325849.<anonymous> (CartScreen.kt:1157)"
                     )
                 }
-                // traceEventEnd runs only when AddSpacer returns true.
-                if (AddSpacer(150, Modifier, composer, 6)) {
+                // traceEventEnd runs only while tracing is active.
+                AddSpacer(150, Modifier, composer, 6)
+                if (isTraceInProgress()) {
                     traceEventEnd()
                 }
             } else {
