@@ -8,10 +8,10 @@ class ReopenAndCloseSizeSelectDrawer(
     private val viewModel: CartScreenViewModel
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * The close event is sent only after the open calls return, since they suspend.
+     * The close event is sent only after the close and open calls return, since they suspend.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        drawerState.open()
+        drawerState.close()
         drawerState.open()
         viewModel.updateEvents(CartScreenUIEvents.CloseSizeSelectDrawer)
     }
