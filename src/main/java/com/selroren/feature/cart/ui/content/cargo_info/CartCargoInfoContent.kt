@@ -21,6 +21,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import java.util.Locale
 
 import com.selroren.core.resources.R
 import com.selroren.core.ui.custom.view.text.HighlightedText
@@ -56,7 +57,7 @@ fun CartCargoInfoContent(
                 else stringResource(
                     R.string.cart_free_cargo_limit_text,
                     "\u20ba".plus(
-                        shippingDiff.toString().take(6).replace(".", ",")
+                        "%.2f".format(Locale.US, shippingDiff).replace(".", ",")
                     ),
                 )
             // Only the free case gets currencySymbol and a space in front. That same
