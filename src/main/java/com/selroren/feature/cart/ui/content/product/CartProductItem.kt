@@ -150,7 +150,7 @@ fun CartProductItem(
                     ) {
                         // Old Price
                         Text(
-                            text = model.oldPrice ?: model.price,
+                            text = model.oldPrice?.ifEmpty { null } ?: model.price,
                             color = if (!model.oldPrice.isNullOrEmpty()) productPreviousPriceColor else textColorNavyBlue,
                             fontSize = 12.sp,
                             fontFamily = Type.workSansRegular,
