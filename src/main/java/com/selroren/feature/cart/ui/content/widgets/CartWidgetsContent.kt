@@ -211,7 +211,7 @@ fun CartWidgetsContent(
                                         )
                                     )
                                 },
-                                onItemClicked = onFavoritesTitleClick,
+                                onItemClicked = onTitleClick,
                                 onLoginRequired = { _, _ -> onAction.invoke() },
                                 onVisibleProductsChanged = { visibleProducts ->
                                     viewModel.updateEvents(
