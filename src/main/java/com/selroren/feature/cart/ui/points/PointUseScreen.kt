@@ -394,7 +394,7 @@ private fun LazyItemScope.renderPointsSummary(
                 shape = RoundedCornerShape(5.dp),
                 colors =
                     ButtonDefaults.outlinedButtonColors(
-                        contentColor = Color.Transparent,
+                        contentColor = pinkfa5372,
                     ),
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 10.dp),
             ) { Text(text = stringResource(id = R.string.use_points)) }
