@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -57,10 +58,12 @@ fun CheckoutScreen(
                     val message = exception?.firstOrNull()?.message ?: state.exception?.localizedMessage
 
                     // Redirect happens when either the first error's message or its type contains
-                    // "REDIRECT_TO_CART". It is called from composition, so it fires again each
-                    // time this branch recomposes.
+                    // "REDIRECT_TO_CART". It runs in an effect keyed on the error state, so it
+                    // fires once per error state rather than on each recomposition.
                     if (message?.contains("REDIRECT_TO_CART") == true || errorTitle?.contains("REDIRECT_TO_CART") == true) {
-                        onRedirectToCart()
+                        LaunchedEffect(state) {
+                            onRedirectToCart()
+                        }
                     }
                     else {
                         // Dismissal survives recomposition only while this Error branch stays
