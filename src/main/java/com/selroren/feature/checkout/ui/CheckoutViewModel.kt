@@ -212,12 +212,18 @@ class CheckoutViewModel @Inject constructor(
     }
 
     private fun checkoutStepPaymentSendTracking() {
+        initializeCheckoutStepPaymentSendTracking = true
         viewModelScope.launch {
             CheckoutManager.getInstance().checkoutData.collect { checkoutUIModel ->
-                initializeCheckoutStepPaymentSendTracking = true
                 if (checkoutUIModel != null && initializeCheckoutStepPaymentSendTracking) {
                     initializeCheckoutStepPaymentSendTracking = false
-                    checkoutStepShippingInfoTracking(checkoutUIModel)
+                    userActionTracker?.trackCheckoutStepPayment(
+                        productInCartList = checkoutUIModel.trackToBasketList(),
+                        couponCode = checkoutUIModel.couponCode,
+                        paymentType = _uiState.value.paymentType?.code,
+                        totalValue = checkoutUIModel.mainData.savedCartData?.totalPrice?.value
+                            ?: checkoutUIModel.totalPrice
+                    )
                 }
             }
         }
@@ -618,8 +624,9 @@ class CheckoutViewModel @Inject constructor(
         }
 
         // The BIN is recorded before the request starts. A repeat of the same BIN therefore
-        // returns early, both while that request is still loading and after it has ended, whatever
-        // its result. restoreInstallmentsFromCache writes the same field.
+        // returns early while that request is still loading and after it has succeeded; a failed
+        // request clears it so it can be requested again. restoreInstallmentsFromCache writes the
+        // same field.
         selectedBinCodeFirst8Char = bin
         viewModelScope.launch {
             installmentUseCase(
@@ -648,6 +655,9 @@ class CheckoutViewModel @Inject constructor(
                         setInstallment()
                     }
                     is UIState.Error -> {
+                        if (selectedBinCodeFirst8Char == bin) {
+                            selectedBinCodeFirst8Char = null
+                        }
                         _uiState.update {
                             it.copy(isInstallmentLoading = false)
                         }
@@ -769,7 +779,8 @@ class CheckoutViewModel @Inject constructor(
     }
 
     /**
-     * The updating flag is raised before collection starts and lowered in the success branch.
+     * The updating flag is raised before collection starts and lowered in the success and error
+     * branches.
      */
     internal fun hepsiPayFrameInit() {
         viewModelScope.launch {
@@ -789,7 +800,9 @@ class CheckoutViewModel @Inject constructor(
                     }
 
                     is UIState.Loading -> Unit
-                    is UIState.Error -> Unit
+                    is UIState.Error -> {
+                        _uiState.update { it.copy(deliveryModeAndPaymentTypeUpdating = false) }
+                    }
                     is UIState.Empty -> Unit
                 }
             }
