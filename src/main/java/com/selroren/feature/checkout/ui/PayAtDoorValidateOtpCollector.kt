@@ -23,7 +23,7 @@ internal class PayAtDoorValidateOtpCollector(
             is UIState.Success -> {
                 model._checkoutData.emit(UIState.Success(model._checkoutData.value.successData))
                 // OTP sayfasını kapat ve hatayı temizle
-                model._uiState.value = model._uiState.value.copy(isOtpSheetVisible = false, error = null)
+                model._uiState.value = model._uiState.value.copy(isOtpSheetVisible = false, isPayAtDoorLoading = false, error = null)
                 // Ardından sipariş verme isteğini başlat
                 val methodCode = model._uiState.value.paymentType?.code ?: "cashOnDelivery"
                 // Falls back to "cashOnDelivery" when no payment type is selected.
