@@ -48,7 +48,7 @@ fun CheckoutEmptyItem(
         colors = CardDefaults.cardColors(containerColor = Color.White),
     ) {
         Column(
-            modifier.fillMaxWidth()
+            Modifier.fillMaxWidth()
                 .padding(vertical = 16.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -69,7 +69,7 @@ fun CheckoutEmptyItem(
             }
             Separator()
             Card(
-                modifier
+                Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 0.dp),
                 shape = RoundedCornerShape(5.dp),
