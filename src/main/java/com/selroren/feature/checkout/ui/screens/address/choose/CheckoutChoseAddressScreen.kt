@@ -66,8 +66,8 @@ fun CheckoutChoseAddressScreen (
         }
     }
     // The when binds a local actionState that shadows the delegated property, so each branch can
-    // read the smart-cast subtype. Branches run during composition, so they run again on every
-    // recomposition while the state holds.
+    // read the smart-cast subtype. The redirect and success callbacks run in effects keyed on the
+    // state, so they run once per state rather than on every recomposition.
     when(val actionState = actionState) {
         is UIState.Error -> {
             // Check if this is a redirect to cart case
@@ -76,7 +76,9 @@ fun CheckoutChoseAddressScreen (
             // message becomes "", which never matches, so those cases fall through to the popup.
             if (errorMessage.contains("REDIRECT_TO_CART")) {
                 // Redirect to cart screen instead of showing error popup
-                onRedirectToCart()
+                LaunchedEffect(actionState) {
+                    onRedirectToCart()
+                }
             } else {
                 // Show normal error popup for other errors
                 var showPopup: Boolean by remember { mutableStateOf(true) }
@@ -107,8 +109,10 @@ fun CheckoutChoseAddressScreen (
         is UIState.Success<*> -> {
             // onLoaded is called before onBackClick, so the caller is told the update succeeded
             // before the screen is left.
-            onLoaded()
-            onBackClick()
+            LaunchedEffect(actionState) {
+                onLoaded()
+                onBackClick()
+            }
         }
     }
     Box (
