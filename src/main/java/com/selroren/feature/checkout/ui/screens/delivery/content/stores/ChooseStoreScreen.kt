@@ -178,7 +178,7 @@ fun CheckoutChooseStoreScreen(
             }
         }
         is UIState.Loading -> LoadingDialog()
-        is UIState.Success<*> -> onContinue()
+        is UIState.Success<*> -> LaunchedEffect(actionState) { onContinue() }
     }
 
     LaunchedEffect(uiState.openDrawer) {
@@ -385,13 +385,14 @@ fun ChooseStoreListItem(
                         // Delivery time
                         if (!model.deliveryTime.isNullOrEmpty() || !model.deliveryTimeInHours.isNullOrEmpty()) {
                             // Shown when either field is non-empty. deliveryTime wins whenever it
-                            // is non-null, and the hours string is used only when it is null.
+                            // is non-empty, and the hours string is used only when it is null or
+                            // empty.
                             Box(
                                 modifier = Modifier.padding(horizontal = 4.dp, vertical = 2.dp),
                                 contentAlignment = Alignment.Center
                             ) {
                                 Text(
-                                    text = model.deliveryTime ?: stringResource(
+                                    text = model.deliveryTime?.takeIf { it.isNotEmpty() } ?: stringResource(
                                         CoreResourceRString.ready_for_delivery_in_x_hours,
                                         model.deliveryTimeInHours.toString()
                                     ),
