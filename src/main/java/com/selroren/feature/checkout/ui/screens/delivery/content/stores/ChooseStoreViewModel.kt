@@ -73,7 +73,12 @@ class ChooseStoreViewModel @Inject constructor(
             getCityWithPosCountUseCase.invoke("TR").collect {
                 when (it) {
                     is UIState.Empty -> return@collect
-                    is UIState.Error -> return@collect
+                    is UIState.Error -> {
+                        _uiState.update {
+                            it.copy(showLoading = false)
+                        }
+                        return@collect
+                    }
                     is UIState.Loading -> {
                         _uiState.update {
                             it.copy(showLoading = true)
@@ -113,7 +118,12 @@ class ChooseStoreViewModel @Inject constructor(
             getTownWithPosCountUseCase.invoke(cityId).collect {
                 when (it) {
                     is UIState.Empty -> return@collect
-                    is UIState.Error -> return@collect
+                    is UIState.Error -> {
+                        _uiState.update {
+                            it.copy(showLoading = false)
+                        }
+                        return@collect
+                    }
                     is UIState.Loading -> {
                         _uiState.update {
                             it.copy(showLoading = true)
@@ -380,6 +390,7 @@ class ChooseStoreViewModel @Inject constructor(
                             if (model.isEmpty()) {
                                 if (!initializeCalled) {
                                     _uiState.value = _uiState.value.copy(
+                                        storesList = emptyList(),
                                         storesMessage = uiState.data?.message ?: AppContextProvider.getContext().getString(R.string.search_stock_empty_description),
                                         showLoading = false
                                     )
