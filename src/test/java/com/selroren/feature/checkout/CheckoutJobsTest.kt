@@ -71,6 +71,16 @@ class CheckoutJobsTest : JobsTest() {
     }
 
     @Test
+    fun takesThePickupPersonOnTheStoreStep() {
+        openCheckout("P1001-BLK-M").tap("Pick up from store").tap("Choose store").tap("Select a city").tap("Istanbul").waitFor("KADIKOY STORE")
+        app.tap("Select").waitUntil("the chosen store on the delivery step") { app.has("Go to payment") && app.has("Kadikoy, Istanbul") }
+        app.field(1).assert(SemanticsMatcher.expectValue(SemanticsProperties.EditableText, AnnotatedString("Demo")))
+        app.field(0).performTextReplacement("Ayse")
+        app.settle().field(0).assert(SemanticsMatcher.expectValue(SemanticsProperties.EditableText, AnnotatedString("Ayse")))
+        app.tap("Deliver to my address").waitFor("Moda Cad. 1")
+    }
+
+    @Test
     fun orderSummaryShowsTheCartLines() {
         openCheckout().tap("Order summary", substring = true).waitFor("Subtotal")
     }
