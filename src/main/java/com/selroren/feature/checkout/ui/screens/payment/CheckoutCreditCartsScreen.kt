@@ -47,14 +47,16 @@ fun CheckoutCreditCartsScreen(
 
     // The route check stops OTP navigation from firing again once the OTP destination is current,
     // since showOtpScreen can stay true.
-    if (uiState.showOtpScreen && navBackStackEntry?.destination?.route != "payment_otp_screen/{otpType}/{phoneNumber}") {
-        // Throws if the account has no phone number, because of the non-null assertion.
-        val phoneNumber = UserAccountManager.getInstance().getUserAccount().userPhoneNumber!!
+    LaunchedEffect(uiState.showOtpScreen, navBackStackEntry?.destination?.route) {
+        if (uiState.showOtpScreen && navBackStackEntry?.destination?.route != "payment_otp_screen/{otpType}/{phoneNumber}") {
+            // Throws if the account has no phone number, because of the non-null assertion.
+            val phoneNumber = UserAccountManager.getInstance().getUserAccount().userPhoneNumber!!
 
-        onSendOtp(
-            "masterpass",
-            phoneNumber
-        )
+            onSendOtp(
+                "masterpass",
+                phoneNumber
+            )
+        }
     }
 
     // Only pops while this screen is current, so a leftover flag cannot pop some other
@@ -106,9 +108,10 @@ fun CheckoutCreditCartsScreen(
                     null -> {}
                     MASTERPASS_USER_TYPE.CANNOT_USE_MASTERPASS,
                     MASTERPASS_USER_TYPE.NOT_MASTERPASS_USER_OR_HAVE_NO_CREDIT_CARDS -> {
-                        // Runs during composition, so it is called again on each recomposition
-                        // while the status stays here.
-                        onFallbackToPayment()
+                        // Runs once when the status enters this branch, not on each recomposition.
+                        LaunchedEffect(uiState.masterPassUserStatus) {
+                            onFallbackToPayment()
+                        }
                     }
 
                     MASTERPASS_USER_TYPE.HAVE_MASTERPASS_BUT_NOT_LINKED_TO_CLIENT -> {}

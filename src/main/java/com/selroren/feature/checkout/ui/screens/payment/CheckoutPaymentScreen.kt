@@ -207,15 +207,17 @@ fun CheckoutPaymentScreen(
     if (masterPassVerificationSuccess) {
         onOrderSuccess()
     }
-    // The route check stops a second OTP screen from being pushed on each recomposition while
-    // showOtpScreen stays true. The string must match the OTP route pattern exactly as it is
-    // registered in the navigation graph.
-    if (mainUiState.value.showOtpScreen) {
-        if (currentBackStackEntry?.destination?.route != "payment_otp_screen/{otpType}/{phoneNumber}") {
-            openPaymentOtpScreen(
-                "selroren",
-                mainUiState.value.checkoutPaymentUIModel.payAtDoorPhoneNumber
-            )
+    // Keyed on the flag and the route, so the OTP screen is opened once rather than on each
+    // recomposition, and the route check stops it once the OTP destination is current. The string
+    // must match the OTP route pattern exactly as it is registered in the navigation graph.
+    LaunchedEffect(mainUiState.value.showOtpScreen, currentBackStackEntry?.destination?.route) {
+        if (mainUiState.value.showOtpScreen) {
+            if (currentBackStackEntry?.destination?.route != "payment_otp_screen/{otpType}/{phoneNumber}") {
+                openPaymentOtpScreen(
+                    "selroren",
+                    mainUiState.value.checkoutPaymentUIModel.payAtDoorPhoneNumber
+                )
+            }
         }
     }
 
