@@ -40,7 +40,7 @@ internal class PurchaseResultCollector(
                     viewModel._uiState.value.copy(
                         paymentPopupType = PaymentPopupType.PaymentFailure,
                         serviceErrorMessage = value.exception?.message.toString(),
-                        isSuccess = true,
+                        isSuccess = false,
                         showLoadingContent = false,
                         isLoading = false,
                     )
