@@ -29,6 +29,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -254,7 +255,7 @@ fun ColumnScope.PaymentContent(
     // pay at door
     AnimatedVisibility(
         modifier = Modifier.fillMaxWidth(),
-        visible = uiModel.paymentType?.type == uiModel.data.paymentModeData?.cashOnDelivery?.type || uiModel.paymentType?.type == uiModel.data.paymentModeData?.creditCardOnDelivery?.type
+        visible = uiModel.paymentType?.type != null && (uiModel.paymentType?.type == uiModel.data.paymentModeData?.cashOnDelivery?.type || uiModel.paymentType?.type == uiModel.data.paymentModeData?.creditCardOnDelivery?.type)
     ) {
         // This block shows for either cash on delivery or card on delivery. That matches the
         // single pay-at-door row in the option list.
@@ -609,7 +610,9 @@ fun PaymentCreditCardsContent(
                         { onToggleSecure(enableToggleSecure || !is3DChecked) }
                     )
                     // 3D secure stays on while the toggle is locked
-                    onToggleSecure(enableToggleSecure || is3DChecked)
+                    LaunchedEffect(enableToggleSecure, is3DChecked) {
+                        onToggleSecure(enableToggleSecure || is3DChecked)
+                    }
                     Text(
                         text = stringResource(id = R.string.secure_for_3d),
                         style = CustomTextStyle.regularNavyBlueMedium
