@@ -310,7 +310,7 @@ fun AddNewCardContent(
                                 viewModel.updateUIEvent(CheckoutPaymentUIState.SetCreditCardCVVText(it))
                             },
                             onDone = {
-                                if (uiState.masterPassEnabled != true && !saveCard){
+                                if (uiState.masterPassEnabled != true || !saveCard){
                                     focusManager.clearFocus()
                                 } else {
                                     cardName.requestFocus()
