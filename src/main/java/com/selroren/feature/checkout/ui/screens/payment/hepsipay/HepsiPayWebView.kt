@@ -197,7 +197,7 @@ private fun handleDeeplinkNavigation(
 ) {
     val appInstalled = isAppInstalled(context, packageId)
     val intent = Intent(Intent.ACTION_VIEW).apply {
-        data = Uri.parse(if (appInstalled) appDeeplinkUrl else storeUrl)
+        data = Uri.parse(if (appInstalled) appDeeplinkUrl else storeUrl ?: return)
     }
 
     context.startActivity(intent)
@@ -324,7 +324,7 @@ private fun handleResize(
         uiHandler.post {
             if (webViewDimensions.initialIframeHeight.value == 0) {
                 webViewDimensions.initialIframeHeight.value = 450
-                webViewDimensions.initialWebViewHeight.value = view.layoutParams.height
+                webViewDimensions.initialWebViewHeight.value = view.height
             }
 
             val ratio = floatValue / webViewDimensions.initialIframeHeight.value
