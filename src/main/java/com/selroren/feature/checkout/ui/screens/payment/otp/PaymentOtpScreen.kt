@@ -100,9 +100,11 @@ fun PaymentOtpScreen(
     // time.
     if (!otpState.value.otpError.isNullOrEmpty()) clearFocusAction()
 
-    // Invoked during composition, so it runs on every recomposition while the flag stays true.
-    if (uiModel.value.openPaymentScreen) {
-        openPaymentScreen.invoke()
+    // Keyed on the flag, so navigation runs once each time the flag becomes true.
+    LaunchedEffect(key1 = uiModel.value.openPaymentScreen) {
+        if (uiModel.value.openPaymentScreen) {
+            openPaymentScreen.invoke()
+        }
     }
 
     fun consumeOtpValidationError() {
@@ -201,10 +203,12 @@ fun PaymentOtpScreen(
         }
     )
 
-    // Only the masterpass flow navigates on otpSuccess. Like openPaymentScreen above, this runs on
-    // each recomposition while the flag is true.
-    if (otpType == "masterpass") {
-        if (uiModel.value.otpSuccess) openPaymentScreen.invoke()
+    // Only the masterpass flow navigates on otpSuccess. Like openPaymentScreen above, this runs once
+    // each time the flag becomes true.
+    LaunchedEffect(key1 = uiModel.value.otpSuccess) {
+        if (otpType == "masterpass") {
+            if (uiModel.value.otpSuccess) openPaymentScreen.invoke()
+        }
     }
 
     // Counts the remaining time down once per second and shows the timeout content when it reaches zero
@@ -305,13 +309,13 @@ fun PaymentOtpScreen(
                             style = CustomTextStyle.regularPinkMedium
                         )
                         if (otpType == "masterpass") {
-                            // Unlike the SMS field, focus is requested on every positioning pass
-                            // here, with no isFocused guard.
+                            // Like the SMS field, focus is requested only on the first positioning
+                            // pass, through the isFocused guard.
                             CustomMasterPassEditText(
                                 modifier = Modifier
                                     .focusRequester(focusRequester)
                                     .onGloballyPositioned { coordinates ->
-                                        focusRequester.requestFocus()
+                                        onSmsFieldPositioned(coordinates)
                                     },
                                 textLabelInput = stringResource(id = R.string.master_pass_credit_cart_sms_verification_code),
                                 type = MASTERPASS_EDITTEXT_TYPE.SMS_PIN,

@@ -98,10 +98,11 @@ fun AddNewCardContent(
         viewModel.updateUIEvent(CheckoutPaymentUIState.UpdateOtpScreenState(false))
     }
 
-    // Called directly during composition, so it runs on every recomposition while
-    // openPaymentScreen stays true, not just once.
-    if (uiState.openPaymentScreen){
-        onPaymentScreenOpened()
+    // Keyed on the flag, so navigation runs once each time the flag becomes true.
+    LaunchedEffect(uiState.openPaymentScreen) {
+        if (uiState.openPaymentScreen){
+            onPaymentScreenOpened()
+        }
     }
 
     // Plain remember, so the save choice resets when the activity is recreated. It is not cleared
