@@ -199,13 +199,14 @@ fun CheckoutPaymentScreen(
             )
         )
     }
-    // This check runs during composition, not inside an effect. onOrderSuccess is called on every
-    // recomposition while either view model's success flag stays true, so the callback must
-    // tolerate repeated calls.
+    // Keyed on the combined flag, so onOrderSuccess runs once each time either view model's
+    // success flag becomes true, not on every recomposition.
     val masterPassVerificationSuccess =
         mainUiState.value.openCheckoutOrderSuccess || paymentUIState.value.openCheckoutOrderSuccess
-    if (masterPassVerificationSuccess) {
-        onOrderSuccess()
+    LaunchedEffect(masterPassVerificationSuccess) {
+        if (masterPassVerificationSuccess) {
+            onOrderSuccess()
+        }
     }
     // Keyed on the flag and the route, so the OTP screen is opened once rather than on each
     // recomposition, and the route check stops it once the OTP destination is current. The string

@@ -63,8 +63,10 @@ fun PaymentSecure3dScreen(
         }
     }
 
-    if (uiState.openCheckoutOrderSuccess){
-        onOrderSuccess()
+    LaunchedEffect(uiState.openCheckoutOrderSuccess) {
+        if (uiState.openCheckoutOrderSuccess){
+            onOrderSuccess()
+        }
     }
 
     // The handler is enabled only while the purchase loading content is hidden.
