@@ -216,11 +216,15 @@ class AppInitManager private constructor() {
         cancelReasons = ArrayList(response.cancelReasons?.entry?.map { Entry(it.key ?: "", it.value ?: "") } ?: emptyList())
 
         // Color name map (first-wins for duplicate keys)
+        colorNames.clear()
+        colorCodes.clear()
+        orderStatus.clear()
+        consignmentStatus.clear()
+        returnStatus.clear()
         response.colors?.entry?.forEach { dto ->
             val key = dto.key
-            // Keys already present keep their value, including keys stored by an earlier call,
-            // because these maps are never cleared here. Only the first non-null key in a response
-            // is written, and a null value is stored as "".
+            // These maps are cleared above, so no value from an earlier call remains. Only the
+            // first non-null key in a response is written, and a null value is stored as "".
             if (key != null && colorNames[key] == null) colorNames[key] = dto.value ?: ""
         }
 
