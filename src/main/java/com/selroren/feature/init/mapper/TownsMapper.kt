@@ -32,7 +32,7 @@ fun List<CountryRegionsDto>?.mapCountryRegionsToTownRegions(): TownsRegionRespon
     val response = TownsRegionResponse(emptyList())
     this?.forEach { countryRegions ->
         countryRegions?.regions?.let { regions ->
-            response.regions = regions.map { townsData ->
+            response.regions = response.regions.orEmpty() + regions.map { townsData ->
                 TownData(
                     isocode = townsData.isocode,
                     name = townsData.name
