@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -85,12 +86,26 @@ class SplashViewModel @Inject constructor(
 
     private var homePrefetchStarted = false
 
+    // Language of the latest initSplash run, used by the update fallback paths.
+    private var splashLanguage: String = "tr"
+
+    private val installStateListener = InstallStateUpdatedListener { state ->
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
+            showUpdateSnackbar(true, true)
+        }
+    }
+
     /**
      * Sets the AppUpdateManager instance for in-app update management.
      * This should be called from the Activity/Fragment that initiates the update flow.
      */
     fun setAppUpdateManager(manager: AppUpdateManager) {
         appUpdateManager = manager
+    }
+
+    override fun onCleared() {
+        appUpdateManager?.unregisterListener(installStateListener)
+        super.onCleared()
     }
 
     /**
@@ -106,6 +121,7 @@ class SplashViewModel @Inject constructor(
         Logger.d(TAG, "initSplash: Starting splash flow")
         // Reset so that each initSplash run can emit StartHomePrefetch once more.
         homePrefetchStarted = false
+        splashLanguage = language
 
         // Check session and auth consistency
         val hasSession = sessionManager.isUserLoggedIn()
@@ -149,9 +165,8 @@ class SplashViewModel @Inject constructor(
         // Without a manager the update check is skipped and the normal flow goes on.
         if (manager == null) {
             Logger.e(TAG, "checkForUpdates: AppUpdateManager is not initialized")
-            // The fallback paths in this update flow always pass "tr", not the language given to
-            // initSplash.
-            continueAppWithInAppUpdate("tr")
+            // These fallback paths pass the language given to initSplash.
+            continueAppWithInAppUpdate(splashLanguage)
             return
         }
 
@@ -162,16 +177,13 @@ class SplashViewModel @Inject constructor(
         // A failed update query must not block the splash, so the normal flow continues.
         appUpdateInfoTask.addOnFailureListener { e ->
             Logger.e(TAG, "checkForUpdates: Failed", e)
-            continueAppWithInAppUpdate("tr")
+            continueAppWithInAppUpdate(splashLanguage)
         }
 
         // Any later DOWNLOADED install state shows the snackbar with isForced true, so its action
         // emits CompleteUpdate.
-        manager.registerListener { state ->
-            if (state.installStatus() == InstallStatus.DOWNLOADED) {
-                showUpdateSnackbar(true, true)
-            }
-        }
+        manager.unregisterListener(installStateListener)
+        manager.registerListener(installStateListener)
     }
 
     /**
@@ -384,7 +396,9 @@ class SplashViewModel @Inject constructor(
             }
         } else {
             // Non-auth errors are tracked and shown
-            handleError(error, error.serverMessage, stage = "user_details") {}
+            handleError(error, error.serverMessage, stage = "user_details") {
+                viewModelScope.launch { fetchUserAccountDetails(splashLanguage) }
+            }
         }
     }
 
@@ -403,7 +417,7 @@ class SplashViewModel @Inject constructor(
 
         // Cases are matched top to bottom, so order matters: the IN_PROGRESS resume and the
         // DOWNLOADED/INSTALLED states win over any priority or staleness rule. Every case sits
-        // inside this null check, so when forceUpdateInAppPriority is null none of them runs.
+        // inside this null check; when forceUpdateInAppPriority is null the normal flow continues.
         // Worked example with the default 7-day threshold: priority 2, staleness 9 and IMMEDIATE
         // allowed reaches case 5 (immediate). Priority 5 with IMMEDIATE not allowed and staleness
         // 3 falls past cases 4 to 7 to case 8 (own dialog).
@@ -429,7 +443,7 @@ class SplashViewModel @Inject constructor(
 
             // Case 3: Update already installed → continue normal flow
             status == InstallStatus.INSTALLED -> {
-                continueAppWithInAppUpdate("tr")
+                continueAppWithInAppUpdate(splashLanguage)
             }
 
             // Case 4: High priority → immediate update with Play dialog
@@ -495,9 +509,11 @@ class SplashViewModel @Inject constructor(
 
             // Case 9: No update available → continue normal flow
             else -> {
-                continueAppWithInAppUpdate("tr")
+                continueAppWithInAppUpdate(splashLanguage)
             }
             }
+        } else {
+            continueAppWithInAppUpdate(splashLanguage)
         }
     }
 
