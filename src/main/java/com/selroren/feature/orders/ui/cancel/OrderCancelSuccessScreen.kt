@@ -45,10 +45,10 @@ fun OrderCancelSuccessScreen(
     val context = LocalContext.current
     val title = stringResource(id = R.string.order_detail_product_cancel)
     // Order data is read from the shared OrderDetailManager singleton, so it must be filled before
-    // this screen composes. A null guestMail becomes an empty string.
+    // this screen composes. A null guestMail is passed on as null.
     val orderNo = OrderDetailManager.instance.orderNo
     val isGuest = OrderDetailManager.instance.isGuest
-    val guestMail = OrderDetailManager.instance.guestMail.orEmpty()
+    val guestMail = OrderDetailManager.instance.guestMail
     // The back handler and the order-detail button both use this route, so they lead to the same
     // destination.
     val orderDetailRoute = routeForOrderDetail(

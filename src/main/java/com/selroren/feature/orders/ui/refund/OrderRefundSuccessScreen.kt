@@ -233,13 +233,12 @@ fun OrderRefundSuccessScreen(modifier: Modifier = Modifier, onNavigate: (String)
                     modifier = Modifier.fillMaxWidth()
                 ) {
                     // Order fields are read when the button is clicked, not at composition. A null
-                    // guestMail becomes an empty string because the route builder takes a non-null
-                    // value.
+                    // guestMail is passed on as null.
                     with(OrderDetailManager.instance) {
                         onNavigate(
                             routeForOrderDetail(
                                 orderNo = this.orderNo, isGuest = this.isGuest, guestMail =
-                                this.guestMail ?: ""
+                                this.guestMail
                             )
                         )
                     }
