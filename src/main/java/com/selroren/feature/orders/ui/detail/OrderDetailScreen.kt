@@ -132,9 +132,8 @@ fun OrderDetailScreen(
 
     // The message is shown only while the pending result differs from the last dismissed one
     if (showSuccessMessage != null && showSuccessMessage != waitingActionType) {
-        // NotifyOnStock is the only value ever assigned here, so after the first dismissal later
-        // NotifyOnStock results still set showSuccessMessage but the modal stays hidden while this
-        // composition lives.
+        // NotifyOnStock is the only value ever assigned here; each new NotifyOnStock result clears
+        // waitingActionType, so the modal is shown again after an earlier dismissal.
         SuccessMessageBottomModal(
             onDismissRequest = {
                 waitingActionType = showSuccessMessage
@@ -150,6 +149,7 @@ fun OrderDetailScreen(
     when (productActionState) {
         is UIState.Success -> {
             if ((productActionState as UIState.Success<ProductActionSuccessType>).data == ProductActionSuccessType.NotifyOnStock) {
+                waitingActionType = null
                 showSuccessMessage = ProductActionSuccessType.NotifyOnStock
                 viewModel.updateUIEvents(event = OrderDetailUIEvent.ResetProductActionState)
             }
