@@ -518,10 +518,6 @@ fun OrdersScreen(
 
     )
 
-    if (uiState.isLoading) {
-        LoadingDialog()
-    }
-
     uiState.showAddedCartProductPopup?.let {
         // Keyed on the added-products list. When a combination of several products goes into the
         // cart, the drawer is closed so the confirmation is not hidden behind it.
