@@ -2,6 +2,10 @@ package com.selroren.feature.orders
 
 import android.app.Application
 import android.content.Intent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import com.selroren.app.start.JobsTest
 import org.junit.Assert.assertEquals
@@ -22,6 +26,17 @@ class OrdersJobsTest : JobsTest() {
         // The drawer's own button (the size drawer's, behind it, is the last).
         app.tap("Add to cart", index = 1).waitFor("The product has been added to your cart.")
         app.tap("Go to cart").waitFor("My cart (1)").waitFor("Basic Cotton Bra")
+    }
+
+    @Test
+    fun aRepeatDrawerClosedAndOpenedAgainAddsTheChosenSize() {
+        app.start().login().tap("My orders").tap("Repeat", index = 1)
+        app.tap("Seamless Bralette", substring = true).tap("M").tap("Approve")
+        // A tap beside the drawer closes it; the same order's drawer opens again with the size chosen.
+        compose.onAllNodes(isRoot())[0].performTouchInput { click(Offset(5f, centerY)) }
+        app.settle().tap("Repeat", index = 1)
+        app.tap("Add to cart", index = 1).waitFor("The product has been added to your cart.")
+        app.tap("Go to cart").waitFor("My cart").waitFor("Seamless Bralette")
     }
 
     @Test

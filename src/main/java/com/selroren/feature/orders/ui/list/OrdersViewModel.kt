@@ -190,7 +190,7 @@ class OrdersViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 repeatOrderForDrawer = event.repeatOrder,
-                lastProductsDrawerItems = items
+                lastProductsDrawerItems = itemsToShow
             )
         }
 
@@ -399,15 +399,10 @@ class OrdersViewModel @Inject constructor(
 
         viewModelScope.launch {
             // Only products with a selected size are sent. Their codes are recorded for the cart
-            // while the request is built, before the result is known.
+            // once the result confirms they were added.
             val params = items
                 .filter { !it.selectedSize.isNullOrEmpty() }
                 .map {
-                    ProductCodesInCartManager.getInstance().addProductCode(
-                        cartId = UserAccountManager.getCartId(),
-                        productCode = it.productCode
-                    )
-
                     // The size code is sent as the product, not the base product code.
                     AddMultipleEntriesRequestData(
                         product = AddMultipleEntriesRequestData.Product(it.selectedSize),
@@ -443,6 +438,12 @@ class OrdersViewModel @Inject constructor(
                             ?: emptyList()
                         val addedProducts = items.filter { product ->
                             successfulCodes.contains(product.productCode)
+                        }
+                        addedProducts.forEach {
+                            ProductCodesInCartManager.getInstance().addProductCode(
+                                cartId = UserAccountManager.getCartId(),
+                                productCode = it.productCode
+                            )
                         }
 
                         // One increment per unit added. For example, quantities 2 and 3 give 5
