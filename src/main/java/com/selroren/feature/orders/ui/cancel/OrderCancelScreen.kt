@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -52,10 +53,11 @@ fun OrderCancelScreen(
     val cancelState by model.cancelChannel.collectAsStateWithLifecycle(UIState.Empty())
 
     // This runs during composition, so each branch runs again on every recomposition while the
-    // state stays the same.
+    // state stays the same; success is handled once in an effect that then resets the channel.
     when (cancelState) {
-        is UIState.Success -> {
+        is UIState.Success -> LaunchedEffect(cancelState) {
             onSuccess.invoke()
+            model.updateUIEvents(OrderCancelUIEvents.ResetCancelChannel)
         }
 
         is UIState.Error -> {

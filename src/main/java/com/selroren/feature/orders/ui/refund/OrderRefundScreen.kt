@@ -14,6 +14,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -75,7 +76,10 @@ fun OrderRefundScreen(
         }
 
         is UIState.Loading -> LoadingDialog()
-        is UIState.Success<*> -> onSuccess()
+        is UIState.Success<*> -> LaunchedEffect(state) {
+            onSuccess()
+            model.updateUIEvents(OrderRefundUIEvents.ResetRefundChannel)
+        }
         is UIState.Empty -> Unit
     }
 
