@@ -112,8 +112,8 @@ class OrderRefundViewModel @Inject constructor(
         }
         val userAccountManager = UserAccountManager.getInstance()
         val user = userAccountManager.getUserAccount()
-        // Reads whatever order detail the state holds at this moment.
-        val isCreditCard = _uiState.value.orderDetailUIModel?.orderDetailInformationUIModel?.paymentType=="creditCard"
+        // Reads the order detail snapshot taken from the manager before loading.
+        val isCreditCard = orderInfo?.orderDetailInformationUIModel?.paymentType=="creditCard"
         // Name and surname are prefilled only for a logged-in user with an account, and only when
         // the payment type is not "creditCard".
         if (userAccountManager.isLogged() && user != null && isCreditCard.not()) {
