@@ -11,6 +11,7 @@ import com.selroren.core.ui.base.UIState
 import com.selroren.feature.orders.use_case.order.ReviewProductUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -25,6 +26,8 @@ class ReviewScreenViewModel @Inject constructor(
     private val orderDetailManager = OrderDetailManager.instance
 
     private val _uiState = MutableStateFlow(ReviewScreenUIStateModel())
+
+    private var submitJob: Job? = null
 
     /**
      * Started eagerly in viewModelScope, so it follows _uiState even before anything collects it.
@@ -51,7 +54,7 @@ class ReviewScreenViewModel @Inject constructor(
         feedbackData: FeedbackData,
         photos: List<AddToPhotoCommentData>
     ){
-        viewModelScope.launch {
+        submitJob = viewModelScope.launch {
             reviewProductUseCase(
                 productCode = productCode,
                 data = feedbackData,
@@ -178,7 +181,7 @@ class ReviewScreenViewModel @Inject constructor(
             }
 
             ReviewScreenUIEvents.OnContinueClick -> {
-                this.submitReviewClicked()
+                if (submitJob?.isActive != true) this.submitReviewClicked()
             }
 
             ReviewScreenUIEvents.ResetErrorState -> {
