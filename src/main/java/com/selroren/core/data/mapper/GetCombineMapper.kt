@@ -119,11 +119,8 @@ fun mapToCombineUIModel(
                         ),
                     combineEntryData?.product?.webName ?: combineEntryData?.product?.name ?: "",
                     combineEntryData?.product?.allListImages?.firstOrNull() ?: combineEntryData?.product?.images?.firstOrNull()?.url ?: "",
-                    // The old price is only shown when it is above the previous price, compared as whole numbers
-                    if ((combineEntryData?.product?.price?.oldPrice?.value?.toInt() ?: 0) > (combineEntryData?.product?.price?.previousPrice?.value?.toInt() ?: 0)) {
-                        // Both values are truncated before comparing, so an old price of 19.9
-                        // against a previous price of 19.1 compares 19 with 19 and no old price is
-                        // passed.
+                    // The old price is only shown when it is above the previous price, compared as exact doubles
+                    if ((combineEntryData?.product?.price?.oldPrice?.value ?: 0.0) > (combineEntryData?.product?.price?.previousPrice?.value ?: 0.0)) {
                         combineEntryData?.product?.price?.oldPrice?.formattedValue
                     } else null,
                     productPreviousPrice = combineEntryData?.product?.price?.previousPrice?.formattedValue,

@@ -80,9 +80,8 @@ internal fun mapToCombineUIModel(
                         preferPrimaryWhenNeitherHyphenated = true
                     )
 
-                    // Prices are truncated to whole numbers before comparing, so 59.9 against 59.5
-                    // compares 59 with 59 and no old price is shown. The shorter mapper at the top
-                    // of this file compares the exact doubles instead.
+                    // Prices are compared as exact doubles, as in the shorter mapper at the top
+                    // of this file.
                     CombineUIModel.CombineUIModelItem.CombineProductUIModel(
                         productId = productId,
                         productName = combineEntryData?.product?.webName ?: combineEntryData?.product?.name ?: "",
@@ -93,7 +92,7 @@ internal fun mapToCombineUIModel(
                         productPrice = combineEntryData?.product?.price?.formattedValue,
                         sizes = mapListVariantToListSizeDrawerUIModelProductItem(combineEntryData?.product?.variantOptions),
                         product = combineEntryData?.product,
-                        productOldPrice = if (combineEntryData?.product?.price?.oldPrice?.value?.toInt() ?: 0 > combineEntryData?.product?.price?.previousPrice?.value?.toInt() ?: 0)
+                        productOldPrice = if (combineEntryData?.product?.price?.oldPrice?.value ?: 0.0 > combineEntryData?.product?.price?.previousPrice?.value ?: 0.0)
                             combineEntryData?.product?.price?.oldPrice?.formattedValue else null,
                     )
                 } ?: emptyList()

@@ -4,7 +4,6 @@ import com.google.gson.Gson
 import com.selroren.app.data.response.combine.BikiniCombineResponse
 import com.selroren.app.data.response.combine.CategoryCombineResponse
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -12,7 +11,7 @@ import org.junit.Test
 class CombineMappingTest {
 
     @Test
-    fun categoryCombineKeepsNullEntriesAndComparesOldPriceInWholeUnits() {
+    fun categoryCombineKeepsNullEntriesAndComparesOldPriceExactly() {
         val response = Gson().fromJson(
             """{"categories":[{"code":"bikini","name":"Bikini"},null],
             "combineEntries":[{"combineEntryImage":[{"url":"c.jpg"}],"newPrice":{"formattedValue":"99 TL"},
@@ -35,7 +34,7 @@ class CombineMappingTest {
         val (top, bottom) = entry.products
         assertEquals("AB-1", top.productId)
         assertEquals("t.jpg", top.productMedia)
-        assertNull(top.productOldPrice)
+        assertEquals("59,90 TL", top.productOldPrice)
         assertEquals("Bottom", bottom.productName)
         assertEquals("80 TL", bottom.productOldPrice)
         assertEquals("", model.combines[1].combineMedia)
