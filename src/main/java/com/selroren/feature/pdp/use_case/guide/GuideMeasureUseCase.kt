@@ -32,16 +32,15 @@ class GuideMeasureUseCase @Inject constructor(
             }
 
             is ApiResult.Success -> {
-                // Unlike the categories use case, a parse failure does not emit Error. The
-                // exception is swallowed and Success carries null, so collectors must handle null
-                // data.
+                // As in the categories use case, a parse failure emits Error.
                 val response = try {
                     getGson().fromJson(
                         result.data.string(),
                         GuideMeasureResponse::class.java
                     )
                 } catch (e: Exception) {
-                    null
+                    emit(UIState.Error(e))
+                    return@flow
                 }
                 emit(UIState.Success(response))
             }
