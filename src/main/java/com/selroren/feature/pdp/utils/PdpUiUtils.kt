@@ -42,7 +42,7 @@ fun getMaterialText(productMixList: List<String>) : String {
     return HtmlCompat.fromHtml(sb.toString(),HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
 }
 fun modifyNameForReview(name : String):String{
-    val modifiedSurnameList = name.split(" ")
+    val modifiedSurnameList = name.split(" ").filter { it.isNotEmpty() }
 
     // A single-word name yields an empty string rather than an unmasked name.
     if (modifiedSurnameList.size <= 1){
