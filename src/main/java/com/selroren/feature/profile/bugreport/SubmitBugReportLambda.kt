@@ -2,6 +2,7 @@ package com.selroren.feature.profile.bugreport
 
 import android.content.Context
 import com.selroren.app.utils.Logger
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class SubmitBugReportLambda(
     private val repository: XurrentBugReportRepository,
@@ -21,6 +22,8 @@ internal class SubmitBugReportLambda(
         }
         return try {
             Result.success(submit())
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (error: Throwable) {
             // Any error from submit is logged and returned as a failure. Notes created before the
             // error are not undone.
