@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.FlowCollector
 class AllCollectionsCollector(private val viewModel: CollectionViewModel) :
     FlowCollector<UIState<ArrayList<AllCollectionsResponse.AllCollectionsResponseItem>>> {
     override suspend fun emit(value: UIState<ArrayList<AllCollectionsResponse.AllCollectionsResponseItem>>) {
-        // Loading and error states count as an empty list, not as "no change".
+        // Loading and error states carry no list; they only update the loader below.
         val collections = if (value is UIState.Success) value.data else arrayListOf()
         var cacheCollection: CacheCollectionsData? = null
-        // The cache is rebuilt only when the item count differs from what the screen shows. For
-        // example, 3 shown and 3 returned keeps the current list and only updates the loader.
-        if (collections?.size != (viewModel._uiState.value as CollectionUIStateModel).collections?.collections?.size) {
+        // The cache is rebuilt on each success, so names and product counts follow the answer even
+        // when the number of collections is unchanged.
+        if (value is UIState.Success) {
             val collectionsData = CacheCollectionsData()
             // Each entry starts with an empty product list, and a missing productCount becomes 0.
             collections?.forEach {
@@ -36,7 +36,7 @@ class AllCollectionsCollector(private val viewModel: CollectionViewModel) :
             viewModel._uiState.value = (viewModel._uiState.value as CollectionUIStateModel).copy(
                 screenType = CollectionScreenType.COLLECTIONS,
                 collections = if(value is UIState.Success && viewModel.collectionsManager.cacheCollections != null) viewModel.collectionsManager.cacheCollections else cacheCollection,
-                loading = value is UIState.Loading
+                loading = false
             )
         } else {
             viewModel._uiState.value = (viewModel._uiState.value as CollectionUIStateModel).copy(
