@@ -76,7 +76,6 @@ fun ColumnScope.CollectionDetailNotFoundProductScreen(
         // The button fills the width minus 16dp of padding on each side.
         CustomSelrorenButton(false, text = text, modifier = Modifier.fillMaxWidth(), onClick = {
             onAction()
-            onAction()
         })
 
     }
