@@ -1129,15 +1129,16 @@ fun ProductFocusPopup(
     var showSheet = remember { mutableStateOf(false) }
     // This tri-state flag drives the add-to-bag flow. Null does nothing. True opens the size sheet
     // and reports through onAddToBag. False closes the popup and adds straight to the cart with
-    // BUY_WITH_ITEMS_IN_YOUR_CART. The check runs during composition, so it fires again on each
-    // recomposition while the flag keeps its value.
-    if (isAddToBagConfirmed == true) {
-        showSheet.value = true
-        onAddToBag()
-    } else if (isAddToBagConfirmed == false) {
-        onDismiss()
-        onAddToCart(product, QUICK_BUY_TYPE.BUY_WITH_ITEMS_IN_YOUR_CART)
-        onAddToBag()
+    // BUY_WITH_ITEMS_IN_YOUR_CART. The check runs in an effect, once each time the flag changes.
+    LaunchedEffect(isAddToBagConfirmed) {
+        if (isAddToBagConfirmed == true) {
+            showSheet.value = true
+            onAddToBag()
+        } else if (isAddToBagConfirmed == false) {
+            onDismiss()
+            onAddToCart(product, QUICK_BUY_TYPE.BUY_WITH_ITEMS_IN_YOUR_CART)
+            onAddToBag()
+        }
     }
     // A new CollectionsManager is created on every composition, and the shared collectionId is
     // overwritten with this product's id each time.

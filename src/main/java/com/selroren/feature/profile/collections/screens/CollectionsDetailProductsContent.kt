@@ -35,6 +35,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -410,13 +411,18 @@ fun ProductFocusPopup(
     // This flag is not the product's favourite state. When true it shows the "products in your
     // cart" choice pop-up further down.
     val isFavourite = remember { mutableStateOf(false) }
-    if (isSignedIn == true) {
-        isFavourite.value = true
-        onAddToCart()
-    } else if (isSignedIn == false) {
-        onDismiss()
-        onBuyWithCartItems(item, QUICK_BUY_TYPE.BUY_WITH_ITEMS_IN_YOUR_CART)
-        onAddToCart()
+    // isSignedIn is the answer of the cart check that the quick-buy row starts. This runs in an
+    // effect each time the answer changes: true raises the cart-choice pop-up, false closes the
+    // popup and buys with the items already in the cart. Both clear the answer through onAddToCart.
+    LaunchedEffect(isSignedIn) {
+        if (isSignedIn == true) {
+            isFavourite.value = true
+            onAddToCart()
+        } else if (isSignedIn == false) {
+            onDismiss()
+            onBuyWithCartItems(item, QUICK_BUY_TYPE.BUY_WITH_ITEMS_IN_YOUR_CART)
+            onAddToCart()
+        }
     }
     Dialog(onDismissRequest = onDismiss) {
         (LocalView.current.parent as DialogWindowProvider).window.setDimAmount(0.5f)
