@@ -46,6 +46,7 @@ fun NewCollectionScreen(onCreate: (String) -> Unit, onBack: () -> Unit) {
     val (itemFocusRequester) = FocusRequester.createRefs()
     // Plain remember keeps the text across recompositions but not across configuration changes.
     var newCollectionName by remember { mutableStateOf("") }
+    var initialFocusRequested by remember { mutableStateOf(false) }
     val focusManager = LocalFocusManager.current
     var showPopUpError by remember {
         mutableStateOf(false)
@@ -84,10 +85,13 @@ fun NewCollectionScreen(onCreate: (String) -> Unit, onBack: () -> Unit) {
                     .fillMaxWidth()
                     .focusRequester(itemFocusRequester)
                     .onGloballyPositioned {
-                        // Runs on every layout pass, so focus is requested again whenever the
-                        // field is repositioned. Requesting here, rather than during composition,
+                        // Runs on every layout pass, but focus is requested only on the first
+                        // one. Requesting here, rather than during composition,
                         // waits until the requester is attached.
-                        itemFocusRequester.requestFocus()
+                        if (!initialFocusRequested) {
+                            initialFocusRequested = true
+                            itemFocusRequester.requestFocus()
+                        }
                     },
                 text = stringResource(R.string.collection_name),
                 label = newCollectionName,
