@@ -262,6 +262,7 @@ fun NewCollectionAddForm(
     var collectionNameText by remember { mutableStateOf("") }
     val focusManager = LocalFocusManager.current
     var showError by remember { mutableStateOf(false) }
+    var initialFocusRequested by remember { mutableStateOf(false) }
 
     Column(
         modifier = Modifier
@@ -275,9 +276,12 @@ fun NewCollectionAddForm(
                 .fillMaxWidth()
                 .focusRequester(focusRequester)
                 .onGloballyPositioned {
-                    // Runs each time the field's layout position is reported, so focus is
-                    // requested again on later layout passes, not only on first appearance.
-                    focusRequester.requestFocus()
+                    // Runs each time the field's layout position is reported, but focus is
+                    // requested only on first appearance.
+                    if (!initialFocusRequested) {
+                        initialFocusRequested = true
+                        focusRequester.requestFocus()
+                    }
                 },
             text = stringResource(R.string.collection_name),
             label = collectionNameText,
