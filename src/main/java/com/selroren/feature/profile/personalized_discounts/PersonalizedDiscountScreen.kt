@@ -161,6 +161,8 @@ private fun DiscountQrBottomSheet(
     // Tab 0 is the QR view and tab 1 the code view. The state has no key, so it persists when item
     // changes.
     val selectedTab = remember { mutableStateOf(0) }
+    // QR/barcode choice inside the QR tab: 0 shows the phone number, 1 the coupon code.
+    val qrPreviewState = remember { mutableStateOf(0) }
     // A null item or a blank code both count as no code.
     val hasCouponCode = !item?.couponCode.isNullOrBlank()
 
@@ -190,6 +192,9 @@ private fun DiscountQrBottomSheet(
                 if (hasCouponCode) {
                     TextButton(onClick = { selectedTab.value = 1 }) { Text("Kode") }
                 }
+            }
+            if (selectedTab.value == 0) {
+                renderDiscountQrBottomSheet(configuration, onDismiss, hasCouponCode, qrPreviewState, item)
             }
             // The effect resets the tab only after composition, so a stale tab 1 can survive one
             // frame; this check keeps that frame from showing an empty code.
