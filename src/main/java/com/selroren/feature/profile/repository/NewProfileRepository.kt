@@ -15,7 +15,7 @@ import com.selroren.feature.user.repository.UserRepository
 import javax.inject.Inject
 
 /**
- * Both updates call UserRepository.invalidateMeInitCache before sending.
+ * Both updates call UserRepository.invalidateMeInitCache before sending and once the request ends.
  */
 class NewProfileRepository @Inject constructor(
     private val remoteDataSource: ProfileRemoteDataSource,
@@ -31,21 +31,30 @@ class NewProfileRepository @Inject constructor(
     suspend fun updateProfile(
         requestData: UpdateProfileRequestData
     ): ApiResult<Void> {
-        // The cache is cleared before the request, so it is gone even if the update fails, and the
-        // next read cannot return data from before this change.
+        // The cache is cleared before the request, so it is gone even if the update fails, and again
+        // once the request ends, so a read made while it was in flight cannot leave data from before
+        // this change cached.
         UserRepository.invalidateMeInitCache()
-        return execute {
-            remoteDataSource.updateProfile(requestData)
+        return try {
+            execute {
+                remoteDataSource.updateProfile(requestData)
+            }
+        } finally {
+            UserRepository.invalidateMeInitCache()
         }
     }
 
     suspend fun updateUserAccountDetails(
         requestData: UserProfileSettingsData
     ): ApiResult<Void> {
-        // Same order as updateProfile: clear first, then send.
+        // Same as updateProfile: cleared before sending and again once the request ends.
         UserRepository.invalidateMeInitCache()
-        return execute {
-            remoteDataSource.updateUserAccountDetails(requestData)
+        return try {
+            execute {
+                remoteDataSource.updateUserAccountDetails(requestData)
+            }
+        } finally {
+            UserRepository.invalidateMeInitCache()
         }
     }
 }
