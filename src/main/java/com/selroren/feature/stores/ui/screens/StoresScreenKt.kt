@@ -28,6 +28,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -361,31 +362,33 @@ fun StoresScreen(
                             context
                         )
                     )
-                // Events in the Success branch are sent during composition. They go out again each
-                // time this branch recomposes, not once per result.
+                // Events in the Success branch are sent from an effect keyed on the result. They go
+                // out again only when the result changes, not on each recomposition.
                 when (storeStates) {
                     is UIState.Empty -> {}
                     is UIState.Error -> {}
                     is UIState.Loading -> LoadingDialog()
                     is UIState.Success -> {
                         val data = (storeStates as UIState.Success<List<StoresUIModel>>).data
-                        // A null or empty result leaves the current location unchanged, so the
-                        // camera stays where it was.
-                        if (!data.isNullOrEmpty()) {
-                            // Falls back to a fixed default position when the first store has no location
-                            val latitude = data[0]?.location?.latitude ?: 38.9637
-                            val longitude = data[0]?.location?.longitude ?: 35.2433
-                            viewModel.updateUIEvent(StoreUIEvent.UpdateLocation(LatLng(latitude, longitude)))
-                        }
-                        // This is sent even when data is null or empty, so the list always
-                        // reflects the latest result.
-                        viewModel.updateUIEvent(StoreUIEvent.StoresListChanged(data))
                         // There is one entry per store, and a store without a location gives null.
                         // This keeps marker indices aligned with store indices.
                         val markers = data?.map { store ->
-                            store?.location?.let { rememberMarkerState(position = it) }
+                            store?.location?.let { key(it) { rememberMarkerState(position = it) } }
                         }
-                        viewModel.updateUIEvent(StoreUIEvent.MarkersListChanged(markers))
+                        LaunchedEffect(data) {
+                            // A null or empty result leaves the current location unchanged, so the
+                            // camera stays where it was.
+                            if (!data.isNullOrEmpty()) {
+                                // Falls back to a fixed default position when the first store has no location
+                                val latitude = data[0]?.location?.latitude ?: 38.9637
+                                val longitude = data[0]?.location?.longitude ?: 35.2433
+                                viewModel.updateUIEvent(StoreUIEvent.UpdateLocation(LatLng(latitude, longitude)))
+                            }
+                            // This is sent even when data is null or empty, so the list always
+                            // reflects the latest result.
+                            viewModel.updateUIEvent(StoreUIEvent.StoresListChanged(data))
+                            viewModel.updateUIEvent(StoreUIEvent.MarkersListChanged(markers))
+                        }
                     }
                 }
             }
