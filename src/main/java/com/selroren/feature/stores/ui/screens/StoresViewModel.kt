@@ -71,12 +71,18 @@ class StoresViewModel @Inject constructor(
 
     private fun cityClicked(countryCode: String, drawerTitle: String) {
         viewModelScope.launch {
-            // Empty and Error change nothing. A drawerLoading set by an earlier Loading stays
-            // true.
+            // Empty changes nothing. Error clears the loading indicator set by an earlier
+            // Loading.
             getCityWithPosCountUseCase(countryCode).collect { state ->
                 when (state) {
                     is UIState.Empty -> {}
-                    is UIState.Error -> {}
+                    is UIState.Error -> {
+                        _storeUIStates.update {
+                            it.copy(
+                                showLoading = false
+                            )
+                        }
+                    }
                     is UIState.Loading -> {
                         _storeUIStates.update {
                             it.copy(
@@ -274,7 +280,13 @@ class StoresViewModel @Inject constructor(
             getTownWithPosCountUseCase(cityCode).collect { state ->
                 when (state) {
                     is UIState.Empty -> {}
-                    is UIState.Error -> {}
+                    is UIState.Error -> {
+                        _storeUIStates.update {
+                            it.copy(
+                                showLoading = false
+                            )
+                        }
+                    }
                     is UIState.Loading -> {
                         _storeUIStates.update {
                             it.copy(
