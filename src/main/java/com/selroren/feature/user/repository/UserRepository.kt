@@ -78,8 +78,8 @@ class UserRepository @Inject constructor(
         cachedMeInitResult?.let { cached ->
             val isFresh =
                 (System.currentTimeMillis() - cachedMeInitTimestamp) <= ME_INIT_CACHE_WINDOW_MS
-            val isSameUser = cachedMeInitUserId == currentUserId
-            if (isFresh && isSameUser) {
+            val isSameUser = cached.data?.uid.orEmpty() == currentUserId
+            if (isFresh && isSameUser && cachedMeInitResult === cached) {
                 return cached
             }
         }
@@ -89,7 +89,7 @@ class UserRepository @Inject constructor(
             val now = System.currentTimeMillis()
             val cached = cachedMeInitResult
             if (cached != null &&
-                cachedMeInitUserId == currentUserId &&
+                cached.data?.uid.orEmpty() == currentUserId &&
                 (now - cachedMeInitTimestamp) <= ME_INIT_CACHE_WINDOW_MS
             ) {
                 // The cached value is wrapped in a Deferred so that every branch of the lock
@@ -480,7 +480,6 @@ class UserRepository @Inject constructor(
             // window starts then, not when the request was sent.
             if (result is ApiResult.Success) {
                 cachedMeInitResult = result
-                cachedMeInitUserId = result.data?.uid.orEmpty()
                 cachedMeInitTimestamp = System.currentTimeMillis()
             }
 
@@ -520,9 +519,10 @@ class UserRepository @Inject constructor(
         private val repositoryScope = CoroutineScope(repositoryJob + Dispatchers.IO)
         private val meInitMutex = Mutex()
 
+        @Volatile
         private var cachedMeInitTimestamp: Long = 0
+        @Volatile
         private var cachedMeInitResult: ApiResult.Success<MeInitResponse>? = null
-        private var cachedMeInitUserId: String = ""
         private var inFlightMeInit: Deferred<ApiResult<MeInitResponse>>? = null
 
         /**
@@ -531,7 +531,6 @@ class UserRepository @Inject constructor(
          */
         fun invalidateMeInitCache() {
             cachedMeInitResult = null
-            cachedMeInitUserId = ""
             cachedMeInitTimestamp = 0
             inFlightMeInit?.cancel()
             inFlightMeInit = null
