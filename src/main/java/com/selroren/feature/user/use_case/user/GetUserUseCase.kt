@@ -21,6 +21,7 @@ import com.selroren.feature.user.repository.UserRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -65,8 +66,8 @@ class GetUserUseCase @Inject constructor(
                     // Success is emitted even when no account was stored, so collectors can
                     // receive a null model.
                     emit(UIState.Success(userUIModel))
-                    getMeLastOrders()
-                    getConsents()
+                    getMeLastOrders().collect()
+                    getConsents().collect()
                 }
             }
         }
