@@ -17,7 +17,7 @@ class WidgetsUseCase @Inject constructor(
     operator fun invoke(categoryCode: String, productLimit: String): Flow<UIState<WidgetUIModel>> =
         flow {
             emit(UIState.Loading())
-            try {
+            val uiModel = try {
                 val response = repository.getWidgets(
                     categoryCode,
                     productLimit
@@ -25,13 +25,6 @@ class WidgetsUseCase @Inject constructor(
                 val widgetUIModel = widgetMapper.mapPersonaResponseToUIModel(response)
 
                 val products = widgetUIModel.products
-                // A null product list skips this branch and still emits Success. Only a non-null
-                // empty list gives Empty.
-                if (products?.isEmpty() == true) {
-                    emit(UIState.Empty())
-                    return@flow
-                }
-
                 val favorites = FavoritesManager.getInstance().getFavoriteList()
 
                 for (favoriteData in favorites) {
@@ -40,11 +33,14 @@ class WidgetsUseCase @Inject constructor(
                     products?.firstOrNull { it.code == favoriteData.code }
                         ?.isFavorite = true
                 }
-                emit(UIState.Success(widgetUIModel))
+                widgetUIModel
             } catch (e: Exception) {
                 // Failures from the repository, the mapper or the favorites lookup all become
                 // Error, after Loading has already been emitted.
                 emit(UIState.Error(e))
+                return@flow
             }
+            // A null product list still gives Success. Only a non-null empty list gives Empty.
+            emit(if (uiModel.products?.isEmpty() == true) UIState.Empty() else UIState.Success(uiModel))
         }
 }
