@@ -37,7 +37,7 @@ object PhoneNumberUtils {
         // Diğer numaralar için uluslararası formatı koru, ülke kodunu bozmadan ayır
         val formattedPhone = phoneUtil.format(phoneNumber, PhoneNumberFormat.E164)
         // Reached by non-+90 numbers and by +90 numbers whose national part is not 10 digits.
-        return formattedPhone.split(Regex("(?<=^\\+\\d{1,3})")).takeIf { it.size == 2 }
+        return formattedPhone.split(Regex("(?<=^\\+\\d{${phoneNumber.countryCode.toString().length}})")).takeIf { it.size == 2 }
             ?.joinToString(" ")
             ?: formattedPhone  // Eğer 2 olmazsa orijinali döndür
     }
