@@ -142,20 +142,24 @@ class WidgetsViewModel @Inject constructor(
                 "widget_set_favorite_product productId=$productId isFavorite=$isFavorite hasWidgetProduct=${product != null}"
             )
 
+            var lastState: UIState<ProductActionSuccessType>? = null
             if (isFavorite) {
                 removeFavoriteUseCase(productId).collect { state ->
+                    lastState = state
                     Logger.d(FAVORITE_FLOW_DEBUG_TAG, "widget_remove_favorite_state productId=$productId state=${state.javaClass.simpleName}")
                     _favorite.send(state)
                 }
             } else {
                 addFavoriteUseCase(productId, widgetProduct = product).collect { state ->
+                    lastState = state
                     Logger.d(FAVORITE_FLOW_DEBUG_TAG, "widget_add_favorite_state productId=$productId state=${state.javaClass.simpleName}")
                     _favorite.send(state)
                 }
             }
 
-            // Runs only after the add or remove flow has completed. The product's flag becomes the
-            // opposite of the given isFavorite, so true gives false.
+            // Runs only after the add or remove flow has completed with a success. The product's
+            // flag becomes the opposite of the given isFavorite, so true gives false.
+            if (lastState !is UIState.Success) return@launch
             val successData = _widgets.value.successData
             val list: List<WidgetProductsUIModel>? = successData?.products
             val updated = list?.map { widgetProduct ->
