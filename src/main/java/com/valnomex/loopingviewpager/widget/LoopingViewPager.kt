@@ -24,6 +24,7 @@ class LoopingViewPager(context: Context, attrs: AttributeSet) : ViewPager(contex
     private var wrappedAdapter: PagerAdapter? = null
     private var originalAdapter: PagerAdapter? = null
     private val listenerMap = HashMap<OnPageChangeListener, OnPageChangeListenerWrapper>()
+    private var dataObserver: AdapterDataObserver? = null
 
     init {
         // Registered through super so it is not wrapped or stored in listenerMap like caller
@@ -51,13 +52,20 @@ class LoopingViewPager(context: Context, attrs: AttributeSet) : ViewPager(contex
         }
     }
 
+    private fun releaseObserver() {
+        dataObserver?.let { originalAdapter?.unregisterDataSetObserver(it) }
+        dataObserver = null
+    }
+
     private fun installAdapter(wrappedAdapter: PagerAdapter, originAdapter: PagerAdapter) {
+        releaseObserver()
         this.wrappedAdapter = wrappedAdapter
         this.originalAdapter = originAdapter
         super.setAdapter(wrappedAdapter)
         val wrapper = AdapterDataObserver(wrappedAdapter)
         // Changes in the source adapter must reach the wrapper, or its page count goes stale.
         originAdapter.registerDataSetObserver(wrapper)
+        dataObserver = wrapper
         super.setCurrentItem(1, false)
         // The first real page is selected again after the queued messages run, but only when there
         // is more than one page.
@@ -110,6 +118,9 @@ class LoopingViewPager(context: Context, attrs: AttributeSet) : ViewPager(contex
 
     override fun setAdapter(adapter: PagerAdapter?) {
         if (adapter == null) {
+            releaseObserver()
+            wrappedAdapter = null
+            originalAdapter = null
             super.setAdapter(null)
             return
         }
@@ -135,9 +146,14 @@ class LoopingViewPager(context: Context, attrs: AttributeSet) : ViewPager(contex
 
     @SuppressLint("DiscouragedPrivateApi", "PrivateApi")
     private fun getFragmentManager(adapter: PagerAdapter): FragmentManager {
-        // getDeclaredField searches only the runtime class itself. It throws NoSuchFieldException
-        // when that class does not declare mFragmentManager.
-        val managerField = adapter.javaClass.getDeclaredField("mFragmentManager")
+        // getDeclaredField searches only the given class itself, so the library base class that
+        // declares mFragmentManager is used rather than the runtime class.
+        val ownerClass = if (adapter is FragmentStatePagerAdapter) {
+            FragmentStatePagerAdapter::class.java
+        } else {
+            FragmentPagerAdapter::class.java
+        }
+        val managerField = ownerClass.getDeclaredField("mFragmentManager")
         managerField.isAccessible = true
         return managerField.get(adapter) as FragmentManager
     }
