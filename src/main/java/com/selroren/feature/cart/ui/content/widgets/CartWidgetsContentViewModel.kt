@@ -332,6 +332,7 @@ class CartWidgetsContentViewModel @Inject constructor(
 
     private fun removeFromFavorite(productId: String) {
         viewModelScope.launch {
+            var removed = false
             removeFavoriteUseCase.invoke(productId).collect { state ->
                 Logger.d(
                     FAVORITE_FLOW_DEBUG_TAG,
@@ -339,6 +340,7 @@ class CartWidgetsContentViewModel @Inject constructor(
                 )
                 _favoriteChannel.send(state)
                 if (state is UIState.Success) {
+                    removed = true
                     val updatedFavorites = _uiState.value.favorites.toMutableList()
                     // Removes only the first entry with this code, and only after the request
                     // succeeds.
@@ -349,9 +351,9 @@ class CartWidgetsContentViewModel @Inject constructor(
                 }
             }
 
-            // Runs after the remove flow completes, whatever its result, so the widget flag clears
-            // even when removal failed.
-            _uiState.update { model ->
+            // Runs after the remove flow completes and clears the widget flag only when removal
+            // succeeded.
+            if (removed) _uiState.update { model ->
                 model.copy(
                     widgets = model.widgets.map { widget ->
                         widget.copy(
