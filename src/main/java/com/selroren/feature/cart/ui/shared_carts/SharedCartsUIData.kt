@@ -13,5 +13,8 @@ data class SharedCartsUIData(
     val message: String? = null,
     val isDrawerOpen: Boolean = false,
     val getSelectedProductDetail: ProductFullDetailsData? = null,
-    val addToCartCompleted: Boolean = false
+    val addToCartCompleted: Boolean = false,
+    // Counts favorite changes. The products' flags change in place, so without it the new state
+    // would equal the old one and not be emitted.
+    val favoriteChanges: Int = 0
 )

@@ -87,8 +87,9 @@ class SharedCartsViewModel @Inject constructor(
 
                     is UIState.Success -> {
                         // Only products whose baseProduct equals productId are flagged. The list
-                        // is rebuilt with the same product objects, so the new state gets a new
-                        // list instance. Empty, Error and Loading leave the screen unchanged.
+                        // is rebuilt with the same product objects, changed in place, so the
+                        // change count makes the new state differ. Empty, Error and Loading leave
+                        // the screen unchanged.
                         _uiState.update { state ->
                             val updatedDetail = state.detailData?.copy(
                                 productList = state.detailData.productList?.map { product ->
@@ -98,7 +99,7 @@ class SharedCartsViewModel @Inject constructor(
                                     product
                                 }
                             )
-                            state.copy(detailData = updatedDetail)
+                            state.copy(detailData = updatedDetail, favoriteChanges = state.favoriteChanges + 1)
                         }
                         // The local favorites list changes only after the server call succeeds.
                         FavoritesManager.getInstance().addFavoriteList(productId)
@@ -291,7 +292,7 @@ class SharedCartsViewModel @Inject constructor(
                                     product
                                 }
                             )
-                            state.copy(detailData = updatedDetail)
+                            state.copy(detailData = updatedDetail, favoriteChanges = state.favoriteChanges + 1)
                         }
                         // The local favorites list is updated only after the server call succeeds.
                         FavoritesManager.getInstance().removeFavoriteList(productId)
