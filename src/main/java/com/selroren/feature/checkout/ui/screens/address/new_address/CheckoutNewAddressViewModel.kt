@@ -363,6 +363,7 @@ class CheckoutNewAddressViewModel @Inject constructor(
                         it.copy(
                             isLoading = false,
                             errorMessage = result.errorData?.message,
+                            popUpType = NewAddressPopUpType.Error,
                             isPopUpShown = true
                         )
                     }
