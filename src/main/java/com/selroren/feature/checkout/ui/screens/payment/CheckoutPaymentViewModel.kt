@@ -65,6 +65,8 @@ import com.selroren.feature.checkout.use_case.checkout.Masterpass3dReturnUrlUseC
 import com.selroren.feature.checkout.use_case.checkout.PayAtDoorSendOtpUseCase
 import com.selroren.feature.checkout.use_case.checkout.UseCardPointUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.util.ArrayList
 import java.util.Date
 import javax.inject.Inject
@@ -96,7 +98,8 @@ class CheckoutPaymentViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     /**
-     * Only ever set to true. It is passed to createPaymentUseCase on every typed-card payment.
+     * Set from the delivery type on each initialize call. It is passed to createPaymentUseCase on
+     * every typed-card payment.
      */
     private var isDeliveryTypeSelectedStore: Boolean = false
 
@@ -160,9 +163,7 @@ class CheckoutPaymentViewModel @Inject constructor(
         deliveryType: CheckoutDeliveryType,
     ) {
 
-        if (deliveryType == CheckoutDeliveryType.PICK_UP_BY_STORE){
-            isDeliveryTypeSelectedStore =true
-        }
+        isDeliveryTypeSelectedStore = deliveryType == CheckoutDeliveryType.PICK_UP_BY_STORE
 
         // masterPassEnabled must already be true from a MasterPassEnabled event. Comparing with
         // true also covers a null value.
@@ -880,6 +881,9 @@ class CheckoutPaymentViewModel @Inject constructor(
                         it.copy(
                             isLoading = false,
                             creditCards = cards,
+                            creditCardUIModel = if (removedCard != null &&
+                                it.selectedCreditCard?.name == removedCard.name
+                            ) null else it.creditCardUIModel,
                             selectedCreditCard = if (removedCard != null &&
                                 it.selectedCreditCard?.name == removedCard.name
                             ) {
@@ -1449,11 +1453,14 @@ class CheckoutPaymentViewModel @Inject constructor(
             }
 
             val cardPointName = selectedCardPoint?.cardPointName?.takeIf { it.isNotBlank() }
-            // Card points are sent in hundredths, truncated by toInt. For example, 12.34 gives
-            // "1234", and 12.345 gives 1234.5, which becomes "1234". This is null when no points
-            // are selected or the label is blank.
+            // Card points are sent in hundredths of the decimal value, truncated. For example,
+            // 12.34 gives "1234", and 12.345 gives 1234.5, which becomes "1234". This is null when
+            // no points are selected or the label is blank.
             val extraPrice =
-                selectedCardPoint?.let { (it.cardPointValue * 100).toInt().toString() }
+                selectedCardPoint?.let {
+                    BigDecimal.valueOf(it.cardPointValue).movePointRight(2)
+                        .setScale(0, RoundingMode.DOWN).toPlainString()
+                }
 
             masterPassServices?.let {
                 val token = if (_uiState.value.creditCardUIModel?.is3DSecure == true) {
@@ -1502,7 +1509,7 @@ class CheckoutPaymentViewModel @Inject constructor(
      * There are two lookup paths. A saved MasterPass card is queried by BIN and card name. A typed
      * card is queried by its number, expiry and CVV. Incomplete input clears both the shown points
      * and lastCardPointQueryKey. A repeated key skips the request. The key is stored only on
-     * success, so after an error the same input is requested again.
+     * success and cleared on error, so after an error the same input is requested again.
      */
     private fun fetchCardPointInfo() {
         val currentCard = _uiState.value.creditCardUIModel ?: return
@@ -1567,6 +1574,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                         }
 
                         is UIState.Error -> {
+                            lastCardPointQueryKey = null
                             clearCardPointState()
                         }
 
@@ -1644,6 +1652,7 @@ class CheckoutPaymentViewModel @Inject constructor(
                     }
 
                     is UIState.Error -> {
+                        lastCardPointQueryKey = null
                         clearCardPointState()
                     }
 
