@@ -98,10 +98,11 @@ fun AddNewCardContent(
         viewModel.updateUIEvent(CheckoutPaymentUIState.UpdateOtpScreenState(false))
     }
 
-    // Called directly during composition, so it runs on every recomposition while
-    // openPaymentScreen stays true, not just once.
-    if (uiState.openPaymentScreen){
-        onPaymentScreenOpened()
+    // Keyed on the flag, so navigation runs once each time the flag becomes true.
+    LaunchedEffect(uiState.openPaymentScreen) {
+        if (uiState.openPaymentScreen){
+            onPaymentScreenOpened()
+        }
     }
 
     // Plain remember, so the save choice resets when the activity is recreated. It is not cleared
@@ -221,12 +222,12 @@ fun AddNewCardContent(
                         Modifier
                             .fillMaxWidth()
                             .focusRequester(cardNoMasterpassFocusRequester),
-                        stringResource(id = R.string.card_no) + "*",
-                        MASTERPASS_EDITTEXT_TYPE.CARD_NO,
-                        {
+                        textLabelInput = stringResource(id = R.string.card_no) + "*",
+                        type = MASTERPASS_EDITTEXT_TYPE.CARD_NO,
+                        onValueChange = {
                             viewModel.updateUIEvent(CheckoutPaymentUIState.SetCreditCardNo(it))
                         },
-                        uiState.cardNumberError
+                        errorText = uiState.cardNumberError
                     )
                 } else {
                     CustomBasicTextFieldForNewCard(
@@ -292,12 +293,12 @@ fun AddNewCardContent(
                             Modifier
                                 .weight(1f)
                                 .focusRequester(cvvMasterpassFocusRequester),
-                            "CVV*",
-                            MASTERPASS_EDITTEXT_TYPE.CVV,
-                            {
+                            textLabelInput = "CVV*",
+                            type = MASTERPASS_EDITTEXT_TYPE.CVV,
+                            onValueChange = {
                                 viewModel.updateUIEvent(CheckoutPaymentUIState.SetCreditCardCVV(it))
                             },
-                            uiState.cardCvvError
+                            errorText = uiState.cardCvvError
                         )
                     } else {
                         CustomBasicTextFieldForNewCard(
@@ -310,7 +311,7 @@ fun AddNewCardContent(
                                 viewModel.updateUIEvent(CheckoutPaymentUIState.SetCreditCardCVVText(it))
                             },
                             onDone = {
-                                if (uiState.masterPassEnabled != true && !saveCard){
+                                if (uiState.masterPassEnabled != true || !saveCard){
                                     focusManager.clearFocus()
                                 } else {
                                     cardName.requestFocus()
