@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class CreationExtrasProvider extends Lambda implements Function0 {
-    public final ComponentActivity $this_viewModels;
+    public final ComponentActivity activity;
 
-    public CreationExtrasProvider(Function0 $extrasProducer, ComponentActivity $this_viewModels) {
+    public CreationExtrasProvider(Function0 extrasOverride, ComponentActivity activity) {
         super(0);
-        this.$this_viewModels = $this_viewModels;
+        this.activity = activity;
     }
 
     /**
@@ -20,6 +20,6 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
      */
     @Override
     public CreationExtras invoke() {
-        return this.$this_viewModels.getDefaultViewModelCreationExtras();
+        return this.activity.getDefaultViewModelCreationExtras();
     }
 }

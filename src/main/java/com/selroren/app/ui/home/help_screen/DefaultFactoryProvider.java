@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default view model factory when the lazy view model is first resolved.
  */
 public final class DefaultFactoryProvider extends Lambda implements Function0 {
-    public final ComponentActivity $activity;
+    public final ComponentActivity activity;
 
-    public DefaultFactoryProvider(ComponentActivity $activity) {
+    public DefaultFactoryProvider(ComponentActivity activity) {
         super(0);
-        this.$activity = $activity;
+        this.activity = activity;
     }
 
     @Override
     public Factory invoke() {
-        return this.$activity.getDefaultViewModelProviderFactory();
+        return this.activity.getDefaultViewModelProviderFactory();
     }
 }

@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  * Returns the activity's own ViewModelStore, so the view model lives as long as that store does.
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
-    public final ComponentActivity $activity;
+    public final ComponentActivity activity;
 
-    public ViewModelStoreProvider(ComponentActivity $activity) {
+    public ViewModelStoreProvider(ComponentActivity activity) {
         super(0);
-        this.$activity = $activity;
+        this.activity = activity;
     }
 
     @Override
     public ViewModelStore invoke() {
-        return this.$activity.getViewModelStore();
+        return this.activity.getViewModelStore();
     }
 }
