@@ -37,7 +37,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
 
     @Override
     public final Function<?> getFunctionDelegate() {
-        return (Function)this.function;
+        return this.function;
     }
 
     @Override
