@@ -111,12 +111,11 @@ class DeeplinkHandler(
                     val type = event.type
                     var redirection = event.uri
                     val payload = event.payload
-                    val payloadToGo = payload
 
                     // When the payload carries a uri, that link is followed, and no campaign
                     // tracking runs.
-                    if (payloadToGo?.uri != null && StaticUtil.notNullOrEmpty(payloadToGo.uri)) {
-                        payloadToGo.uri?.let {
+                    if (payload?.uri != null && StaticUtil.notNullOrEmpty(payload.uri)) {
+                        payload.uri?.let {
                             SelrorenDeeplinkManager(
                                 navController
                             ).HandleDeeplink(it, false)
