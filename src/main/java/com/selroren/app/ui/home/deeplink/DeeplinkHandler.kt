@@ -94,8 +94,8 @@ class DeeplinkHandler(
                 intent.getSerializableExtra("BUNDLE_NOTIFICATION_RESPONSE_NEW", NotificationResponse::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                val obj = intent.getSerializableExtra("BUNDLE_NOTIFICATION_RESPONSE_NEW")
-                if (obj is NotificationResponse) obj else null
+                val serializableExtra = intent.getSerializableExtra("BUNDLE_NOTIFICATION_RESPONSE_NEW")
+                if (serializableExtra is NotificationResponse) serializableExtra else null
             }
             if (notificationResponse != null) {
                 handleNotificationRouting(notificationResponse)
