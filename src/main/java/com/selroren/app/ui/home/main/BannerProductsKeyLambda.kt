@@ -8,7 +8,7 @@ import com.selroren.core.data.model.ProductsItem
  */
 class BannerProductsKeyLambda( private val key: (Int, ProductsItem) -> Any, private val items: List<ProductsItem>) :
     (Int) -> Any {
-    override fun invoke(p1: Int): Any {
-        return key(p1, items[p1])
+    override fun invoke(index: Int): Any {
+        return key(index, items[index])
     }
 }

@@ -7,9 +7,9 @@ import com.selroren.app.data.category.CategoryHeaderPageData
  */
 class HorizontalGridContentTypeLambda(private val items: List<CategoryHeaderPageData>) :
     (Int) -> Any? {
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(index: Int): Any? {
         // Looks the item up so an invalid index still fails; no content type is used.
-        items[p1]
+        items[index]
         return null
     }
 }

@@ -9,5 +9,5 @@ class HorizontalGridKeyLambda(
     private val key: (Int, CategoryHeaderPageData) -> Any,
     private val items: List<CategoryHeaderPageData>
 ) : (Int) -> Any {
-    override fun invoke(p1: Int): Any = key(p1, items[p1])
+    override fun invoke(index: Int): Any = key(index, items[index])
 }

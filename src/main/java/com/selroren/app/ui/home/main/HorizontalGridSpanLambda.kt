@@ -11,5 +11,5 @@ class HorizontalGridSpanLambda(
     private val span: (LazyGridItemSpanScope, Int, CategoryHeaderPageData) -> GridItemSpan,
     private val items: List<CategoryHeaderPageData>
 ) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
-    override fun invoke(p1: LazyGridItemSpanScope, p2: Int): GridItemSpan = span(p1, p2, items[p2])
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan = span(scope, index, items[index])
 }
