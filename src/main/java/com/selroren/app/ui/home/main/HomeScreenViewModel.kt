@@ -204,7 +204,6 @@ class HomeScreenViewModel @Inject constructor(
 
                 is ApiResult.Failure -> {
                     _uiStates.update {
-                        val message = result.error
                         it.copy(
                             isLoading = false,
                             isSuccess = it.isSuccess || cachedHomeData != null
