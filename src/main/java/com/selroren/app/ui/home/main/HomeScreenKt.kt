@@ -76,7 +76,7 @@ fun HomeScreen(
     onSlideItemClick: (String, String) -> Unit,
     onSearchClick: (String) -> Unit,
     onSelrorenLookOpenRequest: (String?, Boolean) -> Unit,
-    onWhatsappConsentOpenRequest: (String?, Boolean) -> Unit,
+    onSelrorenLookDetailOpenRequest: (String?, Boolean) -> Unit,
     pendingSelrorenLookDeeplinkCommand: String? = null,
     onSelrorenLookDeeplinkCommandConsumed: () -> Unit = {}
 ) {
@@ -198,7 +198,7 @@ fun HomeScreen(
                             onSelrorenLookOpenRequest(null, false)
                         },
                         { routeId ->
-                            onWhatsappConsentOpenRequest(routeId, false)
+                            onSelrorenLookDetailOpenRequest(routeId, false)
                         },
                         viewModel.getFrontUrl()
                     )

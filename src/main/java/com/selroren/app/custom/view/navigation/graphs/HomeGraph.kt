@@ -116,7 +116,7 @@ fun NavGraphBuilder.homeGraph(
                     navigate(ScreenRoutes.selrorenLookRoute(openDetail, fromDeeplink))
                     shouldBottomBarVisible(false)
                 },
-                onWhatsappConsentOpenRequest = { threadCode, fromDeeplink ->
+                onSelrorenLookDetailOpenRequest = { threadCode, fromDeeplink ->
                     navigate(ScreenRoutes.selrorenLookDetailRoute(threadCode.orEmpty(), fromDeeplink))
                     shouldBottomBarVisible(false)
                 },
