@@ -111,7 +111,7 @@ import com.selroren.feature.user.mapper.toWidgetUIModel
 fun HomeScreenHorizontalGridComponent(
     configuration: Configuration,
     contents: List<CategoryHeaderPageData>,
-    onVideoPlayerToggleVolume: (videoId: String, bannerTitle: String) -> Unit
+    onBannerClick: (link: String, bannerTitle: String) -> Unit
 ) {
     // Snap fling makes a fling settle on an item boundary instead of stopping part-way between
     // cells.
@@ -147,21 +147,21 @@ fun HomeScreenHorizontalGridComponent(
             verticalArrangement = Arrangement.spacedBy(8.dp),
             flingBehavior = snapFlingBehavior
         ) {
-            addHorizontalGridItems(contents, onVideoPlayerToggleVolume)
+            addHorizontalGridItems(contents, onBannerClick)
         }
     }
 }
 
 private fun LazyGridScope.addHorizontalGridItems(
     contents: List<CategoryHeaderPageData>,
-    onVideoPlayerToggleVolume: (videoId: String, bannerTitle: String) -> Unit
+    onBannerClick: (link: String, bannerTitle: String) -> Unit
 ) {
     items(contents.size) { index ->
         val category = contents[index]
         // A null image url becomes empty text. The click passes the banner link and title, or
         // empty text when they are missing.
         HomeCollectionView(imageUrl = category.imageUrl ?: "") {
-            onVideoPlayerToggleVolume(
+            onBannerClick(
                 category.mainBannerData?.link ?: "",
                 category.mainBannerData?.title ?: ""
             )
@@ -175,7 +175,7 @@ fun HomeScreenPagerComponent(
     configuration: Configuration,
     contents: List<CategoryHeaderPageData>,
     topStripeText: String?,
-    onVideoPlayerToggleVolume: (videoId: String, bannerTitle: String) -> Unit,
+    onBannerClick: (link: String, bannerTitle: String) -> Unit,
     context: Context,
     onBannerReady: (Int) -> Unit = {}
 ) {
@@ -206,7 +206,7 @@ fun HomeScreenPagerComponent(
                     configuration = configuration,
                     pageContent = category,
                     context = context,
-                    onVideoPlayerToggleVolume = onVideoPlayerToggleVolume,
+                    onBannerClick = onBannerClick,
                     onMediaReady = { onBannerReady(index) },
                     onBannerVisible = {
                         val impressionKey = "home_banner_${index}"
@@ -239,7 +239,7 @@ private fun HomePagerPage(
     configuration: Configuration,
     pageContent: CategoryHeaderPageData,
     context: Context,
-    onVideoPlayerToggleVolume: (videoId: String, bannerTitle: String) -> Unit,
+    onBannerClick: (link: String, bannerTitle: String) -> Unit,
     onMediaReady: () -> Unit,
     onBannerVisible: () -> Unit
 ) {
@@ -277,7 +277,7 @@ private fun HomePagerPage(
             // a page still waiting for its media cannot log an impression.
             hasValidRenderedHeight = (bounds.bottom - bounds.top) >= minVisibleHeightPx
         }) {
-        SliderContent(index, pageContent, onVideoPlayerToggleVolume, { mediaLoaded = true })
+        SliderContent(index, pageContent, onBannerClick, { mediaLoaded = true })
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -293,7 +293,7 @@ private fun HomePagerPage(
                 index = index,
                 pageContent = pageContent,
                 context = context,
-                onVideoPlayerToggleVolume = onVideoPlayerToggleVolume,
+                onBannerClick = onBannerClick,
             )
             pageContent.mainBannerData?.info?.let { BannerInfoText(it) }
             if (pageContent.mainBannerData?.productList.orEmpty().isNotEmpty()) {
@@ -301,7 +301,7 @@ private fun HomePagerPage(
                     configuration = configuration,
                     pageContent = pageContent,
                     context = context,
-                    onVideoPlayerToggleVolume = onVideoPlayerToggleVolume
+                    onBannerClick = onBannerClick
                 )
                 Spacer(modifier = Modifier.height(10.dp))
             } else {
@@ -332,7 +332,7 @@ private fun BannerButtonsRow(
     index: Int,
     pageContent: CategoryHeaderPageData,
     context: Context,
-    onVideoPlayerToggleVolume: (videoId: String, bannerTitle: String) -> Unit
+    onBannerClick: (link: String, bannerTitle: String) -> Unit
 ) {
     LazyRow(
         horizontalArrangement = Arrangement.spacedBy(10.dp)
@@ -345,9 +345,9 @@ private fun BannerButtonsRow(
         // with the discover string, whatever its title, and opens its url, even when that url is
         // empty. Two or more buttons are each shown with their own title.
         if (buttons.isEmpty()) {
-            item { DefaultDiscoverButton(index, pageContent, onVideoPlayerToggleVolume) }
+            item { DefaultDiscoverButton(index, pageContent, onBannerClick) }
         } else if (buttons.size == 1) {
-            item { SingleBannerButton(index, 0, pageContent, context, onVideoPlayerToggleVolume) }
+            item { SingleBannerButton(index, 0, pageContent, context, onBannerClick) }
         } else {
             items(buttons.size,
                 itemContent = { buttonIndex ->
@@ -356,7 +356,7 @@ private fun BannerButtonsRow(
                         buttonIndex,
                         pageContent,
                         context,
-                        onVideoPlayerToggleVolume
+                        onBannerClick
                     )
                 })
         }
@@ -368,11 +368,11 @@ private fun BannerButtonsRow(
 private fun DefaultDiscoverButton(
     index: Int,
     pageContent: CategoryHeaderPageData,
-    onVideoPlayerToggleVolume: (videoId: String, bannerTitle: String) -> Unit,
+    onBannerClick: (link: String, bannerTitle: String) -> Unit,
 ) {
     val discoverText = stringResource(id = com.selroren.core.resources.R.string.common_discover)
     HomeBannerButton(text = discoverText, enabled = true) {
-        onVideoPlayerToggleVolume(
+        onBannerClick(
             pageContent.mainBannerData?.link ?: "",
             pageContent.mainBannerData?.title ?: ""
         )
@@ -386,7 +386,7 @@ private fun SingleBannerButton(
     buttonIndex: Int,
     pageContent: CategoryHeaderPageData,
     context: Context,
-    onVideoPlayerToggleVolume: (videoId: String, bannerTitle: String) -> Unit
+    onBannerClick: (link: String, bannerTitle: String) -> Unit
 ) {
     val button = pageContent.mainBannerData?.buttons?.getOrNull(buttonIndex)
     val discoverText = stringResource(id = com.selroren.core.resources.R.string.common_discover)
@@ -396,7 +396,7 @@ private fun SingleBannerButton(
         val title = discoverText.ifEmpty {
             context.getString(com.selroren.core.resources.R.string.common_discover)
         }
-        onVideoPlayerToggleVolume(buttonUrl, title)
+        onBannerClick(buttonUrl, title)
         trackBannerClick(index, pageContent)
     }
 }
@@ -407,7 +407,7 @@ private fun MultiBannerButton(
     buttonIndex: Int,
     pageContent: CategoryHeaderPageData,
     context: Context,
-    onVideoPlayerToggleVolume: (videoId: String, bannerTitle: String) -> Unit
+    onBannerClick: (link: String, bannerTitle: String) -> Unit
 ) {
     val button = pageContent.mainBannerData?.buttons?.getOrNull(buttonIndex)
     val url = button?.url.orEmpty()
@@ -415,14 +415,14 @@ private fun MultiBannerButton(
     // A button with no url or no title is replaced by the default discover button, which opens the
     // banner link, so the row never shows an empty label.
     if (button == null || url.isEmpty() || discoverText.isEmpty()) {
-        DefaultDiscoverButton(index, pageContent, onVideoPlayerToggleVolume)
+        DefaultDiscoverButton(index, pageContent, onBannerClick)
         return
     }
     HomeBannerButton(text = discoverText, enabled = true) {
         val title = discoverText.ifEmpty {
             context.getString(com.selroren.core.resources.R.string.common_discover)
         }
-        onVideoPlayerToggleVolume(url, title)
+        onBannerClick(url, title)
         trackBannerClick(index, pageContent)
     }
 }
@@ -443,7 +443,7 @@ private fun BannerProductsRow(
     configuration: Configuration,
     pageContent: CategoryHeaderPageData,
     context: Context,
-    onVideoPlayerToggleVolume: (videoId: String, bannerTitle: String) -> Unit,
+    onBannerClick: (link: String, bannerTitle: String) -> Unit,
 ) {
     val products = pageContent.mainBannerData?.productList.orEmpty()
     val totalCount = products.size
@@ -470,7 +470,7 @@ private fun BannerProductsRow(
                 BannerAllProductsCard(
                     configuration,
                     pageContent,
-                    onVideoPlayerToggleVolume
+                    onBannerClick
                 )
             }
         }
@@ -556,7 +556,7 @@ fun BannerProductCard(
 private fun BannerAllProductsCard(
     configuration: Configuration,
     pageContent: CategoryHeaderPageData,
-    onVideoPlayerToggleVolume: (videoId: String, bannerTitle: String) -> Unit,
+    onBannerClick: (link: String, bannerTitle: String) -> Unit,
 ) {
     Card(
         modifier = Modifier
@@ -564,7 +564,7 @@ private fun BannerAllProductsCard(
             .heightPercent(0.24f, configuration)
             .padding(horizontal = 5.dp)
             .clickable {
-                onVideoPlayerToggleVolume(
+                onBannerClick(
                     pageContent.mainBannerData?.link ?: "",
                     pageContent.mainBannerData?.title ?: ""
                 )
