@@ -802,7 +802,7 @@ fun HomeCollectionView(imageUrl: String, onClick: () -> Unit) {
 fun HomeScreenTopBackGroundComponent(
     configuration: Configuration,
     context: Context,
-    isUserLogged: String?,
+    categoryCodeDiscount: String?,
     onSearchClicked: () -> Unit
 ) {
     Box(
@@ -859,8 +859,8 @@ fun HomeScreenTopBackGroundComponent(
                     // stripped before "/c/" is added again. For example, " //c/sale " and "sale"
                     // both open "/c/sale", and "c/c/x" opens "/c/c/x". Null or blank input does
                     // nothing.
-                    val isLoggedIn = isUserLogged ?: ""
-                    var normalized = isLoggedIn.trim()
+                    val categoryCode = categoryCodeDiscount ?: ""
+                    var normalized = categoryCode.trim()
                     normalized = Regex("^/+").replace(normalized, "")
                     normalized = Regex("^c/").replace(normalized, "")
                     if (normalized.isNotEmpty()) {
