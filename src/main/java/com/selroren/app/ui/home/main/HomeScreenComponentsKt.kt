@@ -908,7 +908,7 @@ fun HomeScreenTopBackGroundComponent(
 fun HomeWidgets(
     context: Context,
     flows: List<ProductVerticalListData>,
-    doLogin: (isProductZone: Boolean, deeplink: String) -> Unit,
+    onFavoriteClick: (isFavorite: Boolean, productId: String) -> Unit,
     viewAllWidgetProducts: (url: String, title: String) -> Unit
 ) {
     Column(
@@ -926,7 +926,7 @@ fun HomeWidgets(
                     thickness = 10.dp,
                     color = dividerColor_Opt10,
                 )
-                HomeWidgetItem(context, item, doLogin, viewAllWidgetProducts)
+                HomeWidgetItem(context, item, onFavoriteClick, viewAllWidgetProducts)
             }
     }
 }
@@ -935,7 +935,7 @@ fun HomeWidgets(
 private fun HomeWidgetItem(
     context: Context,
     verticalListData: ProductVerticalListData,
-    doLogin: (isProductZone: Boolean, deeplink: String) -> Unit,
+    onFavoriteClick: (isFavorite: Boolean, productId: String) -> Unit,
     viewAllWidgetProducts: (url: String, title: String) -> Unit
 ) {
     // The widget model is rebuilt on every recomposition from the list data passed in.
@@ -964,7 +964,7 @@ private fun HomeWidgetItem(
                 )
             }
         },
-        favoriteClicked = { isProductZone, deeplink -> doLogin(isProductZone, deeplink) },
+        favoriteClicked = { isFavorite, productId -> onFavoriteClick(isFavorite, productId) },
         onAddToCart = { productId -> addToCartFromWidget(context, productId) },
         isLoggedIn = isUserLogged,
         onLoginRequired = { _, _ -> context.launchCheckUser(CheckUserNavArgs()) },
