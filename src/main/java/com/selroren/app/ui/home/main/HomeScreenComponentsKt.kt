@@ -907,7 +907,7 @@ fun HomeScreenTopBackGroundComponent(
 @Composable
 fun HomeWidgets(
     context: Context,
-    flows: List<ProductVerticalListData>,
+    productLists: List<ProductVerticalListData>,
     onFavoriteClick: (isFavorite: Boolean, productId: String) -> Unit,
     viewAllWidgetProducts: (url: String, title: String) -> Unit
 ) {
@@ -918,7 +918,7 @@ fun HomeWidgets(
     ) {
         // Lists with no products are skipped entirely, divider included, so empty widgets leave no
         // gap.
-        flows
+        productLists
             .filter { it.productList.isNotEmpty() }
             .forEach { item ->
                 HorizontalDivider(
