@@ -62,7 +62,7 @@ fun closeIconContent() {
 @Composable
 fun WhatsappConsentPopup(
     checked: Boolean,
-    approved: Boolean,
+    isUpdating: Boolean,
     onCheckedChange: (Boolean) -> Unit,
     onDismiss: () -> Unit,
     onApprove: () -> Unit,
@@ -104,12 +104,12 @@ fun WhatsappConsentPopup(
                         TextStyle(color = textColorNavyBlue, fontSize = 11.sp, fontFamily = Type.workSansRegular)
                     )
                 }
-                // The button works only while the box is ticked and approval has not yet been
-                // given, so onApprove cannot fire twice from here. The label colour follows
+                // The button works only while the box is ticked and no update is in flight, so
+                // onApprove cannot fire twice from here. The label colour follows
                 // checked alone.
                 Button(
                     onClick = onApprove,
-                    enabled = checked && !approved,
+                    enabled = checked && !isUpdating,
                     colors = ButtonDefaults.buttonColors(
                         containerColor = pinkfa5372,
                         disabledContainerColor = searchbar_bg
