@@ -10,7 +10,7 @@ import com.selroren.app.ui.home.addSpacer
  */
 @Composable
 internal fun invokeLandingPageItem(
-    it: LazyItemScope
+    scope: LazyItemScope
 ) {
     addSpacer(150, Modifier)
 }
