@@ -102,14 +102,13 @@ fun LandingPageScreenContent(
                                 // Without a known size no height is fixed, so the row height
                                 // follows the loaded image.
                                 if (sizedDataImageSize != null) {
-                                    // Holds the screen width in dp, not a height. Example: width
-                                    // 360, 2 rows, image 1080x540 gives ratio 0.5, so 360 / 2 *
-                                    // 0.5 = 90dp.
-                                    val height = configuration.screenWidthDp
-                                    val widthToHeightRatio =
+                                    // Example: screen width 360, 2 rows, image 1080x540 gives
+                                    // ratio 0.5, so 360 / 2 * 0.5 = 90dp.
+                                    val screenWidth = configuration.screenWidthDp
+                                    val heightToWidthRatio =
                                         sizedDataImageSize.height.toFloat() / sizedDataImageSize.width
                                     val defaultHeight =
-                                        height.toFloat() / column.rows.size * widthToHeightRatio
+                                        screenWidth.toFloat() / column.rows.size * heightToWidthRatio
                                     SelrorenImageViewForLandingPage(
                                         url = row.component.sourceDataUrl,
                                         modifier = Modifier
