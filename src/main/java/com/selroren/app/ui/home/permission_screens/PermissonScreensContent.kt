@@ -132,8 +132,8 @@ private fun PermissionPager(
             .fillMaxWidth()
             .heightPercent(0.8f, config)
     ) { idx ->
-        val iconId = PermissionUIData(list?.get(idx) ?: 0)
-        val permissionScreenDetail = iconId.getDetail()
+        val permissionUIData = PermissionUIData(list?.get(idx) ?: 0)
+        val permissionScreenDetail = permissionUIData.getDetail()
 
         Column(
             modifier = Modifier.padding(horizontal = 32.dp),
