@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Only ever hides the pop-up; nothing here sets the flag back to true.
  */
 internal class AuthResultCollector(
-    private val showLoginPopUpDelegate: MutableState<Boolean>,
+    private val showLoginPopUp: MutableState<Boolean>,
 ) : FlowCollector<AuthResultManager.AuthResultEvent> {
 
     /**
@@ -21,7 +21,7 @@ internal class AuthResultCollector(
     override suspend fun emit(value: AuthResultManager.AuthResultEvent) {
         // Any other event type leaves the pop-up state as it is.
         if (value.type == AuthResultManager.AuthResultType.LOGIN || value.type == AuthResultManager.AuthResultType.REGISTER) {
-            showLoginPopUpDelegate.value = false
+            showLoginPopUp.value = false
         }
     }
 }
