@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
     val scope = rememberCoroutineScope()
     // derivedStateOf recomposes readers only when the boolean flips, not on every scroll offset
     // change.
-    val showList = remember { derivedStateOf { listState.firstVisibleItemIndex > 0 } }
+    val showBackToTop = remember { derivedStateOf { listState.firstVisibleItemIndex > 0 } }
     // Saved across configuration changes so the detail is not opened a second time; keying on the
     // inputs resets the flag when a different code or origin arrives.
     var initialDetailHandled by rememberSaveable(initialOpenDetail, openedFromDeeplink) {
@@ -105,7 +105,7 @@ import kotlinx.coroutines.launch
             imageVector = ImageVector.vectorResource(R.drawable.ic_back_circle),
             contentDescription = stringResource(R.string.back_icon))
         // Shown only once the header item has scrolled past the top.
-        if (showList.value) {
+        if (showBackToTop.value) {
             ListResetButton(onClick = {
                 scope.launch { listState.animateScrollToItem(0) }
             })
