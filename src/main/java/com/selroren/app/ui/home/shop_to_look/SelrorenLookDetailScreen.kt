@@ -176,14 +176,14 @@ fun SelrorenLookDetailScreen(
                                 // Three cards per row; for example, 7 products give rows of 3, 3
                                 // and 1. Each card is sized from the screen: 28% of its width and
                                 // 27% of its height.
-                                products.chunked(3).forEach { rows ->
+                                products.chunked(3).forEach { rowProducts ->
                                     Row(
                                         modifier = Modifier.fillMaxWidth()
                                             .heightPercent(0.27f, configuration),
                                         horizontalArrangement = Arrangement.spacedBy(16.dp),
                                         verticalAlignment = Alignment.Top
                                     ) {
-                                        rows.forEach { item ->
+                                        rowProducts.forEach { item ->
                                             SelrorenLookProductCard(
                                                 item,
                                                 Modifier
@@ -204,7 +204,7 @@ fun SelrorenLookDetailScreen(
                                         }
                                         // Only a single-card row gets this filler. Two-card rows
                                         // are laid out as they are.
-                                        if (rows.size == 1) Spacer(Modifier.weight(1f))
+                                        if (rowProducts.size == 1) Spacer(Modifier.weight(1f))
                                     }
                                 }
                             }
