@@ -91,7 +91,6 @@ class SelrorenLookViewModel @Inject constructor(
                 }
 
                 is ApiResult.Failure -> {
-                    result.error
                     // A failed page keeps pagination open, so a later onNextPage call retries it.
                     _uiState.update {
                         it.copy(
