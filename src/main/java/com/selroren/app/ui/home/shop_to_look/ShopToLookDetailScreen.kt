@@ -380,11 +380,11 @@ fun ShopToLookScreen(
         sharedModel.updateDrawerUIEvents(DrawerUIState.Close)
         shouldBottomBarVisible(false)
 
-        val showAddedProductPopupCount = uiState.showAddedCartProductPopup
+        val addedCartProducts = uiState.showAddedCartProductPopup
 
         // Keyed on the added list. When more than one product was added, for example a whole
         // combination, the drawer closes at once.
-        LaunchedEffect(key1 = showAddedProductPopupCount) {
+        LaunchedEffect(key1 = addedCartProducts) {
 
             val showAddedProductPopupCount = uiState.showAddedCartProductPopup?.size ?: 0
             if (showAddedProductPopupCount > 1) {
@@ -392,11 +392,11 @@ fun ShopToLookScreen(
             }
         }
 
-        val addedProductPopUpDescription =
+        val addedProductCount =
             uiState.showAddedCartProductPopup?.size ?: 0
         // With 3 products added, the text is the combination string formatted with 3; with a
         // single product the description is null.
-        val descriptionText = if (addedProductPopUpDescription > 1) {
+        val descriptionText = if (addedProductCount > 1) {
             stringResource(
                 com.selroren.core.resources.R.string.s_products_of_the_combination_were_added_to_the_cart,
                 uiState.showAddedCartProductPopup?.size ?: 0
