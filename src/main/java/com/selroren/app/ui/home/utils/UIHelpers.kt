@@ -43,7 +43,7 @@ object UIHelpers {
      */
     fun ComponentActivity.hideStatusBarPadding() {
         // This is a resource id; it is turned into pixels only when the padding is set.
-        val padding =
+        val navigationBarHeightId =
             resources.getIdentifier("navigation_bar_height", "dimen", "android")
 
         // Set separate padding for devices with OS 11 and above
@@ -53,7 +53,7 @@ object UIHelpers {
                 0,
                 0,
                 0,
-                resources.getDimensionPixelSize(padding)
+                resources.getDimensionPixelSize(navigationBarHeightId)
             )
             // FLAG_LAYOUT_NO_LIMITS lets the window extend past the screen edges, which is why the
             // bottom padding is needed.
