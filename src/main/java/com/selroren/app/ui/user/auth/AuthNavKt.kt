@@ -81,7 +81,7 @@ fun CheckUserRoute(
   val context = LocalContext.current
   val viewModel = hiltViewModel<CheckUserViewModel>()
   val uiState = viewModel.uiState.collectAsStateWithLifecycle()
-  val fromSocialMedia = remember(args.pageType) { args.pageType == "redirect_account" }
+  val redirectAccount = remember(args.pageType) { args.pageType == "redirect_account" }
   val redirectPoints = remember(args.pageType) { args.pageType == "redirect_points" }
   val redirectQuickBuy = remember(args.pageType) { args.pageType == "redirect_quick_buy_checkout" }
 
@@ -238,7 +238,7 @@ fun CheckUserRoute(
       AuthResultManager.AuthResultEvent(AuthResultManager.AuthResultType.LOGIN)
     )
     onAuthFlowToggle(true)
-    if (redirectPoints || fromSocialMedia) {
+    if (redirectPoints || redirectAccount) {
       // At most one of the two flags is true, because each compares pageType with a different
       // value.
       val destination = if (redirectPoints) {
