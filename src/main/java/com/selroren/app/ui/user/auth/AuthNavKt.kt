@@ -621,14 +621,14 @@ private fun onGoogleAccountTask(
   viewModel: CheckUserViewModel,
   @Suppress("UNUSED_PARAMETER") account: GoogleSignInAccount,
 ) {
-  val completedTask = try {
+  val signedInAccount = try {
     task.getResult(ApiException::class.java)
   } catch (apiException: ApiException) {
     apiException.printStackTrace()
     null
   }
 
-  completedTask?.let {
+  signedInAccount?.let {
     sendSocialLoginToViewModel(
       loginProvider = LoginProvider.GOOGLE,
       email = it.email,
