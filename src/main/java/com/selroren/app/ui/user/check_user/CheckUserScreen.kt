@@ -67,13 +67,13 @@ import java.security.SecureRandom
 @Composable
 fun CheckUserScreen(
     model: CheckUserViewModel,
-    onLogin: (currentEmail: String?, currentPhone: String?) -> Unit,
-    onBack: () -> Unit,
-    onGuestLogin: () -> Unit,
-    onOtpLogin: (currentEmail: String?, currentPhone: String?) -> Unit,
+    onRegister: (email: String?, verifyOtpGetToken: String?) -> Unit,
+    onFacebookLogin: () -> Unit,
+    onGoogleLogin: () -> Unit,
+    onForgetPassword: (currentEmail: String?, currentPhone: String?) -> Unit,
     fastGoogleLogin: (GoogleIdTokenCredential) -> Unit,
     onLoginSuccess: () -> Unit,
-    onChangePassword: () -> Unit,
+    onGuestAccess: () -> Unit,
     onEndClick: () -> Unit
 ) {
     // UI state and actions
@@ -106,7 +106,7 @@ fun CheckUserScreen(
             },
             popUpModel,
             {
-                onPopUpConfirm(context, model, onOtpLogin, uiState)
+                onPopUpConfirm(context, model, onForgetPassword, uiState)
             }
         )
     }
@@ -179,7 +179,7 @@ fun CheckUserScreen(
                     // A social media mail, when present, takes priority over the typed email or
                     // phone.
                     val email = uiState.socialMediaMail ?: uiState.emailOrPhone
-                    onLogin(email, uiState.verifyOtpGetToken)
+                    onRegister(email, uiState.verifyOtpGetToken)
                 }
 
                 CheckUserResponse.PageType.LOGIN -> {
@@ -219,14 +219,14 @@ fun CheckUserScreen(
                     )
                 }
 
-                // This uses the same once-only flag as a login success, so onChangePassword runs
+                // This uses the same once-only flag as a login success, so onGuestAccess runs
                 // once per Success emission.
                 CheckUserResponse.PageType.GUEST_LOGIN -> {
                     if (!isLoginHandled.value) {
                         isLoginHandled.value = true
                         // Reset action state before continuing
                         model.updateUIEvents(CheckUserUIState.ResetActionState)
-                        onChangePassword()
+                        onGuestAccess()
                     }
                 }
 
@@ -242,7 +242,7 @@ fun CheckUserScreen(
                 CheckUserResponse.PageType.OTP_SUCCESS -> {
                     // Continue with the entered email or phone
                     val email = uiState.emailOrPhone
-                    onLogin(email, uiState.verifyOtpGetToken)
+                    onRegister(email, uiState.verifyOtpGetToken)
                 }
 
                 CheckUserResponse.PageType.LOGIN_OTP_VALIDATION_SUCCESS -> {
@@ -306,24 +306,24 @@ fun CheckUserScreen(
         AnimatedVisibility(visible = uiState.screenType == CheckUserScreenType.EMAIL_OR_PHONE) {
             emailOrPhoneScreenContent(
                 model = model,
-                onBack = onBack,
-                onLogin = onLogin,
-                onGuestLogin = onGuestLogin,
+                onFacebookLogin = onFacebookLogin,
+                onRegister = onRegister,
+                onGoogleLogin = onGoogleLogin,
                 uiState = uiState
             )
         }
         AnimatedVisibility(visible = uiState.screenType == CheckUserScreenType.PASSWORD) {
-            // onOtpLogin is passed as the password content's onLogin, so its login click goes down
-            // the OTP route with the email or phone split below.
-            passwordScreenContent(model, uiState, onOtpLogin)
+            // onForgetPassword is passed to the password content, so its forgot-password click goes
+            // to that flow with the email or phone split below.
+            passwordScreenContent(model, uiState, onForgetPassword)
         }
         AnimatedVisibility(visible = isGuestScreen) {
             guestScreenContent(model, uiState)
         }
         AnimatedVisibility(visible = uiState.screenType == CheckUserScreenType.CHANGE_PASSWORD) {
             changePasswordScreenContent(
-                onBack = onBack,
-                onChangePassword = onGuestLogin,
+                onFacebookLogin = onFacebookLogin,
+                onGoogleLogin = onGoogleLogin,
                 uiState = uiState
             )
         }
@@ -470,7 +470,7 @@ private fun onPopUpShown(model: CheckUserViewModel) {
 private fun onPopUpConfirm(
     context: Context,
     model: CheckUserViewModel,
-    onLogin: (currentEmail: String?, currentPhone: String?) -> Unit,
+    onForgetPassword: (currentEmail: String?, currentPhone: String?) -> Unit,
     uiState: CheckUserUIStateModel
 ) {
     // Handle popup confirmations based on type
@@ -502,7 +502,7 @@ private fun onPopUpConfirm(
         }
         // Exactly one argument is non-null. An email goes in the first slot and a normalized phone
         // in the second, using the same test as above.
-        onLogin(
+        onForgetPassword(
             if (emailOrPhone.contains("@") || (emailOrPhone.firstOrNull()
                     ?.isLetter() == true && !emailOrPhone.startsWith("+"))
             ) normalizedEmailOrPhone else null,
@@ -516,9 +516,9 @@ private fun onPopUpConfirm(
 @Composable
 private fun emailOrPhoneScreenContent(
     model: CheckUserViewModel,
-    onBack: () -> Unit,
-    onLogin: (currentEmail: String?, currentPhone: String?) -> Unit,
-    onGuestLogin: () -> Unit,
+    onFacebookLogin: () -> Unit,
+    onRegister: (email: String?, verifyOtpGetToken: String?) -> Unit,
+    onGoogleLogin: () -> Unit,
     uiState: CheckUserUIStateModel
 ) {
     // Screen for entering email or phone
@@ -533,8 +533,8 @@ private fun emailOrPhoneScreenContent(
             )
         },
         { model.updateUIEvents(CheckUserUIState.OnContinue) },
-        onBack,
-        onGuestLogin,
+        onFacebookLogin,
+        onGoogleLogin,
         uiState.loginFacebookIdActive,
         uiState.loginGoogleIdActive,
         uiState.cardId != null,
@@ -552,25 +552,25 @@ private fun emailOrPhoneScreenContent(
             )
         },
         {
-            onEmailOrPhoneCleared(
-                onLogin
+            onCreateAccountClick(
+                onRegister
             )
         }
     )
 }
 
 /**
- * Clearing the field reports an empty email and a null phone to onLogin.
+ * Creating an account opens registration with an empty email and no OTP token.
  */
-private fun onEmailOrPhoneCleared(onLogin: (currentEmail: String?, currentPhone: String?) -> Unit) {
-    onLogin("", null)
+private fun onCreateAccountClick(onRegister: (email: String?, verifyOtpGetToken: String?) -> Unit) {
+    onRegister("", null)
 }
 
 @Composable
 private fun passwordScreenContent(
     model: CheckUserViewModel,
     uiState: CheckUserUIStateModel,
-    onLogin: (currentEmail: String?, currentPhone: String?) -> Unit
+    onForgetPassword: (currentEmail: String?, currentPhone: String?) -> Unit
 ) {
     // Screen for entering password
     CheckUserPasswordContent(
@@ -585,18 +585,18 @@ private fun passwordScreenContent(
             )
         },
         onForgotPasswordClick = {
-            onPasswordContinue(
+            onForgotPasswordClick(
                 uiState,
-                onLogin
+                onForgetPassword
             )
         },
         onLoginClick = { model.updateUIEvents(CheckUserUIState.OnContinue) }
     )
 }
 
-private fun onPasswordContinue(
+private fun onForgotPasswordClick(
     uiState: CheckUserUIStateModel,
-    onLogin: (currentEmail: String?, currentPhone: String?) -> Unit
+    onForgetPassword: (currentEmail: String?, currentPhone: String?) -> Unit
 ) {
     val emailOrPhone = uiState.emailOrPhone
     // This uses the same email-or-phone split as onPopUpConfirm, so the password screen and the
@@ -608,7 +608,7 @@ private fun onPasswordContinue(
     } else {
         PhoneNumberUtils.normalizePhoneNumber(emailOrPhone)
     }
-    onLogin(
+    onForgetPassword(
         if (emailOrPhone.contains("@") || (emailOrPhone.first()
                 .isLetter() && !emailOrPhone.startsWith("+"))
         ) normalizedEmailOrPhone else null,
@@ -638,14 +638,14 @@ private fun guestScreenContent(
 
 @Composable
 private fun changePasswordScreenContent(
-    onBack: () -> Unit,
-    onChangePassword: () -> Unit,
+    onFacebookLogin: () -> Unit,
+    onGoogleLogin: () -> Unit,
     uiState: CheckUserUIStateModel
 ) {
     // Screen for change password
     CheckUserChangePasswordContent(
-        onClick = onBack,
-        onSocialMediaClick = onChangePassword,
+        onClick = onFacebookLogin,
+        onSocialMediaClick = onGoogleLogin,
         showFirst = uiState.loginGoogleIdActive,
         showSecond = uiState.loginFacebookIdActive,
     )

@@ -29,14 +29,14 @@ public final class CheckUserScreenThunk implements Function0 {
             case 3:
                 return CheckUserScreenKt.onGuestContinue((CheckUserViewModel) this.target);
             case 4:
-                return CheckUserScreenKt.onPasswordContinue((CheckUserViewModel) this.target);
+                return CheckUserScreenKt.onForgotPasswordClick((CheckUserViewModel) this.target);
             case 5:
                 return CheckUserScreenKt.onPopUpShown((CheckUserViewModel) this.target);
             case 6:
                 return CheckUserScreenKt.switchToEmailOrPhoneScreen((CheckUserViewModel) this.target);
             // Throws ClassCastException if target is not a Function2.
             default:
-                return CheckUserScreenKt.onEmailOrPhoneCleared((Function2) this.target);
+                return CheckUserScreenKt.onCreateAccountClick((Function2) this.target);
         }
     }
 }
