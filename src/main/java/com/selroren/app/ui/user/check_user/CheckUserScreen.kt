@@ -644,10 +644,10 @@ private fun changePasswordScreenContent(
 ) {
     // Screen for change password
     CheckUserChangePasswordContent(
-        onClick = onFacebookLogin,
-        onSocialMediaClick = onGoogleLogin,
-        showFirst = uiState.loginGoogleIdActive,
-        showSecond = uiState.loginFacebookIdActive,
+        onFacebookClick = onFacebookLogin,
+        onGoogleClick = onGoogleLogin,
+        showGoogle = uiState.loginGoogleIdActive,
+        showFacebook = uiState.loginFacebookIdActive,
     )
 }
 

@@ -25,10 +25,10 @@ import com.selroren.core.ui.theme.CustomTextStyle
  */
 @Composable
 fun CheckUserChangePasswordContent(
-    onClick: () -> Unit,
-    onSocialMediaClick: () -> Unit,
-    showFirst: Boolean,
-    showSecond: Boolean,
+    onFacebookClick: () -> Unit,
+    onGoogleClick: () -> Unit,
+    showGoogle: Boolean,
+    showFacebook: Boolean,
 ) {
     Column(
         modifier = Modifier.fillMaxSize(),
@@ -62,7 +62,7 @@ fun CheckUserChangePasswordContent(
         )
         // Called on this Column's scope, so the row is laid out as a child of this column. Note
         // that the callbacks go in a different order than this function declares them:
-        // onSocialMediaClick first, then onClick.
-        CheckUserSocialMediaRow(onSocialMediaClick, onClick, showFirst, showSecond)
+        // onGoogleClick first, then onFacebookClick.
+        CheckUserSocialMediaRow(onGoogleClick, onFacebookClick, showGoogle, showFacebook)
     }
 }
