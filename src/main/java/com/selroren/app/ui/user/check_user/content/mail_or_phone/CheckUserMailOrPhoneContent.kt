@@ -68,8 +68,8 @@ fun CheckUserMailOrPhoneContent(
     onContinue: () -> Unit,
     onFacebookClick: () -> Unit,
     onGoogleClick: () -> Unit,
-    showSocialLogin: Boolean,
-    showAlternatives : Boolean,
+    showFacebook: Boolean,
+    showGoogle : Boolean,
     showGuestPopup: Boolean,
     onGuestLogin: () -> Unit,
     isFocusEnabled: Boolean,
@@ -143,8 +143,8 @@ fun CheckUserMailOrPhoneContent(
             outlined = false
         )
         // The heading and row appear when either flag is set, but each provider is still shown
-        // only by its own flag: Facebook by showSocialLogin, Google by showAlternatives.
-        val showSomething = showSocialLogin || showAlternatives
+        // only by its own flag: Facebook by showFacebook, Google by showGoogle.
+        val showSomething = showFacebook || showGoogle
         if (showSomething) {
             Text(
                 stringResource(id = R.string.or_simply_log_in),
@@ -154,8 +154,8 @@ fun CheckUserMailOrPhoneContent(
             CheckUserSocialMediaRow(
                 onFacebookClick = onFacebookClick,
                 onGoogleClick = onGoogleClick,
-                showFacebook = showSocialLogin,
-                showGoogle = showAlternatives
+                showFacebook = showFacebook,
+                showGoogle = showGoogle
             )
         }
 
