@@ -144,8 +144,8 @@ fun CheckUserMailOrPhoneContent(
         )
         // The heading and row appear when either flag is set, but each provider is still shown
         // only by its own flag: Facebook by showFacebook, Google by showGoogle.
-        val showSomething = showFacebook || showGoogle
-        if (showSomething) {
+        val showSocialLogin = showFacebook || showGoogle
+        if (showSocialLogin) {
             Text(
                 stringResource(id = R.string.or_simply_log_in),
                 style = CustomTextStyle.regularLightGreyMedium
