@@ -129,9 +129,9 @@ class CheckUserViewModel @Inject constructor(
     private fun createGuestUserToken(){
         // This runs on the IO dispatcher because it reads the token and may call the network.
         viewModelScope.launch(Dispatchers.IO) {
-            val isToken = authManager.getToken()
+            val token = authManager.getToken()
             // A still-valid guest token is reused, and no new one is requested.
-            if (isToken != null && isToken.isGuestToken && !isToken.isExpired()) return@launch
+            if (token != null && token.isGuestToken && !token.isExpired()) return@launch
 
             when (authManager.getGuestToken()) {
                 is ApiResult.Failure -> {
