@@ -354,10 +354,10 @@ class CheckUserViewModel @Inject constructor(
         viewModelScope.launch {
             // The code is read again inside the coroutine, so it reflects any edit made after the
             // local check.
-            val otp1 = _otpState.value.otp
+            val latestOtp = _otpState.value.otp
             val phoneNumber = _uiState.value.phoneNumberToSmsWasSent
             validateOtpUseCase(
-                otp1,
+                latestOtp,
                 phoneNumber ?: _uiState.value.emailOrPhone
             ).collect {
                 when (it) {
