@@ -203,8 +203,8 @@ fun LoginSendOtpScreen(
                 Alignment.CenterHorizontally
             ) {
                 // Phone Number
-                val phoneCode = model.getWhichPhoneNumberCodeWasSendTo() ?: ""
-                Text(text = phoneCode, style = CustomTextStyle.regularNavyBlueMedium)
+                val phoneNumber = model.getWhichPhoneNumberCodeWasSendTo() ?: ""
+                Text(text = phoneNumber, style = CustomTextStyle.regularNavyBlueMedium)
                 Image(
                     painter = painterResource(R.drawable.icon_heart_broke),
                     contentDescription = null,
