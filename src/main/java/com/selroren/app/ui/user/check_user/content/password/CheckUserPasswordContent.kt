@@ -49,11 +49,11 @@ fun CheckUserPasswordContent(
     val focusRequester = FocusRequester()
     val interactionSource = remember { MutableInteractionSource() }
     // Remembered so the one-time focus request is not repeated on recomposition.
-    var isPasswordVisible by remember { mutableStateOf(false) }
+    var hasRequestedFocus by remember { mutableStateOf(false) }
 
     // Runs after every layout pass, but focus is requested only while the flag is false; the
     // toggle then sets it true, so later passes do nothing.
-    val onRequestFocus: (LayoutCoordinates) -> Unit = { requestFocusOnPosition(focusRequester, isPasswordVisible) { isPasswordVisible = !isPasswordVisible } }
+    val onRequestFocus: (LayoutCoordinates) -> Unit = { requestFocusOnPosition(focusRequester, hasRequestedFocus) { hasRequestedFocus = !hasRequestedFocus } }
 
     Column(
         modifier = Modifier
@@ -114,13 +114,13 @@ private fun clearFocusOnClick(focusManager: FocusManager) {
 // Requests focus only once, on the first layout pass where the flag is still unset.
 private fun requestFocusOnPosition(
     focusRequester: FocusRequester,
-    isPasswordVisible: Boolean,
-    onPasswordVisibleToggle: () -> Unit
+    hasRequestedFocus: Boolean,
+    onFocusRequested: () -> Unit
 ) {
-    if (!isPasswordVisible) {
+    if (!hasRequestedFocus) {
         focusRequester.requestFocus()
         // Flipping the flag after the request keeps the next layout pass from taking focus back
         // after the user moves it.
-        onPasswordVisibleToggle()
+        onFocusRequested()
     }
 }
