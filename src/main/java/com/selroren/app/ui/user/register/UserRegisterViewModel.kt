@@ -380,18 +380,18 @@ class UserRegisterViewModel @Inject constructor(
                     is UIState.Loading, is UIState.Success -> _registerActionState.value = result
 
                     is UIState.Error -> {
-                        val p = result.errors?.firstOrNull()
+                        val firstError = result.errors?.firstOrNull()
 
                         // The linked-phone codes can arrive in reason or type, so both are checked.
                         // Matching also clears isPhoneVerifiedUser.
-                        if (p?.reason == "EC_AUTH_0016" || p?.reason == "EC_AUTH_0003" ||
-                            p?.type == "EC_AUTH_0016" ||
-                            p?.type == "EC_AUTH_0003"
+                        if (firstError?.reason == "EC_AUTH_0016" || firstError?.reason == "EC_AUTH_0003" ||
+                            firstError?.type == "EC_AUTH_0016" ||
+                            firstError?.type == "EC_AUTH_0003"
                         ) {
                             _uiState.update { s ->
                                 s.copy(
                                     errorType = UserRegisterErrorTypes.PhoneNumberLinkedError,
-                                    errorMessageFromApi = p.message
+                                    errorMessageFromApi = firstError.message
                                         ?: UserRegisterErrorTypes.PhoneNumberLinkedError.errorDescription,
                                     isError = true,
                                     isPhoneVerifiedUser = false,
@@ -407,7 +407,7 @@ class UserRegisterViewModel @Inject constructor(
                             _uiState.update { s ->
                                 s.copy(
                                     errorType = UserRegisterErrorTypes.GenericError,
-                                    errorMessageFromApi = p?.message
+                                    errorMessageFromApi = firstError?.message
                                         ?: UserRegisterErrorTypes.GenericError.errorDescription,
                                     isError = true
                                 )
@@ -498,7 +498,7 @@ class UserRegisterViewModel @Inject constructor(
                     is UIState.Loading, is UIState.Success -> _registerActionState.value = it
 
                     is UIState.Error -> {
-                        val p = it.errors?.firstOrNull()
+                        val firstError = it.errors?.firstOrNull()
                         val validationErrors = it.errors
                         if (!validationErrors.isNullOrEmpty()) {
                             setInputErrors(validationErrors)
@@ -506,7 +506,7 @@ class UserRegisterViewModel @Inject constructor(
                             _uiState.update { s ->
                                 s.copy(
                                     errorType = UserRegisterErrorTypes.GenericError,
-                                    errorMessageFromApi = p?.message
+                                    errorMessageFromApi = firstError?.message
                                         ?: UserRegisterErrorTypes.GenericError.errorDescription,
                                     isError = true
                                 )
@@ -545,8 +545,8 @@ class UserRegisterViewModel @Inject constructor(
 
                 when (result) {
                     is UIState.Error -> {
-                        val p = result.errors?.firstOrNull()
-                        Logger.d(TAG, "registerUser: onError message=${result.exception?.message} subject=${p?.subject}")
+                        val firstError = result.errors?.firstOrNull()
+                        Logger.d(TAG, "registerUser: onError message=${result.exception?.message} subject=${firstError?.subject}")
 
                         val validationErrors = result.errors
                         if (!validationErrors.isNullOrEmpty()) {
@@ -672,18 +672,18 @@ class UserRegisterViewModel @Inject constructor(
                         }
 
                         is UIState.Error -> {
-                            val p = it.errors?.firstOrNull()
+                            val firstError = it.errors?.firstOrNull()
 
                             // Phone number already linked to another user
-                            if (p?.reason == "EC_AUTH_0016" ||
-                                p?.reason == "EC_AUTH_0003" ||
-                                p?.type == "EC_AUTH_0016" ||
-                                p?.type == "EC_AUTH_0003"
+                            if (firstError?.reason == "EC_AUTH_0016" ||
+                                firstError?.reason == "EC_AUTH_0003" ||
+                                firstError?.type == "EC_AUTH_0016" ||
+                                firstError?.type == "EC_AUTH_0003"
                             ) {
                                 _uiState.update { ui ->
                                     ui.copy(
                                         errorType = UserRegisterErrorTypes.PhoneNumberLinkedError,
-                                        errorMessageFromApi = p?.message ?: UserRegisterErrorTypes.PhoneNumberLinkedError.errorDescription,
+                                        errorMessageFromApi = firstError?.message ?: UserRegisterErrorTypes.PhoneNumberLinkedError.errorDescription,
                                         isError = true,
                                         isPhoneVerifiedUser = false
                                     )
@@ -696,7 +696,7 @@ class UserRegisterViewModel @Inject constructor(
                                     _uiState.update { ui ->
                                         ui.copy(
                                             errorType = UserRegisterErrorTypes.GenericError,
-                                            errorMessageFromApi = p?.message ?: UserRegisterErrorTypes.GenericError.errorDescription,
+                                            errorMessageFromApi = firstError?.message ?: UserRegisterErrorTypes.GenericError.errorDescription,
                                             isError = true
                                         )
                                     }
@@ -823,17 +823,17 @@ class UserRegisterViewModel @Inject constructor(
                         // Always emitted, whatever the error code.
                         _registerActionState.value = result
 
-                        val p = result.errors
+                        val errors = result.errors
                         // The safe call gives true only when the error list is non-null and
                         // empty. A null list falls through to setInputErrors(null), which changes
                         // no field. The four handled codes also fall through there.
-                        if (p?.isEmpty() == true && code != "EC_AUTH_0019" && code != "RE_REGISTER_USER" && code != "EC_AUTH_0017" && code != "TOKEN INVALIDO"
+                        if (errors?.isEmpty() == true && code != "EC_AUTH_0019" && code != "RE_REGISTER_USER" && code != "EC_AUTH_0017" && code != "TOKEN INVALIDO"
                         ) {
                             // Only errorType changes here. isError and errorMessageFromApi keep
                             // whatever the when block above left.
                             _uiState.update { it.copy(errorType = UserRegisterErrorTypes.GenericError) }
                         } else {
-                            setInputErrors(p)
+                            setInputErrors(errors)
                         }
                     }
                 }
