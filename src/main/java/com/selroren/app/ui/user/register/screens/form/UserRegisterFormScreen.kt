@@ -65,7 +65,7 @@ fun UserRegisterFormScreen(
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
     // stringResource is composable and cannot be called inside the onClick lambda below. The
     // highlight text is resolved here and passed as the consent detail title.
-    val t1 = stringResource(R.string.new_register_kvvk_text_first_highlight)
+    val consentDetailTitle = stringResource(R.string.new_register_kvvk_text_first_highlight)
 
     val focusManager = LocalFocusManager.current
     // Destructuring yields six independent requesters. Each must be bound to a field through
@@ -293,7 +293,7 @@ fun UserRegisterFormScreen(
                         "",
                         onClick = {
                             onNavigate(
-                                ScreenRoutes.userRegisterConsentDetailRoute(SelrorenConsentTypes.TEXT_PERMISSION.type, t1),
+                                ScreenRoutes.userRegisterConsentDetailRoute(SelrorenConsentTypes.TEXT_PERMISSION.type, consentDetailTitle),
                             )
                         }),
 
