@@ -80,16 +80,16 @@ fun ColumnScope.PasswordRulesRow(
             // A rule gets the check only when the error list is non-null and non-empty, does not
             // contain that rule, and the field has text. For example, errors = [ONE_NUMBER] checks
             // the first three rules and leaves ONE_NUMBER with a dot.
-            val hasError = errors != null && errors.isNotEmpty() && !errors.contains(errorType) && !isEmpty
+            val isRulePassed = errors != null && errors.isNotEmpty() && !errors.contains(errorType) && !isEmpty
             // A null error list with a non-empty field highlights every rule at once. An empty
             // field never highlights anything, whatever the list holds.
-            val isMissed =  !isEmpty && errors == null
+            val allRulesPassed =  !isEmpty && errors == null
 
             Box(
                 modifier = Modifier
                     .wrapContentSize()
                     .background(
-                        if (hasError || isMissed) TransparentGrayBackgroundColor
+                        if (isRulePassed || allRulesPassed) TransparentGrayBackgroundColor
                         else TransparentGrayBackgroundColor.copy(alpha = 0f),
                         RoundedCornerShape(5.dp)
                     )
@@ -103,7 +103,7 @@ fun ColumnScope.PasswordRulesRow(
                     ,
                     verticalAlignment = Alignment.CenterVertically
                     ) {
-                    if (hasError || isMissed) {
+                    if (isRulePassed || allRulesPassed) {
                         Icon(
                             painter = painterResource(id = R.drawable.ic_check),
                             contentDescription = null,
@@ -122,7 +122,7 @@ fun ColumnScope.PasswordRulesRow(
                     Text(
                         text = stringResource(id = labelRes),
                         style = style.copy(
-                            color = if (hasError || isMissed) TextColorNavyBlue else TutorialTitleTextColor,
+                            color = if (isRulePassed || allRulesPassed) TextColorNavyBlue else TutorialTitleTextColor,
                         )
                     )
                 }
