@@ -89,7 +89,7 @@ public final class b implements Function3 {
             case 15:
                 return ComposableSingletons$SubCategoryScreenKt.gridSmallSpacerItem((LazyGridItemScope) first, (Composer) second, ((Integer) third).intValue());
             case 16:
-                return ComposableSingletons$SubCategoryScreenKt.gridSmallSpacerItemB((LazyGridItemScope) first, (Composer) second, ((Integer) third).intValue());
+                return ComposableSingletons$SubCategoryScreenKt.gridSecondSmallSpacerItem((LazyGridItemScope) first, (Composer) second, ((Integer) third).intValue());
             case 17:
                 return ComposableSingletons$SubCategoryScreenKt.gridDividerItem((LazyGridItemScope) first, (Composer) second, ((Integer) third).intValue());
             case 18:

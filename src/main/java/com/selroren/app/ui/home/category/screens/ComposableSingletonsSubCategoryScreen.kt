@@ -19,7 +19,7 @@ internal val subCategoryLargeSpacerItem: @Composable LazyGridItemScope.() -> Uni
 /**
  * Same 20 spacing as subCategorySmallSpacerItem, kept as a separate value.
  */
-internal val subCategorySecondSmallSpacerItem: @Composable LazyGridItemScope.() -> Unit = { gridSmallSpacerItemB(this) }
+internal val subCategorySecondSmallSpacerItem: @Composable LazyGridItemScope.() -> Unit = { gridSecondSmallSpacerItem(this) }
 internal val subCategoryDividerItem: @Composable LazyGridItemScope.() -> Unit = { gridDividerItem(this) }
 
 @Composable
@@ -34,7 +34,7 @@ private fun gridSmallSpacerItem(scope: LazyGridItemScope) {
 }
 
 @Composable
-private fun gridSmallSpacerItemB(scope: LazyGridItemScope) {
+private fun gridSecondSmallSpacerItem(scope: LazyGridItemScope) {
     addSpacer(space = 20, modifier = Modifier)
 }
 
