@@ -8,8 +8,8 @@ public abstract class b {
   /**
    * The arguments are the channel id and name. Importance is always low.
    */
-  public static NotificationChannel a(String channel, String channel2) {
+  public static NotificationChannel a(String channelId, String channelName) {
 
-    return new NotificationChannel(channel, channel2, NotificationManager.IMPORTANCE_LOW);
+    return new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
   }
 }
