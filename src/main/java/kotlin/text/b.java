@@ -7,8 +7,7 @@ public final class b {
      */
     public static void a(StringBuilder builder, int index) {
         builder.append(index);
-        String sbString = builder.toString();
-        throw new IndexOutOfBoundsException(sbString);
+        throw new IndexOutOfBoundsException(builder.toString());
     }
 
     /**
@@ -16,7 +15,6 @@ public final class b {
      */
     public static void b(StringBuilder builder, Object candidate) {
         builder.append(candidate);
-        String sbString = builder.toString();
-        throw new IllegalArgumentException(sbString);
+        throw new IllegalArgumentException(builder.toString());
     }
 }
