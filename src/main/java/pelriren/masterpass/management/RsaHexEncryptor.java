@@ -25,11 +25,10 @@ public class RsaHexEncryptor {
         byte[] plainBytes = plainText.getBytes(Charset.forName("US-ASCII"));
         // Signum 1 keeps the modulus positive whatever its top bit. The exponent uses the
         // two's-complement constructor.
-        RSAPublicKeySpec rsaPublicKeySpec = new RSAPublicKeySpec(new BigInteger(1, Base64.decode("9hnFOje6sFnFg9qaxOKSD/ydV+AIhegveghj3qxDzgY3TkWhQX2skHxsrArx3fHXFSGS/teh2SVcl7wn5CDgdCuV7TxTximV9Cy27tt7H73T5PSkqpNWUNqB52PKcHRpADL2pq9ygCzFA5TCr6XJRQqZDm+WmjhXHIvJ44ESXSvuw0ivkZ1zdP8Q3D4LQ2dWbOkprW6jI6R1pnfrQcILQtROguilPdUjNNknOU/K3wk=", 0)), new BigInteger(Base64.decode("Aw==", 0)));
+        RSAPublicKeySpec rsaPublicKeySpec = new RSAPublicKeySpec(new BigInteger(1, Base64.decode("9hnFOje6sFnFg9qaxOKSD/ydV+AIhegveghj3qxDzgY3TkWhQX2skHxsrArx3fHXFSGS/teh2SVcl7wn5CDgdCuV7TxTximV9Cy27tt7H73T5PSkqpNWUNqB52PKcHRpADL2pq9ygCzFA5TCr6XJRQqZDm+WmjhXHIvJ44ESXSvuw0ivkZ1zdP8Q3D4LQ2dWbOkprW6jI6R1pnfrQcILQtROguilPdUjNNknOU/K3wk=", Base64.DEFAULT)), new BigInteger(Base64.decode("Aw==", Base64.DEFAULT)));
         PublicKey publicKey = KeyFactory.getInstance("RSA").generatePublic(rsaPublicKeySpec);
         Cipher instance = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-        // 1 is Cipher.ENCRYPT_MODE.
-        instance.init(1, publicKey);
+        instance.init(Cipher.ENCRYPT_MODE, publicKey);
         // PKCS#1 padding allows at most the modulus length minus 11 bytes. Longer text throws
         // IllegalBlockSizeException.
         plainBytes = instance.doFinal(plainBytes);
