@@ -27,11 +27,11 @@ public class RsaHexEncryptor {
         // two's-complement constructor.
         RSAPublicKeySpec rsaPublicKeySpec = new RSAPublicKeySpec(new BigInteger(1, Base64.decode("9hnFOje6sFnFg9qaxOKSD/ydV+AIhegveghj3qxDzgY3TkWhQX2skHxsrArx3fHXFSGS/teh2SVcl7wn5CDgdCuV7TxTximV9Cy27tt7H73T5PSkqpNWUNqB52PKcHRpADL2pq9ygCzFA5TCr6XJRQqZDm+WmjhXHIvJ44ESXSvuw0ivkZ1zdP8Q3D4LQ2dWbOkprW6jI6R1pnfrQcILQtROguilPdUjNNknOU/K3wk=", Base64.DEFAULT)), new BigInteger(Base64.decode("Aw==", Base64.DEFAULT)));
         PublicKey publicKey = KeyFactory.getInstance("RSA").generatePublic(rsaPublicKeySpec);
-        Cipher instance = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-        instance.init(Cipher.ENCRYPT_MODE, publicKey);
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, publicKey);
         // PKCS#1 padding allows at most the modulus length minus 11 bytes. Longer text throws
         // IllegalBlockSizeException.
-        plainBytes = instance.doFinal(plainBytes);
+        plainBytes = cipher.doFinal(plainBytes);
         char[] hexChars = new char[(plainBytes.length * 2)];
         for (int i = 0; i < plainBytes.length; i++) {
             // Masking turns a negative byte such as -81 into 175. The nibbles are then 10 and 15,
