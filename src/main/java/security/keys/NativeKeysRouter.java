@@ -18,7 +18,6 @@ public final class NativeKeysRouter implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int variant = this.variant;
         // The cast runs before the switch, so a non-NativeKeys argument throws ClassCastException
         // whatever the variant.
         NativeKeys nativeKeys = (NativeKeys) obj;
