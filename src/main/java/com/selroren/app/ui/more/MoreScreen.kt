@@ -138,20 +138,20 @@ fun MoreCategory(
             text = title,
             style = TextStyle(color = textColorNavyBlue, fontSize = 12.sp, fontFamily = Type.workSansRegular)
         )
-        list.forEach{ model2 ->
-            ClickableItemWithIcon(model = model2) {
-                when (model2.actionType) {
+        list.forEach{ item ->
+            ClickableItemWithIcon(model = item) {
+                when (item.actionType) {
                     // toString() turns a null query into the text "null"; the same holds for the
                     // route below.
-                    MoreScreenActionType.OPEN_PLP -> onOpenRoute(model2.query.toString(), model2.title)
-                    MoreScreenActionType.OPEN_DETAIL_SCREEN -> onNavigate(model2.route.toString())
+                    MoreScreenActionType.OPEN_PLP -> onOpenRoute(item.query.toString(), item.title)
+                    MoreScreenActionType.OPEN_DETAIL_SCREEN -> onNavigate(item.route.toString())
                     MoreScreenActionType.CHANGE_LANGUAGE -> setLanguage(context)
                     MoreScreenActionType.RATE_APP -> openGooglePlay(context)
                     MoreScreenActionType.OPEN_ORDER_TRACK -> {
                         // Signed-out users go to the item's own route. Signed-in users go to the
                         // orders host instead.
                         if (!UserAccountManager.getInstance().isLogged) {
-                            onNavigate(model2.route.toString())
+                            onNavigate(item.route.toString())
                         } else {
                             onNavigate("more_orders_host")
                         }
