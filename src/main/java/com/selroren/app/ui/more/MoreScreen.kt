@@ -168,15 +168,15 @@ fun MoreScreen(model: MoreViewModel, onNavigate: (path: String) -> Unit, onOpenR
     // The language item is labelled with the language that is not active, which is the one a tap
     // switches to.
     val locale = LocaleHelper.getLocale()
-    // Mutable, because the WhatsApp item, list2 and the order-tracking removal all change it
+    // Mutable, because the WhatsApp item, supportAndOtherItems and the order-tracking removal all change it
     // below.
-    val list1 = arrayListOf(
+    val menuItems = arrayListOf(
         MoreClickableComponentUIModel( actionType = MoreScreenActionType.OPEN_PLP, categoryType = MoreScreenCategoryType.EXPLORE, title = stringResource(id = R.string.more_on_sale_text), icon = ImageVector.vectorResource(id = R.drawable.ic_discounts), query = "/c/indirimdekiler"),
         MoreClickableComponentUIModel( actionType = MoreScreenActionType.OPEN_PLP, categoryType = MoreScreenCategoryType.EXPLORE, title = stringResource(id = R.string.more_discount_tent), icon = ImageVector.vectorResource(id = R.drawable.ic_more_screen_discount), query = "/c/mid-season"),
         MoreClickableComponentUIModel( actionType = MoreScreenActionType.OPEN_PLP, categoryType = MoreScreenCategoryType.EXPLORE, title = stringResource(id = R.string.more_new_season), icon = ImageVector.vectorResource(id = R.drawable.ico_fire),  query = "/c/yeni-sezon"),
         MoreClickableComponentUIModel( actionType = MoreScreenActionType.OPEN_PLP, categoryType = MoreScreenCategoryType.EXPLORE, title = stringResource(id = R.string.large_sizes), icon = ImageVector.vectorResource(id = R.drawable.icon_xl), query = ":relevance:allCategories:tum-urunler:isOversize:true"),
     )
-    val list2 = arrayListOf(
+    val supportAndOtherItems = arrayListOf(
         MoreClickableComponentUIModel( actionType = MoreScreenActionType.OPEN_DETAIL_SCREEN, categoryType = MoreScreenCategoryType.SUPPORT, title = stringResource(id = R.string.help_screen_help_text), icon = ImageVector.vectorResource(id = R.drawable.ic_more_help), route = "more_help"),
         MoreClickableComponentUIModel( actionType = MoreScreenActionType.OPEN_ORDER_TRACK, categoryType = MoreScreenCategoryType.SUPPORT, title = stringResource(id =R.string.order_tracking), icon = ImageVector.vectorResource(id = R.drawable.ic_order_track), route = "more_order_track"),
         MoreClickableComponentUIModel( actionType = MoreScreenActionType.OPEN_DETAIL_SCREEN, categoryType = MoreScreenCategoryType.SUPPORT, title = stringResource(id = R.string.more_screen_stores), icon = ImageVector.vectorResource(id = R.drawable.ic_stores), route = "more_stores"),
@@ -191,15 +191,15 @@ fun MoreScreen(model: MoreViewModel, onNavigate: (path: String) -> Unit, onOpenR
     // The range 9..20 covers 09:00 through 20:59 on the device clock, so the item disappears at
     // 21:00. It is read only when this composable runs, so an open screen keeps its state until it
     // recomposes. The item is also left out when no phone number is given.
-    if(currentHour in 9..20 && !whatsappPhone.isNullOrEmpty()) list1.add(MoreClickableComponentUIModel(actionType = MoreScreenActionType.OPEN_DETAIL_SCREEN, categoryType = MoreScreenCategoryType.SUPPORT, title = stringResource(id = R.string.whatsapp_support), icon = ImageVector.vectorResource(id = R.drawable.icons_whatsapp), route = "more_whatsapp"))
-    // list2 mixes SUPPORT and OTHERS items. That is fine because grouping collects each category
+    if(currentHour in 9..20 && !whatsappPhone.isNullOrEmpty()) menuItems.add(MoreClickableComponentUIModel(actionType = MoreScreenActionType.OPEN_DETAIL_SCREEN, categoryType = MoreScreenCategoryType.SUPPORT, title = stringResource(id = R.string.whatsapp_support), icon = ImageVector.vectorResource(id = R.drawable.icons_whatsapp), route = "more_whatsapp"))
+    // supportAndOtherItems mixes SUPPORT and OTHERS items. That is fine because grouping collects each category
     // wherever its items sit.
-    list1.addAll(list2)
+    menuItems.addAll(supportAndOtherItems)
 
     if (UserAccountManager.getInstance().isLogged) {
         // The match is on the route string, so it must stay equal to the route given to the
         // order-tracking item above.
-        list1.removeAll { it.route == "more_order_track" }
+        menuItems.removeAll { it.route == "more_order_track" }
     }
 
     val context = LocalContext.current
@@ -221,9 +221,9 @@ fun MoreScreen(model: MoreViewModel, onNavigate: (path: String) -> Unit, onOpenR
             horizontalAlignment = Alignment.Start
         ) {
             // groupBy keeps keys in the order they first appear, so sections come out EXPLORE,
-            // SUPPORT, OTHERS. The WhatsApp item heads SUPPORT because it is added before list2.
+            // SUPPORT, OTHERS. The WhatsApp item heads SUPPORT because it is added before supportAndOtherItems.
             // Items keep their list order inside each section.
-            list1.groupBy { it.categoryType }.map { (categoryType, items) ->
+            menuItems.groupBy { it.categoryType }.map { (categoryType, items) ->
                 MoreCategory(categoryType, items, model, onNavigate, onOpenRoute)
             }
             Spacer(modifier = Modifier.height(100.dp))
