@@ -86,7 +86,7 @@ fun OtpValidationScreen(
     }
 
     uiState.value.errorMessage?.let {
-        val pupUp = CustomPopUpComponentUIModel(
+        val errorPopUp = CustomPopUpComponentUIModel(
             title = stringResource(R.string.common_multiple_error_title),
             description = it,
             firstButtonText = stringResource(R.string.common_ok)
@@ -99,7 +99,7 @@ fun OtpValidationScreen(
                     model.updateUIEvents(OtpValidationStateEvents.ResetErrorState)
                 }
             },
-            model = pupUp)
+            model = errorPopUp)
     }
 
     // Counts the remaining time down once per second and shows the time-out content when it reaches zero
