@@ -1314,15 +1314,15 @@ private fun pointsTotalContent(
     scope: ColumnScope
 ) {
     Column(modifier = Modifier.padding(all = 16.dp), horizontalAlignment = Alignment.Start) {
-        val string = stringResource(com.selroren.core.resources.R.string.staff_score)
-        Text(text = string, color = textColorNavyBlue, fontSize = 12.sp, fontFamily = Type.workSansRegular)
+        val staffScoreLabel = stringResource(com.selroren.core.resources.R.string.staff_score)
+        Text(text = staffScoreLabel, color = textColorNavyBlue, fontSize = 12.sp, fontFamily = Type.workSansRegular)
         Spacer(modifier = Modifier.height(10.dp))
         // The model is read at each use, so the total and the end date below come from the same
         // read as the composition that shows them.
         Text(text = model.value.crmTotalEmployeePointAmountFormatted, color = pinkfa5372, fontSize = 24.sp, fontFamily = Type.workSansRegular)
         Spacer(modifier = Modifier.height(10.dp))
-        val string1 = stringResource(com.selroren.core.resources.R.string.you_can_use_it_on_the_cart_page)
-        Text(text = string1, color = Color(0xFF81819B), fontSize = 12.sp, fontFamily = Type.workSansRegular)
+        val cartPageHint = stringResource(com.selroren.core.resources.R.string.you_can_use_it_on_the_cart_page)
+        Text(text = cartPageHint, color = Color(0xFF81819B), fontSize = 12.sp, fontFamily = Type.workSansRegular)
         // Falls back to an empty string when friend or its end date is null, so the line renders
         // blank and the column keeps its layout.
         Text(text = model.value.friend?.getPersonelValidEndDate() ?: "", color = searchbar_text_color, fontSize = 12.sp, fontFamily = Type.workSansRegular)
