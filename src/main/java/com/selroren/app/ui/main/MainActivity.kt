@@ -1192,10 +1192,9 @@ class MainActivity : Hilt_MainActivity(), MainActivityActions, DeeplinkNavigator
 
     // Additional navigation methods
     override fun openProductDetail(productId: String, stickyCode: String?) {
-        val code = stickyCode
         // A blank sticky code is treated the same as no code.
-        if (!code.isNullOrBlank()) {
-            navigationManager.openProductDetail(productId, code)
+        if (!stickyCode.isNullOrBlank()) {
+            navigationManager.openProductDetail(productId, stickyCode)
         } else {
             navigationManager.openProductDetail(productId)
         }
