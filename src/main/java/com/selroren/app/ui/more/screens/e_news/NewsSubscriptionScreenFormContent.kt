@@ -235,26 +235,26 @@ private fun requestFocusOnPosition(
     }
 }
 
-private fun onNameChanged(it: String, onNameChange: (String) -> Unit) {
-    onNameChange(it)
+private fun onNameChanged(name: String, onNameChange: (String) -> Unit) {
+    onNameChange(name)
 }
 
-private fun onSurnameChanged(it: String, onSurnameChange: (String) -> Unit) {
-    onSurnameChange(it)
+private fun onSurnameChanged(surname: String, onSurnameChange: (String) -> Unit) {
+    onSurnameChange(surname)
 }
 
-private fun onEmailChanged(it: String, onEmailChange: (String) -> Unit) {
-    onEmailChange(it)
+private fun onEmailChanged(email: String, onEmailChange: (String) -> Unit) {
+    onEmailChange(email)
 }
 
-private fun onSwitchChanged(onSwitchChange: (Boolean) -> Unit, it: Boolean) {
-    onSwitchChange(it)
+private fun onSwitchChanged(onSwitchChange: (Boolean) -> Unit, isChecked: Boolean) {
+    onSwitchChange(isChecked)
 }
 
 /**
  * The string argument is dropped; onLinkClick takes no parameters.
  */
-private fun onLinkClicked(it: String, onLinkClick: () -> Unit) {
+private fun onLinkClicked(link: String, onLinkClick: () -> Unit) {
     onLinkClick()
 }
 

@@ -421,16 +421,16 @@ private fun openGenderDrawer(
     )
 }
 
-private fun updateName(viewModel: ProfileInformationViewModel, it: String) {
-    viewModel.updateUIEvents(ProfileInformationUIEvents.UpdateName(it))
+private fun updateName(viewModel: ProfileInformationViewModel, name: String) {
+    viewModel.updateUIEvents(ProfileInformationUIEvents.UpdateName(name))
 }
 
-private fun updateSurname(viewModel: ProfileInformationViewModel, it: String) {
-    viewModel.updateUIEvents(ProfileInformationUIEvents.UpdateSurname(it))
+private fun updateSurname(viewModel: ProfileInformationViewModel, surname: String) {
+    viewModel.updateUIEvents(ProfileInformationUIEvents.UpdateSurname(surname))
 }
 
-private fun updateBirthDate(viewModel: ProfileInformationViewModel, it: String) {
-    viewModel.updateUIEvents(ProfileInformationUIEvents.UpdateBirthDate(it))
+private fun updateBirthDate(viewModel: ProfileInformationViewModel, birthDate: String) {
+    viewModel.updateUIEvents(ProfileInformationUIEvents.UpdateBirthDate(birthDate))
 }
 
 /**
