@@ -63,18 +63,18 @@ fun CorporateScreen(navigate: (String) -> Unit) {
 
         Separator()
 
-        for(i in list){
+        for(item in list){
             // Nothing happens on tap if the context yields no activity or the activity does not
             // implement MainActivityActions.
-            ClickableItemWithIcon(model = i, onClick = {
+            ClickableItemWithIcon(model = item, onClick = {
                 context.findActivity()?.let { activity ->
                     (activity as? MainActivityActions)?.openLandingPage(
-                        url = if (i.route == "1") {
+                        url = if (item.route == "1") {
                             "https://www.shop.example/tr/surdurulebilirlik"
                         } else {
                             "https://www.shop.example/tr/yatirimci-iliskileri"
                         },
-                        title = context.getString(if (i.route == "1") R.string.help_screen_sustainability_text else R.string.more_investors_text),
+                        title = context.getString(if (item.route == "1") R.string.help_screen_sustainability_text else R.string.more_investors_text),
                         bottomTabSelected = true
                     )
                 }
