@@ -82,7 +82,7 @@ fun OrderTrackScreenContent(
 
     // The first requester belongs to the email field and the second to the order number field, so
     // the email field's IME action can move focus forward.
-    val (requester, requester1) = FocusRequester.createRefs()
+    val (emailFocusRequester, orderNumberFocusRequester) = FocusRequester.createRefs()
 
     Column(
         modifier = Modifier
@@ -131,7 +131,7 @@ fun OrderTrackScreenContent(
             text = "",
             modifier = Modifier
                 .fillMaxWidth()
-                .focusRequester(requester)
+                .focusRequester(emailFocusRequester)
                 .height(60.dp)
                 .onGloballyPositioned {
                     // Guarded so focus is requested on the email field only after the first layout
@@ -139,7 +139,7 @@ fun OrderTrackScreenContent(
                     // even from the order number field.
                     if (!isFocus) {
                         // This is the place to request any focus change
-                        requester.requestFocus()
+                        emailFocusRequester.requestFocus()
                         // The flag lives in remember, not rememberSaveable, so a recreated screen
                         // focuses the email field again.
                         isFocus = true
@@ -153,7 +153,7 @@ fun OrderTrackScreenContent(
                 onEmailChanged(it)
             },
             onDone = {
-                requester1.requestFocus()
+                orderNumberFocusRequester.requestFocus()
             },
             keyboardOptions = KeyboardOptions(
                 imeAction = ImeAction.Next
@@ -170,7 +170,7 @@ fun OrderTrackScreenContent(
                 .padding(horizontal = 16.dp)
                 .height(60.dp)
                 .padding(top = 16.dp)
-                .focusRequester(requester1),
+                .focusRequester(orderNumberFocusRequester),
             hint = stringResource(R.string.order_no_hint),
             label = orderNumber,
             onValueChange = {
