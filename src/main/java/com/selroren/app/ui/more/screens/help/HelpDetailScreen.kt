@@ -111,12 +111,12 @@ fun HelpDetailContent(title: String, description: String, showDivider: Boolean, 
         )
 
         // Both escaped "\n" sequences and real line breaks become HTML paragraph breaks
-        val modifiedString =
+        val htmlDescription =
                 description
                         .replace("\\n", "<br/><br/>")
                         .replace("\n", "<br/><br/>")
         HtmlText(
-                html = modifiedString,
+                html = htmlDescription,
                 modifier = Modifier
                     .padding(start = 16.dp, top = 10.dp, end = 16.dp, bottom = 16.dp)
                     .fillMaxWidth())
