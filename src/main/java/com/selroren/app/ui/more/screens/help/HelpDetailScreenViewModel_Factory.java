@@ -25,13 +25,13 @@ public final class HelpDetailScreenViewModel_Factory implements Factory<HelpDeta
      * Parameter order is saved-state handle, then use case, in the constructor, create() and
      * newInstance alike. The two types differ, so a swap will not compile.
      */
-    private HelpDetailScreenViewModel_Factory(Provider<SavedStateHandle> provider, Provider<GetHelpScreenContentUseCase> provider2) {
-        this.savedStateHandleProvider = provider;
-        this.helpScreenContentUseCaseProvider = provider2;
+    private HelpDetailScreenViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider, Provider<GetHelpScreenContentUseCase> helpScreenContentUseCaseProvider) {
+        this.savedStateHandleProvider = savedStateHandleProvider;
+        this.helpScreenContentUseCaseProvider = helpScreenContentUseCaseProvider;
     }
 
-    public static HelpDetailScreenViewModel_Factory create(Provider<SavedStateHandle> provider, Provider<GetHelpScreenContentUseCase> provider2) {
-        return new HelpDetailScreenViewModel_Factory(provider, provider2);
+    public static HelpDetailScreenViewModel_Factory create(Provider<SavedStateHandle> savedStateHandleProvider, Provider<GetHelpScreenContentUseCase> helpScreenContentUseCaseProvider) {
+        return new HelpDetailScreenViewModel_Factory(savedStateHandleProvider, helpScreenContentUseCaseProvider);
     }
 
     public static HelpDetailScreenViewModel newInstance(SavedStateHandle savedStateHandle, GetHelpScreenContentUseCase getHelpScreenContentUseCase) {

@@ -27,15 +27,15 @@ public final class HelpScreenViewModel_Factory implements Factory<HelpScreenView
      * Argument order is use case, locale, cache, dispatcher in the constructor, create() and
      * newInstance alike. All four types differ, so a swap will not compile.
      */
-    private HelpScreenViewModel_Factory(Provider<GetHelpScreenContentUseCase> provider, Provider<AppLocaleProvider> provider2, Provider<HelpContentCache> provider3, Provider<CoroutineDispatcher> provider4) {
-        this.useCaseProvider = provider;
-        this.appLocaleProvider = provider2;
-        this.helpContentCacheProvider = provider3;
-        this.ioDispatcherProvider = provider4;
+    private HelpScreenViewModel_Factory(Provider<GetHelpScreenContentUseCase> useCaseProvider, Provider<AppLocaleProvider> appLocaleProvider, Provider<HelpContentCache> helpContentCacheProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.appLocaleProvider = appLocaleProvider;
+        this.helpContentCacheProvider = helpContentCacheProvider;
+        this.ioDispatcherProvider = ioDispatcherProvider;
     }
 
-    public static HelpScreenViewModel_Factory create(Provider<GetHelpScreenContentUseCase> provider, Provider<AppLocaleProvider> provider2, Provider<HelpContentCache> provider3, Provider<CoroutineDispatcher> provider4) {
-        return new HelpScreenViewModel_Factory(provider, provider2, provider3, provider4);
+    public static HelpScreenViewModel_Factory create(Provider<GetHelpScreenContentUseCase> useCaseProvider, Provider<AppLocaleProvider> appLocaleProvider, Provider<HelpContentCache> helpContentCacheProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
+        return new HelpScreenViewModel_Factory(useCaseProvider, appLocaleProvider, helpContentCacheProvider, ioDispatcherProvider);
     }
 
     public static HelpScreenViewModel newInstance(GetHelpScreenContentUseCase getHelpScreenContentUseCase, AppLocaleProvider appLocaleProvider, HelpContentCache helpContentCache, CoroutineDispatcher coroutineDispatcher) {
