@@ -666,14 +666,14 @@ private fun openPersonalizedDiscount(openSuggestedProfileDetail: (String, String
 
 
 private fun onAccountItemClick(
-    options: AccountClickableComponentUIModel,
+    item: AccountClickableComponentUIModel,
     navigateToHostRoute: (String) -> Unit,
     viewModel: AccountMainScreenViewModel,
     openSuggestedProfileDetail: (String, String?) -> Unit,
 ) {
     // NOTIFICATIONS, FAVORITES and MY_ADDRESSES navigate only when the view model calls back.
     // COLLECTIONS and MY_LISTS share the "collections" route.
-    when (options.actionType) {
+    when (item.actionType) {
         AccountScreenActionType.ORDERS -> navigateToHostRoute("orders")
         AccountScreenActionType.NOTIFICATIONS -> viewModel.getNotifications {
             openNotifications(
@@ -701,27 +701,27 @@ private fun onAccountItemClick(
 }
 
 private fun onMoreItemClick(
-    options: MoreClickableComponentUIModel,
+    item: MoreClickableComponentUIModel,
     context: Context,
     navigateToHostRoute: (String) -> Unit,
     showCustomPopUp: () -> Unit,
     openSuggestedProfileDetail: (String, String?) -> Unit,
 ) {
-    when (options.actionType) {
+    when (item.actionType) {
         // routeForPLP can return null. Then nothing opens. Otherwise the item title goes along as
         // the second argument.
         MoreScreenActionType.OPEN_PLP -> {
             routeForPLP(context,
                 route = "ProductListingHostMore/{query}/{title}/{source}",
-                query = options.query.toString(),
-                title = options.title
+                query = item.query.toString(),
+                title = item.title
             )?.let { route ->
-                openSuggestedProfileDetail(route, options.title)
+                openSuggestedProfileDetail(route, item.title)
             }
         }
 
 
-        MoreScreenActionType.OPEN_DETAIL_SCREEN -> navigateToHostRoute(options.route.toString())
+        MoreScreenActionType.OPEN_DETAIL_SCREEN -> navigateToHostRoute(item.route.toString())
 
 
         MoreScreenActionType.CHANGE_LANGUAGE -> setLanguage(context)
@@ -729,7 +729,7 @@ private fun onMoreItemClick(
         // Guests go to the item's own route. Logged-in users always go to "more_orders_host".
         MoreScreenActionType.OPEN_ORDER_TRACK -> {
             if (!UserAccountManager.getInstance().isLogged()) {
-                navigateToHostRoute(options.route.toString())
+                navigateToHostRoute(item.route.toString())
             } else {
                 navigateToHostRoute("more_orders_host")
             }
