@@ -131,7 +131,7 @@ fun AccountMainScreen(
         getRemoteConfigProvider(context)
     }
 
-    var showCustomPopUp by remember { mutableStateOf(false) }
+    var showEnvironmentDialog by remember { mutableStateOf(false) }
 
     // Turkish locale ("tr", any case) uses the Turkish text logo. Every other locale uses the
     // English one.
@@ -145,13 +145,13 @@ fun AccountMainScreen(
     // skipPartiallyExpanded = false lets the sheet rest half-open before a full drag.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false)
 
-    if (showCustomPopUp) {
+    if (showEnvironmentDialog) {
         EnvironmentSelectionDialog(
-            onDismiss = { showCustomPopUp = false },
+            onDismiss = { showEnvironmentDialog = false },
             environment = viewModel.getCurrentEnvironment(),
             onSelect = { environment ->
                 viewModel.changeEnvironment(context, environment)
-                showCustomPopUp = false
+                showEnvironmentDialog = false
             }
         )
     }
@@ -555,7 +555,7 @@ fun AccountMainScreen(
                                                     item,
                                                     context,
                                                     navigateToHostRoute,
-                                                    { showCustomPopUp = true },
+                                                    { showEnvironmentDialog = true },
                                                     openSuggestedProfileDetail
                                                 )
                                             }
@@ -704,7 +704,7 @@ private fun onMoreItemClick(
     item: MoreClickableComponentUIModel,
     context: Context,
     navigateToHostRoute: (String) -> Unit,
-    showCustomPopUp: () -> Unit,
+    showEnvironmentDialog: () -> Unit,
     openSuggestedProfileDetail: (String, String?) -> Unit,
 ) {
     when (item.actionType) {
@@ -737,7 +737,7 @@ private fun onMoreItemClick(
 
         // This only opens the dialog. The switch itself happens in onEnvironmentSelected, which
         // also closes it.
-        MoreScreenActionType.CHANGE_ENVIRONMENT -> showCustomPopUp()
+        MoreScreenActionType.CHANGE_ENVIRONMENT -> showEnvironmentDialog()
     }
 }
 
