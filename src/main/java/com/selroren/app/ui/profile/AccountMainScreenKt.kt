@@ -127,7 +127,7 @@ fun AccountMainScreen(
     val lifecycleOwner = LocalLifecycleOwner.current
 
     // Keyed on context, so the provider is looked up again only when the context changes.
-    val manager = remember(context) {
+    val remoteConfigProvider = remember(context) {
         getRemoteConfigProvider(context)
     }
 
@@ -482,7 +482,7 @@ fun AccountMainScreen(
                                 }
                                 // A null config provider hides the banner, the same as an inactive
                                 // flag.
-                                if (manager != null && manager.personalizedDiscountBannerActive) {
+                                if (remoteConfigProvider != null && remoteConfigProvider.personalizedDiscountBannerActive) {
                                     Row(
                                         modifier = Modifier
                                             .height(75.dp)
