@@ -240,13 +240,13 @@ class AccountMainScreenViewModel @Inject constructor(
                             // Reading the cache again at this point keeps the LOGIN screen while
                             // the profile reloads, and shows LOADING only when the cache is still
                             // empty.
-                            val userFriendFromCache = UserAccountManager.getInstance().getUserAccount()
+                            val cachedUserAccount = UserAccountManager.getInstance().getUserAccount()
                             _uiState.update {
-                                if (userFriendFromCache != null) {
+                                if (cachedUserAccount != null) {
                                     it.copy(
                                         isLoading = false,
                                         screenType = AccountScreenType.LOGIN,
-                                        user = userFriendFromCache,
+                                        user = cachedUserAccount,
                                     )
                                 } else {
                                     it.copy(
@@ -291,14 +291,14 @@ class AccountMainScreenViewModel @Inject constructor(
                             // Login state is read again because it may have changed since this job
                             // started. Logged in without a cached account still ends on LOGOUT.
                             val isUserLoggedIn = UserAccountManager.getInstance().isLogged()
-                            val userFriendFromCache = UserAccountManager.getInstance().getUserAccount()
+                            val cachedUserAccount = UserAccountManager.getInstance().getUserAccount()
 
                             _uiState.update {
                                 if (isUserLoggedIn) {
                                     it.copy(
                                         isLoading = false,
-                                        screenType = if (userFriendFromCache != null) AccountScreenType.LOGIN else AccountScreenType.LOGOUT,
-                                        user = userFriendFromCache,
+                                        screenType = if (cachedUserAccount != null) AccountScreenType.LOGIN else AccountScreenType.LOGOUT,
+                                        user = cachedUserAccount,
                                     )
                                 } else {
                                     it.copy(
