@@ -92,7 +92,7 @@ public final class d implements Function2 {
             case 27:
                 return CombineScreenKt.onPreviewPairSelected((String) first, (String) second);
             case 28:
-                return AccountNoLoginScreenKt.onFieldPairChanged((String) first, (String) second);
+                return AccountNoLoginScreenKt.onOpenProductListing((String) first, (String) second);
             // Covers 29 and any other index, so an out-of-range index fails only when first is
             // cast to Composer.
             default:

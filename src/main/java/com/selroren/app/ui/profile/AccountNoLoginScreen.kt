@@ -74,8 +74,8 @@ fun NoLoginScreen(
     onEnvironmentSelected: (Context, Environment) -> Unit,
     onLoginClick: () -> Unit,
     onBackClick: () -> Unit,
-    onStringAccepted: (String) -> Unit = {},
-    onFieldPairChanged: (String, String) -> Unit = {_, _ ->})
+    onNavigate: (String) -> Unit = {},
+    onOpenProductListing: (String, String) -> Unit = {_, _ ->})
 {
     val context = LocalContext.current
     // Held with remember, not rememberSaveable, so an open dialog closes again after a
@@ -211,16 +211,16 @@ fun NoLoginScreen(
                                         // toString on a nullable query gives the text "null" when
                                         // query is null, and that text is what the callback
                                         // receives.
-                                        onFieldPairChanged(
+                                        onOpenProductListing(
                                             item.query.toString(),
                                             item.title
                                         )
                                     }
 
                                     MoreScreenActionType.OPEN_DETAIL_SCREEN -> {
-                                        // A null route reaches onStringAccepted as the text
+                                        // A null route reaches onNavigate as the text
                                         // "null".
-                                        onStringAccepted(item.route.toString())
+                                        onNavigate(item.route.toString())
 
                                     }
 
@@ -238,9 +238,9 @@ fun NoLoginScreen(
                                         // "more_orders_host" instead. The login state is read at
                                         // click time, not when the list was built.
                                         if (UserAccountManager.getInstance().isLogged().not()) {
-                                            onStringAccepted(item.route.toString())
+                                            onNavigate(item.route.toString())
                                         } else {
-                                            onStringAccepted("more_orders_host")
+                                            onNavigate("more_orders_host")
                                         }
                                     }
 
