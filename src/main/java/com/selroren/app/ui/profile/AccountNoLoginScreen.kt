@@ -426,9 +426,9 @@ fun getItems(): Map<MoreScreenCategoryType, List<MoreClickableComponentUIModel>>
 }
 // Internal builds carry a -dev, -staging or -prodtest marker in their version name.
 fun isInternalBuildVariant(context: Context): Boolean {
-    // This holds the whole version name, lowercased, not just a suffix. A failed lookup or a null
-    // versionName gives "", which matches no marker and returns false.
-    val suffix = try {
+    // This holds the whole version name, lowercased. A failed lookup or a null versionName gives
+    // "", which matches no marker and returns false.
+    val versionName = try {
         val packageInfo = if (Build.VERSION.SDK_INT >= 33) {
             context.packageManager.getPackageInfo(context.packageName, PackageManager.PackageInfoFlags.of(0))
         } else {
@@ -440,7 +440,7 @@ fun isInternalBuildVariant(context: Context): Boolean {
     }
     // Matching is anywhere in the name and ignores case. For example, "1.4.0-Staging" becomes
     // "1.4.0-staging" and counts as internal.
-    return suffix.contains("-dev") || suffix.contains("-staging") || suffix.contains("-prodtest")
+    return versionName.contains("-dev") || versionName.contains("-staging") || versionName.contains("-prodtest")
 }
 @Composable
 fun EnvironmentSelectionDialog(
