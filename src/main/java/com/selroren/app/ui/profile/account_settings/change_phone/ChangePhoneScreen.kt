@@ -62,7 +62,7 @@ fun ChangePhoneScreen(
     val sharedPrefs = SharedPrefUtils(context)
     // The success popup shows this stored number, not uiState.phone. The value is re-read on each
     // recomposition, and orEmpty makes a missing value format as an empty string.
-    val tmpPhoneNumber = sharedPrefs.getString(SharedPrefUtils.lastUpdatePhoneNumber)
+    val lastUpdatedPhoneNumber = sharedPrefs.getString(SharedPrefUtils.lastUpdatePhoneNumber)
 
     // The loading dialog is drawn in addition to the screen below, not instead of it.
     if (uiState.isLoading) LoadingDialog()
@@ -88,7 +88,7 @@ fun ChangePhoneScreen(
                 title = stringResource(R.string.shop_the_look_add_to_card_success_title),
                 description = stringResource(
                     R.string.phone_number_changed_success_content,
-                    formatPhoneNumberForUI(tmpPhoneNumber.orEmpty())
+                    formatPhoneNumberForUI(lastUpdatedPhoneNumber.orEmpty())
                 ),
                 firstButtonText = stringResource(R.string.common_ok)
             ),
