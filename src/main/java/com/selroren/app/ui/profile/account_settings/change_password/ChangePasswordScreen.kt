@@ -76,7 +76,7 @@ fun ChangePasswordScreen(
     // The three refs chain focus: the current password's IME action moves to the new password,
     // that one moves to the repeat field, and the repeat field's IME action submits like the save
     // button.
-    val (oldPassword, newPassword, repeatPassword) = FocusRequester.createRefs()
+    val (oldPasswordFocus, newPasswordFocus, repeatPasswordFocus) = FocusRequester.createRefs()
     var initialFocusRequested by remember {
         mutableStateOf(false)
     }
@@ -160,11 +160,11 @@ fun ChangePasswordScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 16.dp, end = 16.dp)
-                    .focusRequester(oldPassword)
+                    .focusRequester(oldPasswordFocus)
                     .onGloballyPositioned {
                         // Focus the first field once, after it is laid out.
                         if (!initialFocusRequested) {
-                            oldPassword.requestFocus()
+                            oldPasswordFocus.requestFocus()
                             // onGloballyPositioned fires on every layout pass. Flipping the flag
                             // from false to true makes the focus request run only on the first
                             // pass.
@@ -176,7 +176,7 @@ fun ChangePasswordScreen(
                 onValueChange = { newValue ->
                     model.updateUIEvents(ChangePasswordUIEvents.UpdateOldPassword(oldPassword = newValue))
                 },
-                onDone = { newPassword.requestFocus() },
+                onDone = { newPasswordFocus.requestFocus() },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
                 errorText = uiState.value.oldPasswordError,
             )
@@ -191,13 +191,13 @@ fun ChangePasswordScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
-                    .focusRequester(newPassword),
+                    .focusRequester(newPasswordFocus),
                 text = stringResource(R.string.change_password_screen_new_password),
                 label = uiState.value.newPassword,
                 onValueChange = { newValue ->
                     model.updateUIEvents(ChangePasswordUIEvents.UpdateNewPassword(newPassword = newValue))
                 },
-                onDone = { repeatPassword.requestFocus() },
+                onDone = { repeatPasswordFocus.requestFocus() },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
                 errorText = uiState.value.newPasswordError,
             )
@@ -212,7 +212,7 @@ fun ChangePasswordScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
-                    .focusRequester(repeatPassword),
+                    .focusRequester(repeatPasswordFocus),
                 text = stringResource(R.string.change_password_screen_new_password_repeat),
                 label = uiState.value.repeatedNewPassword,
                 onValueChange = { newValue ->
