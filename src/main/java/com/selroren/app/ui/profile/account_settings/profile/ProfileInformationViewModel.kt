@@ -256,9 +256,9 @@ class ProfileInformationViewModel @Inject constructor(
         val dobErr = state.birthDate
             ?.takeIf { it.isNotBlank() }
             ?.let { birthDateValidationUseCase(it) }
-            .let { v ->
+            .let { validationResult ->
                 if (state.birthDate?.isNotBlank() == true) {
-                    if (v == null || v.success) null else v.errorMessage
+                    if (validationResult == null || validationResult.success) null else validationResult.errorMessage
                 } else {
                     ""
                 }
