@@ -491,11 +491,11 @@ private fun focusBirthDateOrClear(
  */
 private fun onDrawerItemClicked(
     viewModel: ProfileInformationViewModel,
-    it: ModalDrawerUIModel
+    item: ModalDrawerUIModel
 ) {
     viewModel.updateUIEvents(
         ProfileInformationUIEvents.DrawerClicked(
-            it
+            item
         )
     )
 }
