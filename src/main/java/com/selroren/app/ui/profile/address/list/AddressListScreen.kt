@@ -60,7 +60,7 @@ fun AddressListScreen(
     model: AddressListViewModel = hiltViewModel(),
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest state.
-    val listState = model.uiState.collectAsStateWithLifecycle()
+    val uiState = model.uiState.collectAsStateWithLifecycle()
     val scope = rememberCoroutineScope()
     val lazyListState = rememberLazyListState()
     // Shows the scroll-to-top button once the list is scrolled past the second item
@@ -77,7 +77,7 @@ fun AddressListScreen(
                 model = TopBarComponentUIModel(
                     title = stringResource(R.string.user_profile_addresses_screen_title),
                     shouldShowBackIcon = true,
-                    endIcon =  if (listState.value.addresses.isNotEmpty()) {
+                    endIcon =  if (uiState.value.addresses.isNotEmpty()) {
                         ImageVector.vectorResource(id = R.drawable.ic_plus)
                     } else {
                         null
@@ -91,19 +91,19 @@ fun AddressListScreen(
             // The two visibility conditions are exact opposites, so only one of the empty state
             // and the list shows once an animation settles.
             AnimatedVisibility(
-                visible = listState.value.addresses.isEmpty(),
+                visible = uiState.value.addresses.isEmpty(),
             ) {
                 AddressEmptyUI{
                     openUpdateOrNewAddress("newAddress")
                 }
             }
             AnimatedVisibility(
-                visible = listState.value.addresses.isNotEmpty(),
+                visible = uiState.value.addresses.isNotEmpty(),
             ) {
                 // lazyListState is remembered at screen level, so the scroll position survives
                 // this block being hidden and shown again.
                 LazyColumn(modifier = Modifier.fillMaxSize(), state = lazyListState) {
-                    val addresses = listState.value.addresses
+                    val addresses = uiState.value.addresses
                     // Every address must have a non-null id: the key lambda throws on null, and
                     // two addresses with the same id break the list because lazy keys must be
                     // unique.
