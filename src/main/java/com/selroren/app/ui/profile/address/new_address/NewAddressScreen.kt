@@ -98,14 +98,14 @@ fun NewAddressScreen(
         if (model.addressId == "newAddress") R.string.add_new_address_title
         else R.string.edit_address_title
     )
-    // A null start icon means no delete button in create mode. The delete icon appears only when
+    // A null end icon means no delete button in create mode. The delete icon appears only when
     // editing an existing address.
-    val startIcon = if (model.addressId == "newAddress") null else ImageVector.vectorResource(R.drawable.icons_delete_2)
+    val endIcon = if (model.addressId == "newAddress") null else ImageVector.vectorResource(R.drawable.icons_delete_2)
 
     val topBarComponentUIModel = TopBarComponentUIModel(
         title = headerTitle,
         shouldShowBackIcon = true,
-        endIcon = startIcon
+        endIcon = endIcon
     )
 
     // Clears focus while loading, so no text field keeps focus or the keyboard behind the dialog.
