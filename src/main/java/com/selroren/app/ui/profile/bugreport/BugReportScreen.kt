@@ -275,7 +275,7 @@ fun BugReportScreen(
                     item {
                         AttachmentPreviewRow(
                             attachments = state.attachments,
-                            onUriClick = viewModel::removeAttachment,
+                            onRemoveAttachment = viewModel::removeAttachment,
                             onAttachmentClick = { previewAttachment = it }
                         )
                     }
@@ -496,7 +496,7 @@ private fun BugReportContextCard(data: List<Pair<String, String>>) {
 @Composable
 private fun AttachmentPreviewRow(
     attachments: List<BugReportAttachment>,
-    onUriClick: (String) -> Unit,
+    onRemoveAttachment: (String) -> Unit,
     onAttachmentClick: (BugReportAttachment) -> Unit,
 ) {
     LazyRow(
@@ -510,7 +510,7 @@ private fun AttachmentPreviewRow(
         ) { attachment ->
             AttachmentThumbnail(
                 attachment = attachment,
-                onRemove = { onUriClick(attachment.uriString) },
+                onRemove = { onRemoveAttachment(attachment.uriString) },
                 onClick = { onAttachmentClick(attachment) }
             )
         }
