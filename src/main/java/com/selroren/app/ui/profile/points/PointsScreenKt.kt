@@ -782,7 +782,7 @@ fun PointsScreenSurface(onNextPressed: (String) -> Unit,
                                 configuration: Configuration,
                                 context: Context,
                                 accountViewModel: AccountMainScreenViewModel,
-                                isScrolledYDirectionUp:  MutableState<Boolean>,){
+                                showQr:  MutableState<Boolean>,){
     // Surface sets white content color, so any child Text or Icon without its own color would be
     // white on white. The back row sets its tint and color explicitly for that reason.
     Surface(
@@ -795,7 +795,7 @@ fun PointsScreenSurface(onNextPressed: (String) -> Unit,
           configuration = configuration,
           context = context,
           viewModel = accountViewModel,
-          isScrolledYDirectionUp = isScrolledYDirectionUp
+          showQr = showQr
       )
     }
 }
@@ -807,7 +807,7 @@ private fun PointsScreenBox(
     configuration: Configuration,
     context: Context,
     viewModel: AccountMainScreenViewModel,
-    isScrolledYDirectionUp: MutableState<Boolean>,
+    showQr: MutableState<Boolean>,
 
     ) {
     Box(
@@ -815,7 +815,7 @@ private fun PointsScreenBox(
         contentAlignment = Alignment.TopStart
     ) {
         LazyColumn {
-            PointsScreenItems(onNextPressed, state, configuration, isScrolledYDirectionUp, context, viewModel)
+            PointsScreenItems(onNextPressed, state, configuration, showQr, context, viewModel)
         }
         // The dialog is drawn after the LazyColumn in the same Box, so it layers over the list.
         // Reading state.value here recomposes the Box whenever isLoading changes.
@@ -825,14 +825,14 @@ private fun PointsScreenBox(
 
 /**
  * Not composable itself; it only registers items, in order: back row, gap, filter, gap.
- * isScrolledYDirectionUp is passed through as the same MutableState so PointsScreenContent can write it.
+ * showQr is passed through as the same MutableState so PointsScreenContent can write it.
  */
 private fun LazyListScope.PointsScreenItems(
 
     onNextPressed: (String) -> Unit,
     state: State<FriendUIModel>,
     configuration: Configuration,
-    isScrolledYDirectionUp: MutableState<Boolean>,
+    showQr: MutableState<Boolean>,
     context: Context,
     accountViewModel: AccountMainScreenViewModel,
     ) {
@@ -847,7 +847,7 @@ private fun LazyListScope.PointsScreenItems(
         PointsScreenContent(
             context = context,
             configuration = configuration,
-            showInfoPopup = isScrolledYDirectionUp,
+            showQr = showQr,
             pointsScreenState = state,
             viewModel = accountViewModel,
             goPointMovements = onNextPressed
@@ -898,7 +898,7 @@ private fun LazyItemScope.PointsScreenContent(
     pointsScreenState: State<FriendUIModel>,
     goPointMovements: (String) -> Unit,
     configuration: Configuration,
-    showInfoPopup: MutableState<Boolean>,
+    showQr: MutableState<Boolean>,
     context: Context,
     viewModel: AccountMainScreenViewModel
 ) {
@@ -926,7 +926,7 @@ private fun LazyItemScope.PointsScreenContent(
                                     ?: UserAccountManager.getId()
                             )
                         )
-                        // Tapping this white box sets showInfoPopup, which opens the QR sheet, as
+                        // Tapping this white box sets showQr, which opens the QR sheet, as
                         // in the member branch. The data above goes through
                         // Objects.requireNonNull, which throws NullPointerException when both the
                         // phone number and getId() are null, and that exception propagates out of
@@ -937,7 +937,7 @@ private fun LazyItemScope.PointsScreenContent(
                                 .padding(20.dp)
                                 .size(100.dp)
                                 .background(Color.White, shape = RoundedCornerShape(5.dp))
-                                .noRippleClick { setInfoPopupFlagTrue(showInfoPopup) },
+                                .noRippleClick { setInfoPopupFlagTrue(showQr) },
                             contentAlignment = Alignment.TopStart
                         ) {
                             // The QR drawable and its bitmap are created each time this box
@@ -1143,7 +1143,7 @@ private fun LazyItemScope.PointsScreenContent(
                                     ?: UserAccountManager.getId()
                             )
                         )
-                        // Tapping sets showInfoPopup as in the employee branch, and the same
+                        // Tapping sets showQr as in the employee branch, and the same
                         // requireNonNull on the data above applies.
                         Box(
                             modifier = Modifier
@@ -1151,7 +1151,7 @@ private fun LazyItemScope.PointsScreenContent(
                                 .padding(20.dp)
                                 .size(100.dp)
                                 .background(Color.White, shape = RoundedCornerShape(5.dp))
-                                .noRippleClick { setInfoPopupFlagTrue(showInfoPopup) },
+                                .noRippleClick { setInfoPopupFlagTrue(showQr) },
                             contentAlignment = Alignment.TopStart
                         ) {
                             // Rendered the same way as the employee branch: a 100 x 100 pixel
