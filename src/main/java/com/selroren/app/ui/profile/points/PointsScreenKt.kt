@@ -770,14 +770,14 @@ fun PointsScreen(
 
 /**
  * Navigation goes through the same string callback as every other step, so whatever handles
- * onNextPressed must match "back_pressed" exactly.
+ * onNavigate must match "back_pressed" exactly.
  */
-internal fun onBackPressed(onNextPressed: (String) -> Unit) {
-    onNextPressed("back_pressed")
+internal fun onBackPressed(onNavigate: (String) -> Unit) {
+    onNavigate("back_pressed")
 }
 
 @Composable
-fun PointsScreenSurface(onNextPressed: (String) -> Unit,
+fun PointsScreenSurface(onNavigate: (String) -> Unit,
                                 pointsState: State<FriendUIModel>,
                                 configuration: Configuration,
                                 context: Context,
@@ -790,7 +790,7 @@ fun PointsScreenSurface(onNextPressed: (String) -> Unit,
         color = Color.White,
         contentColor = Color.White,
     ) {
-      PointsScreenBox(onNextPressed = onNextPressed,
+      PointsScreenBox(onNavigate = onNavigate,
           state = pointsState,
           configuration = configuration,
           context = context,
@@ -802,7 +802,7 @@ fun PointsScreenSurface(onNextPressed: (String) -> Unit,
 
 @Composable
 private fun PointsScreenBox(
-    onNextPressed: (String) -> Unit,
+    onNavigate: (String) -> Unit,
     state: State<FriendUIModel>,
     configuration: Configuration,
     context: Context,
@@ -815,7 +815,7 @@ private fun PointsScreenBox(
         contentAlignment = Alignment.TopStart
     ) {
         LazyColumn {
-            PointsScreenItems(onNextPressed, state, configuration, showQr, context, viewModel)
+            PointsScreenItems(onNavigate, state, configuration, showQr, context, viewModel)
         }
         // The dialog is drawn after the LazyColumn in the same Box, so it layers over the list.
         // Reading state.value here recomposes the Box whenever isLoading changes.
@@ -829,7 +829,7 @@ private fun PointsScreenBox(
  */
 private fun LazyListScope.PointsScreenItems(
 
-    onNextPressed: (String) -> Unit,
+    onNavigate: (String) -> Unit,
     state: State<FriendUIModel>,
     configuration: Configuration,
     showQr: MutableState<Boolean>,
@@ -837,7 +837,7 @@ private fun LazyListScope.PointsScreenItems(
     accountViewModel: AccountMainScreenViewModel,
     ) {
     item {
-        PointsBackRow(onNextPressed)
+        PointsBackRow(onNavigate)
     }
     item {
         // Padding of 20dp on every side of an empty Spacer yields a 40dp by 40dp gap.
@@ -850,7 +850,7 @@ private fun LazyListScope.PointsScreenItems(
             showQr = showQr,
             pointsScreenState = state,
             viewModel = accountViewModel,
-            goPointMovements = onNextPressed
+            goPointMovements = onNavigate
 
         )
     }
@@ -861,7 +861,7 @@ private fun LazyListScope.PointsScreenItems(
 
 @Composable
 private fun PointsBackRow(
-    onNextPressed: (String) -> Unit,
+    onNavigate: (String) -> Unit,
 ) {
     Box(
         modifier = Modifier
@@ -876,7 +876,7 @@ private fun PointsBackRow(
                 .align(Alignment.CenterStart)
                 .size(18.dp)
                 .noRippleClick {
-                    onBackPressed(onNextPressed)
+                    onBackPressed(onNavigate)
                 },
             tint = textColorNavyBlue
         )
