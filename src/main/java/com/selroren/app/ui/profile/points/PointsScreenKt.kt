@@ -467,7 +467,7 @@ fun ColumnScope.PointsContentDetailScreen(points: FriendUIModel.Friend.FriendPoi
 
 // Row with the total points on the left and the available points on the right.
 @Composable
-private fun ColumnScope.pointsTotalsColumn(bonusModels: FriendUIModel) {
+private fun ColumnScope.pointsTotalsColumn(friend: FriendUIModel) {
     // The ColumnScope receiver is what makes align(CenterHorizontally) available here, so the row
     // can only be centered inside a caller's Column.
     Row(
@@ -492,7 +492,7 @@ private fun ColumnScope.pointsTotalsColumn(bonusModels: FriendUIModel) {
             )
             Text(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                text = bonusModels.totalPointFormatted,
+                text = friend.totalPointFormatted,
                 fontSize = 34.sp,
                 color = TextColorNavyBlue,
                 fontFamily = Type.workSansRegular,
@@ -513,7 +513,7 @@ private fun ColumnScope.pointsTotalsColumn(bonusModels: FriendUIModel) {
             )
             Text(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                text = bonusModels.useableTotalPointFormatted,
+                text = friend.useableTotalPointFormatted,
                 fontSize = 34.sp,
                 color = Pinkfa5372,
                 fontFamily = Type.workSansRegular,
