@@ -74,8 +74,8 @@ fun NoLoginScreen(
     onEnvironmentSelected: (Context, Environment) -> Unit,
     onLoginClick: () -> Unit,
     onBackClick: () -> Unit,
-    onStringAccepted: (String) -> Unit = {},
-    onFieldPairChanged: (String, String) -> Unit = {_, _ ->})
+    onNavigate: (String) -> Unit = {},
+    onOpenProductListing: (String, String) -> Unit = {_, _ ->})
 {
     val context = LocalContext.current
     // Held with remember, not rememberSaveable, so an open dialog closes again after a
@@ -211,16 +211,16 @@ fun NoLoginScreen(
                                         // toString on a nullable query gives the text "null" when
                                         // query is null, and that text is what the callback
                                         // receives.
-                                        onFieldPairChanged(
+                                        onOpenProductListing(
                                             item.query.toString(),
                                             item.title
                                         )
                                     }
 
                                     MoreScreenActionType.OPEN_DETAIL_SCREEN -> {
-                                        // A null route reaches onStringAccepted as the text
+                                        // A null route reaches onNavigate as the text
                                         // "null".
-                                        onStringAccepted(item.route.toString())
+                                        onNavigate(item.route.toString())
 
                                     }
 
@@ -238,9 +238,9 @@ fun NoLoginScreen(
                                         // "more_orders_host" instead. The login state is read at
                                         // click time, not when the list was built.
                                         if (UserAccountManager.getInstance().isLogged().not()) {
-                                            onStringAccepted(item.route.toString())
+                                            onNavigate(item.route.toString())
                                         } else {
-                                            onStringAccepted("more_orders_host")
+                                            onNavigate("more_orders_host")
                                         }
                                     }
 
@@ -426,9 +426,9 @@ fun getItems(): Map<MoreScreenCategoryType, List<MoreClickableComponentUIModel>>
 }
 // Internal builds carry a -dev, -staging or -prodtest marker in their version name.
 fun isInternalBuildVariant(context: Context): Boolean {
-    // This holds the whole version name, lowercased, not just a suffix. A failed lookup or a null
-    // versionName gives "", which matches no marker and returns false.
-    val suffix = try {
+    // This holds the whole version name, lowercased. A failed lookup or a null versionName gives
+    // "", which matches no marker and returns false.
+    val versionName = try {
         val packageInfo = if (Build.VERSION.SDK_INT >= 33) {
             context.packageManager.getPackageInfo(context.packageName, PackageManager.PackageInfoFlags.of(0))
         } else {
@@ -440,7 +440,7 @@ fun isInternalBuildVariant(context: Context): Boolean {
     }
     // Matching is anywhere in the name and ignores case. For example, "1.4.0-Staging" becomes
     // "1.4.0-staging" and counts as internal.
-    return suffix.contains("-dev") || suffix.contains("-staging") || suffix.contains("-prodtest")
+    return versionName.contains("-dev") || versionName.contains("-staging") || versionName.contains("-prodtest")
 }
 @Composable
 fun EnvironmentSelectionDialog(

@@ -467,7 +467,7 @@ fun ColumnScope.PointsContentDetailScreen(points: FriendUIModel.Friend.FriendPoi
 
 // Row with the total points on the left and the available points on the right.
 @Composable
-private fun ColumnScope.pointsTotalsColumn(bonusModels: FriendUIModel) {
+private fun ColumnScope.pointsTotalsColumn(friend: FriendUIModel) {
     // The ColumnScope receiver is what makes align(CenterHorizontally) available here, so the row
     // can only be centered inside a caller's Column.
     Row(
@@ -492,7 +492,7 @@ private fun ColumnScope.pointsTotalsColumn(bonusModels: FriendUIModel) {
             )
             Text(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                text = bonusModels.totalPointFormatted,
+                text = friend.totalPointFormatted,
                 fontSize = 34.sp,
                 color = TextColorNavyBlue,
                 fontFamily = Type.workSansRegular,
@@ -513,7 +513,7 @@ private fun ColumnScope.pointsTotalsColumn(bonusModels: FriendUIModel) {
             )
             Text(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                text = bonusModels.useableTotalPointFormatted,
+                text = friend.useableTotalPointFormatted,
                 fontSize = 34.sp,
                 color = Pinkfa5372,
                 fontFamily = Type.workSansRegular,
@@ -770,19 +770,19 @@ fun PointsScreen(
 
 /**
  * Navigation goes through the same string callback as every other step, so whatever handles
- * onNextPressed must match "back_pressed" exactly.
+ * onNavigate must match "back_pressed" exactly.
  */
-internal fun onBackPressed(onNextPressed: (String) -> Unit) {
-    onNextPressed("back_pressed")
+internal fun onBackPressed(onNavigate: (String) -> Unit) {
+    onNavigate("back_pressed")
 }
 
 @Composable
-fun PointsScreenSurface(onNextPressed: (String) -> Unit,
+fun PointsScreenSurface(onNavigate: (String) -> Unit,
                                 pointsState: State<FriendUIModel>,
                                 configuration: Configuration,
                                 context: Context,
                                 accountViewModel: AccountMainScreenViewModel,
-                                isScrolledYDirectionUp:  MutableState<Boolean>,){
+                                showQr:  MutableState<Boolean>,){
     // Surface sets white content color, so any child Text or Icon without its own color would be
     // white on white. The back row sets its tint and color explicitly for that reason.
     Surface(
@@ -790,24 +790,24 @@ fun PointsScreenSurface(onNextPressed: (String) -> Unit,
         color = Color.White,
         contentColor = Color.White,
     ) {
-      PointsScreenBox(onNextPressed = onNextPressed,
+      PointsScreenBox(onNavigate = onNavigate,
           state = pointsState,
           configuration = configuration,
           context = context,
           viewModel = accountViewModel,
-          isScrolledYDirectionUp = isScrolledYDirectionUp
+          showQr = showQr
       )
     }
 }
 
 @Composable
 private fun PointsScreenBox(
-    onNextPressed: (String) -> Unit,
+    onNavigate: (String) -> Unit,
     state: State<FriendUIModel>,
     configuration: Configuration,
     context: Context,
     viewModel: AccountMainScreenViewModel,
-    isScrolledYDirectionUp: MutableState<Boolean>,
+    showQr: MutableState<Boolean>,
 
     ) {
     Box(
@@ -815,7 +815,7 @@ private fun PointsScreenBox(
         contentAlignment = Alignment.TopStart
     ) {
         LazyColumn {
-            PointsScreenItems(onNextPressed, state, configuration, isScrolledYDirectionUp, context, viewModel)
+            PointsScreenItems(onNavigate, state, configuration, showQr, context, viewModel)
         }
         // The dialog is drawn after the LazyColumn in the same Box, so it layers over the list.
         // Reading state.value here recomposes the Box whenever isLoading changes.
@@ -825,19 +825,19 @@ private fun PointsScreenBox(
 
 /**
  * Not composable itself; it only registers items, in order: back row, gap, filter, gap.
- * isScrolledYDirectionUp is passed through as the same MutableState so PointsScreenContent can write it.
+ * showQr is passed through as the same MutableState so PointsScreenContent can write it.
  */
 private fun LazyListScope.PointsScreenItems(
 
-    onNextPressed: (String) -> Unit,
+    onNavigate: (String) -> Unit,
     state: State<FriendUIModel>,
     configuration: Configuration,
-    isScrolledYDirectionUp: MutableState<Boolean>,
+    showQr: MutableState<Boolean>,
     context: Context,
     accountViewModel: AccountMainScreenViewModel,
     ) {
     item {
-        PointsBackRow(onNextPressed)
+        PointsBackRow(onNavigate)
     }
     item {
         // Padding of 20dp on every side of an empty Spacer yields a 40dp by 40dp gap.
@@ -847,10 +847,10 @@ private fun LazyListScope.PointsScreenItems(
         PointsScreenContent(
             context = context,
             configuration = configuration,
-            showInfoPopup = isScrolledYDirectionUp,
+            showQr = showQr,
             pointsScreenState = state,
             viewModel = accountViewModel,
-            goPointMovements = onNextPressed
+            goPointMovements = onNavigate
 
         )
     }
@@ -861,7 +861,7 @@ private fun LazyListScope.PointsScreenItems(
 
 @Composable
 private fun PointsBackRow(
-    onNextPressed: (String) -> Unit,
+    onNavigate: (String) -> Unit,
 ) {
     Box(
         modifier = Modifier
@@ -876,7 +876,7 @@ private fun PointsBackRow(
                 .align(Alignment.CenterStart)
                 .size(18.dp)
                 .noRippleClick {
-                    onBackPressed(onNextPressed)
+                    onBackPressed(onNavigate)
                 },
             tint = textColorNavyBlue
         )
@@ -898,7 +898,7 @@ private fun LazyItemScope.PointsScreenContent(
     pointsScreenState: State<FriendUIModel>,
     goPointMovements: (String) -> Unit,
     configuration: Configuration,
-    showInfoPopup: MutableState<Boolean>,
+    showQr: MutableState<Boolean>,
     context: Context,
     viewModel: AccountMainScreenViewModel
 ) {
@@ -926,7 +926,7 @@ private fun LazyItemScope.PointsScreenContent(
                                     ?: UserAccountManager.getId()
                             )
                         )
-                        // Tapping this white box sets showInfoPopup, which opens the QR sheet, as
+                        // Tapping this white box sets showQr, which opens the QR sheet, as
                         // in the member branch. The data above goes through
                         // Objects.requireNonNull, which throws NullPointerException when both the
                         // phone number and getId() are null, and that exception propagates out of
@@ -937,7 +937,7 @@ private fun LazyItemScope.PointsScreenContent(
                                 .padding(20.dp)
                                 .size(100.dp)
                                 .background(Color.White, shape = RoundedCornerShape(5.dp))
-                                .noRippleClick { setInfoPopupFlagTrue(showInfoPopup) },
+                                .noRippleClick { setInfoPopupFlagTrue(showQr) },
                             contentAlignment = Alignment.TopStart
                         ) {
                             // The QR drawable and its bitmap are created each time this box
@@ -1143,7 +1143,7 @@ private fun LazyItemScope.PointsScreenContent(
                                     ?: UserAccountManager.getId()
                             )
                         )
-                        // Tapping sets showInfoPopup as in the employee branch, and the same
+                        // Tapping sets showQr as in the employee branch, and the same
                         // requireNonNull on the data above applies.
                         Box(
                             modifier = Modifier
@@ -1151,7 +1151,7 @@ private fun LazyItemScope.PointsScreenContent(
                                 .padding(20.dp)
                                 .size(100.dp)
                                 .background(Color.White, shape = RoundedCornerShape(5.dp))
-                                .noRippleClick { setInfoPopupFlagTrue(showInfoPopup) },
+                                .noRippleClick { setInfoPopupFlagTrue(showQr) },
                             contentAlignment = Alignment.TopStart
                         ) {
                             // Rendered the same way as the employee branch: a 100 x 100 pixel
@@ -1314,15 +1314,15 @@ private fun pointsTotalContent(
     scope: ColumnScope
 ) {
     Column(modifier = Modifier.padding(all = 16.dp), horizontalAlignment = Alignment.Start) {
-        val string = stringResource(com.selroren.core.resources.R.string.staff_score)
-        Text(text = string, color = textColorNavyBlue, fontSize = 12.sp, fontFamily = Type.workSansRegular)
+        val staffScoreLabel = stringResource(com.selroren.core.resources.R.string.staff_score)
+        Text(text = staffScoreLabel, color = textColorNavyBlue, fontSize = 12.sp, fontFamily = Type.workSansRegular)
         Spacer(modifier = Modifier.height(10.dp))
         // The model is read at each use, so the total and the end date below come from the same
         // read as the composition that shows them.
         Text(text = model.value.crmTotalEmployeePointAmountFormatted, color = pinkfa5372, fontSize = 24.sp, fontFamily = Type.workSansRegular)
         Spacer(modifier = Modifier.height(10.dp))
-        val string1 = stringResource(com.selroren.core.resources.R.string.you_can_use_it_on_the_cart_page)
-        Text(text = string1, color = Color(0xFF81819B), fontSize = 12.sp, fontFamily = Type.workSansRegular)
+        val cartPageHint = stringResource(com.selroren.core.resources.R.string.you_can_use_it_on_the_cart_page)
+        Text(text = cartPageHint, color = Color(0xFF81819B), fontSize = 12.sp, fontFamily = Type.workSansRegular)
         // Falls back to an empty string when friend or its end date is null, so the line renders
         // blank and the column keeps its layout.
         Text(text = model.value.friend?.getPersonelValidEndDate() ?: "", color = searchbar_text_color, fontSize = 12.sp, fontFamily = Type.workSansRegular)
