@@ -292,7 +292,7 @@ class SelrorenDeeplinkManager(
         val host = Uri.parse(url).host?.trim()?.lowercase()?.takeIf { it.isNotEmpty() } ?: return false
         val trustedDomains = Constants.SELROREN_TRUSTED_DOMAINS
         return trustedDomains.any { domain ->
-            val trustedHost = hostOfDomainEntry(domain.toString())
+            val trustedHost = hostOfDomainEntry(domain)
             trustedHost.isNotEmpty() && (host == trustedHost || host.endsWith(".$trustedHost"))
         }
     }
@@ -741,7 +741,7 @@ class SelrorenDeeplinkManager(
     private fun switchBottomTab(navController: NavController, tabIndex: Int, bottomTabSelected: Boolean) {
         if (bottomTabSelected && navController is NavHostController) {
             if (navController.isReadyForNavigation()) {
-                val tabItem = bottomBarItems[tabIndex] as TabItem
+                val tabItem = bottomBarItems[tabIndex]
                 navController.navigateToTabItem(tabItem, true)
                 navController.navigate(tabItem.route)
             }

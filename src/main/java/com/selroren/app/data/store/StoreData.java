@@ -5,7 +5,6 @@ import com.selroren.app.utils.StaticUtil;
 import com.selroren.core.data.context.AppContextProvider;
 import com.selroren.core.data.model.AddressData;
 import com.selroren.core.data.model.GeoPointResponse;
-import com.selroren.core.data.model.ImageResponse;
 import com.selroren.core.data.model.StoreResponse;
 import com.selroren.core.resources.R;
 
@@ -79,8 +78,8 @@ public class StoreData {
             if (StaticUtil.isNullOrEmpty(manager))
                 manager = store.getManager();
             // Only the first image is used, and only when it has a URL.
-            if (StaticUtil.notNullOrEmpty(store.getStoreImages()) && StaticUtil.notNullOrEmpty(((ImageResponse) store.getStoreImages().get( 0 )).getUrl())) {
-                imageUrl = ((ImageResponse) store.getStoreImages().get( 0 )).getUrl();
+            if (StaticUtil.notNullOrEmpty(store.getStoreImages()) && StaticUtil.notNullOrEmpty(store.getStoreImages().get( 0 ).getUrl())) {
+                imageUrl = store.getStoreImages().get( 0 ).getUrl();
             }
             if (store.getAddress() != null) {
                 addressData = new AddressData(store.getAddress());

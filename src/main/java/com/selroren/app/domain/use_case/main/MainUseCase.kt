@@ -10,7 +10,6 @@ import com.selroren.app.data.response.LandingPageResponse
 import com.selroren.feature.home.repository.HomeRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import okhttp3.ResponseBody
 import javax.inject.Inject
 
 /**
@@ -37,7 +36,7 @@ class MainUseCase @Inject constructor(
             }
             is ApiResult.Success -> {
                 // A body that cannot be read or parsed is reported as a parse failure
-                val data = try { getGson().fromJson( (response.data as ResponseBody).string(), LandingPageResponse::class.java) } catch (ex: Exception) { null }
+                val data = try { getGson().fromJson( response.data.string(), LandingPageResponse::class.java) } catch (ex: Exception) { null }
                 // Null covers both a caught exception and a body Gson maps to no object.
                 if(data == null) emit(UIState.Error(Throwable("Failed to parse response")))
                 else emit(UIState.Success(mapToLandingPageUIData(data)))

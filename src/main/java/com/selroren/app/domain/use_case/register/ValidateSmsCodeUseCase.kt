@@ -2,7 +2,6 @@ package com.selroren.app.domain.use_case.register
 
 import com.selroren.app.ui.user.register.enums.UserRegisterActionResultType
 import com.selroren.core.data.request.VerifyOtpRequestData
-import com.selroren.core.data.response.auth.SmsCodeValidationResponse
 import com.selroren.core.network.model.ApiResult
 import com.selroren.core.ui.base.UIState
 import com.selroren.feature.user.repository.UserRepository
@@ -28,8 +27,7 @@ class ValidateSmsCodeUseCase @Inject constructor(
                     UIState.Error(Throwable(result.error.displayMessage))
                 }
                 is ApiResult.Success -> {
-                    // A payload of any other type throws ClassCastException inside the flow.
-                    val smsCodeValidationResponse = result.data as SmsCodeValidationResponse
+                    val smsCodeValidationResponse = result.data
                     // An unsuccessful validation is reported as an error carrying the server's description
                     if (smsCodeValidationResponse.success == true) {
                         UIState.Success(UserRegisterActionResultType.ValidateOtpSuccess)

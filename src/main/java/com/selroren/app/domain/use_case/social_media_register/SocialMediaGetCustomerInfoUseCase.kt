@@ -1,7 +1,6 @@
 package com.selroren.app.domain.use_case.social_media_register
 
 import com.selroren.core.data.mapper.register.toUIModel
-import com.selroren.core.data.response.profile.CustomerInfoResponse
 import com.selroren.core.data.ui_model.register.SocialMediaCustomerInfoModel
 import com.selroren.core.network.model.ApiResult
 import com.selroren.core.ui.base.UIState
@@ -29,9 +28,7 @@ class SocialMediaGetCustomerInfoUseCase @Inject constructor(
                 }
 
                 is ApiResult.Success -> {
-                    // A payload of any other type throws ClassCastException inside the collecting
-                    // coroutine.
-                    val customerInfoResponse = response.data as CustomerInfoResponse
+                    val customerInfoResponse = response.data
                     val data = customerInfoResponse.data
                     // A missing data field is not treated as an error. The flow then emits Success
                     // with a null model, so collectors must handle null.
@@ -53,7 +50,7 @@ class SocialMediaGetCustomerInfoUseCase @Inject constructor(
                 }
 
                 is ApiResult.Success -> {
-                    val customerInfoResponse = response.data as CustomerInfoResponse
+                    val customerInfoResponse = response.data
                     val data = customerInfoResponse.data
                     val uiModel = data?.toUIModel()
                     UIState.Success(uiModel)
