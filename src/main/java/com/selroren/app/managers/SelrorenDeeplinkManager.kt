@@ -376,13 +376,11 @@ class SelrorenDeeplinkManager(
         val safeCollectionId = collectionId?.takeIf { it.isNotBlank() }
             ?: return "collections"
 
-        val route = "detail_collection_screen_route/{collectionId}"
+        return "detail_collection_screen_route/{collectionId}"
             .replace(
                 "{collectionId}",
                 Uri.encode(safeCollectionId),
             )
-
-        return route
     }
 
     @Throws(UnsupportedEncodingException::class)
@@ -417,21 +415,17 @@ class SelrorenDeeplinkManager(
     }
 
     private fun routeForUserResetPassword(resetToken: String): String {
-        val route = "user_register_password/{resetToken}"
+        return "user_register_password/{resetToken}"
             .replace(
                 "{resetToken}",
                 Uri.encode(resetToken),
             )
-
-        return route
     }
 
     private fun routeForChangePhoneScreen(isDeeplink: Boolean, token: String): String {
-        val route = "change_phone/{isDeeplink}/{token}"
+        return "change_phone/{isDeeplink}/{token}"
             .replace("{isDeeplink}", isDeeplink.toString())
             .replace("{token}", token.replace("/", "slash").replace(" ", "space"))
-
-        return route
     }
 
     private fun handleLanguageDetection(path: String, providedLang: String?): String {

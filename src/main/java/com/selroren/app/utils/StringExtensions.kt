@@ -24,8 +24,7 @@ import org.json.JSONObject
  * Plus signs become spaces; a malformed %-escape throws IllegalArgumentException.
  */
 fun String.clearedUrl() : String {
-	val urlDecode = URLDecoder.decode(this, "UTF-8")
-	return urlDecode
+	return URLDecoder.decode(this, "UTF-8")
 }
 
 fun extractActionValue(text: String): String? {
