@@ -415,19 +415,19 @@ class CollectionsManager @JvmOverloads constructor(
                 // Merge: each stored collection found in the new data keeps its stored products
                 // that the new data lacks; a stored collection absent from the new data is copied
                 // in whole. newCacheCollections is changed in place.
-                cacheCollectionsData.collections.forEach { it1 ->
-                    val updated = newCacheCollections.collections.firstOrNull { it.collectionId == it1.collectionId }
+                cacheCollectionsData.collections.forEach { storedCollection ->
+                    val updated = newCacheCollections.collections.firstOrNull { it.collectionId == storedCollection.collectionId }
 
                     if (updated != null) {
-                        it1.collectionProducts.forEach { itProduct ->
+                        storedCollection.collectionProducts.forEach { storedProduct ->
                             if ((updated.collectionProducts.filter {
-                                    isProductMatch(it.baseProduct, itProduct.baseProduct) || isProductMatch(it.code, itProduct.code)
+                                    isProductMatch(it.baseProduct, storedProduct.baseProduct) || isProductMatch(it.code, storedProduct.code)
                                 }).isEmpty()) {
-                                updated.collectionProducts.add(itProduct)
+                                updated.collectionProducts.add(storedProduct)
                             }
                         }
                     } else {
-                        newCacheCollections.collections.add(it1)
+                        newCacheCollections.collections.add(storedCollection)
                     }
                 }
             }
