@@ -363,13 +363,13 @@ class SelrorenDeeplinkManager(
     }
 
     private fun routeForLandingPage(url: String, title: String?): String {
-        var url2 = "LandingPage/{url}/{title}".replace("{url}", url)
-        url2 = if (!title.isNullOrEmpty()) {
-            url2.replace("{title}", title.replace("/", "slash").replace(" ", "_"))
+        var route = "LandingPage/{url}/{title}".replace("{url}", url)
+        route = if (!title.isNullOrEmpty()) {
+            route.replace("{title}", title.replace("/", "slash").replace(" ", "_"))
         } else {
-            url2.replace("{title}", "")
+            route.replace("{title}", "")
         }
-        return url2
+        return route
     }
 
     private fun routeForCollection(collectionId: String?): String {
