@@ -429,11 +429,11 @@ class SelrorenDeeplinkManager(
     }
 
     private fun handleLanguageDetection(path: String, providedLang: String?): String {
-        val lang1 = providedLang?.lowercase()?.takeIf { it == LocaleHelper.DEFAULT_LANGUAGE || it == LocaleHelper.LANGUAGE_EN }
-        if (lang1 != null) return lang1
-        val lang2 = path.trimStart(*charArrayOf()).substringAfterLast('/').lowercase()
+        val supportedProvidedLang = providedLang?.lowercase()?.takeIf { it == LocaleHelper.DEFAULT_LANGUAGE || it == LocaleHelper.LANGUAGE_EN }
+        if (supportedProvidedLang != null) return supportedProvidedLang
+        val pathLang = path.trimStart(*charArrayOf()).substringAfterLast('/').lowercase()
             .takeIf { it == LocaleHelper.DEFAULT_LANGUAGE || it == LocaleHelper.LANGUAGE_EN }
-        return lang2 ?: LocaleHelper.getLocale()
+        return pathLang ?: LocaleHelper.getLocale()
     }
 
     private fun parseDeeplinkPath(
