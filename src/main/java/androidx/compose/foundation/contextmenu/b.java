@@ -76,7 +76,7 @@ public final class b implements Function3 {
             case 10:
                 return ComposableSingletons$ProductNotFoundScreenKt.resetFiltersLabel((RowScope) first, (Composer) second, ((Integer) third).intValue());
             case 11:
-                return ComposableSingletons$QuickFilterKt.emptyBoxLambda((BoxScope) first, (Composer) second, ((Integer) third).intValue());
+                return ComposableSingletons$QuickFilterKt.emptyBoxContent((BoxScope) first, (Composer) second, ((Integer) third).intValue());
             case 12:
                 // The order is rotated here. The second and third arguments become the two String
                 // parameters, and the first argument, the List, is passed last. Callers must still

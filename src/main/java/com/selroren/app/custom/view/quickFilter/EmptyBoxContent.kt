@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  * Fills a BoxScope content slot where nothing should render.
  */
 @Composable
-fun BoxScope.emptyBoxLambda() {
+fun BoxScope.emptyBoxContent() {
     // Intentionally draws nothing.
 }
