@@ -62,7 +62,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun ProductNotFoundScreen(
     onGoBackClick: () -> Unit = {},
-    onGoBackClick2: () -> Unit = {},
+    onMySizeButtonClick: () -> Unit = {},
     plpState: PlpUIState.Success<SearchProductResponse>?,
     onCategoryClick: (SearchProductResponse.SubCategory) -> Unit,
     pageKey: String,
@@ -88,7 +88,7 @@ fun ProductNotFoundScreen(
         horizontalAlignment = Alignment.Start
     ) {
         // The search layout is exclusive. Its only button calls onTryAgainClick, so onGoBackClick
-        // and onGoBackClick2 are never used on a search page.
+        // and onMySizeButtonClick are never used on a search page.
         if (isSearchPage) {
             Column(
                 modifier = Modifier
@@ -260,7 +260,7 @@ fun ProductNotFoundScreen(
                 // RoundedCornerShape with an Int is a percentage of the smaller side: 15 on a
                 // 34dp-high button gives about 5dp corners.
                 Button(
-                    onClick = onGoBackClick2,
+                    onClick = onMySizeButtonClick,
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .fillMaxWidth(.66f)
