@@ -40,8 +40,8 @@ class PersonaClickManager(private val context: Context) {
     private fun createPendingIntent(data: NotificationResponse): PendingIntent {
         // Deeplink priority is event payload uri, then event uri, then the top-level url. With
         // none present, no data URI is set.
-        val str_deeplink = data.event?.payload?.uri ?: data.event?.uri ?: data.url
-        val deeplink = str_deeplink?.let { Uri.parse(it) }
+        val deeplinkUrl = data.event?.payload?.uri ?: data.event?.uri ?: data.url
+        val deeplink = deeplinkUrl?.let { Uri.parse(it) }
 
         // Falls back to a bare ACTION_MAIN intent scoped to this package when no launcher activity
         // resolves.
