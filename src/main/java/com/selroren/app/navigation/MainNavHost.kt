@@ -457,14 +457,14 @@ fun AppNavHost(
         ) { backStackEntry ->
 
             val currentPage = backStackEntry.arguments?.getString("page")
-            val imgs = backStackEntry.arguments?.getString("justOneImage")
+            val imageUrl = backStackEntry.arguments?.getString("justOneImage")
                 ?.takeIf { it != "none" }
                 ?.let { TemporaryImageStore.getImage(it) }
 
             currentPage?.let { page ->
                 ProductDetailZoomImageScreen(
                     model = null,
-                    initialImage =  imgs,
+                    initialImage =  imageUrl,
                     currentImageIndex = Integer.parseInt(page),
                     onEvent = { navController.popBackStack() }
                 )
