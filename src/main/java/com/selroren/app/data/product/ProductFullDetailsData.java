@@ -881,8 +881,8 @@ public class ProductFullDetailsData extends ProductData {
       }
 
       // Share of variants out of stock, with two decimals. For example, 2 of 4 gives "0.50".
-      double d = (double) outOfStockVariantCount / variantOptions.size();
-      eventDimension12 += df.format(d);
+      double outOfStockShare = (double) outOfStockVariantCount / variantOptions.size();
+      eventDimension12 += df.format(outOfStockShare);
       return eventDimension12;
     } else {
       return "";
