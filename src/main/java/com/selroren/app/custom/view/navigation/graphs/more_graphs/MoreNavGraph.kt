@@ -169,8 +169,8 @@ private fun searchProductContent(navigateToRoute: (String) -> Unit): @Composable
 
         SearchProductScreen(
             onBack = { navigateToRoute("back_pressed") },
-            onSearch = { q, t -> openPlpRouteSearch(context, navigateToRoute, q, t) },
-            onSearchFromSource = { q, t -> openPlpRouteDefault(context, navigateToRoute, q, t) },
+            onSearch = { query, title -> openPlpRouteSearch(context, navigateToRoute, query, title) },
+            onSearchFromSource = { query, title -> openPlpRouteDefault(context, navigateToRoute, query, title) },
             openBarcodeScreen = { navigateToRoute("barcode_scan_screen") },
             barcodeResult = barcodeResult,
             onBarcodeResultConsumed = {
