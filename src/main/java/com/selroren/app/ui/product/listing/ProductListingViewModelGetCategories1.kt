@@ -37,9 +37,8 @@ internal class ProductListingViewModelGetCategories1(
                     return
                 }
                 val dataObject = result.data
-                // A size of -1 means the response is not a SearchProductResponse or has no product
-                // list.
-                Logger.d("PLP_VISIBILITY_DEBUG", "getCategories:success query=$requestQuery responseProducts=${(result.data as? SearchProductResponse)?.products?.size ?: -1} responseTotal=${(result.data as? SearchProductResponse)?.pagination?.totalResults} currentPage=${currentPage}")
+                // A size of -1 means the response has no product list.
+                Logger.d("PLP_VISIBILITY_DEBUG", "getCategories:success query=$requestQuery responseProducts=${result.data.products?.size ?: -1} responseTotal=${result.data.pagination?.totalResults} currentPage=${currentPage}")
                 dataObject.categoryCode?.takeIf { it.isNotBlank() }?.let { categoryCode ->
                     UserActionTrackingManager.getInstance()?.trackCategoryView(categoryCode)
                 }
@@ -148,22 +147,21 @@ internal class ProductListingViewModelGetCategories1(
                         product.isFavorite = FavoritesManager.getInstance().searchFavoriteList(product.code ?: product.baseProduct ?: "")
                     }
                     viewModel.syncFavoriteStates(dataObject.products ?: emptyList())
-                    (viewModel.successPlpUIState?.getLiveSuccess()?.data as? SearchProductResponse)?.sorts?.let {
+                    viewModel.successPlpUIState?.getLiveSuccess()?.data?.sorts?.let {
                         viewModel._drawerList.emit(it.map { it.mapSortToDrawerModel() })
                     }
                 } else {
                     // The new page's products are appended in place to the cached response's list.
-                    // This only happens when the cached data is a SearchProductResponse.
                     dataObject.products?.let {
                         viewModel.successPlpUIState?.lastSuccess?.data?.apply {
-                            (this as? SearchProductResponse)?.products?.addAll(it)
+                            products?.addAll(it)
                         }
                     }
                     // Pagination is replaced rather than merged, so the totals and page info come
                     // from the newest page.
                     dataObject.pagination?.let {
                         viewModel.successPlpUIState?.lastSuccess?.data?.apply {
-                            (this as? SearchProductResponse)?.pagination = it
+                            pagination = it
                         } }
                     viewModel.successPlpUIState?.let {
                         viewModel._uiState.value = it
@@ -178,7 +176,7 @@ internal class ProductListingViewModelGetCategories1(
 
 
 
-                    (viewModel.successPlpUIState?.getLiveSuccess()?.data as? SearchProductResponse)?.sorts?.let {
+                    viewModel.successPlpUIState?.getLiveSuccess()?.data?.sorts?.let {
                         viewModel._drawerList.emit(it.map { it.mapSortToDrawerModel() })
                     }
 
@@ -201,7 +199,7 @@ internal class ProductListingViewModelGetCategories1(
                             lastSuccess = viewModel.successPlpUIState?.getLiveSuccess() ?: viewModel.uiState.value.lastSuccess
                         }
                 viewModel._uiState.value = errorState
-                val failureState = errorState.lastSuccess?.data as? SearchProductResponse
+                val failureState = errorState.lastSuccess?.data
                 Logger.e(
                     "PLP_VISIBILITY_DEBUG",
                     "getCategories:failure query=$requestQuery message=$errorMessage lastSuccessProducts=${failureState?.products?.size} lastSuccessTotal=${failureState?.pagination?.totalResults}"
@@ -214,7 +212,7 @@ internal class ProductListingViewModelGetCategories1(
         // This writes into the current state object, which may be the error state or the cached
         // success.
         viewModel.uiState.value.lastSuccess = viewModel.successPlpUIState?.getLiveSuccess()
-        val latestSuccessData = viewModel.uiState.value.lastSuccess?.data as? SearchProductResponse
+        val latestSuccessData = viewModel.uiState.value.lastSuccess?.data
         Logger.d("PLP_VISIBILITY_DEBUG", "getCategories:end uiState=${viewModel.uiState.value::class.simpleName} lastSuccessProducts=${latestSuccessData?.products?.size} lastSuccessTotal=${latestSuccessData?.pagination?.totalResults}")
     }
 
