@@ -1,7 +1,6 @@
 package com.selroren.app.ui.product.listing
 
 import com.selroren.core.data.model.ProductActionSuccessType
-import com.selroren.core.network.model.ApiError
 import com.selroren.core.ui.base.UIState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -23,7 +22,7 @@ internal class SelectedSizeToCartErrorCollector(
             is UIState.Error -> {
                 // Only the first error's message is read. With no errors or no message, the fixed
                 // fallback text below is shown.
-                val msg = (value.errors?.firstOrNull() as ApiError.ParsedError?)?.message
+                val msg = value.errors?.firstOrNull()?.message
                 model._uiState.routeLastSuccess(model.successPlpUIState, "product_listing")
                 isError(msg ?: "Bir hata meydana geldi. Lütfen tekrar deneyin.")
             }

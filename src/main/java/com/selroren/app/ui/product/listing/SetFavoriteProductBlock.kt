@@ -37,7 +37,7 @@ class SetFavoriteProductBlock(
         // This value, not localHasFavorite, decides the toggle.
         val isFavoriteProduct = FavoritesManager.getInstance()
             .searchFavoriteList(productCode)
-        val listingData = model.successPlpUIState?.lastSuccess?.data as SearchProductResponse?
+        val listingData = model.successPlpUIState?.lastSuccess?.data
         listingData?.products?.lastOrNull { it.code == productCode }?.let {
             // The item is flipped and re-rendered before the request. For example, a product not
             // in the list shows as favorite at once, and the collector reverts it on error.

@@ -1,7 +1,6 @@
 package com.selroren.app.ui.product.listing
 
 import com.selroren.core.data.model.ProductActionSuccessType
-import com.selroren.core.data.model.search.SearchProductResponse
 import com.selroren.core.ui.base.UIState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,7 +16,7 @@ internal class SetFavoriteProductCollector(
     override suspend fun emit(value: UIState<ProductActionSuccessType>) {
         model._favoriteChannel.send(value)
         if (value is UIState.Error) {
-            val listingData = model.successPlpUIState?.lastSuccess?.data as SearchProductResponse?
+            val listingData = model.successPlpUIState?.lastSuccess?.data
             listingData?.products?.lastOrNull { it.code == productCode }?.let {
                 it.isFavorite = currentFavoriteState
             }
