@@ -192,7 +192,7 @@ fun ProductListingHost(
 
     // Favori sonrası açılan koleksiyon seçme sheet'i.
     if (favoriteChannel is UIState.Success) {
-        val data = (favoriteChannel as UIState.Success).data as? ProductActionSuccessType
+        val data = (favoriteChannel as UIState.Success).data
         // The sheet needs both an AddedFavorite result and a product kept by the favorite
         // callbacks. Either one alone shows nothing.
         if (data == ProductActionSuccessType.AddedFavorite && selectedFavoriteProduct.value != null) {

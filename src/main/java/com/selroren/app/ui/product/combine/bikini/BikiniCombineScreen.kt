@@ -1598,9 +1598,9 @@ private fun handleDrawerButtonClick(
                 val productType = drawerManager.sizeProductType
                 if (productType != null) {
                     val currentProduct = if (productType == BikiniCombineProductType.TOP) {
-                        (viewModel.uiState.value as BikiniCombineUiStateModel).currentTopProduct
+                        viewModel.uiState.value.currentTopProduct
                     } else {
-                        (viewModel.uiState.value as BikiniCombineUiStateModel).currentBottomProduct
+                        viewModel.uiState.value.currentBottomProduct
                     }
                     // Null when there is no current product or no variant's code matches the
                     // chosen size code; the event is still sent with the null.
