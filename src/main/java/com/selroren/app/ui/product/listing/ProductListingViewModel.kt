@@ -537,14 +537,13 @@ class ProductListingViewModel @Inject constructor(
 
     internal fun getSavedMySizeCodes(): List<String> {
         // Saved entries may hold comma-separated codes, e.g. ["38, 40", "40"] gives ["38", "40"].
-        val savedCodes = UserAccountManager.getInstance()
+        return UserAccountManager.getInstance()
             .selectedMySizes
             .orEmpty()
             .flatMap { it.split(",") }
             .map { it.trim() }
             .filter { it.isNotEmpty() }
             .distinct()
-        return savedCodes
     }
 
     internal fun hasSavedMySizesInCache(): Boolean = getSavedMySizeCodes().isNotEmpty()
