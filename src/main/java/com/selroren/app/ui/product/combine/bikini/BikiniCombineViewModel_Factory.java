@@ -35,15 +35,15 @@ public final class BikiniCombineViewModel_Factory implements Factory<BikiniCombi
      * The parameter order differs from the field declaration order. Constructor, create and
      * newInstance must all keep the same eight-argument order.
      */
-    private BikiniCombineViewModel_Factory(Provider<GetCombineUseCase> provider, Provider<GetProductsFilteredByCategoryUseCase> provider2, Provider<GetPriceCombineUseCase> provider3, Provider<ProductDetailUseCase> provider4, Provider<CartActions> provider5, Provider<ProductAddFavoriteUseCase> provider6, Provider<ProductRemoveFavoriteUseCase> provider7, Provider<SyncProductWishStatesUseCase> provider8) {
-        this.getCombineUseCaseProvider = provider;
-        this.getProductsFilteredByCategoryUseCaseProvider = provider2;
-        this.getPriceCombineUseCaseProvider = provider3;
-        this.getProductDetailUseCaseProvider = provider4;
-        this.cartActionsProvider = provider5;
-        this.addFavoriteUseCaseProvider = provider6;
-        this.removeFavoriteUseCaseProvider = provider7;
-        this.syncProductWishStatesUseCaseProvider = provider8;
+    private BikiniCombineViewModel_Factory(Provider<GetCombineUseCase> getCombineUseCaseProvider, Provider<GetProductsFilteredByCategoryUseCase> getProductsFilteredByCategoryUseCaseProvider, Provider<GetPriceCombineUseCase> getPriceCombineUseCaseProvider, Provider<ProductDetailUseCase> getProductDetailUseCaseProvider, Provider<CartActions> cartActionsProvider, Provider<ProductAddFavoriteUseCase> addFavoriteUseCaseProvider, Provider<ProductRemoveFavoriteUseCase> removeFavoriteUseCaseProvider, Provider<SyncProductWishStatesUseCase> syncProductWishStatesUseCaseProvider) {
+        this.getCombineUseCaseProvider = getCombineUseCaseProvider;
+        this.getProductsFilteredByCategoryUseCaseProvider = getProductsFilteredByCategoryUseCaseProvider;
+        this.getPriceCombineUseCaseProvider = getPriceCombineUseCaseProvider;
+        this.getProductDetailUseCaseProvider = getProductDetailUseCaseProvider;
+        this.cartActionsProvider = cartActionsProvider;
+        this.addFavoriteUseCaseProvider = addFavoriteUseCaseProvider;
+        this.removeFavoriteUseCaseProvider = removeFavoriteUseCaseProvider;
+        this.syncProductWishStatesUseCaseProvider = syncProductWishStatesUseCaseProvider;
     }
 
     @Override // javax.inject.Provider
@@ -55,8 +55,8 @@ public final class BikiniCombineViewModel_Factory implements Factory<BikiniCombi
      * The constructor is private, so this is the only way to get a factory. Two providers of one
      * type swapped in the call would compile without error, but only where the types match.
      */
-    public static BikiniCombineViewModel_Factory create(Provider<GetCombineUseCase> provider, Provider<GetProductsFilteredByCategoryUseCase> provider2, Provider<GetPriceCombineUseCase> provider3, Provider<ProductDetailUseCase> provider4, Provider<CartActions> provider5, Provider<ProductAddFavoriteUseCase> provider6, Provider<ProductRemoveFavoriteUseCase> provider7, Provider<SyncProductWishStatesUseCase> provider8) {
-        return new BikiniCombineViewModel_Factory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
+    public static BikiniCombineViewModel_Factory create(Provider<GetCombineUseCase> getCombineUseCaseProvider, Provider<GetProductsFilteredByCategoryUseCase> getProductsFilteredByCategoryUseCaseProvider, Provider<GetPriceCombineUseCase> getPriceCombineUseCaseProvider, Provider<ProductDetailUseCase> getProductDetailUseCaseProvider, Provider<CartActions> cartActionsProvider, Provider<ProductAddFavoriteUseCase> addFavoriteUseCaseProvider, Provider<ProductRemoveFavoriteUseCase> removeFavoriteUseCaseProvider, Provider<SyncProductWishStatesUseCase> syncProductWishStatesUseCaseProvider) {
+        return new BikiniCombineViewModel_Factory(getCombineUseCaseProvider, getProductsFilteredByCategoryUseCaseProvider, getPriceCombineUseCaseProvider, getProductDetailUseCaseProvider, cartActionsProvider, addFavoriteUseCaseProvider, removeFavoriteUseCaseProvider, syncProductWishStatesUseCaseProvider);
     }
 
     /**

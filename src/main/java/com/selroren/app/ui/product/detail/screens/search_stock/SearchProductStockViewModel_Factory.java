@@ -33,17 +33,17 @@ public final class SearchProductStockViewModel_Factory implements Factory<Search
      * tracker, product detail, address stock search, location stock search, city count, town
      * count.
      */
-    private SearchProductStockViewModel_Factory(Provider<LocationTracker> provider, Provider<ProductDetailUseCase> provider2, Provider<SearchStoresStockByAddressUseCase> provider3, Provider<SearchStoresStockByLocationUseCase> provider4, Provider<GetCityWithPosCountUseCase> provider5, Provider<GetTownWithPosCountUseCase> provider6) {
-        this.locationTrackerProvider = provider;
-        this.productDetailUseCaseProvider = provider2;
-        this.searchStoresStockByAddressUseCaseProvider = provider3;
-        this.searchStoresStockByLocationUseCaseProvider = provider4;
-        this.getCityWithPosCountUseCaseProvider = provider5;
-        this.getTownWithPosCountUseCaseProvider = provider6;
+    private SearchProductStockViewModel_Factory(Provider<LocationTracker> locationTrackerProvider, Provider<ProductDetailUseCase> productDetailUseCaseProvider, Provider<SearchStoresStockByAddressUseCase> searchStoresStockByAddressUseCaseProvider, Provider<SearchStoresStockByLocationUseCase> searchStoresStockByLocationUseCaseProvider, Provider<GetCityWithPosCountUseCase> getCityWithPosCountUseCaseProvider, Provider<GetTownWithPosCountUseCase> getTownWithPosCountUseCaseProvider) {
+        this.locationTrackerProvider = locationTrackerProvider;
+        this.productDetailUseCaseProvider = productDetailUseCaseProvider;
+        this.searchStoresStockByAddressUseCaseProvider = searchStoresStockByAddressUseCaseProvider;
+        this.searchStoresStockByLocationUseCaseProvider = searchStoresStockByLocationUseCaseProvider;
+        this.getCityWithPosCountUseCaseProvider = getCityWithPosCountUseCaseProvider;
+        this.getTownWithPosCountUseCaseProvider = getTownWithPosCountUseCaseProvider;
     }
 
-    public static SearchProductStockViewModel_Factory create(Provider<LocationTracker> provider, Provider<ProductDetailUseCase> provider2, Provider<SearchStoresStockByAddressUseCase> provider3, Provider<SearchStoresStockByLocationUseCase> provider4, Provider<GetCityWithPosCountUseCase> provider5, Provider<GetTownWithPosCountUseCase> provider6) {
-        return new SearchProductStockViewModel_Factory(provider, provider2, provider3, provider4, provider5, provider6);
+    public static SearchProductStockViewModel_Factory create(Provider<LocationTracker> locationTrackerProvider, Provider<ProductDetailUseCase> productDetailUseCaseProvider, Provider<SearchStoresStockByAddressUseCase> searchStoresStockByAddressUseCaseProvider, Provider<SearchStoresStockByLocationUseCase> searchStoresStockByLocationUseCaseProvider, Provider<GetCityWithPosCountUseCase> getCityWithPosCountUseCaseProvider, Provider<GetTownWithPosCountUseCase> getTownWithPosCountUseCaseProvider) {
+        return new SearchProductStockViewModel_Factory(locationTrackerProvider, productDetailUseCaseProvider, searchStoresStockByAddressUseCaseProvider, searchStoresStockByLocationUseCaseProvider, getCityWithPosCountUseCaseProvider, getTownWithPosCountUseCaseProvider);
     }
 
     /**
