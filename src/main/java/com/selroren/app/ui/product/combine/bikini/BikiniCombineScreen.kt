@@ -194,7 +194,7 @@ fun AnimatedCollectionDrawer(
 private fun BikiniBrowsingContent(
     bikiniUiModel: BikiniCombineUiStateModel,
     onBackClick: () -> Unit,
-    onNotificationClick: (String) -> Unit,
+    onNavigate: (String) -> Unit,
     viewModel: BikiniCombineViewModel,
     collectionViewModel: CollectionViewModel,
     drawerManager: DrawerManager,
@@ -207,7 +207,7 @@ private fun BikiniBrowsingContent(
         // Box draws its children in order, so the header sits over the visualization and the
         // bottom panel is drawn last, on top of both.
         Box(contentAlignment = Alignment.TopStart, modifier = Modifier) {
-            BikiniVisualizationArea(state = bikiniUiModel, viewModel = viewModel, onTopProfileClick = onNotificationClick)
+            BikiniVisualizationArea(state = bikiniUiModel, viewModel = viewModel, onTopProfileClick = onNavigate)
             BikiniScreenHeader(onBackClick = onBackClick, onFilterClick = { openFilterDrawer(drawerManager, scope, drawerState) })
 
             // The 45% height is taken before padding. In an 800dp Box the panel is 360dp tall, and
@@ -221,7 +221,7 @@ private fun BikiniBrowsingContent(
                 Spacer(modifier = Modifier.height(10.dp))
                 // The list's filter action opens the PRODUCT drawer, while the header's filter
                 // button opens the FILTER drawer.
-                ProductListSection(model = bikiniUiModel, onShowLoginPopup = getProducts, onCartClick = { openProductDrawer(drawerManager, scope, drawerState) }, viewModel = viewModel, collectionViewModel = collectionViewModel, onProductSelected = onProductClick, onLabelSelected = onNotificationClick)
+                ProductListSection(model = bikiniUiModel, onShowLoginPopup = getProducts, onCartClick = { openProductDrawer(drawerManager, scope, drawerState) }, viewModel = viewModel, collectionViewModel = collectionViewModel, onProductSelected = onProductClick, onLabelSelected = onNavigate)
             }
         }
     }
@@ -296,7 +296,7 @@ fun BikiniCombineScreen(
                 source = mutableInteractionSource,
                 bikiniCombineViewModel = viewModel,
                 context = context,
-                noBargainFragment = onNavigate,
+                onNavigate = onNavigate,
                 uiState = uiState,
                 goBack = onBackClick,
                 collectionViewModel = collectionViewModel,
@@ -429,7 +429,7 @@ private fun BikiniCombineContent(
     source: MutableInteractionSource,
     bikiniCombineViewModel: BikiniCombineViewModel,
     context: Context,
-    noBargainFragment: (String) -> Unit,
+    onNavigate: (String) -> Unit,
     uiState: State<BikiniCombineUiStateModel>,
     goBack: () -> Unit,
     collectionViewModel: CollectionViewModel,
@@ -451,12 +451,12 @@ private fun BikiniCombineContent(
             source = source,
             bikiniCombineViewModel = bikiniCombineViewModel,
             context = context,
-            noBargainFragment = noBargainFragment,
+            onNavigate = onNavigate,
             content = {
                 BikiniBrowsingLayer(
                     paddingValues = paddingValues,
                     goBack = goBack,
-                    noBargainFragment = noBargainFragment,
+                    onNavigate = onNavigate,
                     bikiniCombineViewModel = bikiniCombineViewModel,
                     collectionViewModel = collectionViewModel,
                     drawerManager = drawerManager,
@@ -476,7 +476,7 @@ private fun BikiniCombineContent(
 private fun BikiniBrowsingLayer(
     paddingValues: PaddingValues,
     goBack: () -> Unit,
-    noBargainFragment: (String) -> Unit,
+    onNavigate: (String) -> Unit,
     bikiniCombineViewModel: BikiniCombineViewModel,
     collectionViewModel: CollectionViewModel,
     drawerManager: DrawerManager,
@@ -497,7 +497,7 @@ private fun BikiniBrowsingLayer(
         BikiniBrowsingContent(
             bikiniUiModel = uiState.value,
             onBackClick = goBack,
-            onNotificationClick = noBargainFragment,
+            onNavigate = onNavigate,
             viewModel = bikiniCombineViewModel,
             collectionViewModel = collectionViewModel,
             drawerManager = drawerManager,
@@ -552,7 +552,7 @@ private fun BikiniDrawerWithContent(
     source: MutableInteractionSource,
     bikiniCombineViewModel: BikiniCombineViewModel,
     context: Context,
-    noBargainFragment: (String) -> Unit,
+    onNavigate: (String) -> Unit,
     content: @Composable () -> Unit
 ) {
     // Positional arguments are the drawer state, the scope, the drawer sheet and then the main
@@ -561,7 +561,7 @@ private fun BikiniDrawerWithContent(
         drawerState,
         scope,
         {
-            BikiniDrawerContent(source, scope, drawerState, drawerManager, uiState, bikiniCombineViewModel, noBargainFragment, context)
+            BikiniDrawerContent(source, scope, drawerState, drawerManager, uiState, bikiniCombineViewModel, onNavigate, context)
         },
         content
     )
@@ -1118,7 +1118,7 @@ fun ColumnScope.ProductItemRow(
  * start corner.
  */
 @Composable
-private fun BikiniDrawerContent(source: MutableInteractionSource, scope: CoroutineScope, state: DrawerState, manager: DrawerManager, model: BikiniCombineUiStateModel, model1: BikiniCombineViewModel, function: (String) -> Unit, context: Context) {
+private fun BikiniDrawerContent(source: MutableInteractionSource, scope: CoroutineScope, state: DrawerState, manager: DrawerManager, model: BikiniCombineUiStateModel, viewModel: BikiniCombineViewModel, onNavigate: (String) -> Unit, context: Context) {
     // The left strip takes 40% of the width, shows no ripple, and closes the drawer on tap. The
     // remembered lambdas are rebuilt only when their keys change.
     androidx.compose.foundation.layout.Row(
@@ -1148,9 +1148,9 @@ private fun BikiniDrawerContent(source: MutableInteractionSource, scope: Corouti
             items = manager.getDrawerItems(uiState = model),
             isMultiSelect = false,
             showCheckIcon = false,
-            buttonContent = { drawerButtonContent(manager, model1, scope, state, context) },
-            onItemClick = remember(manager, model1, model, scope, state) {{ onDrawerItemClicked(manager, model1, model, scope, state, it) }},
-            onItemClickSecond = remember(function) {{ onProductDrawerItemSelected(function, it) }},
+            buttonContent = { drawerButtonContent(manager, viewModel, scope, state, context) },
+            onItemClick = remember(manager, viewModel, model, scope, state) {{ onDrawerItemClicked(manager, viewModel, model, scope, state, it) }},
+            onItemClickSecond = remember(onNavigate) {{ onProductDrawerItemSelected(onNavigate, it) }},
             onBackClick = remember(manager, scope, state) {{ onSizeDrawerDismissed(manager, scope, state) }}
         )
     }
@@ -1206,9 +1206,9 @@ private fun onDrawerButtonClicked(
     )
 }
 
-private fun onProductDrawerItemSelected(function: (String) -> Unit, model: ModalDrawerUIModel) {
-    (model as? BikiniCombineProductDrawerUIModel)?.let {
-        function(it.productCode)
+private fun onProductDrawerItemSelected(onNavigate: (String) -> Unit, item: ModalDrawerUIModel) {
+    (item as? BikiniCombineProductDrawerUIModel)?.let {
+        onNavigate(it.productCode)
     }
 }
 
