@@ -1174,19 +1174,19 @@ private fun drawerButtonContent(
 
 private fun onDrawerItemClicked(
     manager: DrawerManager,
-    model: BikiniCombineViewModel,
-    model1: BikiniCombineUiStateModel,
+    viewModel: BikiniCombineViewModel,
+    uiState: BikiniCombineUiStateModel,
     scope: CoroutineScope,
     state: DrawerState,
-    model2: ModalDrawerUIModel
+    item: ModalDrawerUIModel
 ) {
     handleDrawerItemClick(
         drawerManager = manager,
-        viewModel = model,
-        uiState = model1,
+        viewModel = viewModel,
+        uiState = uiState,
         scope = scope,
         drawerState = state,
-        item = model2
+        item = item
     )
 }
 
