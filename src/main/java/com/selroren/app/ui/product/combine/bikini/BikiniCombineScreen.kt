@@ -201,7 +201,7 @@ private fun BikiniBrowsingContent(
     scope: CoroutineScope,
     drawerState: DrawerState,
     onProductClick: (ProductUIModel?) -> Unit,
-    getProducts: () -> Unit
+    onShowLoginPopup: () -> Unit
 ) {
     Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // Box draws its children in order, so the header sits over the visualization and the
@@ -221,7 +221,7 @@ private fun BikiniBrowsingContent(
                 Spacer(modifier = Modifier.height(10.dp))
                 // The list's filter action opens the PRODUCT drawer, while the header's filter
                 // button opens the FILTER drawer.
-                ProductListSection(model = bikiniUiModel, onShowLoginPopup = getProducts, onCartClick = { openProductDrawer(drawerManager, scope, drawerState) }, viewModel = viewModel, collectionViewModel = collectionViewModel, onProductSelected = onProductClick, onLabelSelected = onNavigate)
+                ProductListSection(model = bikiniUiModel, onShowLoginPopup = onShowLoginPopup, onCartClick = { openProductDrawer(drawerManager, scope, drawerState) }, viewModel = viewModel, collectionViewModel = collectionViewModel, onProductSelected = onProductClick, onLabelSelected = onNavigate)
             }
         }
     }
@@ -301,7 +301,7 @@ fun BikiniCombineScreen(
                 goBack = onBackClick,
                 collectionViewModel = collectionViewModel,
                 pendingFavoriteProduct = favoriteActionState,
-                shouldReturnToHome = showLoginPopUp,
+                showLoginPopUp = showLoginPopUp,
                 paddingValues = it,
             )
         }
@@ -434,7 +434,7 @@ private fun BikiniCombineContent(
     goBack: () -> Unit,
     collectionViewModel: CollectionViewModel,
     pendingFavoriteProduct: MutableState<ProductUIModel?>,
-    shouldReturnToHome: MutableState<Boolean>,
+    showLoginPopUp: MutableState<Boolean>,
     paddingValues: PaddingValues
 ) {
     Box(
@@ -464,7 +464,7 @@ private fun BikiniCombineContent(
                     drawerState = drawerState,
                     uiState = uiState,
                     pendingFavoriteProduct = pendingFavoriteProduct,
-                    shouldReturnToHome = shouldReturnToHome
+                    showLoginPopUp = showLoginPopUp
                 )
             }
         )
@@ -484,7 +484,7 @@ private fun BikiniBrowsingLayer(
     drawerState: DrawerState,
     uiState: State<BikiniCombineUiStateModel>,
     pendingFavoriteProduct: MutableState<ProductUIModel?>,
-    shouldReturnToHome: MutableState<Boolean>
+    showLoginPopUp: MutableState<Boolean>
 ) {
     // Only the browsing layer is inset by paddingValues; the drawer around it fills the whole
     // screen.
@@ -504,7 +504,7 @@ private fun BikiniBrowsingLayer(
             scope = scope,
             drawerState = drawerState,
             onProductClick = remember { { product: ProductUIModel? -> pendingFavoriteProduct.value = product } },
-            getProducts = remember { { shouldReturnToHome.value = true } }
+            onShowLoginPopup = remember { { showLoginPopUp.value = true } }
         )
 
         // The collection popup is shown exactly while showCollectionPopup holds a product; dismiss
