@@ -1506,9 +1506,9 @@ private fun LazyItemScope.renderStrikethroughPrice(text: String?) {
 }
 
 @Composable
-private fun strikethroughPriceContent(s1: String?, scope: LazyItemScope) {
-    // A null or empty s1 shows neither the struck price nor its spacer.
-    s1?.takeIf(String::isNotEmpty)?.let { price ->
+private fun strikethroughPriceContent(text: String?, scope: LazyItemScope) {
+    // A null or empty text shows neither the struck price nor its spacer.
+    text?.takeIf(String::isNotEmpty)?.let { price ->
         Text(
             text = price,
             modifier = Modifier
@@ -1524,13 +1524,13 @@ private fun strikethroughPriceContent(s1: String?, scope: LazyItemScope) {
 @Composable
 private fun priceContent(
     model: ProductUIModel,
-    s1: String?,
-    s2: String?,
+    previousPrice: String?,
+    oldPrice: String?,
     scope: LazyItemScope
 ) {
     Text(
         text = model.price,
-        modifier = if (s1?.isNotEmpty() == true || s2?.isNotEmpty() == true) Modifier
+        modifier = if (previousPrice?.isNotEmpty() == true || oldPrice?.isNotEmpty() == true) Modifier
             .background(
                 productPriceBgColor,
                 RoundedCornerShape(5.dp)
@@ -1538,7 +1538,7 @@ private fun priceContent(
             .padding(5.dp) else Modifier,
 
         style = CustomTextStyle.regularNavyBlueSmall.copy(
-            color = if (s1?.isNotEmpty() == true) pinkfa5372 else textColorNavyBlue
+            color = if (previousPrice?.isNotEmpty() == true) pinkfa5372 else textColorNavyBlue
         )
     )
 }
