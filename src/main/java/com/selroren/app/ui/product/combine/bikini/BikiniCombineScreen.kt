@@ -1250,13 +1250,13 @@ private fun BikiniVisualizationArea(
     val hasPreviousBottomProduct = viewModel.hasPreviousBottomProduct()
     val hasNextBottomProduct = viewModel.hasNextBottomProduct()
 
-    val currentTopProductId = state.currentTopProduct
-    val currentBottomProductId = state.currentBottomProduct
+    val currentTopProduct = state.currentTopProduct
+    val currentBottomProduct = state.currentBottomProduct
 
     // Both URLs depend on the front/back selection, so toggling the view invalidates both previews
     // and hides the body until both reload.
-    val topProductUrl = currentTopProductId.getImageUrlForSelectedView(state.frontAndBackViewSelect)
-    val bottomProductUrl = currentBottomProductId.getImageUrlForSelectedView(state.frontAndBackViewSelect)
+    val topProductUrl = currentTopProduct.getImageUrlForSelectedView(state.frontAndBackViewSelect)
+    val bottomProductUrl = currentBottomProduct.getImageUrlForSelectedView(state.frontAndBackViewSelect)
     var topPreviewUrl by remember { mutableStateOf<String?>(null) }
     var bottomPreviewUrl by remember { mutableStateOf<String?>(null) }
     // Readiness is judged by URL rather than by a flag. So switching product or front/back view,
