@@ -207,7 +207,7 @@ private fun BikiniBrowsingContent(
         // Box draws its children in order, so the header sits over the visualization and the
         // bottom panel is drawn last, on top of both.
         Box(contentAlignment = Alignment.TopStart, modifier = Modifier) {
-            BikiniVisualizationArea(state = bikiniUiModel, viewModel = viewModel, onTopProfileClick = onNavigate)
+            BikiniVisualizationArea(state = bikiniUiModel, viewModel = viewModel, onProductClick = onNavigate)
             BikiniScreenHeader(onBackClick = onBackClick, onFilterClick = { openFilterDrawer(drawerManager, scope, drawerState) })
 
             // The 45% height is taken before padding. In an 800dp Box the panel is 360dp tall, and
@@ -590,7 +590,7 @@ private fun BoxScope.BikiniProductImages(
     uiStateModel: BikiniCombineUiStateModel,
     validTopImageUrl: String,
     validBottomImageUrl: String,
-    checkImageValid: (String) -> Unit,
+    onProductClick: (String) -> Unit,
     setTopImageStatus: (Boolean) -> Unit,
     onLoadedTop: () -> Unit,
     setBottomImageStatus: (Boolean) -> Unit,
@@ -632,7 +632,7 @@ private fun BoxScope.BikiniProductImages(
                     .align(Alignment.Center)
                     .fillMaxWidth(0.55f)
                     .fillMaxHeight(0.5f)
-                    .noRippleClick { checkImageValid(uiStateModel.currentTopProduct?.productId ?: "") }
+                    .noRippleClick { onProductClick(uiStateModel.currentTopProduct?.productId ?: "") }
             )
             // Declared last, so the spinner covers the whole top box above the image while
             // isLoadingTop is true.
@@ -674,7 +674,7 @@ private fun BoxScope.BikiniProductImages(
                     .align(Alignment.Center)
                     .fillMaxWidth(0.55f)
                     .fillMaxHeight(0.5f)
-                    .noRippleClick { checkImageValid(uiStateModel.currentBottomProduct?.productId ?: "") }
+                    .noRippleClick { onProductClick(uiStateModel.currentBottomProduct?.productId ?: "") }
             )
             // Shown over the bottom image and its tap area only while isLoadingBottom is true. The
             // top box is left as it is.
@@ -1241,7 +1241,7 @@ private fun onSizeDrawerDismissed(
 private fun BikiniVisualizationArea(
     state: BikiniCombineUiStateModel,
     viewModel: BikiniCombineViewModel,
-    onTopProfileClick: (String) -> Unit
+    onProductClick: (String) -> Unit
 ) {
     // These are read on each composition and are not observed directly. They only refresh when
     // something this composable reads, such as state, triggers recomposition.
@@ -1328,7 +1328,7 @@ private fun BikiniVisualizationArea(
             uiStateModel = state,
             validTopImageUrl = topProductUrl,
             validBottomImageUrl = bottomProductUrl,
-            checkImageValid = onTopProfileClick,
+            onProductClick = onProductClick,
             setTopImageStatus = onTopPreviewCleared,
             onLoadedTop = onTopPreviewUrlSelected,
             setBottomImageStatus = onBottomPreviewCleared,
