@@ -698,14 +698,14 @@ private fun BoxScope.BikiniProductImages(
 @Composable
 private fun BikiniProductNavigationControls(
     model: BikiniCombineViewModel,
-    onPreviousClick: () -> Unit,
-    onNextClick: () -> Unit,
     onTopPreviousClick: () -> Unit,
     onTopNextClick: () -> Unit,
-    previousEnabled: Boolean,
-    nextEnabled: Boolean,
+    onBottomPreviousClick: () -> Unit,
+    onBottomNextClick: () -> Unit,
     topPreviousEnabled: Boolean,
     topNextEnabled: Boolean,
+    bottomPreviousEnabled: Boolean,
+    bottomNextEnabled: Boolean,
 ) {
     // Main container that holds both navigation rows
     Column(
@@ -722,11 +722,11 @@ private fun BikiniProductNavigationControls(
         ) {
             // Previous navigation button (left side)
             IconButton(
-                onClick = onPreviousClick,
+                onClick = onTopPreviousClick,
                 modifier = Modifier
                     .align(Alignment.BottomStart)
-                    .alpha(if (previousEnabled) 1.0f else 0.5f),
-                enabled = previousEnabled
+                    .alpha(if (topPreviousEnabled) 1.0f else 0.5f),
+                enabled = topPreviousEnabled
             ) {
                 // Both buttons in this row draw renderNextBottomIcon. The right-hand one is
                 // rotated 180 degrees so that the same drawable points the other way.
@@ -735,12 +735,12 @@ private fun BikiniProductNavigationControls(
 
             // Next navigation button (right side)
             IconButton(
-                onClick = onNextClick,
+                onClick = onTopNextClick,
                 modifier = Modifier
                     .rotate(180f) // Flip arrow using 180-degree rotation
                     .align(Alignment.BottomEnd)
-                    .alpha(if (nextEnabled) 1.0f else 0.5f),
-                enabled = nextEnabled
+                    .alpha(if (topNextEnabled) 1.0f else 0.5f),
+                enabled = topNextEnabled
             ) {
                 // The rotation turns the whole IconButton, including its touch area. That area is
                 // symmetric, so the tap region does not move.
@@ -761,11 +761,11 @@ private fun BikiniProductNavigationControls(
         ) {
             // Previous navigation button (left side)
             IconButton(
-                onClick = onTopPreviousClick,
+                onClick = onBottomPreviousClick,
                 modifier = Modifier
                     .align(Alignment.TopStart)
-                    .alpha(if (topPreviousEnabled) 1.0f else 0.5f),
-                enabled = topPreviousEnabled
+                    .alpha(if (bottomPreviousEnabled) 1.0f else 0.5f),
+                enabled = bottomPreviousEnabled
             ) {
                 // This row has no height of its own. Its buttons are top-aligned, so they sit
                 // directly under the spacer, which takes 40% of the height left after the first
@@ -775,12 +775,12 @@ private fun BikiniProductNavigationControls(
 
             // Next navigation button (right side)
             IconButton(
-                onClick = onTopNextClick,
+                onClick = onBottomNextClick,
                 modifier = Modifier
                     .rotate(180f) // Flip arrow using 180-degree rotation
                     .align(Alignment.TopEnd)
-                    .alpha(if (topNextEnabled) 1.0f else 0.5f),
-                enabled = topNextEnabled
+                    .alpha(if (bottomNextEnabled) 1.0f else 0.5f),
+                enabled = bottomNextEnabled
             ) {
                 // This is the same drawable as the left button, flipped the same way as in the
                 // first row.
