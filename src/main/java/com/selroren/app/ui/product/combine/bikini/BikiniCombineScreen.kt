@@ -572,12 +572,12 @@ private fun BikiniDrawerWithContent(
 fun BikiniCombineScreenPreview() {
     // The preview passes no-op callbacks; a back click only writes a log line.
     val goBack = remember { { Logger.d("Back button clicked") } }
-    val context = remember { { _: String -> } }
-    val stringContext = remember { { _: String -> } }
+    val onCollectionSelected = remember { { _: String -> } }
+    val onNavigate = remember { { _: String -> } }
     BikiniCombineScreen(
         onBackClick = goBack,
-        onCollectionSelected = context,
-        onNavigate = stringContext
+        onCollectionSelected = onCollectionSelected,
+        onNavigate = onNavigate
     )
 }
 
