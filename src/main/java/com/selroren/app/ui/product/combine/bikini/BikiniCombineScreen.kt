@@ -1699,7 +1699,7 @@ private fun handleDrawerItemClick(
     }
     // Second step dialog: size selection
     else if (drawerManager.activeDrawer == DrawerType.SIZE) {
-        (item as? SizeDrawerUIModel)?.let { selectedVariant ->
+        (item as? SizeDrawerUIModel)?.let { sizeModel ->
             drawerManager.sizeProductType?.let {
                 // Any type other than TOP is treated as the bottom product.
                 val product = if (it == BikiniCombineProductType.TOP) {
@@ -1713,7 +1713,7 @@ private fun handleDrawerItemClick(
                 // The variant is null when no code matches or no variants are loaded, and
                 // SelectVariant is still sent with it.
                 val variant = product?.allVariants?.firstOrNull {
-                    it.code == selectedVariant.sizeProductCode
+                    it.code == sizeModel.sizeProductCode
                 }
 
                 viewModel.onEvent(
