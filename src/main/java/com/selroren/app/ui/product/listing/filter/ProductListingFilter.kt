@@ -971,20 +971,20 @@ private fun onFacetClickAction(
     }
 }
 
-private fun singleTopConfig4(launchSingleTop: NavOptionsBuilder) {
-    launchSingleTop.launchSingleTop = true
+private fun singleTopConfig4(options: NavOptionsBuilder) {
+    options.launchSingleTop = true
 }
 
-private fun singleTopConfig5(launchSingleTop: NavOptionsBuilder) {
-    launchSingleTop.launchSingleTop = true
+private fun singleTopConfig5(options: NavOptionsBuilder) {
+    options.launchSingleTop = true
 }
 
 private fun navigateToFilterScreen(listingNavController: NavHostController) {
     listingNavController.navigate("product_listing_filter", ::singleTopConfig6)
 }
 
-private fun singleTopConfig6(launchSingleTop: NavOptionsBuilder) {
-    launchSingleTop.launchSingleTop = true
+private fun singleTopConfig6(options: NavOptionsBuilder) {
+    options.launchSingleTop = true
 }
 
 private fun emptyAction5() {
