@@ -743,7 +743,7 @@ private fun ProductListingNavigationWrapper(
     // every recomposition.
     onDrawerToggle(isContentVisible)
     val drawerContent: @Composable () -> Unit = {
-        navigationWrapperLambda18(
+        FilterDrawerContent(
             drawerState, onDismissDrawer, uiState, scope,
             navController, onFacetSelected,
             onRefresh,
@@ -1322,7 +1322,7 @@ private fun ProductListingNavHostContent(
 }
 
 @Composable
-private fun navigationWrapperLambda18(
+private fun FilterDrawerContent(
     drawerState: DrawerState,
     onCloseDrawerRequested: () -> Unit,
     uiState: PlpUIState<SearchProductResponse>,
