@@ -388,7 +388,7 @@ class ProductListingViewModel @Inject constructor(
         }
 
         viewModelScope.launch(context = Dispatchers.IO) {
-            ProductListingViewModelGetCategories1(
+            ProductListingViewModelGetCategories(
                 this@ProductListingViewModel, query, paginationRequestKey, isPaginationRequest, requestToken, currentPage
             )()
         }

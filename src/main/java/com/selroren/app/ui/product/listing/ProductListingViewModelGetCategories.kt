@@ -13,7 +13,7 @@ import com.selroren.core.network.model.ApiResult
 import com.selroren.core.ui.base.PlpUIState
 import com.selroren.core.ui.base.getLiveSuccess
 
-internal class ProductListingViewModelGetCategories1(
+internal class ProductListingViewModelGetCategories(
     private val viewModel: ProductListingViewModel,
     private val incomingQuery: String?,
     private val requestQuery: String?,
