@@ -1257,7 +1257,7 @@ class ProductListingViewModel @Inject constructor(
             viewModelScope.launch {
                 productActions
                     .notifyProductOnStock(
-                        userId!!,
+                        userId,
                         productSizeData.sizeCode ?: "",
                     ).collect {
                         when (it) {
