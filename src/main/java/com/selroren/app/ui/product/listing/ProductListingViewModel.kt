@@ -1215,11 +1215,11 @@ class ProductListingViewModel @Inject constructor(
             // Without a size segment an empty string is returned. Example: "q:size:38&x=1" becomes
             // "q:&x=1".
             return if (split(":size:")[1].contains("&")) {
-                val s = split(":size:")[1].split("&")[0]
-                replace(":size:$s", ":")
+                val sizeCode = split(":size:")[1].split("&")[0]
+                replace(":size:$sizeCode", ":")
             } else if (split(":size:")[1].contains("?")) {
-                val s = split(":size:")[1].split("?")[0]
-                replace(":size:$s", ":")
+                val sizeCode = split(":size:")[1].split("?")[0]
+                replace(":size:$sizeCode", ":")
             } else {
                 replace(
                     regexReplaceQuery,
