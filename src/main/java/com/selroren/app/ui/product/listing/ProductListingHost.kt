@@ -80,13 +80,13 @@ fun ProductListingHost(
     collectionViewModel: CollectionViewModel = hiltViewModel(),
     onBackClicked: () -> Unit,
     openSubCategory: (String, String) -> Unit,
-    validateMySize: (Boolean) -> Unit,
-    openMySize: () -> Unit,
-    openProfile: (String) -> Unit,
+    shouldBottomBarVisible: (Boolean) -> Unit,
+    openSearch: () -> Unit,
+    openCollection: (String) -> Unit,
     source: String? = null,
-    openSort: () -> Unit,
-    openItemDetail: () -> Unit,
-    onAdditionalFacetSelected: () -> Unit,
+    openMySizes: () -> Unit,
+    openMySizesTab: () -> Unit,
+    openOverEighteen: () -> Unit,
     overEighteenResult: Boolean?,
 ) {
     val mySizeTraceTag = "PLP_MY_SIZE_TRACE"
@@ -153,7 +153,7 @@ fun ProductListingHost(
         // firing again on every recomposition while the answer is pending.
         val isOverEighteenListing = uiState.lastSuccess?.data?.overEighteen == true
         if (isOverEighteenListing && !isOverEighteenRequested) {
-            onAdditionalFacetSelected()
+            openOverEighteen()
             isOverEighteenRequested = true
         }
     }
@@ -238,7 +238,7 @@ fun ProductListingHost(
             },
             onConfirm = {
                 Logger.d(mySizeTraceTag, "popup selectMySizeInformation clicked")
-                openSort()
+                openMySizes()
             }
         )
     }
@@ -261,7 +261,7 @@ fun ProductListingHost(
             onSecondaryClick = {
                 initialShowPopup.value = false
                 Logger.d(mySizeTraceTag, "popup editMySizeInformation clicked")
-                openItemDetail()
+                openMySizesTab()
             }
         )
     }
@@ -424,7 +424,7 @@ fun ProductListingHost(
                         onBackClicked()
                     }
                 },
-                { openMySize() },
+                { openSearch() },
                 { shareLink(context.findActivity(), uiState.lastSuccess?.data?.sharedUrl ?: "") },
                 viewModel::gridViewProductListingScreen,
                 { sort ->
@@ -520,7 +520,7 @@ fun ProductListingHost(
                 isQuickBuy,
                 { url, _ ->
                     if (url != null && !url.isBlank()) {
-                        openProfile(url)
+                        openCollection(url)
                     }
                 },
                 { product, collectionId ->
@@ -577,7 +577,7 @@ fun ProductListingHost(
                 viewModel::clearFilter,
                 viewModel.firstQuery.toString(),
                 viewModel.firstQuery.toString(),
-                validateMySize,
+                shouldBottomBarVisible,
                 { sticky -> openGuide(sticky, context) },
                 rememberSubcategoryCodes.value,
                 viewModel.categoryTitle == "SearchQuery",

@@ -194,13 +194,13 @@ fun NavGraphBuilder.categoriesGraph(
             ProductListingHost(
                 onBackClicked = onProductListingBackClicked,
                 openSubCategory = onProductListingSubCategoryClicked,
-                validateMySize = shouldBottomBarVisible,
-                openMySize = navigateToSearch,
-                openProfile = navigateToCollection,
-                openSort = navigateToMySizes,
+                shouldBottomBarVisible = shouldBottomBarVisible,
+                openSearch = navigateToSearch,
+                openCollection = navigateToCollection,
+                openMySizes = navigateToMySizes,
                 source = source,
-                openItemDetail = navigateToMySizesTab,
-                onAdditionalFacetSelected = navigateToOverEighteen,
+                openMySizesTab = navigateToMySizesTab,
+                openOverEighteen = navigateToOverEighteen,
                 overEighteenResult = isOverEighteen
 
             )

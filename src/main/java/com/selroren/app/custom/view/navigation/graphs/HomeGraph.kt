@@ -174,18 +174,18 @@ fun NavGraphBuilder.homeGraph(
                         }
                     }
                 },
-                validateMySize = shouldBottomBarVisible,
-                openMySize = {
+                shouldBottomBarVisible = shouldBottomBarVisible,
+                openSearch = {
                     navigate("product_search_home")
                 },
-                openProfile = { collectionId ->
+                openCollection = { collectionId ->
                     navigate(routeForCollectionGraph(collectionId))
                 },
                 source = source,
-                openSort = {
+                openMySizes = {
                     navigate("my_sizes")
                 },
-                openItemDetail = {
+                openMySizesTab = {
                     (navController as? NavHostController)?.navigateToTabItem(TabItem.Profile, true)
                     navController.navigate("my_sizes") {
                         // Single top stops a second my_sizes entry from stacking if it is already
@@ -193,7 +193,7 @@ fun NavGraphBuilder.homeGraph(
                         launchSingleTop = true
                     }
                 },
-                onAdditionalFacetSelected = {
+                openOverEighteen = {
                     navigate("over_eighteen_screen")
                 },
                 overEighteenResult = over18Result.value

@@ -341,13 +341,13 @@ fun NavGraphBuilder.accountNavGraph(
                         }
                     }
                 },
-                validateMySize = shouldBottomBarVisible,
-                openMySize = { navigateStateRestore("product_search_profile") },
-                openProfile = { collectionId -> navigateStateRestore(routeForCollection(collectionId)) },
+                shouldBottomBarVisible = shouldBottomBarVisible,
+                openSearch = { navigateStateRestore("product_search_profile") },
+                openCollection = { collectionId -> navigateStateRestore(routeForCollection(collectionId)) },
                 source = backStackEntry.arguments?.getString("source"),
-                openSort = { navigateStateRestore("my_sizes") },
-                openItemDetail = { navigateStateRestore("my_sizes") },
-                onAdditionalFacetSelected = { navigateStateRestore("over_eighteen_screen") },
+                openMySizes = { navigateStateRestore("my_sizes") },
+                openMySizesTab = { navigateStateRestore("my_sizes") },
+                openOverEighteen = { navigateStateRestore("over_eighteen_screen") },
                 overEighteenResult = over18Result
             )
         }

@@ -264,12 +264,12 @@ private fun productListingContent(
             openSubCategory = { query, title ->
                 openPlpRouteDefault(context, navigateToRoute, query, title)
             },
-            validateMySize = shouldBottomBarVisible,
-            openMySize = { navigateToRoute("product_search_more") },
-            openProfile = { collectionId -> navigateToRoute(routeForCollection(collectionId)) },
+            shouldBottomBarVisible = shouldBottomBarVisible,
+            openSearch = { navigateToRoute("product_search_more") },
+            openCollection = { collectionId -> navigateToRoute(routeForCollection(collectionId)) },
             source = plpSource,
-            openSort = { navigateToRoute("my_sizes") },
-            openItemDetail = {
+            openMySizes = { navigateToRoute("my_sizes") },
+            openMySizesTab = {
                 (navController as? NavHostController)?.let {
                     // The Profile tab is selected first so "my_sizes" is pushed onto that tab's
                     // stack. launchSingleTop stops a second copy if it is already on top. If the
@@ -279,7 +279,7 @@ private fun productListingContent(
                 }
                 navController.navigate("my_sizes") { launchSingleTop = true }
             },
-            onAdditionalFacetSelected = { navigateToRoute("over_eighteen_screen") },
+            openOverEighteen = { navigateToRoute("over_eighteen_screen") },
             overEighteenResult = over18Result
         )
     }
