@@ -629,7 +629,7 @@ class ProductDetailViewModel @Inject constructor(
                     }
                 }
                 setFavoriteProduct(
-                    isAddFav = event.isFavorite,
+                    isFavorite = event.isFavorite,
                     productId = event.productId
                 )
             }
@@ -814,15 +814,15 @@ class ProductDetailViewModel @Inject constructor(
     }
 
     private fun setFavoriteProduct(
-        isAddFav: Boolean,
+        isFavorite: Boolean,
         productId: String
     ) {
         // The favorite request runs on the IO dispatcher. The StateFlow update calls are atomic,
         // so they may run off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            // A true isAddFav runs the remove use case, and false runs the add one. This matches
+            // A true isFavorite runs the remove use case, and false runs the add one. This matches
             // event.isFavorite holding the state before the tap.
-            val resultUseCase = if (isAddFav)
+            val resultUseCase = if (isFavorite)
                 removeFavoriteUseCase.invoke(productId = productId)
             else
                 addFavoriteUseCase.invoke(productId = productId)
@@ -831,7 +831,7 @@ class ProductDetailViewModel @Inject constructor(
                 when (value) {
                     is UIState.Success -> {
                         // The add/remove collector applies the result to the favorite flags.
-                        (if (isAddFav) ProductDetailViewModelRemoveFavoriteCollector(productId, this@ProductDetailViewModel)
+                        (if (isFavorite) ProductDetailViewModelRemoveFavoriteCollector(productId, this@ProductDetailViewModel)
                         else ProductDetailViewModelAddFavoriteCollector(productId, this@ProductDetailViewModel)).emit(value)
                         // Clear loading state
                         _uiState.update {
@@ -844,7 +844,7 @@ class ProductDetailViewModel @Inject constructor(
                     is UIState.Error -> {
                         // Restore the page favorite flag, show inline error indicator and clear loading state
                         _uiState.update {
-                            (if (productId == it.productId) applyFavoriteStateChange(it, productId, isAddFav, 0) else it).copy(
+                            (if (productId == it.productId) applyFavoriteStateChange(it, productId, isFavorite, 0) else it).copy(
                                 selectedProductForFavoriteLoading = null,
                                 favoritesFailedValue = true,
                             )
