@@ -116,7 +116,7 @@ fun ProductDetailScreen(
     val drawerManager = remember { DrawerManager() }
     val showQuickBuyCart = remember { mutableStateOf(false) }
     // Holds the last basket button type. A new basket press overwrites it; a quick buy cart add clears it.
-    val qUICK_BUY_TYPE = remember { mutableStateOf<QUICK_BUY_TYPE?>(null) }
+    val quickBuyType = remember { mutableStateOf<QUICK_BUY_TYPE?>(null) }
     var addToFavoriteRequested by remember { mutableStateOf(false) }
     // rememberSaveable keeps these dialogs open across configuration changes, unlike the
     // remembered state around them.
@@ -275,11 +275,11 @@ fun ProductDetailScreen(
                     )
 
                     // A stored quick buy type means this cart add came from quick buy. The quick
-                    // buy checkout is opened, then the cart, and qUICK_BUY_TYPE is cleared.
-                    if (qUICK_BUY_TYPE.value != null) {
+                    // buy checkout is opened, then the cart, and quickBuyType is cleared.
+                    if (quickBuyType.value != null) {
                         (context.findActivity() as? MainActivityActions)?.openQuickBuyCheckout()
                         (context.findActivity() as? MainActivityActions)?.openCart()
-                        qUICK_BUY_TYPE.value = null
+                        quickBuyType.value = null
                     }
                 }
                 // A removed favourite needs no confirmation, so only the popup is hidden.
@@ -583,7 +583,7 @@ fun ProductDetailScreen(
                                 else viewModel.updateUIEvents(
                                     ProductDetailUIEvents.SelectedSizeToCart(
                                         item,
-                                        qUICK_BUY_TYPE.value
+                                        quickBuyType.value
                                     )
                                 )
                                 scope.launch {
@@ -756,7 +756,7 @@ fun ProductDetailScreen(
                         // The type is stored before the login check, so it is kept even when the
                         // login prompt is shown instead. It is later read when a cart add succeeds
                         // (247) and when a size is picked in the size drawer.
-                        qUICK_BUY_TYPE.value = type
+                        quickBuyType.value = type
                         // Only a logged-out user with an out-of-stock size is sent to the login
                         // prompt. An in-stock size, or any size for a logged-in user, continues
                         // the flow.
