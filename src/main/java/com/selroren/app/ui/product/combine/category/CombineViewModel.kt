@@ -147,7 +147,7 @@ class CombineViewModel @Inject constructor(
                         ?.toMutableList() ?: emptyList()
 
                 _drawerList.update { list ->
-                    val selectedPC = _uiState.value.combineUIModel
+                    val selectedProductId = _uiState.value.combineUIModel
                         ?.combines
                         ?.find { it.selectedCombine }?.products
                         ?.find { it.selectedProduct }
@@ -156,7 +156,7 @@ class CombineViewModel @Inject constructor(
                     list.map {
                         // Matches the drawer row's productCode against the selected product's
                         // productId.
-                        if (it is CombineProductDrawerUIModel && selectedPC == it.productCode) {
+                        if (it is CombineProductDrawerUIModel && selectedProductId == it.productCode) {
                             it.copy(
                                 selectedName = selectedSizeName,
                                 selectedSize = selectedProductCode
