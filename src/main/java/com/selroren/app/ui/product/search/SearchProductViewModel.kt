@@ -337,11 +337,11 @@ class SearchProductViewModel @Inject constructor(
 
             is SearchProductUIEvents.SearchQueryUpdated -> {
                 _uiState.value = _uiState.value.copy(searchQuery = event.query)
-                val queryInt = _uiState.value.searchQuery.trim()
+                val trimmedQuery = _uiState.value.searchQuery.trim()
                 // The minimum applies to the trimmed query, but the search itself uses the
                 // untrimmed text. For example, "  ab " trims to 2 characters and clears both
                 // result lists.
-                if (queryInt.length < 3) {
+                if (trimmedQuery.length < 3) {
                     _uiState.value =
                         _uiState.value.copy(products = emptyList(), searchCategoryResults = emptyList())
                     return
