@@ -493,9 +493,9 @@ private fun onFacetValueItemSelected(
     crossFacet.values?.filter { it.selected!! && value.code != it.code }
         ?.forEach {
             // Enforces single selection: after this only the clicked value can remain selected.
-            val faceData = FacetData(it.code, it.name, facet.code, false, count = it.count.toLong(), color = it.color)
+            val deselectedFacetData = FacetData(it.code, it.name, facet.code, false, count = it.count.toLong(), color = it.color)
             it.selected = false
-            saveCta(faceData)
+            saveCta(deselectedFacetData)
         }
 }
 
