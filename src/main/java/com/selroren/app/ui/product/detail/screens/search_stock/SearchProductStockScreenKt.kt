@@ -35,7 +35,6 @@ import androidx.core.content.ContextCompat
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.selroren.app.ui.product.detail.components.ProductDetailSizeComponent
-import com.selroren.core.data.model.ProductDetailsResponse
 import com.selroren.core.data.ui.TopBarComponentUIModel
 import com.selroren.core.ui.base.UIState
 import com.selroren.core.ui.custom.view.buttons.ListResetButton
@@ -185,9 +184,7 @@ fun SearchProductStockScreen(
                                 // sends nothing, so the previous sizeOptions are kept.
                                 data?.let { productData ->
                                     productData.variantOptions?.let { variantOptions ->
-                                        val collection: Collection<ProductDetailsResponse.VariantOption> =
-                                            variantOptions
-                                        if (collection.isNotEmpty()) {
+                                        if (variantOptions.isNotEmpty()) {
                                             viewModel.updateUIEvents(
                                                 ProductDetailSearchStockUIEvents.SetSizeOptions(
                                                     variantOptions = variantOptions
