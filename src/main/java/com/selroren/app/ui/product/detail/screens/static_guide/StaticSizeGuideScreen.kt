@@ -58,7 +58,7 @@ import com.selroren.core.ui.utils.Logger
 import com.selroren.core.ui.utils.noRippleClick
 
 // Divider item separating sections of the size guide list.
-val sizeGuideItemLambda: LazyListScope.() -> Unit = {
+val sizeGuideDividerItem: LazyListScope.() -> Unit = {
     item {
         // Spacers of 20dp on each side of the 10dp divider make each item 50dp tall.
         Spacer(modifier = Modifier.height(20.dp))
