@@ -440,10 +440,10 @@ fun AppNavHost(
         ) {
             CombineScreen(
                 onBack = { navController.popBackStack() },
-                onSubCategory = { code -> navigateToProductPage(code) },
+                onProductClick = { code -> navigateToProductPage(code) },
                 onItem = { categoryId, subCategoryId -> openProductListingDeeplink(categoryId, subCategoryId) },
                 onVisibility = onPermissionHandled,
-                onCategory = { url -> navigateToZoomImage(url) }
+                onImageClick = { url -> navigateToZoomImage(url) }
             )
 
         }

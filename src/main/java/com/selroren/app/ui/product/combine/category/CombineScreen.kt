@@ -228,7 +228,7 @@ fun CombineCategoriesContent(
 @Composable
 fun CombineContent(
     onBack: () -> Unit,
-    onSubCategory: (productId: String) -> Unit = {},
+    onProductClick: (productId: String) -> Unit = {},
     onItem: (categoryId: String, subCategoryId: String?) -> Unit,
     uiState: CombineUIStateModel
 ) {
@@ -265,7 +265,7 @@ fun CombineContent(
                 CombineItemsContent(
                     scope = this,
                     model = uiState,
-                    onSubCategory = onSubCategory
+                    onProductClick = onProductClick
                 )
             }
         }
@@ -455,8 +455,8 @@ fun CombineItemsContent(
     scope: ColumnScope,
     model: CombineUIStateModel,
     onItem: (CombineUIModel.CombineUIModelItem) -> Unit = {},
-    onSubCategory: (productId: String) -> Unit = {},
-    onCategory: (combineMedia: String) -> Unit = {},
+    onProductClick: (productId: String) -> Unit = {},
+    onImageClick: (combineMedia: String) -> Unit = {},
 ) {
     val configuration = LocalConfiguration.current
     // With no model nothing is drawn here.
@@ -492,7 +492,7 @@ fun CombineItemsContent(
                         .height(configuration.screenHeightDp.dp * 0.75f)
                         .noRippleClick {
                             // The image tap passes the combine media, not a category id.
-                            onCategory(item.combineMedia ?: "")
+                            onImageClick(item.combineMedia ?: "")
                         }
                         .clip(RoundedCornerShape(5.dp)),
                     scale = ContentScale.Crop
@@ -546,7 +546,7 @@ fun CombineItemsContent(
                                     Modifier
                                         .heightPercent(0.13f, configuration)
                                         .noRippleClick {
-                                            onSubCategory(product.productId)
+                                            onProductClick(product.productId)
                                         }
                                         .clip(RoundedCornerShape(5.dp)),
                                     scale = ContentScale.Crop
@@ -686,10 +686,10 @@ fun CombineItemsNotFound(
 fun CombineScreen(
     combineViewModel: CombineViewModel = hiltViewModel(),
     onBack: () -> Unit = {},
-    onSubCategory: (productId: String) -> Unit = {},
+    onProductClick: (productId: String) -> Unit = {},
     onItem: (categoryId: String, subCategoryId: String?) -> Unit,
     onVisibility: (Boolean) -> Unit,
-    onCategory: (combineMedia: String) -> Unit = {}
+    onImageClick: (combineMedia: String) -> Unit = {}
 ) {
     val context = LocalContext.current
     val scope: CoroutineScope = rememberCoroutineScope()
@@ -763,8 +763,8 @@ fun CombineScreen(
                                     drawerState.open()
                                 }
                             },
-                            onSubCategory = onSubCategory,
-                            onCategory = onCategory
+                            onProductClick = onProductClick,
+                            onImageClick = onImageClick
                         )
                     }
                 }
@@ -830,7 +830,7 @@ fun CombineScreenPreview() {
     // padding; the second has 2 and gets 220dp.
     CombineContent(
         onBack = {},
-        onSubCategory = {},
+        onProductClick = {},
         onItem = { _, _ -> },
         uiState = CombineUIStateModel(
             combineUIModel = CombineUIModel(
