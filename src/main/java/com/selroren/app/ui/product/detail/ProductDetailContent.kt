@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun StatelessProductDetailScreen(
     data: ProductFullDetailsData,
-    modelProductDetailUIStateModel: ProductDetailUIStateModel,
+    uiState: ProductDetailUIStateModel,
     onQuantityChanged: (Int) -> Unit,
     onInfoLink: (String) -> Unit,
     availableSizes: List<ProductSizeData>,
@@ -103,7 +103,7 @@ fun StatelessProductDetailScreen(
             ProductDetailPagerComponent(
                 imagesUrls = data.imageUrlList.ifEmpty { listOf(data.imageUrl.orEmpty()) },
                 imageBadges = data.productBadges,
-                showCard = modelProductDetailUIStateModel.hasEnableCombine,
+                showCard = uiState.hasEnableCombine,
                 onZoomImageClick = onPagerActionRouteToWeb,
                 onFirstCardClick = onPagerActionAddToCombine,
                 onCardClick = onPagerActionHaveTypeModelToCombine,
@@ -146,13 +146,13 @@ fun StatelessProductDetailScreen(
 
             ProductDetailsComponent(
                 data = data,
-                productQuantity = modelProductDetailUIStateModel.quantity,
+                productQuantity = uiState.quantity,
                 onProductQuantityChange = onQuantityChanged,
                 onOpenReviews = { onInfoLink(it) },
             )
 
             AnimatedVisibility(
-                visible = modelProductDetailUIStateModel.showSizeComponent
+                visible = uiState.showSizeComponent
             ) {
                 // The size list is passed as a new mutable copy, so changes made inside the
                 // component do not reach availableSizes.
@@ -160,8 +160,8 @@ fun StatelessProductDetailScreen(
                     navigateSizeChart = onFindMySize,
                     productSizeData = availableSizes.toMutableList(),
                     onChooseSize = onSizeSelected,
-                    sizeSelectedIndex = modelProductDetailUIStateModel.selectedSize,
-                    showSizeChart = modelProductDetailUIStateModel.showFindMySizeButton,
+                    sizeSelectedIndex = uiState.selectedSize,
+                    showSizeChart = uiState.showFindMySizeButton,
                 )
             }
 
@@ -195,7 +195,7 @@ fun StatelessProductDetailScreen(
             )
 
             AnimatedVisibility(
-                visible = modelProductDetailUIStateModel.showReviewComponent
+                visible = uiState.showReviewComponent
             ) {
                 // AnimatedVisibility removes this section from composition once it is hidden,
                 // along with its focus target.
@@ -224,19 +224,19 @@ fun StatelessProductDetailScreen(
                 onAction = {
                     onProductDetailAction(it)
                 },
-                visible = modelProductDetailUIStateModel.showNotifyOnSale,
+                visible = uiState.showNotifyOnSale,
             )
 
             // widgetList comes from the UI state model, not from data. It is null when either
             // productDetailData or its references are null.
             ProductDetailWidgetsComponent(
-                personaWidgetData = modelProductDetailUIStateModel.widgets,
-                completeTheLookPayload = modelProductDetailUIStateModel.productDetailData?.productReferences?.toList(),
+                personaWidgetData = uiState.widgets,
+                completeTheLookPayload = uiState.productDetailData?.productReferences?.toList(),
                 onFavoriteToggle = onWidgetFavorite
             )
 
             ProductDetailCombineWidgetsComponent(
-                list = modelProductDetailUIStateModel.banners
+                list = uiState.banners
             )
 
             ProductDetailSustainabilityComponent(imageUrl = data.sustainabilityUrl)
