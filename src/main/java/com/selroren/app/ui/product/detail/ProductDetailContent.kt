@@ -69,7 +69,7 @@ fun StatelessProductDetailScreen(
     onFindMySize: () -> Unit,
     onCombineBannerNavigate: (String) -> Unit,
     onProductDetailAction: (ProductDetailActionType) -> Unit,
-    onFilterByEvaluation: (String) -> Unit,
+    onReviewImageClick: (String) -> Unit,
     onWidgetFavorite: (Boolean, String) -> Unit,
     onPagerActionRouteToWeb: (String) -> Unit,
     onPagerActionAddToCombine: () -> Unit,
@@ -216,7 +216,7 @@ fun StatelessProductDetailScreen(
                             }
                         }
                         .focusTarget(),
-                    onImageClick = onFilterByEvaluation,
+                    onImageClick = onReviewImageClick,
                 )
             }
 
