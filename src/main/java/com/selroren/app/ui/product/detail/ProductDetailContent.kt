@@ -73,7 +73,7 @@ fun StatelessProductDetailScreen(
     onWidgetFavorite: (Boolean, String) -> Unit,
     onPagerActionRouteToWeb: (String) -> Unit,
     onPagerActionAddToCombine: () -> Unit,
-    onPagerActionHaveTypeModelToCombine: () -> Unit,
+    onSeeCombineClick: () -> Unit,
     onPagerActionShare: () -> Unit,
 ) {
     val context = LocalContext.current
@@ -106,7 +106,7 @@ fun StatelessProductDetailScreen(
                 showCard = uiState.hasEnableCombine,
                 onZoomImageClick = onPagerActionRouteToWeb,
                 onFirstCardClick = onPagerActionAddToCombine,
-                onCardClick = onPagerActionHaveTypeModelToCombine,
+                onSeeCombineClick = onSeeCombineClick,
                 onThirdyCardClick = onPagerActionShare
             )
             // The banner is shown only when a category name is present. Kotlin's uppercase() is

@@ -41,7 +41,7 @@ fun ProductDetailPagerComponent(
     showCard: Boolean,
     onZoomImageClick: (String) -> Unit,
     onFirstCardClick: () -> Unit,
-    onCardClick: () -> Unit,
+    onSeeCombineClick: () -> Unit,
     onThirdyCardClick: () -> Unit,
 ) {
     // The page count is read through a lambda, so the pager picks up a changed list size. An empty
@@ -139,7 +139,7 @@ fun ProductDetailPagerComponent(
                     modifier =
                         Modifier
                             .padding(top = 10.dp)
-                            .noRippleClick({ onCardClick.invoke() }),
+                            .noRippleClick({ onSeeCombineClick.invoke() }),
                     elevation = CardDefaults.cardElevation(0.dp),
                     shape = RoundedCornerShape(5.dp),
                     colors =
