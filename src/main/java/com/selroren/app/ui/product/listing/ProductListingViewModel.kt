@@ -388,7 +388,7 @@ class ProductListingViewModel @Inject constructor(
         }
 
         viewModelScope.launch(context = Dispatchers.IO) {
-            ProductListingViewModelGetCategories1(
+            ProductListingViewModelGetCategories(
                 this@ProductListingViewModel, query, paginationRequestKey, isPaginationRequest, requestToken, currentPage
             )()
         }
@@ -537,14 +537,13 @@ class ProductListingViewModel @Inject constructor(
 
     internal fun getSavedMySizeCodes(): List<String> {
         // Saved entries may hold comma-separated codes, e.g. ["38, 40", "40"] gives ["38", "40"].
-        val savedCodes = UserAccountManager.getInstance()
+        return UserAccountManager.getInstance()
             .selectedMySizes
             .orEmpty()
             .flatMap { it.split(",") }
             .map { it.trim() }
             .filter { it.isNotEmpty() }
             .distinct()
-        return savedCodes
     }
 
     internal fun hasSavedMySizesInCache(): Boolean = getSavedMySizeCodes().isNotEmpty()
@@ -1216,11 +1215,11 @@ class ProductListingViewModel @Inject constructor(
             // Without a size segment an empty string is returned. Example: "q:size:38&x=1" becomes
             // "q:&x=1".
             return if (split(":size:")[1].contains("&")) {
-                val s = split(":size:")[1].split("&")[0]
-                replace(":size:$s", ":")
+                val sizeCode = split(":size:")[1].split("&")[0]
+                replace(":size:$sizeCode", ":")
             } else if (split(":size:")[1].contains("?")) {
-                val s = split(":size:")[1].split("?")[0]
-                replace(":size:$s", ":")
+                val sizeCode = split(":size:")[1].split("?")[0]
+                replace(":size:$sizeCode", ":")
             } else {
                 replace(
                     regexReplaceQuery,
@@ -1258,7 +1257,7 @@ class ProductListingViewModel @Inject constructor(
             viewModelScope.launch {
                 productActions
                     .notifyProductOnStock(
-                        userId!!,
+                        userId,
                         productSizeData.sizeCode ?: "",
                     ).collect {
                         when (it) {

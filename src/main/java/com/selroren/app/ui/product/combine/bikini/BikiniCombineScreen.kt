@@ -194,20 +194,20 @@ fun AnimatedCollectionDrawer(
 private fun BikiniBrowsingContent(
     bikiniUiModel: BikiniCombineUiStateModel,
     onBackClick: () -> Unit,
-    onNotificationClick: (String) -> Unit,
+    onNavigate: (String) -> Unit,
     viewModel: BikiniCombineViewModel,
     collectionViewModel: CollectionViewModel,
     drawerManager: DrawerManager,
     scope: CoroutineScope,
     drawerState: DrawerState,
     onProductClick: (ProductUIModel?) -> Unit,
-    getProducts: () -> Unit
+    onShowLoginPopup: () -> Unit
 ) {
     Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // Box draws its children in order, so the header sits over the visualization and the
         // bottom panel is drawn last, on top of both.
         Box(contentAlignment = Alignment.TopStart, modifier = Modifier) {
-            BikiniVisualizationArea(state = bikiniUiModel, viewModel = viewModel, onTopProfileClick = onNotificationClick)
+            BikiniVisualizationArea(state = bikiniUiModel, viewModel = viewModel, onProductClick = onNavigate)
             BikiniScreenHeader(onBackClick = onBackClick, onFilterClick = { openFilterDrawer(drawerManager, scope, drawerState) })
 
             // The 45% height is taken before padding. In an 800dp Box the panel is 360dp tall, and
@@ -221,7 +221,7 @@ private fun BikiniBrowsingContent(
                 Spacer(modifier = Modifier.height(10.dp))
                 // The list's filter action opens the PRODUCT drawer, while the header's filter
                 // button opens the FILTER drawer.
-                ProductListSection(model = bikiniUiModel, onShowLoginPopup = getProducts, onCartClick = { openProductDrawer(drawerManager, scope, drawerState) }, viewModel = viewModel, collectionViewModel = collectionViewModel, onProductSelected = onProductClick, onLabelSelected = onNotificationClick)
+                ProductListSection(model = bikiniUiModel, onShowLoginPopup = onShowLoginPopup, onCartClick = { openProductDrawer(drawerManager, scope, drawerState) }, viewModel = viewModel, collectionViewModel = collectionViewModel, onProductSelected = onProductClick, onLabelSelected = onNavigate)
             }
         }
     }
@@ -296,12 +296,12 @@ fun BikiniCombineScreen(
                 source = mutableInteractionSource,
                 bikiniCombineViewModel = viewModel,
                 context = context,
-                noBargainFragment = onNavigate,
+                onNavigate = onNavigate,
                 uiState = uiState,
                 goBack = onBackClick,
                 collectionViewModel = collectionViewModel,
                 pendingFavoriteProduct = favoriteActionState,
-                shouldReturnToHome = showLoginPopUp,
+                showLoginPopUp = showLoginPopUp,
                 paddingValues = it,
             )
         }
@@ -429,12 +429,12 @@ private fun BikiniCombineContent(
     source: MutableInteractionSource,
     bikiniCombineViewModel: BikiniCombineViewModel,
     context: Context,
-    noBargainFragment: (String) -> Unit,
+    onNavigate: (String) -> Unit,
     uiState: State<BikiniCombineUiStateModel>,
     goBack: () -> Unit,
     collectionViewModel: CollectionViewModel,
     pendingFavoriteProduct: MutableState<ProductUIModel?>,
-    shouldReturnToHome: MutableState<Boolean>,
+    showLoginPopUp: MutableState<Boolean>,
     paddingValues: PaddingValues
 ) {
     Box(
@@ -451,12 +451,12 @@ private fun BikiniCombineContent(
             source = source,
             bikiniCombineViewModel = bikiniCombineViewModel,
             context = context,
-            noBargainFragment = noBargainFragment,
+            onNavigate = onNavigate,
             content = {
                 BikiniBrowsingLayer(
                     paddingValues = paddingValues,
                     goBack = goBack,
-                    noBargainFragment = noBargainFragment,
+                    onNavigate = onNavigate,
                     bikiniCombineViewModel = bikiniCombineViewModel,
                     collectionViewModel = collectionViewModel,
                     drawerManager = drawerManager,
@@ -464,7 +464,7 @@ private fun BikiniCombineContent(
                     drawerState = drawerState,
                     uiState = uiState,
                     pendingFavoriteProduct = pendingFavoriteProduct,
-                    shouldReturnToHome = shouldReturnToHome
+                    showLoginPopUp = showLoginPopUp
                 )
             }
         )
@@ -476,7 +476,7 @@ private fun BikiniCombineContent(
 private fun BikiniBrowsingLayer(
     paddingValues: PaddingValues,
     goBack: () -> Unit,
-    noBargainFragment: (String) -> Unit,
+    onNavigate: (String) -> Unit,
     bikiniCombineViewModel: BikiniCombineViewModel,
     collectionViewModel: CollectionViewModel,
     drawerManager: DrawerManager,
@@ -484,7 +484,7 @@ private fun BikiniBrowsingLayer(
     drawerState: DrawerState,
     uiState: State<BikiniCombineUiStateModel>,
     pendingFavoriteProduct: MutableState<ProductUIModel?>,
-    shouldReturnToHome: MutableState<Boolean>
+    showLoginPopUp: MutableState<Boolean>
 ) {
     // Only the browsing layer is inset by paddingValues; the drawer around it fills the whole
     // screen.
@@ -497,14 +497,14 @@ private fun BikiniBrowsingLayer(
         BikiniBrowsingContent(
             bikiniUiModel = uiState.value,
             onBackClick = goBack,
-            onNotificationClick = noBargainFragment,
+            onNavigate = onNavigate,
             viewModel = bikiniCombineViewModel,
             collectionViewModel = collectionViewModel,
             drawerManager = drawerManager,
             scope = scope,
             drawerState = drawerState,
             onProductClick = remember { { product: ProductUIModel? -> pendingFavoriteProduct.value = product } },
-            getProducts = remember { { shouldReturnToHome.value = true } }
+            onShowLoginPopup = remember { { showLoginPopUp.value = true } }
         )
 
         // The collection popup is shown exactly while showCollectionPopup holds a product; dismiss
@@ -552,7 +552,7 @@ private fun BikiniDrawerWithContent(
     source: MutableInteractionSource,
     bikiniCombineViewModel: BikiniCombineViewModel,
     context: Context,
-    noBargainFragment: (String) -> Unit,
+    onNavigate: (String) -> Unit,
     content: @Composable () -> Unit
 ) {
     // Positional arguments are the drawer state, the scope, the drawer sheet and then the main
@@ -561,7 +561,7 @@ private fun BikiniDrawerWithContent(
         drawerState,
         scope,
         {
-            BikiniDrawerContent(source, scope, drawerState, drawerManager, uiState, bikiniCombineViewModel, noBargainFragment, context)
+            BikiniDrawerContent(source, scope, drawerState, drawerManager, uiState, bikiniCombineViewModel, onNavigate, context)
         },
         content
     )
@@ -572,12 +572,12 @@ private fun BikiniDrawerWithContent(
 fun BikiniCombineScreenPreview() {
     // The preview passes no-op callbacks; a back click only writes a log line.
     val goBack = remember { { Logger.d("Back button clicked") } }
-    val context = remember { { _: String -> } }
-    val stringContext = remember { { _: String -> } }
+    val onCollectionSelected = remember { { _: String -> } }
+    val onNavigate = remember { { _: String -> } }
     BikiniCombineScreen(
         onBackClick = goBack,
-        onCollectionSelected = context,
-        onNavigate = stringContext
+        onCollectionSelected = onCollectionSelected,
+        onNavigate = onNavigate
     )
 }
 
@@ -590,7 +590,7 @@ private fun BoxScope.BikiniProductImages(
     uiStateModel: BikiniCombineUiStateModel,
     validTopImageUrl: String,
     validBottomImageUrl: String,
-    checkImageValid: (String) -> Unit,
+    onProductClick: (String) -> Unit,
     setTopImageStatus: (Boolean) -> Unit,
     onLoadedTop: () -> Unit,
     setBottomImageStatus: (Boolean) -> Unit,
@@ -632,7 +632,7 @@ private fun BoxScope.BikiniProductImages(
                     .align(Alignment.Center)
                     .fillMaxWidth(0.55f)
                     .fillMaxHeight(0.5f)
-                    .noRippleClick { checkImageValid(uiStateModel.currentTopProduct?.productId ?: "") }
+                    .noRippleClick { onProductClick(uiStateModel.currentTopProduct?.productId ?: "") }
             )
             // Declared last, so the spinner covers the whole top box above the image while
             // isLoadingTop is true.
@@ -674,7 +674,7 @@ private fun BoxScope.BikiniProductImages(
                     .align(Alignment.Center)
                     .fillMaxWidth(0.55f)
                     .fillMaxHeight(0.5f)
-                    .noRippleClick { checkImageValid(uiStateModel.currentBottomProduct?.productId ?: "") }
+                    .noRippleClick { onProductClick(uiStateModel.currentBottomProduct?.productId ?: "") }
             )
             // Shown over the bottom image and its tap area only while isLoadingBottom is true. The
             // top box is left as it is.
@@ -698,14 +698,14 @@ private fun BoxScope.BikiniProductImages(
 @Composable
 private fun BikiniProductNavigationControls(
     model: BikiniCombineViewModel,
-    onPreviousClick: () -> Unit,
-    onNextClick: () -> Unit,
     onTopPreviousClick: () -> Unit,
     onTopNextClick: () -> Unit,
-    previousEnabled: Boolean,
-    nextEnabled: Boolean,
+    onBottomPreviousClick: () -> Unit,
+    onBottomNextClick: () -> Unit,
     topPreviousEnabled: Boolean,
     topNextEnabled: Boolean,
+    bottomPreviousEnabled: Boolean,
+    bottomNextEnabled: Boolean,
 ) {
     // Main container that holds both navigation rows
     Column(
@@ -722,11 +722,11 @@ private fun BikiniProductNavigationControls(
         ) {
             // Previous navigation button (left side)
             IconButton(
-                onClick = onPreviousClick,
+                onClick = onTopPreviousClick,
                 modifier = Modifier
                     .align(Alignment.BottomStart)
-                    .alpha(if (previousEnabled) 1.0f else 0.5f),
-                enabled = previousEnabled
+                    .alpha(if (topPreviousEnabled) 1.0f else 0.5f),
+                enabled = topPreviousEnabled
             ) {
                 // Both buttons in this row draw renderNextBottomIcon. The right-hand one is
                 // rotated 180 degrees so that the same drawable points the other way.
@@ -735,12 +735,12 @@ private fun BikiniProductNavigationControls(
 
             // Next navigation button (right side)
             IconButton(
-                onClick = onNextClick,
+                onClick = onTopNextClick,
                 modifier = Modifier
                     .rotate(180f) // Flip arrow using 180-degree rotation
                     .align(Alignment.BottomEnd)
-                    .alpha(if (nextEnabled) 1.0f else 0.5f),
-                enabled = nextEnabled
+                    .alpha(if (topNextEnabled) 1.0f else 0.5f),
+                enabled = topNextEnabled
             ) {
                 // The rotation turns the whole IconButton, including its touch area. That area is
                 // symmetric, so the tap region does not move.
@@ -761,11 +761,11 @@ private fun BikiniProductNavigationControls(
         ) {
             // Previous navigation button (left side)
             IconButton(
-                onClick = onTopPreviousClick,
+                onClick = onBottomPreviousClick,
                 modifier = Modifier
                     .align(Alignment.TopStart)
-                    .alpha(if (topPreviousEnabled) 1.0f else 0.5f),
-                enabled = topPreviousEnabled
+                    .alpha(if (bottomPreviousEnabled) 1.0f else 0.5f),
+                enabled = bottomPreviousEnabled
             ) {
                 // This row has no height of its own. Its buttons are top-aligned, so they sit
                 // directly under the spacer, which takes 40% of the height left after the first
@@ -775,12 +775,12 @@ private fun BikiniProductNavigationControls(
 
             // Next navigation button (right side)
             IconButton(
-                onClick = onTopNextClick,
+                onClick = onBottomNextClick,
                 modifier = Modifier
                     .rotate(180f) // Flip arrow using 180-degree rotation
                     .align(Alignment.TopEnd)
-                    .alpha(if (topNextEnabled) 1.0f else 0.5f),
-                enabled = topNextEnabled
+                    .alpha(if (bottomNextEnabled) 1.0f else 0.5f),
+                enabled = bottomNextEnabled
             ) {
                 // This is the same drawable as the left button, flipped the same way as in the
                 // first row.
@@ -1118,7 +1118,7 @@ fun ColumnScope.ProductItemRow(
  * start corner.
  */
 @Composable
-private fun BikiniDrawerContent(source: MutableInteractionSource, scope: CoroutineScope, state: DrawerState, manager: DrawerManager, model: BikiniCombineUiStateModel, model1: BikiniCombineViewModel, function: (String) -> Unit, context: Context) {
+private fun BikiniDrawerContent(source: MutableInteractionSource, scope: CoroutineScope, state: DrawerState, manager: DrawerManager, model: BikiniCombineUiStateModel, viewModel: BikiniCombineViewModel, onNavigate: (String) -> Unit, context: Context) {
     // The left strip takes 40% of the width, shows no ripple, and closes the drawer on tap. The
     // remembered lambdas are rebuilt only when their keys change.
     androidx.compose.foundation.layout.Row(
@@ -1148,9 +1148,9 @@ private fun BikiniDrawerContent(source: MutableInteractionSource, scope: Corouti
             items = manager.getDrawerItems(uiState = model),
             isMultiSelect = false,
             showCheckIcon = false,
-            buttonContent = { drawerButtonContent(manager, model1, scope, state, context) },
-            onItemClick = remember(manager, model1, model, scope, state) {{ onDrawerItemClicked(manager, model1, model, scope, state, it) }},
-            onItemClickSecond = remember(function) {{ onProductDrawerItemSelected(function, it) }},
+            buttonContent = { drawerButtonContent(manager, viewModel, scope, state, context) },
+            onItemClick = remember(manager, viewModel, model, scope, state) {{ onDrawerItemClicked(manager, viewModel, model, scope, state, it) }},
+            onItemClickSecond = remember(onNavigate) {{ onProductDrawerItemSelected(onNavigate, it) }},
             onBackClick = remember(manager, scope, state) {{ onSizeDrawerDismissed(manager, scope, state) }}
         )
     }
@@ -1174,19 +1174,19 @@ private fun drawerButtonContent(
 
 private fun onDrawerItemClicked(
     manager: DrawerManager,
-    model: BikiniCombineViewModel,
-    model1: BikiniCombineUiStateModel,
+    viewModel: BikiniCombineViewModel,
+    uiState: BikiniCombineUiStateModel,
     scope: CoroutineScope,
     state: DrawerState,
-    model2: ModalDrawerUIModel
+    item: ModalDrawerUIModel
 ) {
     handleDrawerItemClick(
         drawerManager = manager,
-        viewModel = model,
-        uiState = model1,
+        viewModel = viewModel,
+        uiState = uiState,
         scope = scope,
         drawerState = state,
-        item = model2
+        item = item
     )
 }
 
@@ -1206,9 +1206,9 @@ private fun onDrawerButtonClicked(
     )
 }
 
-private fun onProductDrawerItemSelected(function: (String) -> Unit, model: ModalDrawerUIModel) {
-    (model as? BikiniCombineProductDrawerUIModel)?.let {
-        function(it.productCode)
+private fun onProductDrawerItemSelected(onNavigate: (String) -> Unit, item: ModalDrawerUIModel) {
+    (item as? BikiniCombineProductDrawerUIModel)?.let {
+        onNavigate(it.productCode)
     }
 }
 
@@ -1241,7 +1241,7 @@ private fun onSizeDrawerDismissed(
 private fun BikiniVisualizationArea(
     state: BikiniCombineUiStateModel,
     viewModel: BikiniCombineViewModel,
-    onTopProfileClick: (String) -> Unit
+    onProductClick: (String) -> Unit
 ) {
     // These are read on each composition and are not observed directly. They only refresh when
     // something this composable reads, such as state, triggers recomposition.
@@ -1250,13 +1250,13 @@ private fun BikiniVisualizationArea(
     val hasPreviousBottomProduct = viewModel.hasPreviousBottomProduct()
     val hasNextBottomProduct = viewModel.hasNextBottomProduct()
 
-    val currentTopProductId = state.currentTopProduct
-    val currentBottomProductId = state.currentBottomProduct
+    val currentTopProduct = state.currentTopProduct
+    val currentBottomProduct = state.currentBottomProduct
 
     // Both URLs depend on the front/back selection, so toggling the view invalidates both previews
     // and hides the body until both reload.
-    val topProductUrl = currentTopProductId.getImageUrlForSelectedView(state.frontAndBackViewSelect)
-    val bottomProductUrl = currentBottomProductId.getImageUrlForSelectedView(state.frontAndBackViewSelect)
+    val topProductUrl = currentTopProduct.getImageUrlForSelectedView(state.frontAndBackViewSelect)
+    val bottomProductUrl = currentBottomProduct.getImageUrlForSelectedView(state.frontAndBackViewSelect)
     var topPreviewUrl by remember { mutableStateOf<String?>(null) }
     var bottomPreviewUrl by remember { mutableStateOf<String?>(null) }
     // Readiness is judged by URL rather than by a flag. So switching product or front/back view,
@@ -1328,7 +1328,7 @@ private fun BikiniVisualizationArea(
             uiStateModel = state,
             validTopImageUrl = topProductUrl,
             validBottomImageUrl = bottomProductUrl,
-            checkImageValid = onTopProfileClick,
+            onProductClick = onProductClick,
             setTopImageStatus = onTopPreviewCleared,
             onLoadedTop = onTopPreviewUrlSelected,
             setBottomImageStatus = onBottomPreviewCleared,
@@ -1506,9 +1506,9 @@ private fun LazyItemScope.renderStrikethroughPrice(text: String?) {
 }
 
 @Composable
-private fun strikethroughPriceContent(s1: String?, scope: LazyItemScope) {
-    // A null or empty s1 shows neither the struck price nor its spacer.
-    s1?.takeIf(String::isNotEmpty)?.let { price ->
+private fun strikethroughPriceContent(text: String?, scope: LazyItemScope) {
+    // A null or empty text shows neither the struck price nor its spacer.
+    text?.takeIf(String::isNotEmpty)?.let { price ->
         Text(
             text = price,
             modifier = Modifier
@@ -1524,13 +1524,13 @@ private fun strikethroughPriceContent(s1: String?, scope: LazyItemScope) {
 @Composable
 private fun priceContent(
     model: ProductUIModel,
-    s1: String?,
-    s2: String?,
+    previousPrice: String?,
+    oldPrice: String?,
     scope: LazyItemScope
 ) {
     Text(
         text = model.price,
-        modifier = if (s1?.isNotEmpty() == true || s2?.isNotEmpty() == true) Modifier
+        modifier = if (previousPrice?.isNotEmpty() == true || oldPrice?.isNotEmpty() == true) Modifier
             .background(
                 productPriceBgColor,
                 RoundedCornerShape(5.dp)
@@ -1538,7 +1538,7 @@ private fun priceContent(
             .padding(5.dp) else Modifier,
 
         style = CustomTextStyle.regularNavyBlueSmall.copy(
-            color = if (s1?.isNotEmpty() == true) pinkfa5372 else textColorNavyBlue
+            color = if (previousPrice?.isNotEmpty() == true) pinkfa5372 else textColorNavyBlue
         )
     )
 }
@@ -1598,9 +1598,9 @@ private fun handleDrawerButtonClick(
                 val productType = drawerManager.sizeProductType
                 if (productType != null) {
                     val currentProduct = if (productType == BikiniCombineProductType.TOP) {
-                        (viewModel.uiState.value as BikiniCombineUiStateModel).currentTopProduct
+                        viewModel.uiState.value.currentTopProduct
                     } else {
-                        (viewModel.uiState.value as BikiniCombineUiStateModel).currentBottomProduct
+                        viewModel.uiState.value.currentBottomProduct
                     }
                     // Null when there is no current product or no variant's code matches the
                     // chosen size code; the event is still sent with the null.
@@ -1699,7 +1699,7 @@ private fun handleDrawerItemClick(
     }
     // Second step dialog: size selection
     else if (drawerManager.activeDrawer == DrawerType.SIZE) {
-        (item as? SizeDrawerUIModel)?.let { selectedVariant ->
+        (item as? SizeDrawerUIModel)?.let { sizeModel ->
             drawerManager.sizeProductType?.let {
                 // Any type other than TOP is treated as the bottom product.
                 val product = if (it == BikiniCombineProductType.TOP) {
@@ -1713,7 +1713,7 @@ private fun handleDrawerItemClick(
                 // The variant is null when no code matches or no variants are loaded, and
                 // SelectVariant is still sent with it.
                 val variant = product?.allVariants?.firstOrNull {
-                    it.code == selectedVariant.sizeProductCode
+                    it.code == sizeModel.sizeProductCode
                 }
 
                 viewModel.onEvent(
