@@ -42,33 +42,33 @@ internal object ComposableSingletonsPersonalizedDiscountScreenKt {
      * instead of a new one per composition. This pair shares one label and differs only in color:
      * productPriceColor here, navy in the next.
      */
-    val lambda1788242937: @Composable RowScope.() -> Unit = { penticlubIdentityText() }
+    val penticlubIdentityLabel: @Composable RowScope.() -> Unit = { penticlubIdentityText() }
 
-    val lambdaMinus876714752: @Composable RowScope.() -> Unit = { penticlubIdentityNavyText() }
+    val penticlubIdentityNavyLabel: @Composable RowScope.() -> Unit = { penticlubIdentityNavyText() }
 
     /**
      * Same split as the identity pair: pink-price color here, navy in the next. Keep the four
      * label styles in step if the font or size changes.
      */
-    val lambdaMinus592087120: @Composable RowScope.() -> Unit = { campaignCodePinkText() }
+    val campaignCodePinkLabel: @Composable RowScope.() -> Unit = { campaignCodePinkText() }
 
-    val lambdaMinus1815917833: @Composable RowScope.() -> Unit = { campaignCodeNavyText() }
+    val campaignCodeNavyLabel: @Composable RowScope.() -> Unit = { campaignCodeNavyText() }
 
-    val lambda205626800: @Composable LazyItemScope.() -> Unit = { lazyItemHeader() }
+    val headerItem: @Composable LazyItemScope.() -> Unit = { lazyItemHeader() }
 
     /**
      * The wide item adds 36. The compact, middle and lower items below all add 16 but are separate
      * lambdas, so each gap can be changed alone.
      */
-    val lambda1176385447: @Composable LazyItemScope.() -> Unit = { lazyItemSpacerWide() }
+    val wideSpacerItem: @Composable LazyItemScope.() -> Unit = { lazyItemSpacerWide() }
 
-    val lambda955073181: @Composable LazyItemScope.() -> Unit = { lazyItemSpacerCompact() }
+    val compactSpacerItem: @Composable LazyItemScope.() -> Unit = { lazyItemSpacerCompact() }
 
-    val lambda1557039444: @Composable LazyItemScope.() -> Unit = { lazyItemSpacerMiddle() }
+    val middleSpacerItem: @Composable LazyItemScope.() -> Unit = { lazyItemSpacerMiddle() }
 
-    val lambda144099913: @Composable LazyItemScope.() -> Unit = { lazyItemSpacerLower() }
+    val lowerSpacerItem: @Composable LazyItemScope.() -> Unit = { lazyItemSpacerLower() }
 
-    val lambda360294973: @Composable ColumnScope.() -> Unit = { qrCodeColumn() }
+    val qrCodeContent: @Composable ColumnScope.() -> Unit = { qrCodeColumn() }
 
     @Composable
     private fun RowScope.penticlubIdentityText() {
