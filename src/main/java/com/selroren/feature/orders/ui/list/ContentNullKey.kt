@@ -4,5 +4,5 @@ package com.selroren.feature.orders.ui.list
  * Key function that ignores its argument and always returns null.
  */
 internal object ContentNullKey : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }
