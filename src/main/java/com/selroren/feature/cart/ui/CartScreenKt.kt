@@ -599,9 +599,9 @@ private fun GiftItem(
 
 }
 
-private fun updateGift(model: CartScreenViewModel, it: Int) {
+private fun updateGift(model: CartScreenViewModel, quantity: Int) {
     model.updateEvents(
-        CartScreenUIEvents.UpdateGift(it)
+        CartScreenUIEvents.UpdateGift(quantity)
     )
 }
 

@@ -329,14 +329,14 @@ private fun removePhoto(model: ReviewScreenViewModel, photo: AddToPhotoCommentDa
  * Stores the consent text and then calls onSuccess. The stored text comes first, so it is set by
  * the time onSuccess runs.
  */
-private fun acceptKvkkFull(kvkkContent: String, onSuccess: () -> Unit, it: String) {
+private fun acceptKvkkFull(kvkkContent: String, onSuccess: () -> Unit, tag: String) {
     OrderDetailManager.instance.kvkk = kvkkContent
     onSuccess()
 }
 /**
  * Does the same as acceptKvkkFull: the consent text is stored before onSuccess runs.
  */
-private fun acceptKvkkPartial(kvkkContent: String, onSuccess: () -> Unit, it: String) {
+private fun acceptKvkkPartial(kvkkContent: String, onSuccess: () -> Unit, tag: String) {
     OrderDetailManager.instance.kvkk = kvkkContent
     onSuccess()
 }
