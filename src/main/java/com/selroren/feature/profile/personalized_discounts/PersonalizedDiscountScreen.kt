@@ -211,9 +211,9 @@ private fun DiscountQrBottomSheet(
  * Unlike the card's click handler, this always switches the label to "copied", whatever it
  * currently shows.
  */
-private fun copyTextAndVibrate(manager: ClipboardManager, s: String, context: Context, state: MutableState<Int>) {
+private fun copyTextAndVibrate(manager: ClipboardManager, text: String, context: Context, state: MutableState<Int>) {
     state.value = R.string.copied
-    manager.setText(AnnotatedString(s))
+    manager.setText(AnnotatedString(text))
     context.findActivity().vibrate()
 }
 
@@ -222,7 +222,7 @@ private fun copyTextAndVibrate(manager: ClipboardManager, s: String, context: Co
  */
 @Composable
 private fun ColumnScope.renderCheckedText(
-    s:String
+    text:String
 ){
     Row(
         Modifier
@@ -240,7 +240,7 @@ private fun ColumnScope.renderCheckedText(
         )
         Spacer(Modifier.width(10.dp))
         MaterialText(
-            text = s,
+            text = text,
             modifier = Modifier.fillMaxWidth(),
             style = CustomTextStyle.regularNavyBlueSmall,
         )
@@ -362,8 +362,8 @@ private fun ColumnScope.renderDiscountCardActions(
  * The consent text is stored before the callback runs, so the callback can already read it from
  * the store.
  */
-private fun consentAndInvoke(s: String, function: () -> Unit) {
-    PersonalizedDiscountStore.lastConsentContent = s
+private fun consentAndInvoke(consentContent: String, function: () -> Unit) {
+    PersonalizedDiscountStore.lastConsentContent = consentContent
     function()
 }
 

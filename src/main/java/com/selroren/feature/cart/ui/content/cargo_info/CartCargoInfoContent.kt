@@ -64,7 +64,7 @@ fun CartCargoInfoContent(
             // currencySymbol is the span passed to HighlightedText, where the line-through default
             // style applies.
             CartCargoInfoItem(
-                s = if (shippingDiff == 0.0) currencySymbol.orEmpty().plus(" ").plus(freeText) else freeText,
+                text = if (shippingDiff == 0.0) currencySymbol.orEmpty().plus(" ").plus(freeText) else freeText,
                 vector = ImageVector.vectorResource(R.drawable.ic_cargo_truck),
                 isHighlighted = shippingDiff == 0.0,
                 currencySymbol = currencySymbol.orEmpty(),
@@ -75,7 +75,7 @@ fun CartCargoInfoContent(
         // An empty shippingTime hides the delivery date row.
         deliveryInfo?.shippingTime?.takeIf { it.isNotEmpty() }?.let {
             CartCargoInfoItem(
-                s = stringResource(R.string.product_details_screen_expected_delivery_date_range, it),
+                text = stringResource(R.string.product_details_screen_expected_delivery_date_range, it),
                 vector = ImageVector.vectorResource(R.drawable.ic_order_track),
             )
         }
@@ -88,7 +88,7 @@ fun CartCargoInfoContent(
  */
 @Composable
 fun CartCargoInfoItem(
-    s: String,
+    text: String,
     vector: ImageVector,
     onClick: () -> Unit = {},
     isHighlighted: Boolean = false,
@@ -113,7 +113,7 @@ fun CartCargoInfoItem(
         Spacer(modifier = Modifier.width(16.dp))
         if (isHighlighted) {
             HighlightedText(
-                text = s,
+                text = text,
                 highlights = listOf(
                     Highlight(
                         currencySymbol,
@@ -134,7 +134,7 @@ fun CartCargoInfoItem(
                 )
             )
         } else Text(
-            text = s, style = if (isShippingDiff)
+            text = text, style = if (isShippingDiff)
                 CustomTextStyle.regularPinkSmall
             else
                 CustomTextStyle.regularNavyBlueSmall
