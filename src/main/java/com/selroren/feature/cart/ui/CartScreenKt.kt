@@ -642,7 +642,7 @@ private fun ExtrasItem(
                 },
                 discountCode = summary?.formattedValue?.replace("-", "") ?: "",
                 isDiscountApplied = isDiscountCodeApplied,
-                onRemoveClick = { addGift(model) },
+                onAddGiftClick = { addGift(model) },
                 hasGift = giftModel.quantity > 0,
                 isGiftCardVisible = giftModel.isGiftCardVisible,
                 basePrice = giftModel.basePrice,

@@ -24,7 +24,7 @@ fun CartExtrasContent(
     onApplyClick: () -> Unit,
     discountCode: String,
     isDiscountApplied: Boolean,
-    onRemoveClick: () -> Unit,
+    onAddGiftClick: () -> Unit,
     hasGift: Boolean,
     isGiftCardVisible: Boolean,
     basePrice: String,
@@ -44,7 +44,7 @@ fun CartExtrasContent(
         )
         // The gift wrap offer is shown only while no gift is in the cart.
         if (isGiftCardVisible && !hasGift) {
-            ExtrasRow("${stringResource(R.string.add_gift_wrap)} $basePrice", onRemoveClick)
+            ExtrasRow("${stringResource(R.string.add_gift_wrap)} $basePrice", onAddGiftClick)
         }
         // Used points can be reset; otherwise the row opens the points flow.
         if (usedTotalCrmPoint != null) {
