@@ -444,7 +444,7 @@ internal fun androidx.compose.foundation.lazy.LazyListScope.buildCartItems(
     coroutineScope: CoroutineScope,
     drawerState: DrawerState,
     showLoginPrompt: androidx.compose.runtime.MutableState<Boolean>,
-    deleteItem: (Any?, Any?) -> Unit,
+    setDiscountDrawerContent: (Any?, Any?) -> Unit,
     pointAction: (Any?, Any?) -> Unit,
     navigationAction: (String?) -> Unit
 ) {
@@ -506,7 +506,7 @@ internal fun androidx.compose.foundation.lazy.LazyListScope.buildCartItems(
             model,
             coroutineScope,
             drawerState,
-            deleteItem,
+            setDiscountDrawerContent,
             showLoginPrompt,
             pointAction
         )
@@ -612,7 +612,7 @@ private fun ExtrasItem(
     model: CartScreenViewModel,
     coroutineScope: CoroutineScope,
     drawerState: DrawerState,
-    deleteItem: (Any?, Any?) -> Unit,
+    setDiscountDrawerContent: (Any?, Any?) -> Unit,
     showBottomSheet: androidx.compose.runtime.MutableState<Boolean>,
     pointAction: (Any?, Any?) -> Unit
 ) {
@@ -635,7 +635,7 @@ private fun ExtrasItem(
                         model,
                         coroutineScope,
                         cartState,
-                        deleteItem,
+                        setDiscountDrawerContent,
                         drawerState,
                         showBottomSheet
                     )
@@ -671,7 +671,7 @@ private fun discountAction(
     model: CartScreenViewModel,
     coroutineScope: CoroutineScope,
     cartState: androidx.compose.runtime.State<CartScreenUIStateModel>,
-    deleteItem: (Any?, Any?) -> Unit,
+    setDiscountDrawerContent: (Any?, Any?) -> Unit,
     drawerState: DrawerState,
     showBottomSheet: androidx.compose.runtime.MutableState<Boolean>
 ) {
@@ -685,7 +685,7 @@ private fun discountAction(
     } else if (UserAccountManager.getInstance().isLogged) {
         // The drawer takes the discount code content before it opens. This runs in coroutineScope
         // rather than inline, so the click handler returns at once.
-        deleteItem(null, null)
+        setDiscountDrawerContent(null, null)
         coroutineScope.launch {
             drawerState.open()
         }
