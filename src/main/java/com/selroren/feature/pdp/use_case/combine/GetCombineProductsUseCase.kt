@@ -8,7 +8,6 @@ import com.selroren.feature.pdp.repository.CombineRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import okhttp3.ResponseBody
 
 class GetCombineProductsUseCase @Inject constructor(
     private val combineRepository: CombineRepository
@@ -28,9 +27,7 @@ class GetCombineProductsUseCase @Inject constructor(
             is ApiResult.Success -> {
                 // A body that cannot be read or parsed is treated as a missing response
                 val combineResponse = try {
-                    // Data of another type fails this cast, and the catch turns that into the
-                    // parse error below.
-                    val responseBody = response.data as ResponseBody
+                    val responseBody = response.data
                     // string() reads the whole one-shot body, so it cannot be read again.
                     val responseString = responseBody.string()
                     val gson = getGson()

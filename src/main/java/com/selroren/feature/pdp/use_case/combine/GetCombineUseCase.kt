@@ -14,7 +14,6 @@ import com.selroren.feature.pdp.repository.CombineRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import okhttp3.ResponseBody
 
 class GetCombineUseCase @Inject constructor(
     private val repository: CombineRepository,
@@ -47,9 +46,7 @@ class GetCombineUseCase @Inject constructor(
             is ApiResult.Success -> {
                 // A body that cannot be read or parsed is treated as a missing response
                 val categoryResponse = try {
-                    // Data of any other type fails this cast and, like a read or Gson error, ends
-                    // in the parse-failure state.
-                    val responseBody = response.data as ResponseBody
+                    val responseBody = response.data
                     // string() consumes the one-shot body, so it is read only here.
                     val responseString = responseBody.string()
                     
@@ -84,7 +81,7 @@ class GetCombineUseCase @Inject constructor(
             is ApiResult.Success -> {
                 // A body that cannot be read or parsed is treated as a missing response
                 val bikiniResponse = try {
-                    val responseBody = response.data as ResponseBody
+                    val responseBody = response.data
                     val responseString = responseBody.string()
                     
                     val gson = getGson()

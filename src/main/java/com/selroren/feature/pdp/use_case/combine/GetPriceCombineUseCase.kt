@@ -8,7 +8,6 @@ import com.selroren.core.ui.base.UIState
 import com.selroren.feature.pdp.repository.CombineRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import okhttp3.ResponseBody
 import javax.inject.Inject
 
 class GetPriceCombineUseCase @Inject constructor(
@@ -34,15 +33,14 @@ class GetPriceCombineUseCase @Inject constructor(
             is ApiResult.Success -> {
                 // Any failure while reading or parsing the body is reported as a parse error
                 val parsed = try {
-                    // string() reads the whole body in one go, so it can be read only once. A
-                    // wrong data type fails the cast here and is reported as a parse error.
-                    val bodyString = (result.data as ResponseBody).string()
-                    // Gson returns null for an empty body. The nullable cast lets that case reach
-                    // the null check below instead of emitting Success.
+                    // string() reads the whole body in one go, so it can be read only once.
+                    val bodyString = result.data.string()
+                    // Gson returns null for an empty body, which then reaches the null check below
+                    // instead of emitting Success.
                     getGson().fromJson(
                         bodyString,
                         PriceCombineResponse::class.java
-                    ) as PriceCombineResponse?
+                    )
                 } catch (e: Exception) {
                     null
                 }

@@ -11,7 +11,6 @@ import com.selroren.feature.pdp.mapper.mapProductItemToProductUIModel
 import com.selroren.feature.pdp.repository.CombineRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import okhttp3.ResponseBody
 import javax.inject.Inject
 
 class GetProductsFilteredByCategoryUseCase @Inject constructor(
@@ -29,7 +28,7 @@ class GetProductsFilteredByCategoryUseCase @Inject constructor(
             is ApiResult.Success -> {
                 // Any failure while reading or parsing the body is reported as a parse error
                 val parsed = try {
-                    val bodyString = (result.data as ResponseBody).string()
+                    val bodyString = result.data.string()
                     // The anonymous TypeToken subclass keeps the ProductsItem element type, which
                     // erasure would drop. Without it, Gson builds generic maps instead of
                     // ProductsItem objects.
