@@ -53,7 +53,7 @@ fun returnCartUIModel(model: CartResponse): CartUIModel {
                 // throws.
                 if (appliedVouchers != null && appliedVouchers.isNotEmpty()) {
                     voucherCode =
-                        (cart.appliedVouchers[0] as CartResponse.Cart.AppliedVouchers).code!!
+                        cart.appliedVouchers[0].code!!
                 }
                 var giftCartModel = GiftCartModel()
                 // Without a gift package the default GiftCartModel is kept.

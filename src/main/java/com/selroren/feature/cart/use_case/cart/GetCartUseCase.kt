@@ -1,6 +1,5 @@
 package com.selroren.feature.cart.use_case.cart
 
-import com.selroren.core.data.model.CartResponse
 import com.selroren.core.data.ui_model.cart.CartUIModel
 import com.selroren.core.network.model.ApiResult
 import com.selroren.core.ui.base.UIState
@@ -25,7 +24,7 @@ class GetCartUseCase @Inject constructor(
         emit(UIState.Loading())
         when (val response = cartRepository.getCart(isCartPage)) {
             is ApiResult.Success -> {
-                (response.data as CartResponse).let { response ->
+                response.data.let { response ->
                     if (response.carts != null && response.carts.size>0){
                         val cartUIModels = returnCartUIModel(response)
                         emit(UIState.Success(cartUIModels))
