@@ -3,7 +3,6 @@ package com.selroren.feature.profile.collections
 import com.selroren.app.data.collection.CacheCollectionsData
 import com.selroren.app.data.response.AllCollectionsResponse
 import com.selroren.core.data.ui.collections.CollectionScreenType
-import com.selroren.core.data.ui.collections.CollectionUIStateModel
 import com.selroren.core.ui.base.UIState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -33,13 +32,13 @@ class AllCollectionsCollector(private val viewModel: CollectionViewModel) :
                 )
             }
             viewModel.collectionsManager.setCacheCollections(collectionsData)
-            viewModel._uiState.value = (viewModel._uiState.value as CollectionUIStateModel).copy(
+            viewModel._uiState.value = viewModel._uiState.value.copy(
                 screenType = CollectionScreenType.COLLECTIONS,
                 collections = if(value is UIState.Success && viewModel.collectionsManager.cacheCollections != null) viewModel.collectionsManager.cacheCollections else cacheCollection,
                 loading = false
             )
         } else {
-            viewModel._uiState.value = (viewModel._uiState.value as CollectionUIStateModel).copy(
+            viewModel._uiState.value = viewModel._uiState.value.copy(
                 screenType = CollectionScreenType.COLLECTIONS,
                 loading = value is UIState.Loading
             )

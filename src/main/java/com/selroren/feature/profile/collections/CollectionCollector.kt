@@ -1,7 +1,6 @@
 package com.selroren.feature.profile.collections
 
 import com.selroren.app.data.response.CollectionForUidResponse
-import com.selroren.core.data.ui.collections.CollectionUIStateModel
 import com.selroren.core.ui.base.UIState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,7 +15,7 @@ class CollectionCollector(
         if (value is UIState.Success) {
             // The cache is written first so the state below reads the fresh list and detail.
             viewModel.collectionsManager.updateCollectionDetail(collectionId, value.data)
-            viewModel._uiState.value = (viewModel._uiState.value as CollectionUIStateModel)
+            viewModel._uiState.value = viewModel._uiState.value
                 .copy(
                     collections = viewModel.collectionsManager.cacheCollections,
                     collectionDetail = viewModel.collectionsManager.getCollectionDetail(
@@ -26,7 +25,7 @@ class CollectionCollector(
                 )
         } else {
             // Errors and loading only toggle the loader, and the cached detail stays as it was.
-            viewModel._uiState.value = (viewModel._uiState.value as CollectionUIStateModel)
+            viewModel._uiState.value = viewModel._uiState.value
                 .copy(
                     loading = value is UIState.Loading
                 )

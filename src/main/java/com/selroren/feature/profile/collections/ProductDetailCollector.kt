@@ -1,7 +1,6 @@
 package com.selroren.feature.profile.collections
 
 import com.selroren.app.data.product.ProductFullDetailsData
-import com.selroren.core.data.ui.collections.CollectionUIStateModel
 import com.selroren.core.ui.base.UIState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,12 +9,12 @@ class ProductDetailCollector(
 ) : FlowCollector<UIState<ProductFullDetailsData>> {
     override suspend fun emit(value: UIState<ProductFullDetailsData>) {
         // This runs for every state, so both success and error clear the loader.
-        viewModel._uiState.value = (viewModel._uiState.value as CollectionUIStateModel).copy(
+        viewModel._uiState.value = viewModel._uiState.value.copy(
             loading = value is UIState.Loading
         )
         // The product detail is replaced only on success.
         if (value is UIState.Success) {
-            viewModel._uiState.value = (viewModel._uiState.value as CollectionUIStateModel).copy(
+            viewModel._uiState.value = viewModel._uiState.value.copy(
                 getSelectedProductDetail = value.data
             )
         }

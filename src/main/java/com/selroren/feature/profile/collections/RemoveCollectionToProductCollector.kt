@@ -3,7 +3,6 @@ package com.selroren.feature.profile.collections
 import com.selroren.app.data.response.CollectionDefaultResponse
 import com.selroren.core.data.ui.collections.CollectionScreenType
 import com.selroren.core.data.ui.collections.CollectionUIState
-import com.selroren.core.data.ui.collections.CollectionUIStateModel
 import com.selroren.core.ui.base.UIState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -20,7 +19,7 @@ class RemoveCollectionToProductCollector(
 ) : FlowCollector<UIState<CollectionDefaultResponse>> {
     override suspend fun emit(value: UIState<CollectionDefaultResponse>) {
         // This runs for every state, so the loader clears on success, rejection and error.
-        viewModel._uiState.value = (viewModel._uiState.value as CollectionUIStateModel).copy(
+        viewModel._uiState.value = viewModel._uiState.value.copy(
             loading = value is UIState.Loading
         )
         if (value is UIState.Success) {
@@ -28,11 +27,11 @@ class RemoveCollectionToProductCollector(
                 // The product id comes from the current screen state, not from productId.
                 viewModel.collectionsManager.removeProductForCollection(
                     resolvedCollectionId,
-                    (viewModel._uiState.value as CollectionUIStateModel).productId.toString()
+                    viewModel._uiState.value.productId.toString()
                 )
                 // The event is sent before the screen is switched to closed.
                 viewModel.updateEvents(CollectionUIState.AllCollections)
-                viewModel._uiState.value = (viewModel._uiState.value as CollectionUIStateModel)
+                viewModel._uiState.value = viewModel._uiState.value
                     .copy(
                         isSavedCollection = false,
                         screenType = CollectionScreenType.CLOSE_COLLECTION
@@ -52,12 +51,12 @@ class RemoveCollectionToProductCollector(
                 }
                 // The alert flag is set only when a previous collection was restored. Without a
                 // resolved id the current detail is kept, because the cache lookup needs an id.
-                viewModel._uiState.value = (viewModel._uiState.value as CollectionUIStateModel)
+                viewModel._uiState.value = viewModel._uiState.value
                     .copy(
                         isSavedCollection = oldCollectionId != null,
                         screenType = CollectionScreenType.COLLECTIONS,
                         collections = viewModel.collectionsManager.cacheCollections,
-                        collectionDetail = if (resolvedCollectionId.isNullOrBlank()) (viewModel._uiState.value as CollectionUIStateModel).collectionDetail else viewModel.collectionsManager.getCollectionDetail(
+                        collectionDetail = if (resolvedCollectionId.isNullOrBlank()) viewModel._uiState.value.collectionDetail else viewModel.collectionsManager.getCollectionDetail(
                             resolvedCollectionId
                         ),
                         errorPopupMessage = value.data?.message
@@ -71,11 +70,11 @@ class RemoveCollectionToProductCollector(
                     productId
                 )
             }
-            viewModel._uiState.value = (viewModel._uiState.value as CollectionUIStateModel).copy(
+            viewModel._uiState.value = viewModel._uiState.value.copy(
                 isSavedCollection = oldCollectionId != null,
                 screenType = CollectionScreenType.COLLECTIONS,
                 collections = viewModel.collectionsManager.cacheCollections,
-                collectionDetail = if (resolvedCollectionId.isNullOrBlank()) (viewModel._uiState.value as CollectionUIStateModel).collectionDetail else viewModel.collectionsManager.getCollectionDetail(
+                collectionDetail = if (resolvedCollectionId.isNullOrBlank()) viewModel._uiState.value.collectionDetail else viewModel.collectionsManager.getCollectionDetail(
                     resolvedCollectionId
                 ),
                 errorPopupMessage = value.exception?.localizedMessage
