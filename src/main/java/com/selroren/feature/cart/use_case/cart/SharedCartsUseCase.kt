@@ -28,11 +28,11 @@ class SharedCartsUseCase @Inject constructor(
         )) {
             is ApiResult.Success -> {
                 val response = result.data
-                val shardCartId = response.result
+                val sharedCartId = response.result
 
                 // An empty id counts as failure, so Success always carries a non-empty string.
-                if (response.isSuccess == true && !shardCartId.isNullOrEmpty()) {
-                    emit(UIState.Success(shardCartId))
+                if (response.isSuccess == true && !sharedCartId.isNullOrEmpty()) {
+                    emit(UIState.Success(sharedCartId))
                 } else {
                     val errorMsg = response.message
                         ?: AppContextProvider.getContext().getString(R.string.something_went_wrong_try_again_later)
