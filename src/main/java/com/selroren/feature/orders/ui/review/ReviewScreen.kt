@@ -173,7 +173,7 @@ fun ReviewScreen(
             // Photos Component
             ReviewPhotosComponent(
                 list = state.photos,
-                onAddClick = { invokeOnClick(model) },
+                onAddClick = { showAddPhotoPopUp(model) },
                 onPhotoClick = { photo -> removePhoto(model, photo) }
             )
 
@@ -323,7 +323,7 @@ private fun updateComment(model: ReviewScreenViewModel, comment: String) { model
 /**
  * This only opens the camera/gallery choice. The photo is added once the picker returns a result.
  */
-private fun invokeOnClick(model: ReviewScreenViewModel) { model.updateUIEvents(ReviewScreenUIEvents.ChangeAddPhotoPopUpState(true)) }
+private fun showAddPhotoPopUp(model: ReviewScreenViewModel) { model.updateUIEvents(ReviewScreenUIEvents.ChangeAddPhotoPopUpState(true)) }
 private fun removePhoto(model: ReviewScreenViewModel, photo: AddToPhotoCommentData) { model.updateUIEvents(ReviewScreenUIEvents.RemovePhoto(photo)) }
 /**
  * Stores the consent text and then calls onSuccess. The stored text comes first, so it is set by
