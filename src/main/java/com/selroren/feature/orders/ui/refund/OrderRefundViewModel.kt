@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import com.selroren.app.managers.OrderDetailManager
 import com.selroren.app.managers.UserAccountManager
 import com.selroren.core.data.context.AppContextProvider
-import com.selroren.core.data.ui_model.orders.OrderDetailUIModel
 import com.selroren.core.ui.base.UIState
 import com.selroren.feature.init.AppInitManager
 import com.selroren.feature.init.data.ui.RefundDrawerUIModel
@@ -74,7 +73,7 @@ class OrderRefundViewModel @Inject constructor(
         // "anonymous" (any case), then the stored guest mail, then "".
         val currentUserId = if (acc.isLogged()) UserAccountManager.getId() ?: "" else guestMail?.takeIf { it.isNotEmpty() && !it.equals("anonymous", ignoreCase = true) } ?: (acc.getUserGuestMailAdress() ?: "")
         // Snapshot taken before loading; the Success branch stores this same value.
-        val orderInfo = (manager.orderDetail.value as? OrderDetailUIModel)
+        val orderInfo = manager.orderDetail.value
 
 
         // With a blank order number, nothing below runs: no products, no name prefill, no refund
