@@ -88,12 +88,12 @@ class OrderDetailViewModel @Inject constructor(
                 // addToCart picks the size by the ordered item's productSize, not by the drawer's
                 // selected flag. Every entry in currentItems must be a SizeDrawerUIModel, or the
                 // cast throws. The first size whose name matches wins.
-                val sizeProductCode = _drawerState.value.currentItems
+                val matchingSize = _drawerState.value.currentItems
                     .filter { (it as SizeDrawerUIModel).sizeName == item?.productSize }
                     .firstOrNull() as SizeDrawerUIModel?
                 var productSizeCode = ""
-                if (sizeProductCode != null) {
-                    productSizeCode = sizeProductCode.sizeProductCode.orEmpty()
+                if (matchingSize != null) {
+                    productSizeCode = matchingSize.sizeProductCode.orEmpty()
                 }
 
                 // This records the product code under the current cart id before the size check
