@@ -65,11 +65,11 @@ class AppInitManager private constructor() {
         // The scan continues past a matching entry with a blank symbol, so a later entry with the
         // same code can still supply the symbol. For example, "usd" matches "USD"
         // case-insensitively. Without a usable symbol, the input code itself is returned.
-        for (i in currencyList) {
-            val code = i.isocode
+        for (currency in currencyList) {
+            val code = currency.isocode
             if (code.isNullOrBlank()) continue
             if (code.equals(isoCode, ignoreCase = true)) {
-                val symbol = i.symbol
+                val symbol = currency.symbol
                 if (!symbol.isNullOrBlank()) return symbol
             }
         }
