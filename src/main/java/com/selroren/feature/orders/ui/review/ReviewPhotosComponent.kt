@@ -154,8 +154,8 @@ fun ReviewPhotosComponent(
                     path = data?.path,
                     onAddClick = onAddClick,
                     onPhotoClick = {
-                        data?.let { p ->
-                            onPhotoClick(p)
+                        data?.let { photo ->
+                            onPhotoClick(photo)
                         }
                     }
                 )
