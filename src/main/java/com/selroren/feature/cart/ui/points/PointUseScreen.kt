@@ -652,7 +652,7 @@ private fun increasePointSelection(
 
 private fun onApplyPointsClick(
     showError: MutableState<Boolean>,
-    itemSelectedPoint: LazyItemScope,
+    itemScope: LazyItemScope,
     errorMessage: MutableState<String?>,
     model: CartScreenViewModel,
 ) {
