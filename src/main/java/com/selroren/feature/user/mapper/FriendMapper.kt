@@ -10,12 +10,12 @@ import javax.inject.Inject
 class FriendMapper @Inject constructor() {
 
     /**
-     * friendTier fills friendType and memberTier fills nextFriendType. When isLoyaltyMember is null
+     * friendTier fills friendType and nextFriendTier fills nextFriendType. When isLoyaltyMember is null
      * or false, both keep their defaults: MEMBER and FRIEND.
      */
     fun mapMeResponseToUIModel(response: MeInitResponse): FriendUIModel {
         var friendTier = FriendUIModel.FRIEND_TYPE.MEMBER
-        var memberTier = FriendUIModel.FRIEND_TYPE.FRIEND
+        var nextFriendTier = FriendUIModel.FRIEND_TYPE.FRIEND
 
         if (response.isLoyaltyMember == true) {
             // Codes "2" and "3" both give LOVER. Code "0" and unknown codes keep MEMBER.
@@ -38,23 +38,23 @@ class FriendMapper @Inject constructor() {
             when (response.selrorenTierCode) {
                 "0" -> {}
                 "1" -> {
-                    memberTier = FriendUIModel.FRIEND_TYPE.LOVER
+                    nextFriendTier = FriendUIModel.FRIEND_TYPE.LOVER
                 }
                 "2" -> {
-                    memberTier = FriendUIModel.FRIEND_TYPE.LOVER
+                    nextFriendTier = FriendUIModel.FRIEND_TYPE.LOVER
                 }
                 "3" -> {
-                    memberTier = FriendUIModel.FRIEND_TYPE.LOVER
+                    nextFriendTier = FriendUIModel.FRIEND_TYPE.LOVER
                 }
                 else -> {
-                    memberTier = FriendUIModel.FRIEND_TYPE.ERROR
+                    nextFriendTier = FriendUIModel.FRIEND_TYPE.ERROR
                 }
             }
         }
 
         return FriendUIModel(
             friendType = friendTier,
-            nextFriendType = memberTier,
+            nextFriendType = nextFriendTier,
             totalPoint = response.crmTotalPointAmount?.toLong() ?: 0L,
             crmTotalEmployeePointAmount = response.crmTotalEmployeePointAmount,
             useablePoint = response.useableCrmPoint?.toLong(),
