@@ -267,7 +267,7 @@ fun ProductListingSelectedSizesRowView(data: ProductSizeData, modifier: Modifier
 fun ProductListingSelectedSizesScreen(
     list: List<ProductSizeData>,
     onSizeSelected: (ProductSizeData) -> Unit = {},
-    list1: List<SearchProductResponse.AdditionalFacetParam>? = null,
+    additionalFacets: List<SearchProductResponse.AdditionalFacetParam>? = null,
     state: DrawerState,
     isOpen: Boolean = false,
     onDismissRequest: () -> Unit = {},
@@ -306,8 +306,8 @@ fun ProductListingSelectedSizesScreen(
                 modifier = Modifier.fillMaxSize()
             ) {
                 // Facet rows come first, above the sizes; their keys are facet codes, so facet
-                // codes must be unique within list1.
-                items(list1 ?: emptyList(), key = { it.facetCode }) { filter ->
+                // codes must be unique within additionalFacets.
+                items(additionalFacets ?: emptyList(), key = { it.facetCode }) { filter ->
                     Row(
                         modifier = Modifier.padding(
                             horizontal = 13.dp,
