@@ -342,39 +342,39 @@ fun BikiniFilterDrawerItem(
     // Seeded from the model and keyed on it, so a new model with different filters reseeds this
     // state. Each sub-filter is copied into a new list, so toggling here never touches the
     // objects in model.filters directly.
-    var filterState by remember(model) { mutableStateOf(model.filters.map { it.copy(subFilters = it.subFilters.map { it2->it2.copy(isSelected = it2.isSelected)}) }) }
+    var filterState by remember(model) { mutableStateOf(model.filters.map { it.copy(subFilters = it.subFilters.map { subFilter->subFilter.copy(isSelected = subFilter.isSelected)}) }) }
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         // Each top-level entry draws its title and then one toggle row per entry in its
         // subFilters.
-        filterState.forEachIndexed { index, bikiniSubFilter ->
+        filterState.forEachIndexed { index, bikiniFilter ->
             Text(
-                text = bikiniSubFilter.title,
+                text = bikiniFilter.title,
                 modifier = Modifier.padding(16.dp),
                 style = CustomTextStyle.regularNavyBlueMedium.copy(color = productPreviousPriceColor)
             )
-            bikiniSubFilter.subFilters.forEachIndexed { index2, bikiniFilter ->
+            bikiniFilter.subFilters.forEachIndexed { subFilterIndex, bikiniSubFilter ->
                 val onNestedItemClick = {
                     filterState = filterState.toMutableList().apply {
                         // Replacing the outer list, the group and its sub-filter list builds new
                         // objects rather than changing them in place, so the assignment to
                         // filterState is seen as a change and the item recomposes.
-                        this[index] = bikiniSubFilter.copy(
-                            subFilters = bikiniSubFilter.subFilters.toMutableList().apply {
+                        this[index] = bikiniFilter.copy(
+                            subFilters = bikiniFilter.subFilters.toMutableList().apply {
                                 // Only the tapped sub-filter flips. The write-back below then
                                 // copies every flag by index into model.filters, which works
                                 // because filterState was built from that model with the same
                                 // shape.
-                                this[index2] = bikiniFilter.copy(isSelected = !bikiniFilter.isSelected)
+                                this[subFilterIndex] = bikiniSubFilter.copy(isSelected = !bikiniSubFilter.isSelected)
                             }
                         )
                     }
                     // Copy the local selection state back into the model before notifying
-                    filterState.forEachIndexed { i1, bikiniSubFilter1 ->
-                        bikiniSubFilter1.subFilters.forEachIndexed { index, subFilter ->
-                            model.filters[i1].subFilters[index].isSelected = subFilter.isSelected
+                    filterState.forEachIndexed { filterIndex, stateFilter ->
+                        stateFilter.subFilters.forEachIndexed { index, subFilter ->
+                            model.filters[filterIndex].subFilters[index].isSelected = subFilter.isSelected
                         }
                     }
                     onItemClick(model)
@@ -384,7 +384,7 @@ fun BikiniFilterDrawerItem(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(if (bikiniFilter.isSelected) productPriceColor.copy(0.1f) else Color.White)
+                        .background(if (bikiniSubFilter.isSelected) productPriceColor.copy(0.1f) else Color.White)
                         .padding(16.dp)
                         .noRippleClick {
                             onNestedItemClick.invoke()
@@ -393,16 +393,16 @@ fun BikiniFilterDrawerItem(
                     verticalAlignment = Alignment.Top
                 ) {
                     Text(
-                        text = bikiniFilter.title,
+                        text = bikiniSubFilter.title,
                         style = CustomTextStyle.regularNavyBlueSmall.copy(
-                            color = if (bikiniFilter.isSelected) pinkfa5372 else textColorNavyBlue
+                            color = if (bikiniSubFilter.isSelected) pinkfa5372 else textColorNavyBlue
                         )
                     )
                     // Takes the leftover width, pushing the checkbox to the end edge whatever the
                     // title length.
                     Spacer(modifier = Modifier.weight(1f))
                     // Runs the same toggle as the row, so tapping either one flips the flag once.
-                    ItemCheckbox(bikiniFilter.isSelected, {onNestedItemClick.invoke()}, false)
+                    ItemCheckbox(bikiniSubFilter.isSelected, {onNestedItemClick.invoke()}, false)
                 }
             }
         }
