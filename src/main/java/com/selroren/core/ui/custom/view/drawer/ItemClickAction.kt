@@ -20,7 +20,7 @@ internal class ItemClickAction(
     private val listState: LazyListState,
     private val drawerState: DrawerState
 ) : (ModalDrawerUIModel) -> Unit {
-    override fun invoke(p1: ModalDrawerUIModel) {
+    override fun invoke(clickedItem: ModalDrawerUIModel) {
         if (isDrawerClosedOnItemClicked) {
             // The scroll and close run in a launched coroutine, so invoke returns at once without
             // waiting for them.
@@ -31,7 +31,7 @@ internal class ItemClickAction(
             }
         }
         // Runs right away, possibly while the drawer is still closing, and passes the captured
-        // item rather than p1.
+        // item rather than clickedItem.
         onItemClicked(item)
     }
 }
