@@ -26,7 +26,7 @@ class DrawerItemContent(
     private val drawerState: DrawerState,
     private val onItemClicked: (ModalDrawerUIModel) -> Unit,
     private val isDrawerClosedOnSecondItemClicked:Boolean,
-    private val onItemClicked2: (ModalDrawerUIModel) -> Unit,
+    private val onSecondItemClicked: (ModalDrawerUIModel) -> Unit,
     private val filteredItems: List<Any>
 ) {
 
@@ -65,12 +65,12 @@ class DrawerItemContent(
         }
 
         // İtemin ikinci aksiyonu için tıklama olayını işleyen fonksiyonu oluşturuyoruz.
-        val onItemClick2 = remember(
+        val onSecondItemClick = remember(
             isDrawerClosedOnSecondItemClicked,
             coroutineScope,
             listState,
             drawerState,
-            onItemClicked2,
+            onSecondItemClicked,
             item
         ) {
             // Uses its own close flag and callback, so the second action can close the drawer
@@ -78,7 +78,7 @@ class DrawerItemContent(
             SecondItemClickAction(
                 isDrawerClosedOnSecondItemClicked,
                 coroutineScope,
-                onItemClicked2,
+                onSecondItemClicked,
                 item,
                 listState,
                 drawerState,
@@ -88,7 +88,7 @@ class DrawerItemContent(
 
         CustomDrawerItem(
             onItemClick = onItemClick,
-            onProductImageClick = onItemClick2,
+            onProductImageClick = onSecondItemClick,
             model = item,
         )
 

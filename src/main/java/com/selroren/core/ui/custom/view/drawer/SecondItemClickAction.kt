@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 internal class SecondItemClickAction(
     private val isDrawerClosedOnSecondItemClicked: Boolean,
     private val scope: CoroutineScope,
-    private val onItemClicked2: (ModalDrawerUIModel) -> Unit,
+    private val onSecondItemClicked: (ModalDrawerUIModel) -> Unit,
     private val item: ModalDrawerUIModel,
     private val listState: LazyListState,
     private val drawerState: DrawerState
@@ -30,7 +30,7 @@ internal class SecondItemClickAction(
             }
         }
         // Always called, whether or not the drawer is closed.
-        onItemClicked2(item)
+        onSecondItemClicked(item)
     }
 
 
