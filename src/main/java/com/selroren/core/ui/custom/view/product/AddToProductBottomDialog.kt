@@ -144,7 +144,7 @@ fun AddToProductBottomDialog(
                         ),
                         border = BorderStroke(width = 1.dp, color = pinkfa5372)
                     ) {
-                        ComposableSingletonsAddToProductBottomDialog.`lambda$-1493122971`(this)
+                        ComposableSingletonsAddToProductBottomDialog.goToBasketLabel(this)
                     }
                 }
             }

@@ -19,13 +19,13 @@ import com.selroren.core.ui.theme.pinkfa5372
  */
 internal object ComposableSingletonsAddToCollectionProductBottomDialog {
    // Empty content slot
-   internal val `lambda$-956488083`: @Composable () -> Unit = {}
+   internal val emptyContent: @Composable () -> Unit = {}
 
    /**
     * Centered 12sp pink label for the go-to-collection action. It captures no parameters, so one
     * instance works for every call site.
     */
-   internal val `lambda$210876838`: @Composable RowScope.() -> Unit = {
+   internal val goToCollectionLabel: @Composable RowScope.() -> Unit = {
       Text(
          text = stringResource(R.string.go_to_collection),
          modifier = Modifier,

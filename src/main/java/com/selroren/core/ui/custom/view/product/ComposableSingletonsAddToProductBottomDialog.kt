@@ -19,13 +19,13 @@ import com.selroren.core.ui.theme.pinkfa5372
  */
 internal object ComposableSingletonsAddToProductBottomDialog {
    // Empty content slot
-   internal val `lambda$-7924052`: @Composable () -> Unit = {}
+   internal val emptyContent: @Composable () -> Unit = {}
 
    /**
     * Centered 12sp pink label for the go-to-basket action. It captures no parameters, so one
     * instance works for every call site.
     */
-   internal val `lambda$-1493122971`: @Composable RowScope.() -> Unit = {
+   internal val goToBasketLabel: @Composable RowScope.() -> Unit = {
       Text(
          text = stringResource(R.string.go_to_basket),
          modifier = Modifier,

@@ -15,12 +15,12 @@ import com.selroren.core.ui.theme.pinkfa5372
 
 internal object ComposableSingletonsFavoriteAddedBottomSheet {
    // Empty content slot
-   internal val `lambda$852984524`: @Composable () -> Unit = {}
+   internal val emptyContent: @Composable () -> Unit = {}
 
    /**
     * The null contentDescription makes accessibility services skip this close icon.
     */
-   internal val `lambda$2120439153`: @Composable () -> Unit = {
+   internal val closeIcon: @Composable () -> Unit = {
       Image(
          painter = painterResource(R.drawable.icons_close_remove_1),
          contentDescription = null
@@ -31,7 +31,7 @@ internal object ComposableSingletonsFavoriteAddedBottomSheet {
     * lineHeight equals fontSize (11sp), so wrapped lines of this label get no extra leading
     * between them.
     */
-   internal val `lambda$1205751009`: @Composable RowScope.() -> Unit = {
+   internal val addNewCollectionLabel: @Composable RowScope.() -> Unit = {
       Text(
          text = stringResource(R.string.add_new_my_collection),
          style = TextStyle(
