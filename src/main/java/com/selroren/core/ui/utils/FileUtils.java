@@ -12,12 +12,12 @@ import java.util.Locale;
 import java.util.Set;
 
 public abstract class FileUtils {
-    public static FileSystemException createFileSystemException(String str) {
-        return new FileSystemException(str);
+    public static FileSystemException createFileSystemException(String file) {
+        return new FileSystemException(file);
     }
 
-    public static InvalidPathException createInvalidPathException(String str, String str2) {
-        return new InvalidPathException(str, str2);
+    public static InvalidPathException createInvalidPathException(String input, String reason) {
+        return new InvalidPathException(input, reason);
     }
 
     public static Duration getMillisDuration() {
