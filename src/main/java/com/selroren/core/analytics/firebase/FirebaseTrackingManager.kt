@@ -169,7 +169,7 @@ class FirebaseTrackingManager @Inject constructor(
                 putString("dimension14", it)
             }
             putString("item_brand", PRODUCT_BRAND_NAME)
-            product.priceValue?.let { putDouble("price", it.toDouble()) }
+            product.priceValue?.let { putDouble("price", it) }
             // index is always sent, even when other fields are missing.
             putLong("index", product.index.toLong())
         }
