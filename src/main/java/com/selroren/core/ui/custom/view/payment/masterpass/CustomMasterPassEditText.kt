@@ -43,7 +43,7 @@ private fun createMasterPassView(
 ): View {
 
     // The layout holds all three inputs; only the one matching type is made visible below.
-    val rootView = LayoutInflater.from(context).inflate(R.layout.compose_view_masterpass_edittext, null, false) as View
+    val rootView = LayoutInflater.from(context).inflate(R.layout.compose_view_masterpass_edittext, null, false)
     val cardNumberEditText: MasterPassEditText = rootView.findViewById(R.id.edtMasterPassCardNumber)!!
     val cvvEditText: MasterPassEditText = rootView.findViewById(R.id.edtMasterPassCardCVV)!!
     val pinEditText: MasterPassEditText = rootView.findViewById(R.id.edtMasterPassSmsPin)!!
