@@ -36,7 +36,7 @@ import java.io.PrintStream
 import java.time.Duration
 
 /**
- * Runs the app as a person does, for the job tests (see shared/notes/driving.md): starts the launcher activity (with a
+ * Runs the app as a person does, for the job tests: starts the launcher activity (with a
  * VIEW intent of a link when given), taps "Later" on the first-start permission screens, then waits for texts, taps,
  * types and opens links into the running app. The backend stand-in must be started before the application is created:
  * [JobsTest], which job tests extend, starts it in a `@BeforeClass` and gives a tall window.
