@@ -1258,12 +1258,12 @@ public class SearchProductResponse {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             // Uses the same three-value encoding the constructor decodes, so a null active
             // survives the parcel round trip.
             parcel.writeByte((byte) (active == null ? 0 : active ? 1 : 2));
             parcel.writeString(description);
-            parcel.writeParcelable(image, i);
+            parcel.writeParcelable(image, flags);
             parcel.writeString(title);
             parcel.writeStringList(relevantCodeList);
             parcel.writeString(code);
