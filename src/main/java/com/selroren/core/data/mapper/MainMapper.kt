@@ -67,29 +67,29 @@ fun mapToLandingPageUIDataForDummyData(): LandingPageUIData {
     imageList.add(LandingPageUIData.Row(imageComponent))
     columns.add(LandingPageUIData.Column(imageList))
 
-    val imageList1: MutableList<LandingPageUIData.Row> = ArrayList()
+    val shortImageList: MutableList<LandingPageUIData.Row> = ArrayList()
     val imageComponent1 = LandingPageUIData.Component(
         type = LandingPageUIData.ComponentType.IMAGE,
         redirectUri = "/c/kadin",
         sourceUrl = "https://cdn.example/mnresize/750/200/images/hero_cover_mobile.jpg"
     )
-    imageList1.add(LandingPageUIData.Row(imageComponent1))
+    shortImageList.add(LandingPageUIData.Row(imageComponent1))
     val imageComponent2 = LandingPageUIData.Component(
         type = LandingPageUIData.ComponentType.IMAGE,
         redirectUri = "/c/kadin",
         sourceUrl = "https://cdn.example/mnresize/750/200/images/hero_cover_mobile.jpg"
     )
-    imageList1.add(LandingPageUIData.Row(imageComponent2))
-    columns.add(LandingPageUIData.Column(imageList1))
+    shortImageList.add(LandingPageUIData.Row(imageComponent2))
+    columns.add(LandingPageUIData.Column(shortImageList))
 
-    val imageList3: MutableList<LandingPageUIData.Row> = ArrayList()
+    val videoList: MutableList<LandingPageUIData.Row> = ArrayList()
     val videoComponent = LandingPageUIData.Component(
         type = LandingPageUIData.ComponentType.VIDEO,
         redirectUri = "",
         sourceUrl = "https://www.youtube.com/embed/Gh2yhu952bg?si=4AbrJr9WgRAWSNYH"
     )
-    imageList3.add(LandingPageUIData.Row(videoComponent))
-    columns.add(LandingPageUIData.Column(imageList3))
+    videoList.add(LandingPageUIData.Row(videoComponent))
+    columns.add(LandingPageUIData.Column(videoList))
 
     return LandingPageUIData(columns)
 }
