@@ -19,7 +19,7 @@ internal class AddNewAddressCollector(
             is UIState.Loading -> viewModel._actionState.emit(UIState.Loading())
             is UIState.Success -> {
                 // The stored address type decides which checkout slot receives the new id.
-                val addressType = (viewModel._uiState.value as NewAddressStateModel).addressType
+                val addressType = viewModel._uiState.value.addressType
 
                 when (addressType) {
                     AddressType.DELIVER -> {

@@ -10,7 +10,7 @@ internal class DistrictClickedCollector(
     private val drawerTitle: String
 ) : FlowCollector<UIState<List<ModalDrawerUIModel>>> {
     override suspend fun emit(state: UIState<List<ModalDrawerUIModel>>) {
-        val currentState = viewModel._uiState.value as NewAddressStateModel
+        val currentState = viewModel._uiState.value
         // isLoading is true only while Loading; any other state clears it.
         viewModel._uiState.value = currentState.copy(
             isLoading = state is UIState.Loading
@@ -25,11 +25,9 @@ internal class DistrictClickedCollector(
                 // change.
                 viewModel._drawerList.emit(state.data ?: emptyList())
                 viewModel._uiState.update { stateModel ->
-                    val newAddressStateModel = stateModel as NewAddressStateModel
-
-                    newAddressStateModel.copy(
+                    stateModel.copy(
                         drawerTitle = drawerTitle,
-                        drawerRequestId = newAddressStateModel.drawerRequestId + 1
+                        drawerRequestId = stateModel.drawerRequestId + 1
                     )
                 }
             }
