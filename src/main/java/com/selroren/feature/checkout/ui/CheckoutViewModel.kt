@@ -640,7 +640,7 @@ class CheckoutViewModel @Inject constructor(
                         }
                     }
                     is UIState.Success -> {
-                        val installmentData = result.data as? GetInstallmentUIModel ?: return@collect
+                        val installmentData = result.data ?: return@collect
                         // State is updated before caching and before setInstallment, because both
                         // of those read the installments and the selection back from _uiState, not
                         // from installmentData.

@@ -1,6 +1,5 @@
 package com.selroren.feature.checkout.use_case.checkout
 
-import com.selroren.core.data.model.CartResponse
 import com.selroren.core.network.model.ApiResult
 import com.selroren.core.ui.base.UIState
 import com.selroren.feature.checkout.repository.NewCheckoutRepository
@@ -27,7 +26,7 @@ class SetStoreToCartUseCase @Inject constructor(
         val result = repository.setStoreToCart(storeCode)
         val uiState = when (result) {
             is ApiResult.Success -> {
-                val cart = result.data as CartResponse.Cart
+                val cart = result.data
                 // A null message becomes an empty string, so Success always carries a non-null
                 // value.
                 UIState.Success(cart.ccDeliveryMessage.orEmpty())

@@ -38,7 +38,6 @@ import com.selroren.core.data.request.CardPointInfoRequestData
 import com.selroren.core.data.request.CardPointMasterpassInfoRequestData
 import com.selroren.core.data.request.FinishMexPaymentRequestData
 import com.selroren.core.data.response.payment.MasterPassTokenResponse
-import com.selroren.core.data.ui_model.checkout.CheckoutUIModel
 import com.selroren.core.data.ui_model.checkout.CreditCardUIModel
 import com.selroren.core.data.ui_model.checkout.masterpass.MASTERPASS_USER_TYPE
 import com.selroren.core.data.ui_model.checkout.masterpass.MasterPassUserStatus
@@ -1216,11 +1215,11 @@ class CheckoutPaymentViewModel @Inject constructor(
      */
     internal fun checkoutSuccessSendTracking(){
         val checkoutManager = CheckoutManager.getInstance()
-        val orderNo = (checkoutManager.orderNoFlow
-            .value as String?)?.trim()
+        val orderNo = checkoutManager.orderNoFlow
+            .value?.trim()
         if (!orderNo.isNullOrEmpty()) {
             if (!lastTrackingSuccessEventOrderno.equals(orderNo, ignoreCase = true)) {
-                val checkoutUIModel = checkoutManager.checkoutData.value as CheckoutUIModel
+                val checkoutUIModel = checkoutManager.checkoutData.value
 
                 // Recorded before sending, so a repeated success callback for the same order is
                 // dropped.
