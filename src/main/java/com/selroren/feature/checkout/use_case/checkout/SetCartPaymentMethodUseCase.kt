@@ -35,10 +35,9 @@ class SetCartPaymentMethodUseCase @Inject constructor(
                 UIState.Success(cartInitToUIModel(result.data))
             }
             is ApiResult.Failure -> {
-                val errorMessage = result.error
                 // A failure is emitted as Error carrying only displayMessage, so collectors get a
                 // state instead of a thrown error.
-                UIState.Error(Throwable(errorMessage.displayMessage))
+                UIState.Error(Throwable(result.error.displayMessage))
             }
         }
         emit(uiState)

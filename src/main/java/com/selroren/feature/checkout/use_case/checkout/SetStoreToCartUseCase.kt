@@ -32,8 +32,7 @@ class SetStoreToCartUseCase @Inject constructor(
                 UIState.Success(cart.ccDeliveryMessage.orEmpty())
             }
             is ApiResult.Failure -> {
-                val errorMessage = result.error
-                UIState.Error(Throwable(errorMessage.displayMessage))
+                UIState.Error(Throwable(result.error.displayMessage))
             }
         }
         emit(uiState)

@@ -30,8 +30,7 @@ class UpdateShippingTypeUseCase @Inject constructor(
         val uiState = when (result) {
             is ApiResult.Success -> UIState.Success(result.data)
             is ApiResult.Failure -> {
-                val errorMessage = result.error
-                UIState.Error(Throwable(errorMessage.displayMessage))
+                UIState.Error(Throwable(result.error.displayMessage))
             }
         }
         emit(uiState)

@@ -400,13 +400,12 @@ fun StoresScreen(
  * The strings are read from resources on each call, so the pop-up text follows the current locale.
  */
 fun getPopUpModel(context: Context): CustomPopUpComponentUIModel {
-    val popModel = CustomPopUpComponentUIModel(
+    return CustomPopUpComponentUIModel(
         context.getString(R.string.location_permission_title),
         context.getString(R.string.location_permission_description),
         context.getString(R.string.go_to_settings),
         context.getString(R.string.common_cancel)
     )
-    return popModel
 }
 
 /**
