@@ -48,6 +48,7 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.rememberCameraPositionState
 import com.google.maps.android.compose.rememberMarkerState
+import com.selroren.app.di.network.Constants
 import com.selroren.core.data.ui.CustomPopUpComponentUIModel
 import com.selroren.core.data.ui.TopBarComponentUIModel
 import com.selroren.core.data.ui_model.StoresUIModel
@@ -380,8 +381,8 @@ fun StoresScreen(
                             // camera stays where it was.
                             if (!data.isNullOrEmpty()) {
                                 // Falls back to a fixed default position when the first store has no location
-                                val latitude = data[0]?.location?.latitude ?: 38.9637
-                                val longitude = data[0]?.location?.longitude ?: 35.2433
+                                val latitude = data[0]?.location?.latitude ?: Constants.Stores.DEFAULT_LOCATION_LATITUDE
+                                val longitude = data[0]?.location?.longitude ?: Constants.Stores.DEFAULT_LOCATION_LONGITUDE
                                 viewModel.updateUIEvent(StoreUIEvent.UpdateLocation(LatLng(latitude, longitude)))
                             }
                             // This is sent even when data is null or empty, so the list always

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.MarkerState
+import com.selroren.app.di.network.Constants
 import com.selroren.core.data.ui.CustomPopUpComponentUIModel
 import com.selroren.core.data.ui_model.StoresUIModel
 
@@ -24,7 +25,7 @@ data class StoreUIStateModel(
     val showMap: Boolean = true,
     val markersList: List<MarkerState?>? = emptyList(),
     val storesList: List<StoresUIModel>? = emptyList(),
-    val location: LatLng = LatLng(38.9637, 35.2433),
+    val location: LatLng = LatLng(Constants.Stores.DEFAULT_LOCATION_LATITUDE, Constants.Stores.DEFAULT_LOCATION_LONGITUDE),
     val drawerTitle: String = "",
     val showLoading: Boolean = false,
     val openDrawer: Boolean = false
