@@ -323,14 +323,14 @@ private fun handleResize(
         val floatValue = height.toFloat()
         uiHandler.post {
             if (webViewDimensions.initialIframeHeight.value == 0) {
-                webViewDimensions.initialIframeHeight.value = 450
+                webViewDimensions.initialIframeHeight.value = HepsiPayConstants.DEFAULT_IFRAME_HEIGHT
                 webViewDimensions.initialWebViewHeight.value = view.height
             }
 
             val ratio = floatValue / webViewDimensions.initialIframeHeight.value
             val newWebViewHeight = (webViewDimensions.initialWebViewHeight.value * ratio).toInt()
 
-            if (floatValue >= 450f) {
+            if (floatValue >= HepsiPayConstants.DEFAULT_IFRAME_HEIGHT) {
                 updateWebViewDimensions(view, newWebViewHeight, floatValue.toInt())
             }
         }
