@@ -144,10 +144,7 @@ class CheckoutViewModel @Inject constructor(
         val selectedInstallment: GetInstallmentUIModel.Installment?
     )
 
-    /**
-     * Returns the delivery type itself, not a Boolean.
-     */
-    fun isSelectedDeliveryTypeStore(): CheckoutDeliveryType = _uiState.value.deliveryType
+    fun selectedDeliveryType(): CheckoutDeliveryType = _uiState.value.deliveryType
 
     /**
      * The cache is keyed by the first 8 characters of the current card number. This is a no-op

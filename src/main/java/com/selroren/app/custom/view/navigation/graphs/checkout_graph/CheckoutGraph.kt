@@ -129,7 +129,7 @@ fun NavGraphBuilder.checkoutGraph(
                 },
                 onContinueClicked = { isMasterPassEnabled ->
                     paymentViewModel.updateUIEvent(CheckoutPaymentUIState.MasterPassEnabled(isMasterPassEnabled))
-                    paymentViewModel.initialize(viewModel.isSelectedDeliveryTypeStore())
+                    paymentViewModel.initialize(viewModel.selectedDeliveryType())
                     viewModel.updateUIEvents(CheckoutStateEvents.BillingAddressControl)
                     onNavigationSimple("checkout_screen_payment")
                 },
