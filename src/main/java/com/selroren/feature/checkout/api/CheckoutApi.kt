@@ -60,7 +60,7 @@ interface CheckoutApi {
      * outcome.
      */
     @PUT("/pentiwebservices/v2/selroren/users/{userId}/carts/{cartId}/addresses/paymentaddress")
-    suspend fun cardBillingAddress(
+    suspend fun cartBillingAddress(
         @Path("userId") userId: String,
         @Path("cartId") cartId: String,
         @Query("addressId") addressId: String
@@ -68,14 +68,14 @@ interface CheckoutApi {
 
 
     @POST("/pentiwebservices/v2/selroren/users/{userId}/carts/{cartId}/addresses/paymentaddress")
-    suspend fun cardBillingAddressesAdd(
+    suspend fun cartBillingAddressesAdd(
         @Path("userId") userId: String,
         @Path("cartId") cartId: String,
         @Body addressData: RequestAdressData?
     ): Response<RequestAdressData>
 
     @PUT("/pentiwebservices/v2/selroren/users/{userId}/carts/{cartId}/addresses/delivery")
-    suspend fun cardDeliveryAddresses(
+    suspend fun cartDeliveryAddresses(
         @Path("userId") userId: String,
         @Path("cartId") cartId: String,
         @Query("addressId") addressId: String
@@ -83,7 +83,7 @@ interface CheckoutApi {
 
 
     @POST("/pentiwebservices/v2/selroren/users/{userId}/carts/{cartId}/addresses/delivery")
-    suspend fun cardDeliveryAddressesAdd(
+    suspend fun cartDeliveryAddressesAdd(
         @Path("userId") userId: String,
         @Path("cartId") cartId: String,
         @Body addressData: RequestAdressData
@@ -94,7 +94,7 @@ interface CheckoutApi {
      * Any body the server returns is discarded. Success is judged only by the HTTP status.
      */
     @POST("/pentiwebservices/v2/selroren/users/{userId}/carts/{cartId}/checkout/select-deliveryMode")
-    suspend fun cardDeliveryMethod(
+    suspend fun cartDeliveryMethod(
         @Path("userId") userId: String,
         @Path("cartId") cartId: String,
         @Query("delivery_method") deliveryMethod: String
@@ -173,7 +173,7 @@ interface CheckoutApi {
 
 
     @POST("/pentiwebservices/v2/selroren/users/{userId}/carts/{cartId}/checkout/select-paymentMode")
-    suspend fun cardPaymentMethod(
+    suspend fun cartPaymentMethod(
         @Path("userId") userId: String,
         @Path("cartId") cartId: String,
         @Query("paymentType") paymentType: String

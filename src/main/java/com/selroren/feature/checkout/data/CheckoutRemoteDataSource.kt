@@ -22,41 +22,41 @@ class CheckoutRemoteDataSource @Inject constructor(
     private val localeProvider: LocaleProvider
 ) {
 
-    suspend fun cardBillingAddress(
+    suspend fun cartBillingAddress(
         userId: String,
         cartId: String,
         addressId: String
-    ) = checkoutApi.cardBillingAddress(userId, cartId, addressId)
+    ) = checkoutApi.cartBillingAddress(userId, cartId, addressId)
 
-    suspend fun cardBillingAddressesAdd(
+    suspend fun cartBillingAddressesAdd(
         userId: String,
         cartId: String,
         addressData: RequestAdressData
-    ) = checkoutApi.cardBillingAddressesAdd(userId, cartId, addressData)
+    ) = checkoutApi.cartBillingAddressesAdd(userId, cartId, addressData)
 
-    suspend fun cardDeliveryAddresses(
+    suspend fun cartDeliveryAddresses(
         userId: String,
         cartId: String,
         addressId: String
-    ) = checkoutApi.cardDeliveryAddresses(userId, cartId, addressId)
+    ) = checkoutApi.cartDeliveryAddresses(userId, cartId, addressId)
 
-    suspend fun cardDeliveryAddressesAdd(
+    suspend fun cartDeliveryAddressesAdd(
         userId: String,
         cartId: String,
         addressData: RequestAdressData
-    ) = checkoutApi.cardDeliveryAddressesAdd(userId, cartId, addressData)
+    ) = checkoutApi.cartDeliveryAddressesAdd(userId, cartId, addressData)
 
-    suspend fun cardDeliveryMethod(
+    suspend fun cartDeliveryMethod(
         userId: String,
         cartId: String,
         deliveryMethod: String
-    ) = checkoutApi.cardDeliveryMethod(userId, cartId, deliveryMethod)
+    ) = checkoutApi.cartDeliveryMethod(userId, cartId, deliveryMethod)
 
-    suspend fun cardPaymentMethod(
+    suspend fun cartPaymentMethod(
         userId: String,
         cartId: String,
         paymentType: String
-    ) = checkoutApi.cardPaymentMethod(userId, cartId, paymentType)
+    ) = checkoutApi.cartPaymentMethod(userId, cartId, paymentType)
 
     /**
      * The language is read from localeProvider on every call, so a locale change applies from the

@@ -57,8 +57,8 @@ class NewCheckoutRepository @Inject constructor(
      * The response has no body (Void), so callers can only tell success from failure through the
      * ApiResult.
      */
-    suspend fun cardBillingAddress(addressId: String): ApiResult<Void> = execute {
-        remoteDataSource.cardBillingAddress(
+    suspend fun cartBillingAddress(addressId: String): ApiResult<Void> = execute {
+        remoteDataSource.cartBillingAddress(
             userId = cartSession.userId,
             cartId = cartSession.cartId,
             addressId = addressId
@@ -69,40 +69,40 @@ class NewCheckoutRepository @Inject constructor(
      * The request is returned typed as the same RequestAdressData, so the added address comes back
      * in the shape it was sent.
      */
-    suspend fun cardBillingAddressesAdd(request: RequestAdressData): ApiResult<RequestAdressData> = execute {
-        remoteDataSource.cardBillingAddressesAdd(
+    suspend fun cartBillingAddressesAdd(request: RequestAdressData): ApiResult<RequestAdressData> = execute {
+        remoteDataSource.cartBillingAddressesAdd(
             userId = cartSession.userId,
             cartId = cartSession.cartId,
             addressData = request
         )
     }
 
-    suspend fun cardDeliveryAddresses(addressId: String): ApiResult<Void> = execute {
-        remoteDataSource.cardDeliveryAddresses(
+    suspend fun cartDeliveryAddresses(addressId: String): ApiResult<Void> = execute {
+        remoteDataSource.cartDeliveryAddresses(
             userId = cartSession.userId,
             cartId = cartSession.cartId,
             addressId = addressId
         )
     }
 
-    suspend fun cardDeliveryAddressesAdd(request: RequestAdressData): ApiResult<RequestAdressData> = execute {
-        remoteDataSource.cardDeliveryAddressesAdd(
+    suspend fun cartDeliveryAddressesAdd(request: RequestAdressData): ApiResult<RequestAdressData> = execute {
+        remoteDataSource.cartDeliveryAddressesAdd(
             userId = cartSession.userId,
             cartId = cartSession.cartId,
             addressData = request
         )
     }
 
-    suspend fun cardDeliveryMethod(deliveryMethod: String): ApiResult<Void> = execute {
-        remoteDataSource.cardDeliveryMethod(
+    suspend fun cartDeliveryMethod(deliveryMethod: String): ApiResult<Void> = execute {
+        remoteDataSource.cartDeliveryMethod(
             userId = cartSession.userId,
             cartId = cartSession.cartId,
             deliveryMethod = deliveryMethod
         )
     }
 
-    suspend fun cardPaymentMethod(paymentType: String): ApiResult<CartInitResponse> = execute {
-        remoteDataSource.cardPaymentMethod(
+    suspend fun cartPaymentMethod(paymentType: String): ApiResult<CartInitResponse> = execute {
+        remoteDataSource.cartPaymentMethod(
             userId = cartSession.userId,
             cartId = cartSession.cartId,
             paymentType = paymentType

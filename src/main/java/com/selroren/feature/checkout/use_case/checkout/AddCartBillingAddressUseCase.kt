@@ -20,7 +20,7 @@ class AddCartBillingAddressUseCase @Inject constructor(
     operator fun invoke(request: RequestAdressData): Flow<UIState<*>> = flow {
         emit(UIState.Loading())
         emit(
-            when (val result = repository.cardBillingAddressesAdd(request)) {
+            when (val result = repository.cartBillingAddressesAdd(request)) {
                 is ApiResult.Success -> UIState.Success(null)
                 is ApiResult.Failure -> UIState.Error(Throwable(result.error.displayMessage))
             }

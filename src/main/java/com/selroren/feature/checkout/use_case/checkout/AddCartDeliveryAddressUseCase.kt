@@ -20,7 +20,7 @@ class AddCartDeliveryAddressUseCase @Inject constructor(
     operator fun invoke(request: RequestAdressData): Flow<UIState<*>> = flow {
         emit(UIState.Loading())
         emit(
-            when (val result = repository.cardDeliveryAddressesAdd(request)) {
+            when (val result = repository.cartDeliveryAddressesAdd(request)) {
                 is ApiResult.Success -> UIState.Success(null)
                 is ApiResult.Failure -> UIState.Error(Throwable(result.error.displayMessage))
             }

@@ -18,7 +18,7 @@ class SetCartBillingAddressUseCase @Inject constructor(
      */
     operator fun invoke(addressId: String): Flow<UIState<*>> = flow {
         emit(UIState.Loading())
-        val result = repository.cardBillingAddress(addressId)
+        val result = repository.cartBillingAddress(addressId)
         emit(
             when (result) {
                 is ApiResult.Failure -> UIState.Error(Throwable(result.error.displayMessage))

@@ -18,7 +18,7 @@ class SetCartDeliveryAddressUseCase @Inject constructor(
      */
     operator fun invoke(addressId: String): Flow<UIState<*>> = flow {        emit(UIState.Loading())
 
-        val result = repository.cardDeliveryAddresses(addressId)
+        val result = repository.cartDeliveryAddresses(addressId)
 
         emit(when (result) {            is ApiResult.Failure -> UIState.Error(Throwable(result.error.displayMessage))
             is ApiResult.Success -> UIState.Success(null)

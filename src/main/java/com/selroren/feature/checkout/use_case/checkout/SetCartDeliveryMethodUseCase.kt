@@ -15,7 +15,7 @@ class SetCartDeliveryMethodUseCase @Inject constructor(
     operator fun invoke(deliveryMethod: String): Flow<UIState<*>> = flow {        emit(UIState.Loading())
         // deliveryMethod is passed on unchanged, with no empty-value check here. An exception
         // thrown by the repository is not caught, so it ends the flow without an Error state.
-        val result = repository.cardDeliveryMethod(deliveryMethod)
+        val result = repository.cartDeliveryMethod(deliveryMethod)
         emit(
             when (result) {
                 is ApiResult.Failure -> UIState.Error(Throwable(result.error.displayMessage))

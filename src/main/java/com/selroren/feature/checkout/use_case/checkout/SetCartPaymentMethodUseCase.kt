@@ -29,7 +29,7 @@ class SetCartPaymentMethodUseCase @Inject constructor(
         // casings, is passed unchanged.
         val mappedPaymentType = if (paymentType == "cashOnDelivery") "CashOnDelivery" else paymentType
 
-        val result = repository.cardPaymentMethod(mappedPaymentType)
+        val result = repository.cartPaymentMethod(mappedPaymentType)
         val uiState = when (result) {
             is ApiResult.Success -> {
                 UIState.Success(cartInitToUIModel(result.data))
