@@ -227,7 +227,7 @@ interface CheckoutApi {
     @POST("/pentiwebservices/v2/selroren/users/{userId}/carts/{cardId}/checkout/sendOtp")
     suspend fun payAtDoorSendOtp(
         @Path("userId") userId: String,
-        @Path("cardId") cardId: String,
+        @Path("cardId") cartId: String,
         @Body sendOtpRequestData: SendOtpRequestData
     ): Response<Boolean>
 
@@ -235,7 +235,7 @@ interface CheckoutApi {
     @POST("/pentiwebservices/v2/selroren/users/{userId}/carts/{cardId}/checkout/validateOtp")
     suspend fun payAtDoorValidateOtp(
         @Path("userId") userId: String,
-        @Path("cardId") cardId: String,
+        @Path("cardId") cartId: String,
         @Body otpRequestModel: ValidateOtpRequestData
     ): Response<Boolean>
 
@@ -298,7 +298,7 @@ interface CheckoutApi {
     @POST("/pentiwebservices/v2/selroren/users/{userId}/carts/{cardId}/checkout/setStoreToCart")
     suspend fun setStoreToCart(
         @Path(value = "userId", encoded = true) userId: String,
-        @Path(value = "cardId", encoded = true) cardId: String,
+        @Path(value = "cardId", encoded = true) cartId: String,
         @Query("storeCode") storeCode: String
     ): Response<CartResponse.Cart>
 
