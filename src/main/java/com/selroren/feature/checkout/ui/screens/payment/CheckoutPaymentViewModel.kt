@@ -1480,14 +1480,14 @@ class CheckoutPaymentViewModel @Inject constructor(
                     token
                 }
 
-                val masterPassCard = _uiState.value.creditCardUIModel?.recordName
+                val cardName = _uiState.value.creditCardUIModel?.recordName
 
                 val totalPrice = model.masterPassTokensData?.token3d?.orderAmount?.toInt() ?: 0
                 val orderNo = model.masterPassTokensData?.token3d?.orderNo.toString()
-                val cardNo = _uiState.value.cardCVV
+                val cvv = _uiState.value.cardCVV
                 val taksitNo = _uiState.value.creditCardUIModel?.selectedInstallmentCount
 
-                it.purchase(selectedToken, masterPassCard, totalPrice, orderNo, Constants.Payment.purchaseRef, taksitNo, cardPointName, extraPrice, cardNo, object : PurchaseCallback {
+                it.purchase(selectedToken, cardName, totalPrice, orderNo, Constants.Payment.purchaseRef, taksitNo, cardPointName, extraPrice, cvv, object : PurchaseCallback {
                     override fun success(resultData: TransactionResponseData) {
                         _uiState.update { state -> state.copy(isLoading = false) }
                         finishMasterPassPurchase()
