@@ -1071,9 +1071,9 @@ class CheckoutNewAddressViewModel @Inject constructor(
      */
     private fun buildFormattedAddress(uiState: NewAddressStateModel): String {
         return listOfNotNull(
-            uiState.addressDetail.takeIf { i -> i.isNullOrBlank().not() },
-            uiState.town.takeIf { i -> i.isNullOrBlank().not() },
-            uiState.city.takeIf { i -> i.isNullOrBlank().not() },
+            uiState.addressDetail.takeIf { part -> part.isNullOrBlank().not() },
+            uiState.town.takeIf { part -> part.isNullOrBlank().not() },
+            uiState.city.takeIf { part -> part.isNullOrBlank().not() },
         ).joinToString("\n")
     }
 
@@ -1141,18 +1141,18 @@ class CheckoutNewAddressViewModel @Inject constructor(
         } else if (UserAccountManager.getInstance().isLogged()) {
             // This is the user's account profile, not a stored address. Only contact fields come
             // from it, never location fields.
-            val defaultAddress = UserAccountManager.getInstance().getUserAccount()
-            if (defaultAddress != null) {
+            val userAccount = UserAccountManager.getInstance().getUserAccount()
+            if (userAccount != null) {
                 Logger.d(
                     "CheckoutAddressDebug",
-                    "NewAddress prefill user defaults -> hasName=${!defaultAddress.userName.isNullOrBlank()} hasEmail=${!defaultAddress.userEmailAddress.isNullOrBlank()} hasPhone=${!defaultAddress.userPhoneNumber.isNullOrBlank()}"
+                    "NewAddress prefill user defaults -> hasName=${!userAccount.userName.isNullOrBlank()} hasEmail=${!userAccount.userEmailAddress.isNullOrBlank()} hasPhone=${!userAccount.userPhoneNumber.isNullOrBlank()}"
                 )
                 _uiState.update {
                     it.copy(
-                        name = defaultAddress.userName ?: "",
-                        surname = defaultAddress.userSurname ?: "",
-                        email = defaultAddress.userEmailAddress ?: "",
-                        phoneNumber = defaultAddress.userPhoneNumber ?: ""
+                        name = userAccount.userName ?: "",
+                        surname = userAccount.userSurname ?: "",
+                        email = userAccount.userEmailAddress ?: "",
+                        phoneNumber = userAccount.userPhoneNumber ?: ""
                     )
                 }
             }
