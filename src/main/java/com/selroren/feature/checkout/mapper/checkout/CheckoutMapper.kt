@@ -159,8 +159,8 @@ fun GetDeliveryModesResponse.mapDeliveryModesToUIModel(): DeliveryModesUIModel {
     var totalQuantity = 0
 
 
-    this.entries?.forEach { goLegacyEntry ->
-        goLegacyEntry?.entry?.let { entry ->
+    this.entries?.forEach { deliveryEntry ->
+        deliveryEntry?.entry?.let { entry ->
 
             entry.product?.let { productData ->
                 val code = com.selroren.core.ui.utils.resolvePdpProductId(
@@ -172,9 +172,9 @@ fun GetDeliveryModesResponse.mapDeliveryModesToUIModel(): DeliveryModesUIModel {
 
                 val webName = productData.webName ?: ""
                 val quantity = entry.quantity?.toString()
-                // Despite the name, this holds the "size" qualifier value of the first base option
-                // that has a selection, or "" if there is none.
-                val brandName = productData.baseOptions?.find {
+                // This holds the "size" qualifier value of the first base option that has a
+                // selection, or "" if there is none.
+                val selectedSize = productData.baseOptions?.find {
                     it?.selected != null
                 }?.selected?.variantOptionQualifiers?.find {
                     it?.qualifier == "size"
@@ -185,7 +185,7 @@ fun GetDeliveryModesResponse.mapDeliveryModesToUIModel(): DeliveryModesUIModel {
                     it?.imageType == "PRIMARY" && it.url?.endsWith("mp4") == false
                 }?.url ?: productData.images?.firstOrNull()?.url ?: ""
 
-                val category = if (goLegacyEntry.sameDayAvailability == true) {
+                val sameDayAvailable = if (deliveryEntry.sameDayAvailability == true) {
                     true
                 } else {
                     false
@@ -195,9 +195,9 @@ fun GetDeliveryModesResponse.mapDeliveryModesToUIModel(): DeliveryModesUIModel {
                         code = code,
                         name = webName,
                         stock = quantity,
-                        size = brandName,
+                        size = selectedSize,
                         imageUrl = imageUrl,
-                        sameDayAvailable = category
+                        sameDayAvailable = sameDayAvailable
                     )
                 )
             }
@@ -235,13 +235,13 @@ fun ProductListItemData.mapProductDetailsToProductUIModel(): ProductUIModel {
         preferPrimaryWhenBothHyphenated = true,
         preferPrimaryWhenNeitherHyphenated = false,
     )
-    // The random suffix from 10000 to 99999 makes the view type change on every mapping of the
+    // The random suffix from 10000 to 99999 makes the unique id change on every mapping of the
     // same product, e.g. "AB12_48213". Two products can still collide by chance.
-    val viewType = "${this.productCode ?: this.baseProductCode ?: ""}_${Random.nextInt(10000,100000)}"
+    val uniqueProductId = "${this.productCode ?: this.baseProductCode ?: ""}_${Random.nextInt(10000,100000)}"
     val productCode = this.productCode ?: this.baseProductCode ?: ""
     return ProductUIModel(
         productId = id,
-        productIdUnique = viewType,
+        productIdUnique = uniqueProductId,
         image = this.imageUrl,
         name = this.webName.orEmpty(),
         price = this.priceText,
@@ -257,12 +257,12 @@ fun ProductListItemData.mapProductDetailsToProductUIModel(): ProductUIModel {
  * totalAmount, with no separator.
  */
 fun InstallmentsInfoResponse.toUIModel(currency: String): GetInstallmentUIModel {
-    val filteredInstallments = this.installments?.toMutableList() ?: mutableListOf()
+    val sortedInstallments = this.installments?.toMutableList() ?: mutableListOf()
     val installments = ArrayList<GetInstallmentUIModel.Installment>()
-    if (filteredInstallments.size > 1) {
-        filteredInstallments.sortBy { it.count }
+    if (sortedInstallments.size > 1) {
+        sortedInstallments.sortBy { it.count }
     }
-    filteredInstallments.forEach { installmentsItemResponse ->
+    sortedInstallments.forEach { installmentsItemResponse ->
 
         val installment = GetInstallmentUIModel.Installment(
             installmentName = installmentsItemResponse.label!!,
