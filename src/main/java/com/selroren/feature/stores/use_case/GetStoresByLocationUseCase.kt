@@ -19,22 +19,21 @@ class GetStoresByLocationUseCase @Inject constructor(
             emit(UIState.Loading())
             // Emits Loading, then either one Error carrying only the display message or one
             // Success.
-            when (val stores = storesRepository.getStoresByLocation(latitude, longitude)) {
+            when (val result = storesRepository.getStoresByLocation(latitude, longitude)) {
 
                 is ApiResult.Failure -> emit(
                     UIState.Error(
                         Throwable(
-                            stores.error.displayMessage
+                            result.error.displayMessage
                         )
                     )
                 )
 
                 is ApiResult.Success -> {
-                    // Inside this initializer, stores still names the ApiResult, not the list
-                    // being declared. flatMap over single-element lists gives one item per
-                    // response, in order; empty data gives an empty Success.
+                    // flatMap over single-element lists gives one item per response, in order;
+                    // empty data gives an empty Success.
                     val stores: List<StoresUIModel?> =
-                        stores.data.flatMap {
+                        result.data.flatMap {
                             listOf(
                                 storesMapper.mapStoresLocationResponseToStoresUIModel(
                                     it
