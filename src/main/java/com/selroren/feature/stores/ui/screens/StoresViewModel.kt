@@ -95,12 +95,12 @@ class StoresViewModel @Inject constructor(
                         // Only cities with at least one point of sale go into the drawer. If data
                         // is null the previous drawer list is kept, but the drawer still opens
                         // below.
-                        val tempList = state.data?.filter {
+                        val citiesWithStores = state.data?.filter {
                             it.posCount > 0
                         }
-                        tempList?.let {
+                        citiesWithStores?.let {
                             _drawerList.emit(
-                                tempList.map { cityUIModel ->
+                                citiesWithStores.map { cityUIModel ->
                                     CityDrawerUIModel(
                                         cityUIModel.isocode,
                                         "",
@@ -124,12 +124,12 @@ class StoresViewModel @Inject constructor(
     }
 
     private fun countryClicked(drawerTitle: String) {
-        val state = AppInitManager.getInstance().newCountryList
+        val countries = AppInitManager.getInstance().newCountryList
         viewModelScope.launch {
             // Each country's toString() serves as both its code and its title, with a count of 0.
             // Unlike the city and town paths, this sets neither showDrawer nor drawerLoading.
             _drawerList.emit(
-                state.map { countryInitUIModel ->
+                countries.map { countryInitUIModel ->
                     CountryDrawerUIModel(
                         countryInitUIModel.toString(),
                         countryInitUIModel.toString(),
@@ -298,10 +298,10 @@ class StoresViewModel @Inject constructor(
                     is UIState.Success -> {
                         // A null anywhere in data.town.towns keeps the previous drawer list, and
                         // the drawer is still shown.
-                        val temp = state.data?.town?.towns
-                        temp?.let {
+                        val towns = state.data?.town?.towns
+                        towns?.let {
                             _drawerList.emit(
-                                temp.map { it.mapTownToDrawerModel() }
+                                towns.map { it.mapTownToDrawerModel() }
                             )
                         }
                         _storeUIStates.update {
