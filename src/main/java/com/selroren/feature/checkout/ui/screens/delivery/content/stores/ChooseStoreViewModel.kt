@@ -332,12 +332,12 @@ class ChooseStoreViewModel @Inject constructor(
                     is UIState.Success -> {
                         // A null store list leaves the previously shown stores in place.
                         uiState.data?.stores?.let { list ->
-                            val model = list.map { it.toUIModel() }
+                            val storeModels = list.map { it.toUIModel() }
                             // Keeps the current selection across reloads by marking the store
                             // whose id matches selectedStoreId. If no store matches, all are
                             // unselected.
-                            val alreadySelected = model.map { mpdel ->
-                                mpdel.copy(isSelected = mpdel.storeId == _uiState.value.selectedStoreId)
+                            val alreadySelected = storeModels.map { storeModel ->
+                                storeModel.copy(isSelected = storeModel.storeId == _uiState.value.selectedStoreId)
                             }
 
                             _uiState.value = _uiState.value.copy(
@@ -382,12 +382,12 @@ class ChooseStoreViewModel @Inject constructor(
 
                     is UIState.Success -> {
                         uiState.data?.stores?.let { list ->
-                            val model = list.map { it.toUIModel() }
+                            val storeModels = list.map { it.toUIModel() }
 
                             // An empty result during initialisation only clears loading. On a
                             // user-triggered search, it shows the response message or the generic
                             // empty-stock text.
-                            if (model.isEmpty()) {
+                            if (storeModels.isEmpty()) {
                                 if (!initializeCalled) {
                                     _uiState.value = _uiState.value.copy(
                                         storesList = emptyList(),
@@ -402,8 +402,8 @@ class ChooseStoreViewModel @Inject constructor(
                                 return@collect
                             }
 
-                            val alreadySelected = model.map { mpdel ->
-                                mpdel.copy(isSelected = mpdel.storeId == _uiState.value.selectedStoreId)
+                            val alreadySelected = storeModels.map { storeModel ->
+                                storeModel.copy(isSelected = storeModel.storeId == _uiState.value.selectedStoreId)
                             }
 
                             _uiState.value = _uiState.value.copy(
