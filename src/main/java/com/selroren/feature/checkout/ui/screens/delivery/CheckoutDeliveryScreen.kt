@@ -203,7 +203,7 @@ fun CheckoutDeliveryScreen(
                         onButtonClicked = { addressId, addressType ->
                             onAddAddressClicked(addressId, addressType, mainUiState.isBillingBoxChecked)
                         },
-                        selectedDeliveryType = mainUiState.deliveryModesUIModel,
+                        deliveryModes = mainUiState.deliveryModesUIModel,
                         onChangedSelectedSameDay = {
                             mainCheckoutViewModel.updateUIEvents(CheckoutStateEvents.UpdateDeliveryMode(it))
                         },

@@ -67,7 +67,7 @@ fun AddressContent(
     onButtonClicked: (id: String, type: String) -> Unit,
     navigationToCitySelection: (id: String, type: String) -> Unit,
     navigationToPickFromStore: (id: String, type: String) -> Unit,
-    selectedDeliveryType: DeliveryModesUIModel? = null,
+    deliveryModes: DeliveryModesUIModel? = null,
     onChangedSelectedSameDay: (code: String) -> Unit,
     onProductsNotAvailableForSameDay: (productCode: String) -> Unit
 ) {
@@ -163,9 +163,9 @@ fun AddressContent(
         }
         // The delivery-type card is hidden both when no model is given and when its mode list is
         // empty.
-        if (selectedDeliveryType?.modes?.isNotEmpty() == true)
+        if (deliveryModes?.modes?.isNotEmpty() == true)
             CheckoutDeliveryTypeContent(
-                model = selectedDeliveryType,
+                model = deliveryModes,
                 onChangedSelectedSameDay = onChangedSelectedSameDay,
                 onProductsNotAvailableForSameDay = onProductsNotAvailableForSameDay
             )
@@ -259,19 +259,19 @@ fun CheckoutDeliveryTypeContent(
 
     // This is the mode whose code is "same-day", whether or not it is selected. Its name is the
     // title of the promo panel.
-    val selectedDeliveryMode =
+    val sameDayDeliveryMode =
         model?.modes?.find { it.code == "same-day" }
     val sameDayDeliveryData = model?.sameDayDeliveryData
     // The partial-support panels need a same-day mode to exist. They also need the model not to
     // report every product as same-day capable. When every product is capable, same-day appears
     // instead as a plain radio item in the list above.
-    if (selectedDeliveryMode != null && model?.sameDayAvailableAllProduct != true) {
-        // Despite the name, this keeps the products that do support same-day delivery. The panels
-        // below appear only when at least one product supports it and not all do.
-        val sameDaySelectedNotAvailableProducts = sameDayDeliveryData?.products?.filter {
+    if (sameDayDeliveryMode != null && model?.sameDayAvailableAllProduct != true) {
+        // This keeps the products that do support same-day delivery. The panels below appear only
+        // when at least one product supports it and not all do.
+        val sameDayAvailableProducts = sameDayDeliveryData?.products?.filter {
             it.sameDayAvailable
         }
-        if (!sameDaySelectedNotAvailableProducts.isNullOrEmpty()) {
+        if (!sameDayAvailableProducts.isNullOrEmpty()) {
             // This can't be reached with either value null: a non-null same-day mode implies a
             // non-null model, and a non-empty list implies non-null data. The check only lets both
             // be used as non-null below, and it returns from the whole composable.
@@ -357,7 +357,7 @@ fun CheckoutDeliveryTypeContent(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Text(
-                        text = selectedDeliveryMode.name,
+                        text = sameDayDeliveryMode.name,
                         style = CustomTextStyle.regularNavyBlueLarge.copy(color = Color.White)
                     )
                     Spacer(modifier = Modifier.height(16.dp))
