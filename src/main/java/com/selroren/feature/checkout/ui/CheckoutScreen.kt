@@ -51,11 +51,11 @@ fun CheckoutScreen(
                 is UIState.Loading -> LoadingDialog()
                 is UIState.Success -> { }
                 is UIState.Error -> {
-                    val exception = state.errors
-                    val errorTitle = exception?.firstOrNull()?.type
+                    val errors = state.errors
+                    val errorTitle = errors?.firstOrNull()?.type
                     // The first error's message wins, then the exception's localized message. If
                     // both are null, the pop-up shows the generic error text.
-                    val message = exception?.firstOrNull()?.message ?: state.exception?.localizedMessage
+                    val message = errors?.firstOrNull()?.message ?: state.exception?.localizedMessage
 
                     // Redirect happens when either the first error's message or its type contains
                     // "REDIRECT_TO_CART". It runs in an effect keyed on the error state, so it
