@@ -88,14 +88,14 @@ fun ColumnScope.PaymentContent(
     paymentViewModel: CheckoutPaymentViewModel,
     onClickSaveDefaultCard: () -> Unit,
     onClickNewCard: () -> Unit,
-    onError: (String) -> Unit,
-    consentIsAccepted: Boolean,
+    onConsentClick: (String) -> Unit,
+    showPhoneNumberError: Boolean,
     is3DSecure: Boolean,
-    consentChecked: Boolean,
+    hasSavedCreditCards: Boolean,
     webView: MutableState<WebView?>,
     isValidHepsiPay: MutableState<Boolean>,
     onOrderSuccessHandle: () -> Unit,
-    onOrderSuccessHepsiPay: (String) -> Unit
+    onHepsiPayError: (String) -> Unit
 ) {
     val context = LocalContext.current
     // Keyed on context, so the entry point lookup runs once per context and not on every
@@ -199,7 +199,7 @@ fun ColumnScope.PaymentContent(
                     onClickNewCard = {
                         onClickNewCard()
                     },
-                    enableClickSelectedCard = consentChecked,
+                    enableClickSelectedCard = hasSavedCreditCards,
                 )
                 // A non-empty list keeps the installment already chosen in uiModel, or defaults to
                 // the first. A null or empty list is replaced by a single one-shot option. Either
@@ -239,7 +239,7 @@ fun ColumnScope.PaymentContent(
                 )
                 // The consent row sits under the credit card section, as it does under the
                 // WorldPay and HepsiPay sections.
-                PayAtDoorConsentContent(onClick = onError)
+                PayAtDoorConsentContent(onClick = onConsentClick)
             } ?: CheckoutEmptyItem(
                 title = stringResource(
                     id = R.string.checkout_payment_with_credit_card_method_button
@@ -259,7 +259,7 @@ fun ColumnScope.PaymentContent(
     ) {
         // This block shows for either cash on delivery or card on delivery. That matches the
         // single pay-at-door row in the option list.
-        PayAtDoorContent(viewModel, consentIsAccepted, onError)
+        PayAtDoorContent(viewModel, showPhoneNumberError, onConsentClick)
     }
 
     // worldpay
@@ -272,7 +272,7 @@ fun ColumnScope.PaymentContent(
             context = context,
             isPackageInstalled = isPackageInstalled.value,
             rawHtmlText = uiModel.paymentType?.desc,
-            onError = onError
+            onConsentClick = onConsentClick
         )
     }
 
@@ -286,15 +286,15 @@ fun ColumnScope.PaymentContent(
             hepsiPayUIModel = uiModel.hepsiPayUIModel,
             webView = webView,
             isValidHepsiPay = isValidHepsiPay,
-            onError = onError,
+            onConsentClick = onConsentClick,
             onInitHepsiPayFrame = {
                 viewModel.updateUIEvents(event = CheckoutStateEvents.HepsiPayFrameInit)
             },
-            onOrderSuccessHandle = { message ->
-                paymentViewModel.updateUIEvent(event = CheckoutPaymentUIState.HepsiPaySuccessOrder(message))
+            onOrderSuccessHandle = { orderNo ->
+                paymentViewModel.updateUIEvent(event = CheckoutPaymentUIState.HepsiPaySuccessOrder(orderNo))
                 onOrderSuccessHandle()
             },
-            onOrderSuccessHepsiPay = onOrderSuccessHepsiPay,
+            onHepsiPayError = onHepsiPayError,
             isProduction = paymentViewModel.isProduction
         )
     }
@@ -683,7 +683,7 @@ fun PaymentInstallmentContent(
 
             installment?.installments?.forEach { installmentItem ->
                 InstallmentOptionItem(
-                    installment = selectedInstallment,
+                    selectedInstallment = selectedInstallment,
                     installmentUIModel = installmentItem,
                     onCheckedChange = { isChecked ->
                         if (isChecked) {
@@ -763,7 +763,7 @@ fun WorldPayContent(
     modifier: Modifier = Modifier,
     isPackageInstalled: Boolean? = null,
     rawHtmlText: String? = null,
-    onError: (String) -> Unit
+    onConsentClick: (String) -> Unit
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -874,7 +874,7 @@ fun WorldPayContent(
                 }
             }
         }
-        PayAtDoorConsentContent(onClick = onError)
+        PayAtDoorConsentContent(onClick = onConsentClick)
     }
 }
 
@@ -890,10 +890,10 @@ fun HepsiPayContent(
     hepsiPayUIModel: HepsiPayUIModel? = null,
     webView: MutableState<WebView?>,
     isValidHepsiPay: MutableState<Boolean>,
-    onError: (String) -> Unit,
+    onConsentClick: (String) -> Unit,
     onInitHepsiPayFrame: () -> Unit,
     onOrderSuccessHandle: (String) -> Unit,
-    onOrderSuccessHepsiPay: (String) -> Unit,
+    onHepsiPayError: (String) -> Unit,
     isProduction: Boolean,
 ) {
     val context = LocalContext.current
@@ -932,7 +932,7 @@ fun HepsiPayContent(
                     HepsiPayWebView(
                         hepsiPayUIModel,
                         onOrderSuccessHandle,
-                        onOrderSuccessHepsiPay,
+                        onHepsiPayError,
                         webView,
                         isValidHepsiPay,
                         context,
@@ -942,23 +942,23 @@ fun HepsiPayContent(
                 }
             }
         }
-        PayAtDoorConsentContent(onClick = onError)
+        PayAtDoorConsentContent(onClick = onConsentClick)
     }
 }
 
 @Composable
 fun InstallmentOptionItem(
     modifier: Modifier = Modifier,
-    installment: Installment?,
+    selectedInstallment: Installment?,
     installmentUIModel: Installment,
     onCheckedChange: (Boolean) -> Unit
 ) {
     // Selection is matched on the pair of installmentCount and extraInstallmentCount, not on the
     // object or its name. The one-shot row matches on 0 and 0. Two options with the same pair
     // would both show as selected.
-    val isSelected = installment != null &&
-            installment.installmentCount == installmentUIModel.installmentCount &&
-            installment.extraInstallmentCount == installmentUIModel.extraInstallmentCount
+    val isSelected = selectedInstallment != null &&
+            selectedInstallment.installmentCount == installmentUIModel.installmentCount &&
+            selectedInstallment.extraInstallmentCount == installmentUIModel.extraInstallmentCount
     Row(
         modifier = modifier
             .fillMaxWidth()
