@@ -81,13 +81,13 @@ fun CheckoutPaymentScreen(
     onBackClick: () -> Unit,
     viewModel: CheckoutPaymentViewModel,
     mainCheckoutViewModel: CheckoutViewModel,
-    onDeliveryNavigate: () -> Unit,
-    onPaymentNavigate: () -> Unit,
+    onCreditCardsNavigate: () -> Unit,
+    onAddCreditCardNavigate: () -> Unit,
     openPaymentOtpScreen: (otpType: String, mobileNumber: String) -> Unit,
-    onPaymentTypeSelected: (paymentType: String) -> Unit,
+    openSecure3dScreen: (paymentType: String) -> Unit,
     onOrderSuccess: () -> Unit,
-    onMasterPassVerified: (paymentType: String) -> Unit,
-    onDiscountSelected: (type: String) -> Unit
+    onConsentClick: (route: String) -> Unit,
+    onProductClick: (productId: String) -> Unit
 ) {
     val context = LocalContext.current
     val paymentUIState = viewModel.uiState.collectAsStateWithLifecycle()
@@ -281,9 +281,9 @@ fun CheckoutPaymentScreen(
             Modifier,
             { _, code ->
                 showCartSummary = false
-                // A null code means the summary closed without a discount being chosen.
+                // A null code means the summary closed without a product being chosen.
                 if (code != null) {
-                    onDiscountSelected(code)
+                    onProductClick(code)
                 }
             },
             savedCartData?.cartSummary,
@@ -397,9 +397,9 @@ fun CheckoutPaymentScreen(
                         mainUiState.value,
                         mainCheckoutViewModel,
                         viewModel,
-                        { onDeliveryNavigate() },
-                        { onPaymentNavigate() },
-                        onMasterPassVerified,
+                        { onCreditCardsNavigate() },
+                        { onAddCreditCardNavigate() },
+                        onConsentClick,
                         showPhoneNumberError,
                         isAddressDelivery,
                         !paymentUIState.value.creditCards.isNullOrEmpty(),
@@ -450,7 +450,7 @@ fun CheckoutPaymentScreen(
                         stringResource(R.string.checkout_terms_and_sales_consents_full_text),
                         listOf(
                             Highlight(displayContractOfSaleAgreementOptionText, "todo fill here") {
-                                onMasterPassVerified(
+                                onConsentClick(
                                     ScreenRoutes.checkoutConsentDetailRoute(
                                         SelrorenConsentTypes.PRE_INFORMATION_FORM.type,
                                         displayContractOfSaleAgreementOptionText
@@ -458,7 +458,7 @@ fun CheckoutPaymentScreen(
                                 )
                             },
                             Highlight(displaySalesAgreementOptionText, "todo fill here") {
-                                onMasterPassVerified(
+                                onConsentClick(
                                     ScreenRoutes.checkoutConsentDetailRoute(
                                         SelrorenConsentTypes.DISTANCE_SALES_AGREEMENT.type,
                                         displaySalesAgreementOptionText
@@ -634,14 +634,14 @@ fun CheckoutPaymentScreen(
             VERIFY_USER_TYPE.CONTINUE_TO_3D_PAYMENT_SCREEN_FOR_MASTERPASS -> {
                 if (shouldOpen3DPaymentScreen) {
                     shouldOpen3DPaymentScreen = false
-                    onPaymentTypeSelected("masterpass")
+                    openSecure3dScreen("masterpass")
                 }
             }
 
             VERIFY_USER_TYPE.CONTINUE_TO_3D_PAYMENT_SCREEN_FOR_SELROREN -> {
                 if (shouldOpen3DPaymentScreen) {
                     shouldOpen3DPaymentScreen = false
-                    onPaymentTypeSelected("selroren")
+                    openSecure3dScreen("selroren")
                 }
             }
 

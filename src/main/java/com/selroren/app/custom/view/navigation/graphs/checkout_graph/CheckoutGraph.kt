@@ -149,10 +149,10 @@ fun NavGraphBuilder.checkoutGraph(
                 onBackClick = { onNavigationSimple("back_pressed") },
                 viewModel = paymentViewModel,
                 mainCheckoutViewModel = viewModel,
-                onDeliveryNavigate = {
+                onCreditCardsNavigate = {
                     onNavigationSimple("checkout_screen_credit_cards")
                 },
-                onPaymentNavigate = {
+                onAddCreditCardNavigate = {
                     paymentViewModel.updateUIEvent(CheckoutPaymentUIState.ResetOpenPaymentScreenValue)
 
                     paymentViewModel.updateUIEvent(CheckoutPaymentUIState.OpenedNewCreditCard)
@@ -163,16 +163,16 @@ fun NavGraphBuilder.checkoutGraph(
 
                     onNavigationSimple(routeForOtpScreen(otpType, phoneNumber))
                 },
-                onPaymentTypeSelected = { secureType ->
+                openSecure3dScreen = { secureType ->
                     onNavigationSimple(routeForSecure3dScreen(secureType))
                 },
                 onOrderSuccess = {
                     onNavigationSimple("checkout_screen_success")
                 },
-                onMasterPassVerified = { route ->
+                onConsentClick = { route ->
                     onNavigationSimple(route)
                 },
-                onDiscountSelected = { productId ->
+                onProductClick = { productId ->
                     (context.findActivity() as? MainActivityActions)?.openProductDetail(productId)
                 }
             )
