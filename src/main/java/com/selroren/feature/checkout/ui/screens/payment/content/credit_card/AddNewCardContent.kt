@@ -114,13 +114,13 @@ fun AddNewCardContent(
     val focusManager = LocalFocusManager.current
 
     // Five focus targets for the field chain. The owner name moves to the card number, then
-    // expiry, then CVV, then the record name. cardName belongs to the record name field, which is
-    // composed only while saveCard is true.
-    val (cardOwnerNameFocusRequester,cardName,cardNoMasterpassFocusRequester,cvvMasterpassFocusRequester,expirationDateMasterpassFocusRequester) = FocusRequester.createRefs()
+    // expiry, then CVV, then the record name. recordNameFocusRequester belongs to the record name
+    // field, which is composed only while saveCard is true.
+    val (cardOwnerNameFocusRequester,recordNameFocusRequester,cardNoMasterpassFocusRequester,cvvMasterpassFocusRequester,expirationDateMasterpassFocusRequester) = FocusRequester.createRefs()
     // Focus the record name field once it has been laid out
     LaunchedEffect(isCardNameTextFieldLoaded) {
         if (isCardNameTextFieldLoaded){
-            cardName.requestFocus()
+            recordNameFocusRequester.requestFocus()
         }
     }
 
@@ -314,7 +314,7 @@ fun AddNewCardContent(
                                 if (uiState.masterPassEnabled != true || !saveCard){
                                     focusManager.clearFocus()
                                 } else {
-                                    cardName.requestFocus()
+                                    recordNameFocusRequester.requestFocus()
                                 }
                             },
                             keyboardOptions = KeyboardOptions(
@@ -399,14 +399,14 @@ fun AddNewCardContent(
                                 )
                             }
                             // The record name field is composed only while saveCard is true, so
-                            // cardName can receive focus only then.
+                            // recordNameFocusRequester can receive focus only then.
                             AnimatedVisibility(visible = saveCard) {
                                 Column {
                                     Spacer(modifier = Modifier.height(16.dp))
                                     CustomBasicTextField(
                                         modifier = Modifier
                                             .fillMaxWidth()
-                                            .focusRequester(cardName)
+                                            .focusRequester(recordNameFocusRequester)
                                             .onGloballyPositioned {
                                                 // Fires on every layout pass. Only the first false
                                                 // to true change triggers the focus effect, and
