@@ -141,13 +141,13 @@ class CheckoutOrderSuccessViewModel @Inject constructor(
 
             is CheckoutOrderSuccessEvent.ShowCollectionPopup -> {
                 val collectionManager = CollectionsManager()
-                val isExist =
+                val existingCollectionId =
                     collectionManager.getCollectionId(
                         productId = event.productUIModel.productId
                     )
                 // The popup opens only for a product that CollectionsManager has no collection id
                 // for.
-                if (isExist == null) {
+                if (existingCollectionId == null) {
                     _uiState.update { state ->
                         state.copy(showCollectionPopup = event.productUIModel)
                     }
@@ -172,7 +172,7 @@ class CheckoutOrderSuccessViewModel @Inject constructor(
                 // With a null productUIModel the collection data gets empty fields, and no product
                 // changes because no productId equals null.
                 _uiState.update { state ->
-                    val createCollection =
+                    val addedCollection =
                         AddCollectionData(
                             collectionId = event.collectionId,
                             productId = event.productUIModel?.productId ?: "",
@@ -180,7 +180,7 @@ class CheckoutOrderSuccessViewModel @Inject constructor(
                             productImage = event.productUIModel?.image ?: ""
                         )
                     state.copy(
-                        showAddedCollectionPopup = createCollection,
+                        showAddedCollectionPopup = addedCollection,
                         purchaseProducts = state.purchaseProducts.map { product ->
                             if (product.productId == event.productUIModel?.productId) {
                                 product.copy(collectionId = event.collectionId)

@@ -356,11 +356,11 @@ fun CheckoutNewAddressScreen(
                                 .fillMaxWidth()
                                 .clickable {
                                     if (currentUIState.value.selectedCityId.isNotEmpty()) {
-                                        val countryId = currentUIState.value.selectedCityId
+                                        val cityId = currentUIState.value.selectedCityId
                                         val title = context.getString(R.string.city_select)
                                         model.updateUIEvents(
                                             CheckoutNewAddressStateEvents.TownClicked(
-                                                title, countryId
+                                                title, cityId
                                             )
                                         )
                                     }
