@@ -60,7 +60,7 @@ fun StatelessStoresScreen(
     isShowMap: Boolean,
     listState: LazyListState,
     cameraPositionState: CameraPositionState,
-    isUserLogin: Boolean
+    hasLocationPermission: Boolean
 ) {
     // Only one of the two views is composed at a time; each keeps its position in the hoisted
     // camera or list state across switches.
@@ -69,14 +69,14 @@ fun StatelessStoresScreen(
             cameraPositionState = cameraPositionState,
             storesMarkers = storesMarkers,
             store = store,
-            isUserLogin = isUserLogin
+            hasLocationPermission = hasLocationPermission
         )
     } else {
-        // The login flag is what gates the directions row in list items.
+        // The location permission flag is what gates the directions row in list items.
         StoresListContent(
             state = listState,
             store = store,
-            isLocationEnabled = isUserLogin
+            isLocationEnabled = hasLocationPermission
         )
     }
 }
@@ -86,7 +86,7 @@ fun MapContent(
     cameraPositionState: CameraPositionState,
     storesMarkers: List<MarkerState?>?,
     store: List<StoresUIModel>?,
-    isUserLogin: Boolean
+    hasLocationPermission: Boolean
 ) {
     val context = LocalContext.current
 
@@ -104,13 +104,13 @@ fun MapContent(
                 MarkerInfoWindow(
                     icon = markerIcon,
                     onInfoWindowClick = {
-                        store?.get(index)?.takeIf { isUserLogin }?.let {
+                        store?.get(index)?.takeIf { hasLocationPermission }?.let {
                             navigateToGoogleMap(context, it.location)
                         }
                     },
                     state = markerState,
                     content = {
-                        store?.get(index)?.let { CustomInfoWindow(it, isUserLogin) }
+                        store?.get(index)?.let { CustomInfoWindow(it, hasLocationPermission) }
                     }
                 )
             }
@@ -150,7 +150,7 @@ fun StoresListContent(
 }
 
 @Composable
-fun StoresListItem(store: StoresUIModel, isUserLogin: Boolean) {
+fun StoresListItem(store: StoresUIModel, hasLocationPermission: Boolean) {
     val context = LocalContext.current
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -179,9 +179,9 @@ fun StoresListItem(store: StoresUIModel, isUserLogin: Boolean) {
                 color = searchbar_text_color
             )
 
-            // Directions and distance appear only for a logged-in user and animate in or out when
-            // that changes.
-            AnimatedVisibility(isUserLogin) {
+            // Directions and distance appear only with the location permission and animate in or
+            // out when that changes.
+            AnimatedVisibility(hasLocationPermission) {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth(),
