@@ -12,8 +12,8 @@ internal class CheckoutPaymentViewModelResendSelrorenOtpCollector(
     private val model: CheckoutPaymentViewModel
 ) : FlowCollector<UIState<Boolean?>> {
 
-    override suspend fun emit(it: UIState<Boolean?>) {
-        when (it) {
+    override suspend fun emit(value: UIState<Boolean?>) {
+        when (value) {
             is UIState.Loading -> {
                 model._uiState.emit(model._uiState.value.copy(isLoading = true))
             }
@@ -24,7 +24,7 @@ internal class CheckoutPaymentViewModelResendSelrorenOtpCollector(
 
             is UIState.Error -> {
                 model._otpState.tryEmit(model._otpState.value.copy(
-                        otpError = it.exception?.message.toString()
+                        otpError = value.exception?.message.toString()
                     )
                 )
             }

@@ -17,18 +17,18 @@ internal class CheckoutPaymentViewModelToggleUseCardPointCollector(
     private val useCardPoint: Boolean
 ) : FlowCollector<UIState<JustIsSuccessResponse?>> {
 
-    override suspend fun emit(it: UIState<JustIsSuccessResponse?>) {
-        when (it) {
+    override suspend fun emit(value: UIState<JustIsSuccessResponse?>) {
+        when (value) {
             is UIState.Loading -> {}
             is UIState.Success -> {
                 // A null body and an isSuccess of false are both failures. The server message is
                 // shown, or a generic text when it has none.
-                if (it.data?.isSuccess == true) {
+                if (value.data?.isSuccess == true) {
                     model._cardPointUseSuccess.emit(Unit)
                 } else {
                     model._uiState.update { uiModel ->
                         uiModel.copy(
-                            serviceErrorMessage = it.data?.message
+                            serviceErrorMessage = value.data?.message
                                 ?: AppContextProvider.getContext().getString(R.string.something_went_wrong_try_again_later),
                             creditCardUIModel = uiModel.creditCardUIModel?.copy(
                                 isCardPointSelected = useCardPoint.not()
@@ -41,7 +41,7 @@ internal class CheckoutPaymentViewModelToggleUseCardPointCollector(
             is UIState.Error -> {
                 model._uiState.update { uiModel ->
                     uiModel.copy(
-                        serviceErrorMessage = it.exception?.message,
+                        serviceErrorMessage = value.exception?.message,
                         creditCardUIModel = uiModel.creditCardUIModel?.copy(
                             isCardPointSelected = useCardPoint.not()
                         )
