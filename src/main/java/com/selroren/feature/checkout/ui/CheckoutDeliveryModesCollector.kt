@@ -34,12 +34,12 @@ class CheckoutDeliveryModesCollector(private val viewModel: CheckoutViewModel) :
                                 // With no modes loaded, the cart's deliveryModes are used instead,
                                 // with null fields turned into "".
                                 it.copy(isSelected = it.code == viewModel._uiState.value.data.mainData.savedCartData?.deliveryMode?.code)
-                            } ?: viewModel.uiState.value.data.mainData.deliveryModes.map { v ->
-                                DeliveryModesUIModel.DeliveryMode(v.code ?: "",
-                                    v.name ?: "",
-                                    v.deliveryCost?.formattedValue ?: "",
-                                    v.description ?: "",
-                                    isSelected = v.code == viewModel._uiState.value.data.mainData.savedCartData?.deliveryMode?.code)
+                            } ?: viewModel.uiState.value.data.mainData.deliveryModes.map { deliveryMode ->
+                                DeliveryModesUIModel.DeliveryMode(deliveryMode.code ?: "",
+                                    deliveryMode.name ?: "",
+                                    deliveryMode.deliveryCost?.formattedValue ?: "",
+                                    deliveryMode.description ?: "",
+                                    isSelected = deliveryMode.code == viewModel._uiState.value.data.mainData.savedCartData?.deliveryMode?.code)
                             }
                         )
                 )
@@ -61,12 +61,12 @@ class CheckoutDeliveryModesCollector(private val viewModel: CheckoutViewModel) :
                 val newState = oldState.copy(
                     loading = false,
                     deliveryModesUIModel = viewModel._uiState.value.deliveryModesUIModel ?: (DeliveryModesUIModel(
-                    viewModel._uiState.value.data.mainData.deliveryModes.map { v ->
-                        DeliveryModesUIModel.DeliveryMode(v.code ?: "",
-                            v.name ?: "",
-                            v.deliveryCost?.formattedValue ?: "",
-                            v.description ?: "",
-                            isSelected = v.code == viewModel._uiState.value.data.mainData.savedCartData?.deliveryMode?.code)
+                    viewModel._uiState.value.data.mainData.deliveryModes.map { deliveryMode ->
+                        DeliveryModesUIModel.DeliveryMode(deliveryMode.code ?: "",
+                            deliveryMode.name ?: "",
+                            deliveryMode.deliveryCost?.formattedValue ?: "",
+                            deliveryMode.description ?: "",
+                            isSelected = deliveryMode.code == viewModel._uiState.value.data.mainData.savedCartData?.deliveryMode?.code)
                     }, false, null, 0)
                         )
                 )
