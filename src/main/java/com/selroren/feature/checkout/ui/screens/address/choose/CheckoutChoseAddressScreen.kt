@@ -261,7 +261,7 @@ fun CheckoutAddressItem(
                     shape = RoundedCornerShape(5.dp),
                     colors = CardDefaults.cardColors(containerColor = Color.White) ,
                     border = BorderStroke(1.dp,productPriceColor),
-                    content = ComposableSingletonsCheckoutChoseAddressScreenKt.`lambda$276386845`
+                    content = ComposableSingletonsCheckoutChoseAddressScreenKt.selectLabelContent
                 )
 
             }

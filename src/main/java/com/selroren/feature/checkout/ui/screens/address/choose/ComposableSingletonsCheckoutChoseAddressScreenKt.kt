@@ -18,7 +18,7 @@ internal object ComposableSingletonsCheckoutChoseAddressScreenKt {
    * Captures nothing, so one shared instance is reused wherever this ColumnScope content is
    * needed.
    */
-  internal val `lambda$276386845`: @Composable ColumnScope.() -> Unit = {
+  internal val selectLabelContent: @Composable ColumnScope.() -> Unit = {
       Box(modifier = Modifier
               .padding(8.dp),
             contentAlignment = Alignment.Center) {
