@@ -58,9 +58,9 @@ fun PickByStoreContent(
     modifier: Modifier = Modifier,
     data: AddressData? = null,
     onAddNew: () -> Unit,
-    onBillingSelected: (addressId: String,token:String) -> Unit,
-    onBillingNew:  (addressId: String,token:String) -> Unit,
-    onDeliveryNew: (addressId: String,token:String) -> Unit,
+    onBillingSelected: (addressId: String,addressType:String) -> Unit,
+    onBillingNew:  (addressId: String,addressType:String) -> Unit,
+    onDeliveryNew: (addressId: String,addressType:String) -> Unit,
     name: String,
     onNameChange: (String) -> Unit,
     phone: String,
@@ -101,7 +101,7 @@ fun PickByStoreContent(
             // callbacks dereference data.id with !!, so any data passed here must carry a non-null
             // id.
             if (data!=null) {
-                // Every billing callback passes the token "billing". Editing goes through
+                // Every billing callback passes the type "billing". Editing goes through
                 // onDeliveryNew with the existing id, while adding passes the literal "newAddress"
                 // in place of an id.
                 CheckoutAddressItem(
