@@ -60,7 +60,7 @@ interface CheckoutApi {
      * outcome.
      */
     @PUT("/pentiwebservices/v2/selroren/users/{userId}/carts/{cartId}/addresses/paymentaddress")
-    suspend fun cardBillingAddress(
+    suspend fun cartBillingAddress(
         @Path("userId") userId: String,
         @Path("cartId") cartId: String,
         @Query("addressId") addressId: String
@@ -68,14 +68,14 @@ interface CheckoutApi {
 
 
     @POST("/pentiwebservices/v2/selroren/users/{userId}/carts/{cartId}/addresses/paymentaddress")
-    suspend fun cardBillingAddressesAdd(
+    suspend fun cartBillingAddressesAdd(
         @Path("userId") userId: String,
         @Path("cartId") cartId: String,
         @Body addressData: RequestAdressData?
     ): Response<RequestAdressData>
 
     @PUT("/pentiwebservices/v2/selroren/users/{userId}/carts/{cartId}/addresses/delivery")
-    suspend fun cardDeliveryAddresses(
+    suspend fun cartDeliveryAddresses(
         @Path("userId") userId: String,
         @Path("cartId") cartId: String,
         @Query("addressId") addressId: String
@@ -83,7 +83,7 @@ interface CheckoutApi {
 
 
     @POST("/pentiwebservices/v2/selroren/users/{userId}/carts/{cartId}/addresses/delivery")
-    suspend fun cardDeliveryAddressesAdd(
+    suspend fun cartDeliveryAddressesAdd(
         @Path("userId") userId: String,
         @Path("cartId") cartId: String,
         @Body addressData: RequestAdressData
@@ -94,7 +94,7 @@ interface CheckoutApi {
      * Any body the server returns is discarded. Success is judged only by the HTTP status.
      */
     @POST("/pentiwebservices/v2/selroren/users/{userId}/carts/{cartId}/checkout/select-deliveryMode")
-    suspend fun cardDeliveryMethod(
+    suspend fun cartDeliveryMethod(
         @Path("userId") userId: String,
         @Path("cartId") cartId: String,
         @Query("delivery_method") deliveryMethod: String
@@ -173,7 +173,7 @@ interface CheckoutApi {
 
 
     @POST("/pentiwebservices/v2/selroren/users/{userId}/carts/{cartId}/checkout/select-paymentMode")
-    suspend fun cardPaymentMethod(
+    suspend fun cartPaymentMethod(
         @Path("userId") userId: String,
         @Path("cartId") cartId: String,
         @Query("paymentType") paymentType: String
@@ -227,7 +227,7 @@ interface CheckoutApi {
     @POST("/pentiwebservices/v2/selroren/users/{userId}/carts/{cardId}/checkout/sendOtp")
     suspend fun payAtDoorSendOtp(
         @Path("userId") userId: String,
-        @Path("cardId") cardId: String,
+        @Path("cardId") cartId: String,
         @Body sendOtpRequestData: SendOtpRequestData
     ): Response<Boolean>
 
@@ -235,7 +235,7 @@ interface CheckoutApi {
     @POST("/pentiwebservices/v2/selroren/users/{userId}/carts/{cardId}/checkout/validateOtp")
     suspend fun payAtDoorValidateOtp(
         @Path("userId") userId: String,
-        @Path("cardId") cardId: String,
+        @Path("cardId") cartId: String,
         @Body otpRequestModel: ValidateOtpRequestData
     ): Response<Boolean>
 
@@ -298,7 +298,7 @@ interface CheckoutApi {
     @POST("/pentiwebservices/v2/selroren/users/{userId}/carts/{cardId}/checkout/setStoreToCart")
     suspend fun setStoreToCart(
         @Path(value = "userId", encoded = true) userId: String,
-        @Path(value = "cardId", encoded = true) cardId: String,
+        @Path(value = "cardId", encoded = true) cartId: String,
         @Query("storeCode") storeCode: String
     ): Response<CartResponse.Cart>
 
