@@ -292,7 +292,7 @@ class SelrorenDeeplinkManager(
         val host = Uri.parse(url).host?.trim()?.lowercase()?.takeIf { it.isNotEmpty() } ?: return false
         val trustedDomains = Constants.SELROREN_TRUSTED_DOMAINS
         return trustedDomains.any { domain ->
-            val trustedHost = hostOfDomainEntry(domain.toString())
+            val trustedHost = hostOfDomainEntry(domain)
             trustedHost.isNotEmpty() && (host == trustedHost || host.endsWith(".$trustedHost"))
         }
     }
@@ -363,26 +363,24 @@ class SelrorenDeeplinkManager(
     }
 
     private fun routeForLandingPage(url: String, title: String?): String {
-        var url2 = "LandingPage/{url}/{title}".replace("{url}", url)
-        url2 = if (!title.isNullOrEmpty()) {
-            url2.replace("{title}", title.replace("/", "slash").replace(" ", "_"))
+        var route = "LandingPage/{url}/{title}".replace("{url}", url)
+        route = if (!title.isNullOrEmpty()) {
+            route.replace("{title}", title.replace("/", "slash").replace(" ", "_"))
         } else {
-            url2.replace("{title}", "")
+            route.replace("{title}", "")
         }
-        return url2
+        return route
     }
 
     private fun routeForCollection(collectionId: String?): String {
         val safeCollectionId = collectionId?.takeIf { it.isNotBlank() }
             ?: return "collections"
 
-        val route = "detail_collection_screen_route/{collectionId}"
+        return "detail_collection_screen_route/{collectionId}"
             .replace(
                 "{collectionId}",
                 Uri.encode(safeCollectionId),
             )
-
-        return route
     }
 
     @Throws(UnsupportedEncodingException::class)
@@ -417,29 +415,25 @@ class SelrorenDeeplinkManager(
     }
 
     private fun routeForUserResetPassword(resetToken: String): String {
-        val route = "user_register_password/{resetToken}"
+        return "user_register_password/{resetToken}"
             .replace(
                 "{resetToken}",
                 Uri.encode(resetToken),
             )
-
-        return route
     }
 
     private fun routeForChangePhoneScreen(isDeeplink: Boolean, token: String): String {
-        val route = "change_phone/{isDeeplink}/{token}"
+        return "change_phone/{isDeeplink}/{token}"
             .replace("{isDeeplink}", isDeeplink.toString())
             .replace("{token}", token.replace("/", "slash").replace(" ", "space"))
-
-        return route
     }
 
     private fun handleLanguageDetection(path: String, providedLang: String?): String {
-        val lang1 = providedLang?.lowercase()?.takeIf { it == LocaleHelper.DEFAULT_LANGUAGE || it == LocaleHelper.LANGUAGE_EN }
-        if (lang1 != null) return lang1
-        val lang2 = path.trimStart(*charArrayOf()).substringAfterLast('/').lowercase()
+        val supportedProvidedLang = providedLang?.lowercase()?.takeIf { it == LocaleHelper.DEFAULT_LANGUAGE || it == LocaleHelper.LANGUAGE_EN }
+        if (supportedProvidedLang != null) return supportedProvidedLang
+        val pathLang = path.trimStart(*charArrayOf()).substringAfterLast('/').lowercase()
             .takeIf { it == LocaleHelper.DEFAULT_LANGUAGE || it == LocaleHelper.LANGUAGE_EN }
-        return lang2 ?: LocaleHelper.getLocale()
+        return pathLang ?: LocaleHelper.getLocale()
     }
 
     private fun parseDeeplinkPath(
@@ -741,7 +735,7 @@ class SelrorenDeeplinkManager(
     private fun switchBottomTab(navController: NavController, tabIndex: Int, bottomTabSelected: Boolean) {
         if (bottomTabSelected && navController is NavHostController) {
             if (navController.isReadyForNavigation()) {
-                val tabItem = bottomBarItems[tabIndex] as TabItem
+                val tabItem = bottomBarItems[tabIndex]
                 navController.navigateToTabItem(tabItem, true)
                 navController.navigate(tabItem.route)
             }

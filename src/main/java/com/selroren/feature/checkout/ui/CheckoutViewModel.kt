@@ -144,10 +144,7 @@ class CheckoutViewModel @Inject constructor(
         val selectedInstallment: GetInstallmentUIModel.Installment?
     )
 
-    /**
-     * Returns the delivery type itself, not a Boolean.
-     */
-    fun isSelectedDeliveryTypeStore(): CheckoutDeliveryType = _uiState.value.deliveryType
+    fun selectedDeliveryType(): CheckoutDeliveryType = _uiState.value.deliveryType
 
     /**
      * The cache is keyed by the first 8 characters of the current card number. This is a no-op
@@ -640,7 +637,7 @@ class CheckoutViewModel @Inject constructor(
                         }
                     }
                     is UIState.Success -> {
-                        val installmentData = result.data as? GetInstallmentUIModel ?: return@collect
+                        val installmentData = result.data ?: return@collect
                         // State is updated before caching and before setInstallment, because both
                         // of those read the installments and the selection back from _uiState, not
                         // from installmentData.

@@ -94,8 +94,8 @@ class DeeplinkHandler(
                 intent.getSerializableExtra("BUNDLE_NOTIFICATION_RESPONSE_NEW", NotificationResponse::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                val obj = intent.getSerializableExtra("BUNDLE_NOTIFICATION_RESPONSE_NEW")
-                if (obj is NotificationResponse) obj else null
+                val serializableExtra = intent.getSerializableExtra("BUNDLE_NOTIFICATION_RESPONSE_NEW")
+                if (serializableExtra is NotificationResponse) serializableExtra else null
             }
             if (notificationResponse != null) {
                 handleNotificationRouting(notificationResponse)
@@ -111,12 +111,11 @@ class DeeplinkHandler(
                     val type = event.type
                     var redirection = event.uri
                     val payload = event.payload
-                    val payloadToGo = payload
 
                     // When the payload carries a uri, that link is followed, and no campaign
                     // tracking runs.
-                    if (payloadToGo?.uri != null && StaticUtil.notNullOrEmpty(payloadToGo.uri)) {
-                        payloadToGo.uri?.let {
+                    if (payload?.uri != null && StaticUtil.notNullOrEmpty(payload.uri)) {
+                        payload.uri?.let {
                             SelrorenDeeplinkManager(
                                 navController
                             ).HandleDeeplink(it, false)

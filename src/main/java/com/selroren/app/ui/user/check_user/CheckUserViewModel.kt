@@ -129,9 +129,9 @@ class CheckUserViewModel @Inject constructor(
     private fun createGuestUserToken(){
         // This runs on the IO dispatcher because it reads the token and may call the network.
         viewModelScope.launch(Dispatchers.IO) {
-            val isToken = authManager.getToken()
+            val token = authManager.getToken()
             // A still-valid guest token is reused, and no new one is requested.
-            if (isToken != null && isToken.isGuestToken && !isToken.isExpired()) return@launch
+            if (token != null && token.isGuestToken && !token.isExpired()) return@launch
 
             when (authManager.getGuestToken()) {
                 is ApiResult.Failure -> {
@@ -354,10 +354,10 @@ class CheckUserViewModel @Inject constructor(
         viewModelScope.launch {
             // The code is read again inside the coroutine, so it reflects any edit made after the
             // local check.
-            val otp1 = _otpState.value.otp
+            val latestOtp = _otpState.value.otp
             val phoneNumber = _uiState.value.phoneNumberToSmsWasSent
             validateOtpUseCase(
-                otp1,
+                latestOtp,
                 phoneNumber ?: _uiState.value.emailOrPhone
             ).collect {
                 when (it) {

@@ -29,16 +29,15 @@ class SetCartPaymentMethodUseCase @Inject constructor(
         // casings, is passed unchanged.
         val mappedPaymentType = if (paymentType == "cashOnDelivery") "CashOnDelivery" else paymentType
 
-        val result = repository.cardPaymentMethod(mappedPaymentType)
+        val result = repository.cartPaymentMethod(mappedPaymentType)
         val uiState = when (result) {
             is ApiResult.Success -> {
                 UIState.Success(cartInitToUIModel(result.data))
             }
             is ApiResult.Failure -> {
-                val errorMessage = result.error
                 // A failure is emitted as Error carrying only displayMessage, so collectors get a
                 // state instead of a thrown error.
-                UIState.Error(Throwable(errorMessage.displayMessage))
+                UIState.Error(Throwable(result.error.displayMessage))
             }
         }
         emit(uiState)

@@ -493,9 +493,9 @@ private fun onFacetValueItemSelected(
     crossFacet.values?.filter { it.selected!! && value.code != it.code }
         ?.forEach {
             // Enforces single selection: after this only the clicked value can remain selected.
-            val faceData = FacetData(it.code, it.name, facet.code, false, count = it.count.toLong(), color = it.color)
+            val deselectedFacetData = FacetData(it.code, it.name, facet.code, false, count = it.count.toLong(), color = it.color)
             it.selected = false
-            saveCta(faceData)
+            saveCta(deselectedFacetData)
         }
 }
 
@@ -971,20 +971,20 @@ private fun onFacetClickAction(
     }
 }
 
-private fun singleTopConfig4(launchSingleTop: NavOptionsBuilder) {
-    launchSingleTop.launchSingleTop = true
+private fun singleTopConfig4(options: NavOptionsBuilder) {
+    options.launchSingleTop = true
 }
 
-private fun singleTopConfig5(launchSingleTop: NavOptionsBuilder) {
-    launchSingleTop.launchSingleTop = true
+private fun singleTopConfig5(options: NavOptionsBuilder) {
+    options.launchSingleTop = true
 }
 
 private fun navigateToFilterScreen(listingNavController: NavHostController) {
     listingNavController.navigate("product_listing_filter", ::singleTopConfig6)
 }
 
-private fun singleTopConfig6(launchSingleTop: NavOptionsBuilder) {
-    launchSingleTop.launchSingleTop = true
+private fun singleTopConfig6(options: NavOptionsBuilder) {
+    options.launchSingleTop = true
 }
 
 private fun emptyAction5() {

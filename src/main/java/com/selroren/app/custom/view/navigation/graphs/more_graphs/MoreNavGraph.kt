@@ -169,8 +169,8 @@ private fun searchProductContent(navigateToRoute: (String) -> Unit): @Composable
 
         SearchProductScreen(
             onBack = { navigateToRoute("back_pressed") },
-            onSearch = { q, t -> openPlpRouteSearch(context, navigateToRoute, q, t) },
-            onSearchFromSource = { q, t -> openPlpRouteDefault(context, navigateToRoute, q, t) },
+            onSearch = { query, title -> openPlpRouteSearch(context, navigateToRoute, query, title) },
+            onSearchFromSource = { query, title -> openPlpRouteDefault(context, navigateToRoute, query, title) },
             openBarcodeScreen = { navigateToRoute("barcode_scan_screen") },
             barcodeResult = barcodeResult,
             onBarcodeResultConsumed = {
@@ -264,12 +264,12 @@ private fun productListingContent(
             openSubCategory = { query, title ->
                 openPlpRouteDefault(context, navigateToRoute, query, title)
             },
-            validateMySize = shouldBottomBarVisible,
-            openMySize = { navigateToRoute("product_search_more") },
-            openProfile = { collectionId -> navigateToRoute(routeForCollection(collectionId)) },
+            shouldBottomBarVisible = shouldBottomBarVisible,
+            openSearch = { navigateToRoute("product_search_more") },
+            openCollection = { collectionId -> navigateToRoute(routeForCollection(collectionId)) },
             source = plpSource,
-            openSort = { navigateToRoute("my_sizes") },
-            openItemDetail = {
+            openMySizes = { navigateToRoute("my_sizes") },
+            openMySizesTab = {
                 (navController as? NavHostController)?.let {
                     // The Profile tab is selected first so "my_sizes" is pushed onto that tab's
                     // stack. launchSingleTop stops a second copy if it is already on top. If the
@@ -279,7 +279,7 @@ private fun productListingContent(
                 }
                 navController.navigate("my_sizes") { launchSingleTop = true }
             },
-            onAdditionalFacetSelected = { navigateToRoute("over_eighteen_screen") },
+            openOverEighteen = { navigateToRoute("over_eighteen_screen") },
             overEighteenResult = over18Result
         )
     }

@@ -1,0 +1,18 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Hilt installs CollectionsManagerModule into SingletonComponent, with no entry points.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.components.SingletonComponent",
+    modules = {
+        "com.selroren.app.di.CollectionsManagerModule"
+    },
+    entryPoints = {
+
+    }
+)
+public class _com_selroren_app_di_CollectionsManagerModule {
+}

@@ -1,0 +1,19 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * The LandingPageViewModel binds module is installed into ViewModelComponent. Its paired key
+ * module goes elsewhere.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ViewModelComponent",
+    modules = {
+        "com.selroren.app.ui.home.landing_page.LandingPageViewModel_HiltModules.BindsModule"
+    },
+    entryPoints = {
+
+    }
+)
+public class _com_selroren_app_ui_home_landing_page_LandingPageViewModel_HiltModules_BindsModule {
+}
