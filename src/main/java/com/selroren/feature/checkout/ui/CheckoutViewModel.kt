@@ -402,7 +402,7 @@ class CheckoutViewModel @Inject constructor(
         checkoutInitialJob?.cancel()
         checkoutInitialJob =
             viewModelScope.launch {
-                // forceRefresh is true only while the shipping-info tracking flag is still set.
+                // checkReservation is true only while the shipping-info tracking flag is still set.
                 // getDataFromManager clears that flag on the first non-null checkout model, so
                 // later loads pass false.
                 initialUseCase(
