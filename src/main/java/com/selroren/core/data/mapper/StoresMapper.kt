@@ -1,6 +1,7 @@
 package com.selroren.core.data.mapper
 
 import com.google.android.gms.maps.model.LatLng
+import com.selroren.app.di.network.Constants
 import com.selroren.core.data.response.stores.PointOfServicesItem
 import com.selroren.core.data.response.stores.StoresLocationResponse
 import com.selroren.core.data.ui_model.StoresUIModel
@@ -19,7 +20,7 @@ class StoresMapper @Inject constructor() {
             addressTitle = response.displayName.toString(),
             name = response.name.toString(),
             addressDescription = response.storeAddress.toString(),
-           location = LatLng(response.geoPoint?.latitude ?: 38.9637,response.geoPoint?.longitude ?: 35.2433),
+           location = LatLng(response.geoPoint?.latitude ?: Constants.Stores.DEFAULT_LOCATION_LATITUDE,response.geoPoint?.longitude ?: Constants.Stores.DEFAULT_LOCATION_LONGITUDE),
         )
     }
 
@@ -33,7 +34,7 @@ class StoresMapper @Inject constructor() {
             addressTitle = response.displayName.toString(),
             name = response.name.toString(),
             addressDescription = response.storeAddress.toString(),
-            location = LatLng(response.geoPoint?.latitude ?: 38.9637,response.geoPoint?.longitude ?: 35.2433),
+            location = LatLng(response.geoPoint?.latitude ?: Constants.Stores.DEFAULT_LOCATION_LATITUDE,response.geoPoint?.longitude ?: Constants.Stores.DEFAULT_LOCATION_LONGITUDE),
             distance = response.formattedDistance,
         )
     }

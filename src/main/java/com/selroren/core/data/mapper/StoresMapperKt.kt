@@ -3,6 +3,7 @@
 package com.selroren.core.data.mapper
 
 import com.google.android.gms.maps.model.LatLng
+import com.selroren.app.di.network.Constants
 import com.selroren.app.data.location.CityData
 import com.selroren.app.data.location.CountryResponse
 import com.selroren.app.data.location.TownData
@@ -95,7 +96,7 @@ fun SearchStoresStockItem.toUIModel(): SearchStockStoresUIModelItem {
         addressTitle = displayName ?: "",
         name = storeAddress ?: "",
         addressDescription = address?.line1?:"",
-        location = LatLng(geoPoint?.latitude ?: 38.9637,geoPoint?.longitude ?: 35.2433),
+        location = LatLng(geoPoint?.latitude ?: Constants.Stores.DEFAULT_LOCATION_LATITUDE,geoPoint?.longitude ?: Constants.Stores.DEFAULT_LOCATION_LONGITUDE),
         availabilityStatus = availabilityStatus ?: "",
         distance = formattedDistance,
     )
