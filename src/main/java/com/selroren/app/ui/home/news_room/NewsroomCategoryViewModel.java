@@ -25,5 +25,6 @@ public class NewsroomCategoryViewModel extends BaseViewModel {
         articles = new MutableLiveData<>(null);
         highlights = new MutableLiveData<>(null);
         loading = new MutableLiveData<>(Boolean.FALSE);
+        repository = new NewsroomRepository();
     }
 }
