@@ -20,7 +20,7 @@ import repository.PaymentRepository;
  */
 public final class ProfileDetailsViewModel extends UserRegistrationViewModel
 {
-    public PaymentRepository userLoginRepository;
+    public PaymentRepository userLoginRepository = new PaymentRepository();
 
 
     public ProfileDetailsViewModel(SavedStateHandle savedStateHandle)
