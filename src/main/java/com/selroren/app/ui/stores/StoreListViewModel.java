@@ -79,6 +79,7 @@ public class StoreListViewModel extends ViewModel {
         new MutableLiveData<>(null);
         storeCache = new StoreCache(8);
         locationSource = new LocationSource();
+        repository = new StoreRepository();
     }
 
     /**
