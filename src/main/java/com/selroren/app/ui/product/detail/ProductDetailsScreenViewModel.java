@@ -76,6 +76,7 @@ public class ProductDetailsScreenViewModel extends ViewModel {
 				sizeOption.setSelected(true);
 				productDetails.d().setCode(sizeOption.getProductId());
 				productDetails.d().setCurrentSize(sizeOption.getSize());
+				getProductDetails().setRealProductId(sizeOption.getRealProductId());
 				if (sizeOption.getStock()) {
 					productDetails.d().setStockCount(sizeOption.getStockLevel());
 					productDetails.d().setStockStatus(true);
@@ -88,8 +89,6 @@ public class ProductDetailsScreenViewModel extends ViewModel {
 				sizeOption.setSelected(false);
 			}
 			sizeOption.setSelected(productSizeOptionData.getProductId().equals(sizeOption.getProductId()));
-
-			getProductDetails().setRealProductId(sizeOption.getRealProductId());
 		}
 
 		// User selections raise showSizeError, while service-call selections do not.
