@@ -45,13 +45,14 @@ public class FilteringOptionsViewModel extends ViewModel {
 
     /**
      * Reads the shared search store. Options count as present only when the details, their option
-     * list and at least one entry all exist. Otherwise both live values are reset, so observers
-     * never keep stale options.
+     * list and at least one entry all exist, and then their current query becomes query. Otherwise
+     * both live values are reset, so observers never keep stale options.
      */
     public void updateFilterOptions() {
         this.searchDetails = SearchStore.currentSearchDetails;
 
         if(this.searchDetails != null && this.searchDetails.getFilterOptions() != null && this.searchDetails.getFilterOptions().size() > 0) {
+            this.query = this.searchDetails.getCurrentQuery();
             this.searchDetailsLiveData.k(this.searchDetails);
             this.hasFilterOptions.k(true);
         } else {
