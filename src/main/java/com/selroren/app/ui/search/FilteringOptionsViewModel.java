@@ -14,12 +14,11 @@ import handlers.ResponseHandler;
 import repository.SearchRepository;
 
 /**
- * State for the filter screens. repository starts null and search() dereferences it, so it must be
- * assigned before the first search.
+ * State for the filter screens.
  */
 public class FilteringOptionsViewModel extends ViewModel {
 
-    public SearchRepository repository = null;
+    public SearchRepository repository = new SearchRepository();
 
     public SearchDetailsData searchDetails = null;
     public String query = null;
