@@ -1306,9 +1306,9 @@ class MainActivity : Hilt_MainActivity(), MainActivityActions, DeeplinkNavigator
     private fun invalidateHomeCache() {
         lifecycleScope.launch {
             // The data is cleared before the cached home pages, in that order, on the main
-            // dispatcher.
-            homePageManager.clearData()
-            homeRepository.clearCachedHomePages()
+            // dispatcher. Each has its own runCatching, so a failure cannot escape this launch.
+            runCatching { homePageManager.clearData() }
+            runCatching { homeRepository.clearCachedHomePages() }
         }
     }
 
