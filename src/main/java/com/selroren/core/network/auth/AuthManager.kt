@@ -7,6 +7,7 @@ import com.selroren.core.network.event.NetworkEventBus
 import com.selroren.core.network.model.ApiError
 import com.selroren.core.network.model.ApiResult
 import com.selroren.core.network.model.TokenData
+import java.util.TimeZone
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import javax.inject.Provider
@@ -369,7 +370,7 @@ class AuthManager @Inject constructor(
                 grantType = "social_login",
                 socialToken = socialToken,
                 socialTenantId = socialType,
-                timeZone = username
+                timeZone = TimeZone.getDefault().id
             )
 
             if (response.isSuccessful && response.body() != null) {
