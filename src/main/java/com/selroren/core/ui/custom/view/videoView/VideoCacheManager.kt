@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.cache.Cache
 import androidx.media3.datasource.cache.CacheDataSource
@@ -31,7 +32,7 @@ object VideoCacheManager {
     private const val READ_TIMEOUT_MS = 30000    // 30 saniye (veri okuma)
 
     private var cache: Cache? = null
-    private lateinit var cacheDataSourceFactory: CacheDataSource.Factory
+    private lateinit var cacheDataSourceFactory: DataSource.Factory
     private var isInitialized = false
 
     fun initialize(context: Context) {
@@ -71,14 +72,15 @@ object VideoCacheManager {
                 .setReadTimeoutMs(READ_TIMEOUT_MS)
                 .setAllowCrossProtocolRedirects(true)
 
-            cacheDataSourceFactory = CacheDataSource.Factory()
-                .setUpstreamDataSourceFactory(upstreamDataSourceFactory)
+            // With no cache, a CacheDataSource cannot be created, so playback reads from the
+            // network only.
+            cacheDataSourceFactory = upstreamDataSourceFactory
             // The flag is set here too, so later calls do not retry setup until release().
             isInitialized = true
         }
     }
 
-    fun getCacheDataSourceFactory(): CacheDataSource.Factory {
+    fun getCacheDataSourceFactory(): DataSource.Factory {
         // Throws IllegalStateException before initialize() and after release().
         check(isInitialized) { "VideoCacheManager not initialized. Call initialize() first." }
         return cacheDataSourceFactory
