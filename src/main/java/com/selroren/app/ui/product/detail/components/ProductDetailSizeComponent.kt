@@ -96,7 +96,7 @@ fun ProductDetailSizeComponent(
                     onChooseSize = { productSizeData, isSelected ->
                         onChooseSize(productSizeData, isSelected)
                     },
-                    canClickSize = showDivider
+                    canClickSize = canClickSize
                 )
             }
         }
