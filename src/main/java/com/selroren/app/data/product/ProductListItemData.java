@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * search, details, recommendation, favourite, gift package) onto the same fields. Fields a source
  * lacks keep their defaults.
  */
-public class ProductListItemData implements Serializable {
+public class ProductListItemData implements Serializable, Cloneable {
 
     public static final String PRODUCT_MAIN_IMAGE_TYPE = "PRIMARY";
     public static final String PRODUCT_GALLERY_IMAGE_TYPE = "GALLERY";
@@ -552,6 +552,18 @@ public class ProductListItemData implements Serializable {
 
     public void setFavoriteProduct(Boolean favoriteProduct) {
         isFavoriteProduct = favoriteProduct;
+    }
+
+    /**
+     * A shallow copy: the copy shares this row's lists and product details.
+     */
+    @Override
+    public ProductListItemData clone() {
+        try {
+            return (ProductListItemData) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public Integer getStockLevel() {

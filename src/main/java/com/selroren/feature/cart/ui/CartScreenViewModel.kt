@@ -684,12 +684,14 @@ class CartScreenViewModel @Inject constructor(
         isFavorite: Boolean,
     ) {
         // Sets the flag on every matching line, so the same product in several lines is updated
-        // together. The product objects are changed in place.
+        // together. Matching lines are replaced by copies, so the old state keeps its objects and
+        // the new state differs from it.
         val updatedProducts = _uiState.value.cartData.products.map { product ->
             if (isSameProductCode(favoriteProductCode(product), productId)) {
-                product.favoriteProduct = isFavorite
+                product.clone().apply { favoriteProduct = isFavorite }
+            } else {
+                product
             }
-            product
         }
         // Counts matches again only for the log line. It has no effect on state.
         val updatedMatchCount = updatedProducts.count { product ->

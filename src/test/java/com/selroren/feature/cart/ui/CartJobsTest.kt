@@ -112,6 +112,14 @@ class CartJobsTest : JobsTest() {
         app.waitFor("points applied")
     }
 
+    @Test
+    fun aLinesHeartAddsAFavouriteAndItsSecondTapRemovesIt() {
+        app.start().login().addFromSharedCart("P1001-BLK-M")
+        // A line's last child is its heart.
+        app.tapFrom("Basic Cotton Bra") { it.children.last() }.waitForPrinted("POST /pentiwebservices/v2/selroren/favorites -> 200")
+        app.tapFrom("Basic Cotton Bra") { it.children.last() }.waitForPrinted("DELETE /pentiwebservices/v2/selroren/favorites -> 200")
+    }
+
     private fun texts(view: View): String = when (view) {
         is TextView -> view.text.toString()
         is ViewGroup -> (0 until view.childCount).joinToString("\n") { texts(view.getChildAt(it)) }
