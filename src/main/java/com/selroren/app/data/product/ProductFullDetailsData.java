@@ -24,7 +24,7 @@ import java.util.Locale;
  * list item. Most constructors run the shared detail mapping and then override price, quantity and
  * text fields for their source.
  */
-public class ProductFullDetailsData extends ProductData {
+public class ProductFullDetailsData extends ProductData implements Cloneable {
   private String productPrice;
   private long totalViewCount;
   private long activeViewCount;
@@ -716,6 +716,22 @@ public class ProductFullDetailsData extends ProductData {
 
   public ArrayList<ProductDetailsResponse.ProductReference> getProductReferences() {
     return productReferences;
+  }
+
+  public void setProductReferences(ArrayList<ProductDetailsResponse.ProductReference> productReferences) {
+    this.productReferences = productReferences;
+  }
+
+  /**
+   * A shallow copy: the copy shares this product's lists and references until one is replaced.
+   */
+  @Override
+  public ProductFullDetailsData clone() {
+    try {
+      return (ProductFullDetailsData) super.clone();
+    } catch (CloneNotSupportedException e) {
+      throw new AssertionError(e);
+    }
   }
 
   public String getCategoryHierarchy() {

@@ -14,7 +14,7 @@ public class ProductDetailsResponse {
 
     public Product getProduct() { return product;}
 
-    public class Product {
+    public class Product implements Cloneable {
 
         @Expose
         @SerializedName("code")
@@ -368,6 +368,18 @@ public class ProductDetailsResponse {
 
         public void setFavorite(boolean favorite) {
             isFavorite = favorite;
+        }
+
+        /**
+         * A shallow copy: the copy shares this product's lists and nested objects.
+         */
+        @Override
+        public Product clone() {
+            try {
+                return (Product) super.clone();
+            } catch (CloneNotSupportedException e) {
+                throw new AssertionError(e);
+            }
         }
 
         public class SelrorenDescriptionBadge {
@@ -892,7 +904,7 @@ public class ProductDetailsResponse {
         }
     }
 
-    public class ProductReference {
+    public class ProductReference implements Cloneable {
 
         @Expose
         @SerializedName("target")
@@ -914,6 +926,18 @@ public class ProductDetailsResponse {
 
         public Product getTarget() {
             return target;
+        }
+
+        /**
+         * A shallow copy: the copy shares this reference's target.
+         */
+        @Override
+        public ProductReference clone() {
+            try {
+                return (ProductReference) super.clone();
+            } catch (CloneNotSupportedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 

@@ -59,12 +59,14 @@ internal class ProductDetailViewModelAddFavoriteCollector(
                             if (item.code == targetProductId) item.copy(isFavorite = true) else item
                         }
                     ),
-                    productDetailData = currentState.productDetailData?.apply {
-                        // Matching references are set to true in place on the existing
-                        // productDetailData object instead of being copied.
-                        productReferences?.forEach { reference ->
+                    productDetailData = currentState.productDetailData?.clone()?.apply {
+                        // Matching references are replaced by copies set to true, on a copy of
+                        // productDetailData, so the new state differs from the old one.
+                        productReferences = productReferences?.mapTo(ArrayList()) { reference ->
                             if (viewModel.isReferenceTargetMatch(reference, targetProductId)) {
-                                reference.target?.isFavorite = true
+                                reference.clone().apply { target = target.clone().apply { isFavorite = true } }
+                            } else {
+                                reference
                             }
                         }
                     }

@@ -10,7 +10,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The product page opened by its link (/p/P1001): price, sizes and complete the look, add to cart, quick buy, the delivery help topic, the card payment row's installments, find in store. */
+/** The product page opened by its link (/p/P1001): price, sizes and complete the look and its tiles' hearts, add to cart, quick buy, the delivery help topic, the card payment row's installments, find in store. */
 class ProductDetailJobsTest : JobsTest() {
     /** Adds size M of the open product with the bottom bar's button (the complete-the-look tiles have their own). */
     private fun addSizeM() {
@@ -29,6 +29,15 @@ class ProductDetailJobsTest : JobsTest() {
         addSizeM()
         app.back().tap("Cart").waitFor("Confirm cart")
         assertTrue(app.tree(), app.has("Basic Cotton Bra"))
+    }
+
+    @Test
+    fun aCompleteTheLookHeartAddsAFavouriteAndItsSecondTapRemovesIt() {
+        app.start().login().link("https://www.shop.example/p/P1001").waitFor("Striped Pyjama Set")
+        // A tile's first child is its heart; the sheet of an added favourite closes by itself.
+        app.tapFrom("Striped Pyjama Set") { it.children.first() }.waitFor("Added to your favourites")
+        app.waitUntil("the sheet to close") { !app.has("Added to your favourites") }
+        app.tapFrom("Striped Pyjama Set") { it.children.first() }.waitForPrinted("DELETE /pentiwebservices/v2/selroren/favorites -> 200")
     }
 
     @Test
