@@ -59,12 +59,15 @@ internal class ProductDetailViewModelRemoveFavoriteCollector(
                             if (item.code == targetProductId) item.copy(isFavorite = false) else item
                         }
                     ),
-                    productDetailData = currentState.productDetailData?.apply {
-                        // References are matched through isReferenceTargetMatch and changed in
-                        // place on the existing productDetailData object instead of being copied.
-                        productReferences?.forEach { reference ->
+                    productDetailData = currentState.productDetailData?.clone()?.apply {
+                        // References are matched through isReferenceTargetMatch and replaced by
+                        // copies set to false, on a copy of productDetailData, so the new state
+                        // differs from the old one.
+                        productReferences = productReferences?.mapTo(ArrayList()) { reference ->
                             if (viewModel.isReferenceTargetMatch(reference, targetProductId)) {
-                                reference.target?.isFavorite = false
+                                reference.clone().apply { target = target.clone().apply { isFavorite = false } }
+                            } else {
+                                reference
                             }
                         }
                     }

@@ -32,12 +32,13 @@ class ProductDetailJobsTest : JobsTest() {
     }
 
     @Test
-    fun aCompleteTheLookHeartAddsAFavouriteAndItsSecondTapRemovesIt() {
+    fun aCompleteTheLookHeartAddsAFavouriteItsSecondTapRemovesItAndAThirdAddsItAgain() {
         app.start().login().link("https://www.shop.example/p/P1001").waitFor("Striped Pyjama Set")
         // A tile's first child is its heart; the sheet of an added favourite closes by itself.
         app.tapFrom("Striped Pyjama Set") { it.children.first() }.waitFor("Added to your favourites")
         app.waitUntil("the sheet to close") { !app.has("Added to your favourites") }
         app.tapFrom("Striped Pyjama Set") { it.children.first() }.waitForPrinted("DELETE /pentiwebservices/v2/selroren/favorites -> 200")
+        app.tapFrom("Striped Pyjama Set") { it.children.first() }.waitFor("Added to your favourites")
     }
 
     @Test
