@@ -272,6 +272,7 @@ fun ProductNotFoundScreen(
                         1.dp, productPriceColor
                     )
                 ) {
+                    resetFiltersLabel()
                 }
             }
         }

@@ -108,6 +108,11 @@ class ProductListingJobsTest : JobsTest() {
     }
 
     @Test
+    fun resetFiltersShowsTheWholeCategoryAfterAFilterFindsNothing() {
+        openBrasPricedBetween("600", "700").tap("Reset filters").waitFor("Seamless Bralette").waitFor("Lace Balconette Bra")
+    }
+
+    @Test
     fun theNextPageLoadsAtTheEndOfTheList() {
         app.start().link("https://www.shop.example/c/women").waitFor("Lace Balconette Bra")
         val grid = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))[0]
