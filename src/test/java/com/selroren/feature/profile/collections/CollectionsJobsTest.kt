@@ -34,4 +34,14 @@ class CollectionsJobsTest : JobsTest() {
         app.tapFrom("Summer") { it.parent!!.children[2] }.tap("Approve")
         app.waitFor("New collection").waitUntil("the collection to go") { !app.has("Summer") }
     }
+
+    @Test
+    fun theAddedToCollectionSheetGoesToTheCollection() {
+        app.start().login().tap("My lists").tap("New collection").type(0, "Holiday").tap("Save").waitFor("Holiday")
+        app.link("https://www.shop.example/p/P2002").waitFor("Satin shirt and trousers.")
+        app.settle().tapFrom("Add to cart") { it.parent!!.children.first() }.tap("Yeni Collection", substring = true).tap("Holiday")
+        // the collection's page: the product page's text gone, the collection's name over its product
+        app.tap("Go to collection").waitUntil("the collection to open") { !app.has("Satin shirt and trousers.") && app.has("Holiday") }
+        assertTrue(app.has("Satin Pyjama Set") && !app.has("The product has been added to your collection."))
+    }
 }

@@ -132,7 +132,7 @@ fun AddToCollectionProductBottomDialog(
                         contentColor = Color.White
                     ),
                     border = BorderStroke(width = 1.dp, color = pinkfa5372),
-                    content = {}
+                    content = ComposableSingletonsAddToCollectionProductBottomDialog.goToCollectionLabel
                 )
             }
         }
