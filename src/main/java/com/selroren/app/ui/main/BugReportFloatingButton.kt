@@ -51,6 +51,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import com.selroren.app.managers.RemoteConfigAccess
 import com.selroren.app.ui.profile.bugreport.BugReportScreen
+import com.selroren.app.ui.profile.isInternalBuildVariant
 import com.selroren.core.resources.R
 import com.selroren.core.ui.theme.OverlayScrimColor
 import com.selroren.core.ui.utils.Logger
@@ -67,7 +68,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 fun BugReportFloatingEntry(route: String?) {
     // Only routes other than splash and the permission screen show the button; a null route still
     // shows it.
-    if (!isInternalBugReportFlavor("production")) return
+    if (!isInternalBuildVariant(LocalContext.current)) return
     if (!RemoteConfigAccess.internalBugReportToolsEnabled) return
     if (route == "splash" || route == "permission_screen") return
 
