@@ -3,8 +3,8 @@ package com.selroren.app.data.enums;
 public enum PaymentMode {
 
     CREDIT_CART("creditCard"),
-    CASH_ON_DELIVERY("creditCard"),
-    CREDIT_CART_ON_DELIVERY("creditCard");
+    CASH_ON_DELIVERY("cashOnDelivery"),
+    CREDIT_CART_ON_DELIVERY("creditCardOnDelivery");
 
     public String text;
 
