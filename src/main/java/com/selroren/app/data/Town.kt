@@ -3,7 +3,7 @@ package com.selroren.app.data
 import kk.b_2
 
 /**
- * towns has no default and cannot be null, unlike relationCode.
+ * towns defaults to null, like relationCode.
  */
 data class Town(
 
@@ -11,5 +11,5 @@ data class Town(
 	val relationCode: String? = null,
 
 	@field:b_2("towns")
-	val towns: List<TownsItem>,
+	val towns: List<TownsItem>? = null,
 )

@@ -3,12 +3,11 @@ package com.selroren.core.data.response.stores
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gson ignores Kotlin nullability, so towns can still be null despite its type when the key is
- * missing.
+ * Both fields default to null, so a missing key leaves them null.
  */
 data class Town(
     @SerializedName("relationCode")
     val relationCode: String? = null,
     @SerializedName("towns")
-    val towns: List<TownsItem>
+    val towns: List<TownsItem>? = null
 )
