@@ -8,6 +8,7 @@ import com.selroren.core.network.cache.CacheManager
 import com.selroren.core.network.model.ServiceGroup
 import com.selroren.core.network.model.TokenData
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.lang.reflect.Type
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
@@ -232,9 +233,9 @@ class LegacyBridge @Inject constructor(
 
     /**
      * Migrate user collections from legacy SharedPreferences.
-     * Returns the parsed JSON or null.
+     * Returns the JSON parsed as [type] (e.g. a TypeToken's type) or null.
      */
-    suspend fun <T> migrateCollections(): T? = withContext(Dispatchers.IO) {
+    suspend fun <T> migrateCollections(type: Type): T? = withContext(Dispatchers.IO) {
         // Check new cache first
         val cached = cacheManager.getSimple(
             "user_collections",
@@ -242,11 +243,9 @@ class LegacyBridge @Inject constructor(
             String::class.java
         )
         if (cached != null) {
-            @Suppress("UNCHECKED_CAST")
             return@withContext try {
-                // T is erased, so this cast never rejects a value. JSON objects arrive as generic
-                // maps and arrays as lists. A parse failure yields null instead of throwing.
-                gson.fromJson(cached, Any::class.java) as? T
+                // A parse failure yields null instead of throwing.
+                gson.fromJson<T>(cached, type)
             } catch (e: Exception) {
                 null
             }
@@ -265,9 +264,8 @@ class LegacyBridge @Inject constructor(
 
         // The raw string was cached before parsing, so it stays cached even when parsing returns
         // null.
-        @Suppress("UNCHECKED_CAST")
         try {
-            gson.fromJson(legacyJson, Any::class.java) as? T
+            gson.fromJson<T>(legacyJson, type)
         } catch (e: Exception) {
             null
         }
