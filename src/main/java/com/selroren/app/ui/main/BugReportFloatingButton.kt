@@ -256,9 +256,6 @@ private fun handleDragChange(
     offsetY.floatValue = (offsetY.floatValue + dragAmount.y).coerceIn(0f, screenHeightPx - buttonSizePx)
 }
 
-private fun isInternalBugReportFlavor(flavor: String): Boolean =
-    flavor == "development" || flavor == "staging" || flavor == "productiontester"
-
 private suspend fun captureScreenshotAttachment(activity: Activity): BugReportAttachment? {
     return runCatching {
         val contentView = activity.findViewById<View>(android.R.id.content)
