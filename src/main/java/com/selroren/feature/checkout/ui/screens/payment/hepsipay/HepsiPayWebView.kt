@@ -398,14 +398,14 @@ private fun setupCookies(hepsiPayUIModel: HepsiPayUIModel) {
 
         // Set unique device ID cookie
         cookieManager.setCookie(
-            hepsiPayUIModel.iframe,
+            hepsiPayUIModel.frameUrl,
             "unique-device-id=${userUniqueUIID}"
         )
 
         // Set JWT token cookie if exists
         hepsiPayJwtToken?.let { token ->
             cookieManager.setCookie(
-                hepsiPayUIModel.iframe,
+                hepsiPayUIModel.frameUrl,
                 "hp-jwt-token=${token}"
             )
         }
