@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import com.selroren.app.di.network.Constants
 import com.selroren.app.managers.UserAccountManager
 import com.selroren.core.analytics.dalnovia.config.DalnoViaConfig
+import com.selroren.core.network.environment.EnvironmentManager
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -20,7 +21,8 @@ import javax.inject.Singleton
  */
 @Singleton
 class DalnoViaConfigImpl @Inject constructor(
-    @ApplicationContext private val context: Context
+    @ApplicationContext private val context: Context,
+    private val environmentManager: EnvironmentManager
 ) : DalnoViaConfig {
 
     override val domainName: String get() = "surveys.example"
@@ -35,7 +37,8 @@ class DalnoViaConfigImpl @Inject constructor(
     }
 
     override val targetToken: String get() {
-        return Constants.DalnoVia.TARGET_TEST_TOKEN
+        return if (environmentManager.isProduction()) Constants.DalnoVia.TARGET_PROD_TOKEN
+        else Constants.DalnoVia.TARGET_TEST_TOKEN
     }
 
     override val userDetails: HashMap<String, String> get() {

@@ -2,6 +2,8 @@ package com.selroren.app.di.analytics;
 
 import android.content.Context;
 
+import com.selroren.core.network.environment.EnvironmentManager;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -18,20 +20,25 @@ import dagger.internal.ScopeMetadata;
 public final class DalnoViaConfigImpl_Factory implements Factory<DalnoViaConfigImpl> {
   private final Provider<Context> contextProvider;
 
-  private DalnoViaConfigImpl_Factory(Provider<Context> contextProvider) {
+  private final Provider<EnvironmentManager> environmentManagerProvider;
+
+  private DalnoViaConfigImpl_Factory(Provider<Context> contextProvider,
+      Provider<EnvironmentManager> environmentManagerProvider) {
     this.contextProvider = contextProvider;
+    this.environmentManagerProvider = environmentManagerProvider;
   }
 
   @Override
   public DalnoViaConfigImpl get() {
-    return newInstance(contextProvider.get());
+    return newInstance(contextProvider.get(), environmentManagerProvider.get());
   }
 
-  public static DalnoViaConfigImpl_Factory create(Provider<Context> contextProvider) {
-    return new DalnoViaConfigImpl_Factory(contextProvider);
+  public static DalnoViaConfigImpl_Factory create(Provider<Context> contextProvider,
+      Provider<EnvironmentManager> environmentManagerProvider) {
+    return new DalnoViaConfigImpl_Factory(contextProvider, environmentManagerProvider);
   }
 
-  public static DalnoViaConfigImpl newInstance(Context context) {
-    return new DalnoViaConfigImpl(context);
+  public static DalnoViaConfigImpl newInstance(Context context, EnvironmentManager environmentManager) {
+    return new DalnoViaConfigImpl(context, environmentManager);
   }
 }
