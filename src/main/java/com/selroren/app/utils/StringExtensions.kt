@@ -8,7 +8,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.withStyle
 import com.selroren.app.data.category.ProductListingSubCategory
 import com.selroren.core.data.model.search.SearchProductResponse
 import com.selroren.core.data.product.listing.FacetData
@@ -59,14 +58,14 @@ fun String?.fromHtmlToAnnotatedString(): AnnotatedString {
 		spannedHtml.getSpans(0, spannedHtml.length, Any::class.java).forEach { span ->
 			val start = maxOf(spannedHtml.getSpanStart(span), lastIndex)
 			val end = spannedHtml.getSpanEnd(span)
-			if (end <= start) return@forEach
+			if (end < start) return@forEach
 			// Text between spans is appended unstyled; only bold StyleSpans carry a style over.
 			if (start > lastIndex) append(htmlStr.substring(lastIndex, start))
 			when {
 				span is StyleSpan && span.style == Typeface.BOLD -> {
-					withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-						append(htmlStr.substring(start, end))
-					}
+					append(htmlStr.substring(start, end))
+					// From the span's own start, so text an inner span copied first is bold too.
+					addStyle(SpanStyle(fontWeight = FontWeight.Bold), spannedHtml.getSpanStart(span), end)
 				}
 
 				else -> append(htmlStr.substring(start, end))

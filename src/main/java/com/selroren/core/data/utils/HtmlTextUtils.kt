@@ -8,7 +8,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.withStyle
 
 /**
  * Converts the receiver HTML-formatted String to a Compose AnnotatedString.
@@ -25,7 +24,7 @@ fun String?.fromHtmlToAnnotatedString(): AnnotatedString {
         spans.forEach { span ->
             val start = maxOf(html.getSpanStart(span), currentIndex)
             val end = html.getSpanEnd(span)
-            if (end <= start) return@forEach
+            if (end < start) return@forEach
 
             // Append non-styled text
             if (start > currentIndex) {
@@ -37,10 +36,10 @@ fun String?.fromHtmlToAnnotatedString(): AnnotatedString {
                 is StyleSpan -> when (span.style) {
                     Typeface.BOLD -> {
                         // Only a bold StyleSpan gets a weight; other spans keep their text without
-                        // styling.
-                        withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                            append(plain.substring(start, end))
-                        }
+                        // styling. From the span's own start, so text an inner span copied first
+                        // is bold too.
+                        append(plain.substring(start, end))
+                        addStyle(SpanStyle(fontWeight = FontWeight.Bold), html.getSpanStart(span), end)
                     }
                     else -> append(plain.substring(start, end))
                 }

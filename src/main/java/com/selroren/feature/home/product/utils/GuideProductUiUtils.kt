@@ -27,7 +27,7 @@ fun String?.fromHtmlToAnnotatedString(): AnnotatedString {
     for (span in allSpans) {
         val start = maxOf(spannedText.getSpanStart(span), currentStart)
         val end = spannedText.getSpanEnd(span)
-        if (end <= start) continue
+        if (end < start) continue
 
         // Text between the previous span's end and this span's start is copied unstyled.
         if (start > currentStart) {
@@ -39,9 +39,9 @@ fun String?.fromHtmlToAnnotatedString(): AnnotatedString {
                 // Only bold is carried over. Italic and every other span keep their text but lose
                 // their styling.
                 if (span.style == android.graphics.Typeface.BOLD) {
-                    builder.pushStyle(SpanStyle(fontWeight = FontWeight.Bold))
                     builder.append(plain.substring(start, end))
-                    builder.pop()
+                    // From the span's own start, so text an inner span copied first is bold too.
+                    builder.addStyle(SpanStyle(fontWeight = FontWeight.Bold), spannedText.getSpanStart(span), end)
                 } else {
                     builder.append(plain.substring(start, end))
                 }
