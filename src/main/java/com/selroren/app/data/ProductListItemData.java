@@ -215,7 +215,9 @@ public class ProductListItemData implements Serializable {
 
         this.colorText = fullDetailsData.getCurrentColor();
 
-        this.colorHexCode = fullDetailsData.getCurrencyCode();
+        for (ProductColorOptionData option : fullDetailsData.getColorOptions()) {
+            if (Boolean.TRUE.equals(option.getSelected())) this.colorHexCode = String.format("#%06X", 0xFFFFFF & option.getColorCode());
+        }
         this.colors = fullDetailsData.getColorOptions();
 
         this.sizeList = fullDetailsData.getSizeOptions();

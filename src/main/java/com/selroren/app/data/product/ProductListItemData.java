@@ -317,7 +317,9 @@ public class ProductListItemData implements Serializable, Cloneable {
         isAvailableForPickup = !isStockStatus;
         isAvailableForPurchase = isStockStatus;
         colorText = data.getCurrentColor();
-        colorHexCode = data.getCurrencyCode();
+        for (ProductColorOptionData option : data.getColorOptions()) {
+            if (Boolean.TRUE.equals(option.getSelected())) colorHexCode = String.format("#%06X", 0xFFFFFF & option.getColorCode());
+        }
         colors = data.getColorOptions();
         sizeList = data.getSizeOptions();
     }
