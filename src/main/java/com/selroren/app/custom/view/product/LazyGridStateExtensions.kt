@@ -26,7 +26,7 @@ fun LazyGridState.isScrollingUp(): Boolean {
 }
 
 // Compares the current position with the last one seen (no movement counts as up), then stores the current one.
-private fun updateScrollingUp(
+fun updateScrollingUp(
     state: LazyGridState,
     lastIndex: MutableIntState,
     lastOffset: MutableIntState
