@@ -4,6 +4,7 @@ import androidx.sqlite.SQLiteConnection;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -27,9 +28,11 @@ public final class SavedItemsCacheCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.caseId) {
             case 0:
-                return SavedItemsCacheDao_Impl.upsertCollectionProductsOnConnection$lambda$15(this.dao, this.items, (SQLiteConnection) obj);
+                this.dao.get__insertAdapterOfCollectionProductCacheEntity().insert((SQLiteConnection) obj, this.items);
+                return Unit.INSTANCE;
             default:
-                return SavedItemsCacheDao_Impl.upsertFavoritesOnConnection$lambda$8(this.dao, this.items, (SQLiteConnection) obj);
+                this.dao.get__insertAdapterOfFavoriteCacheEntity().insert((SQLiteConnection) obj, this.items);
+                return Unit.INSTANCE;
         }
     }
 }

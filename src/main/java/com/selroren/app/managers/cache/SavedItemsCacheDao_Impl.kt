@@ -13,7 +13,7 @@ import kotlin.reflect.KClass
 class SavedItemsCacheDao_Impl(
     private val __db: RoomDatabase
 ) : SavedItemsCacheDao {
-  private val __insertAdapterOfFavoriteCacheEntity: EntityInsertAdapter<FavoriteCacheEntity> =
+  val __insertAdapterOfFavoriteCacheEntity: EntityInsertAdapter<FavoriteCacheEntity> =
       object : EntityInsertAdapter<FavoriteCacheEntity>() {
         protected override fun createQuery(): String =
             "INSERT OR REPLACE INTO `favorite_cache` (`product_code`,`updated_at`) VALUES (?,?)"
@@ -25,7 +25,7 @@ class SavedItemsCacheDao_Impl(
         }
       }
 
-  private val __insertAdapterOfCollectionProductCacheEntity: EntityInsertAdapter<CollectionProductCacheEntity> =
+  val __insertAdapterOfCollectionProductCacheEntity: EntityInsertAdapter<CollectionProductCacheEntity> =
       object : EntityInsertAdapter<CollectionProductCacheEntity>() {
         protected override fun createQuery(): String =
             "INSERT OR REPLACE INTO `collection_product_cache` (`product_code`,`collection_id`,`updated_at`) VALUES (?,?,?)"
