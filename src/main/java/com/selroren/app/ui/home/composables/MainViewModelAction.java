@@ -1,12 +1,14 @@
 package com.selroren.app.ui.home.composables;
 
+import com.selroren.app.ui.home.MainActivityUIState;
 import com.selroren.app.ui.home.MainViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Both branches receive the view model and onDone together. Kind 0 and every other value choose
- * between the two reset helpers.
+ * Kind 0 and every other value run the same body, as the added-to-cart dialog's button and
+ * dismiss lambdas do: reset the UI states, then call onDone.
  */
 public final class MainViewModelAction implements Function0 {
     public final int kind;
@@ -17,9 +19,13 @@ public final class MainViewModelAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return MainDialogsAndModalsKt.resetUiStatesAndInvoke(this.viewModel, this.onDone);
+                this.viewModel.updateEvents(MainActivityUIState.ResetUIStates.INSTANCE);
+                this.onDone.invoke();
+                return Unit.INSTANCE;
             default:
-                return MainDialogsAndModalsKt.resetUiStatesAndInvokeCallback(this.viewModel, this.onDone);
+                this.viewModel.updateEvents(MainActivityUIState.ResetUIStates.INSTANCE);
+                this.onDone.invoke();
+                return Unit.INSTANCE;
         }
     }
 
