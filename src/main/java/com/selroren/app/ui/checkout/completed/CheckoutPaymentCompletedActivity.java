@@ -267,11 +267,11 @@ public class CheckoutPaymentCompletedActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Clears the shared state holder and sets the completed-payment result code with an empty
-        // intent.
+        // intent before the activity finishes, so the caller receives it.
         stateHolder.update(null);
         setResult(ActivityResultCode.RESPONSE_TO_PAYMENT_COMPLETED.get(), new Intent());
+        super.onBackPressed();
         finish();
     }
 }
