@@ -46,13 +46,15 @@ internal suspend fun ProductDetailViewModel.syncPdpFavoriteStates(
                             product.copy(isFavorite = FavoritesManager.getInstance().searchFavoriteList(product.code))
                         }
                     ),
-                    productDetailData = state.productDetailData?.apply {
-                        // apply returns the same productDetailData instance, so reference targets
-                        // are changed in place rather than copied. Widget products above are
-                        // replaced by copies instead.
-                        productReferences?.forEach { reference ->
-                            reference?.target?.apply {
-                                isFavorite = FavoritesManager.getInstance().searchFavoriteList(code)
+                    productDetailData = state.productDetailData?.clone()?.apply {
+                        // References and their targets are replaced by copies, on a copy of
+                        // productDetailData, as the widget products above are, so the new state
+                        // differs from the old one.
+                        productReferences = productReferences?.mapTo(ArrayList()) { reference ->
+                            reference?.clone()?.apply {
+                                target = target?.clone()?.apply {
+                                    isFavorite = FavoritesManager.getInstance().searchFavoriteList(code)
+                                }
                             }
                         }
                     }
