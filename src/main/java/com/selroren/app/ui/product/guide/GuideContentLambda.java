@@ -6,6 +6,7 @@ import androidx.navigation.NavBackStackEntry;
 
 import com.selroren.core.data.ui.guide.GuideUIData;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
@@ -35,8 +36,8 @@ public final class GuideContentLambda implements Function4 {
      */
     @Override
     public final Object invoke(Object o, Object o1, Object o2, Object o3) {
-        // 0 renders the under-bust size content and any other value the measure content. Both
-        // receive the same data, view model and two callbacks.
+        // 0 renders the under-bust size content and any other value the middle-bust size
+        // content. Both receive the same data, view model and two callbacks.
         switch (variant) {
             case 0:
                 {
@@ -45,7 +46,8 @@ public final class GuideContentLambda implements Function4 {
                     Composer $composer = (Composer) o2;
                     // Unboxing throws NullPointerException if o3 is null.
                     int $changed = (Integer) o3;
-                    return GuideGraphKt.guideSizeUnderBustContent(this.$data, this.$viewModel, this.$onFirstAction, this.$onSecondAction, $this$GuideScreen, it, $composer, $changed);
+                    GuideGraphKt.guideSizeUnderBustContent(this.$data, this.$viewModel, this.$onFirstAction, this.$onSecondAction, $this$GuideScreen, it, $composer, $changed);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -53,7 +55,8 @@ public final class GuideContentLambda implements Function4 {
                     NavBackStackEntry it = (NavBackStackEntry) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = (Integer) o3;
-                    return GuideGraphKt.guideMeasureContent(this.$data, this.$viewModel, this.$onFirstAction, this.$onSecondAction, $this$GuideScreen, it, $composer, $changed);
+                    GuideGraphKt.guideSizeMiddleBustContent(this.$data, this.$viewModel, this.$onFirstAction, this.$onSecondAction, $this$GuideScreen, it, $composer, $changed);
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -203,7 +203,7 @@ private fun drasaNoContent(
 }
 
 @Composable
-private fun guideSizeUnderBustContent(
+fun guideSizeUnderBustContent(
     data: GuideUIData,
     viewModel: GuideViewModel,
     navigateTo: (String) -> Unit,
@@ -343,7 +343,7 @@ private fun guideCategoriesEffectContent(
 }
 
 @Composable
-private fun guideSizeMiddleBustContent(
+fun guideSizeMiddleBustContent(
     data: GuideUIData,
     viewModel: GuideViewModel,
     navigateTo: (String) -> Unit,
