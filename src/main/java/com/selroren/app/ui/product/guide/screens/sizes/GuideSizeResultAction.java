@@ -6,6 +6,7 @@ import com.selroren.core.data.model.ProductsItem;
 import com.selroren.feature.profile.collections.screens.CollectionsDetailProductsContentKt;
 
 import kotlin.Function;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +28,8 @@ public final class GuideSizeResultAction implements Function0 {
             case 0:
                 // The call order does not follow the field numbers: fifthArg goes second and
                 // sixthArg fifth. Keep this in step with the first constructor.
-                return GuideSizeResultScreenKt.onContinueClick((String) firstArg, (Function1) fifthArg, (String) secondArg, (String) thirdArg, (Function1) sixthArg, (String) fourthArg, (Function1) seventhArg);
+                GuideSizeResultScreenKt.onContinueClick((String) firstArg, (Function1) fifthArg, (String) secondArg, (String) thirdArg, (Function1) sixthArg, (String) fourthArg, (Function1) seventhArg);
+                return Unit.INSTANCE;
             default:
                 return CollectionsDetailProductsContentKt.onBuyOptionSelected((Boolean) firstArg, (MutableState) secondArg, (Function0) thirdArg, (Function0) fourthArg, (Function2) fifthArg, (ProductsItem) sixthArg, (Function0) seventhArg);
         }

@@ -202,7 +202,7 @@ private fun RowScope.ContinueButtonText(type: String?) {
     )
 }
 
-private fun onContinueClick(
+fun onContinueClick(
     crossSize: String?,
     onContinue: (String) -> Unit,
     size: String?,
