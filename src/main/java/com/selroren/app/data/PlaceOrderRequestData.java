@@ -161,9 +161,7 @@ public class PlaceOrderRequestData {
 	/**
 	 * @return the installmentCount
 	 */
-	public int getInstallmentCount() {
-		// Unboxes installmentCount, so this throws NullPointerException while the field is still
-		// null.
+	public Integer getInstallmentCount() {
 		return installmentCount;
 	}
 

@@ -139,7 +139,7 @@ public class PlaceOrderRequestData {
 		this.currency = currency;
 	}
 
-	public int getInstallmentCount() {
+	public Integer getInstallmentCount() {
 		return installmentCount;
 	}
 
