@@ -19,20 +19,19 @@ class GuestOrderDetailUseCase @Inject constructor(private val orderRepository: O
       }
       is ApiResult.Success -> {
 
-        // Collectors receive Success before the manager is updated, so the manager may not hold
-        // this order yet.
-        emit(
-          UIState.Success(
-            data = res.data,
-          ),
-        )
-
         //@dev: Setting the order detail to manager
         res.data?.convertOrderToUIModel()?.let {
           // Skipped when data is null or conversion yields null; the manager is then left
           // untouched.
           OrderDetailManager.instance.setOrderDetail(it)
         }
+
+        // The manager is updated before Success is emitted, so collectors find this order there.
+        emit(
+          UIState.Success(
+            data = res.data,
+          ),
+        )
       }
     }
   }
