@@ -102,8 +102,14 @@ class MainComposeViewModel(
                 if (!loginManager.isLoggedIn()) return@launch
                 userRepository.getUserData().collect {
                     when (it) {
-                        is Resource.Loading, is Resource.Error -> {
+                        is Resource.Loading -> {
 
+                        }
+
+                        is Resource.Error -> {
+                            // A failed load ends loading and shows the dialog, rather than leaving
+                            // the empty defaults as if the user had loaded.
+                            _uiState.update { state -> state.copy(isLoading = false, isDialogShown = true) }
                         }
 
                         is Resource.Success -> {
