@@ -394,8 +394,9 @@ class AccountMainScreenViewModel @Inject constructor(
     fun getCurrentEnvironment(): Environment = environmentManager.current
 
     /**
-     * On Error or Empty, isLoading keeps the value set by Loading and onComplete is not called.
-     * getConsents, getNotifications, getOrders and getFavorites behave the same way.
+     * On Error, loading ends and onComplete is called, as on Success. On Empty, isLoading keeps
+     * the value set by Loading and onComplete is not called. getConsents, getNotifications,
+     * getOrders and getFavorites treat Error as they treat Empty.
      */
     fun getAddress(onComplete: () -> Unit) {
         viewModelScope.launch {
@@ -403,7 +404,8 @@ class AccountMainScreenViewModel @Inject constructor(
                 .collectLatest { result ->
                     when (result) {
                         is UIState.Error -> {
-
+                            _uiState.emit(_uiState.value.copy(isLoading = false))
+                            onComplete()
                         }
 
                         is UIState.Loading -> {
