@@ -68,7 +68,7 @@ class NotificationsViewModel @Inject constructor(
                     }
 
                     is UIState.Error -> {
-                        _uiState.value = _uiState.value.copy(isLoading = false)
+                        _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = state.exception?.message.orEmpty())
                     }
 
                     is UIState.Loading -> {
