@@ -243,12 +243,12 @@ fun NotificationsScreen(
     val loadMore = remember {
         derivedStateOf {
             val lastVisible = listState.layoutInfo.visibleItemsInfo.lastOrNull()
-            // The index is compared with the size of the whole loaded list, not the filtered tab
-            // list. With 30 notifications loaded this turns true once item 20 or later is visible.
-            // With fewer than 10 loaded the bound is negative, so any visible item qualifies while
-            // canLoadMore holds.
+            // The index is compared with the items of the shown tab's list, whose last is the
+            // trailing spacer. With 30 notifications in the tab this turns true once item 20 or
+            // later is visible. With fewer than 10 in the tab the bound is negative, so any
+            // visible item qualifies while canLoadMore holds.
             lastVisible != null &&
-                    lastVisible.index >= uiState.value.notificationUIModel.notifications.size - 10 &&
+                    lastVisible.index >= listState.layoutInfo.totalItemsCount - 11 &&
                     uiState.value.notificationUIModel.canLoadMore
         }
     }
