@@ -396,7 +396,7 @@ class AccountMainScreenViewModel @Inject constructor(
     /**
      * On Error, loading ends and onComplete is called, as on Success. On Empty, isLoading keeps
      * the value set by Loading and onComplete is not called. getConsents, getNotifications,
-     * getOrders and getFavorites treat Error as they treat Empty.
+     * getOrders and getFavorites behave the same way.
      */
     fun getAddress(onComplete: () -> Unit) {
         viewModelScope.launch {
@@ -440,7 +440,10 @@ class AccountMainScreenViewModel @Inject constructor(
             userUseCase.getConsents()
                 .collectLatest { result ->
                     when (result) {
-                        is UIState.Error -> {}
+                        is UIState.Error -> {
+                            _uiState.emit(_uiState.value.copy(isLoading = false))
+                            onComplete()
+                        }
                         is UIState.Loading -> {
                             _uiState.emit(
                                 _uiState.value.copy(
@@ -475,7 +478,10 @@ class AccountMainScreenViewModel @Inject constructor(
             userUseCase.getFavorites()
                 .collect { result ->
                     when (result) {
-                        is UIState.Error -> {}
+                        is UIState.Error -> {
+                            _uiState.emit(_uiState.value.copy(isLoading = false))
+                            onComplete()
+                        }
                         is UIState.Loading -> {
                             _uiState.emit(
                                 _uiState.value.copy(
@@ -508,7 +514,10 @@ class AccountMainScreenViewModel @Inject constructor(
             userUseCase.getMeDiscountAlertProducts()
                 .collectLatest { result ->
                     when (result) {
-                        is UIState.Error -> {}
+                        is UIState.Error -> {
+                            _uiState.emit(_uiState.value.copy(isLoading = false))
+                            onComplete()
+                        }
                         is UIState.Loading -> {
                             _uiState.emit(
                                 _uiState.value.copy(
@@ -541,7 +550,10 @@ class AccountMainScreenViewModel @Inject constructor(
             userUseCase.getMeLastOrders()
                 .collectLatest { result ->
                     when (result) {
-                        is UIState.Error -> {}
+                        is UIState.Error -> {
+                            _uiState.emit(_uiState.value.copy(isLoading = false))
+                            onComplete()
+                        }
                         is UIState.Loading -> {
                             _uiState.emit(
                                 _uiState.value.copy(
