@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
 import com.selroren.core.network.config.EnvironmentConfig
 import com.selroren.stub.backend.BackendMain
 import com.sun.net.httpserver.HttpServer
@@ -61,6 +62,10 @@ object Start {
         connection.outputStream.use { it.write(body.toByteArray()) }
         return connection.inputStream.bufferedReader().readText()
     }
+
+    /** The demo account's access token, from the stand-in's password grant. */
+    fun demoToken(): String = JsonParser.parseString(post("/authorizationserver/oauth/token", "grant_type=password&username=demo@example.com&password=demo1234", null))
+        .asJsonObject["access_token"].asString
 }
 
 /** Launches the app's launcher activity under Robolectric and prints its Compose semantics tree as the screens settle. */

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.text.AnnotatedString
-import com.google.gson.JsonParser
 import com.selroren.app.start.AppDriver
 import com.selroren.app.start.JobsTest
 import com.selroren.app.start.Start
@@ -102,7 +101,7 @@ class CheckoutJobsTest : JobsTest() {
     /** Logs in, puts an item in the user's cart and opens checkout from the cart. */
     private fun openCheckout(product: String = "P3001-MIX-S"): AppDriver {
         app.start().login()
-        Start.post("/users/demo@example.com/carts/current/entries", """{"product":{"code":"$product"},"quantity":1}""", token())
+        Start.post("/users/demo@example.com/carts/current/entries", """{"product":{"code":"$product"},"quantity":1}""", Start.demoToken())
         return app.tap("Cart").tap("Confirm cart").waitFor("Go to payment")
     }
 
@@ -112,11 +111,8 @@ class CheckoutJobsTest : JobsTest() {
         fun saveAddresses() {
             for ((title, line1) in listOf("Home" to "Moda Cad. 1", "Work" to "Bagdat Cad. 5")) {
                 Start.post("/users/demo@example.com/addresses", """{"firstName":"Deniz","lastName":"Demo","line1":"$line1","line2":"$title","phone":"5550000000",
-                    "region":{"isocode":"TR-34"},"townData":{"townCode":"KADIKOY"},"districtData":{"code":"MODA"},"defaultAddress":${title == "Home"}}""", token())
+                    "region":{"isocode":"TR-34"},"townData":{"townCode":"KADIKOY"},"districtData":{"code":"MODA"},"defaultAddress":${title == "Home"}}""", Start.demoToken())
             }
         }
-
-        private fun token() = JsonParser.parseString(Start.post("/authorizationserver/oauth/token", "grant_type=password&username=demo@example.com&password=demo1234", null))
-            .asJsonObject["access_token"].asString
     }
 }

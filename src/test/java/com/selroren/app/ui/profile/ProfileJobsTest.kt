@@ -102,7 +102,7 @@ class ProfileJobsTest : JobsTest() {
         // 6 favourites on sale and 9 sizes back in stock (sold out by an order, alerted, the order cancelled) come ahead
         // of the 8 order steps, 20 a page: the Orders tab holds 5 of the first page, SR0850's steps are on the second
         val user = "/users/demo@example.com"
-        val token = JsonParser.parseString(Start.post("/authorizationserver/oauth/token", "grant_type=password&username=demo@example.com&password=demo1234", null)).asJsonObject["access_token"].asString
+        val token = Start.demoToken()
         listOf("P1001-BLK", "P1001-WHT", "P2001-NVY", "P3002-BLK", "P4002-BLU", "P5003-GRN").forEach { Start.post("/favorites?productId=$it", "", token) }
         val bought = mapOf("P1003-BLK-S" to 2, "P1003-BLK-M" to 5, "P4001-NVY-M" to 2, "P4001-NVY-XL" to 1, "P5001-BLK-M" to 3, "P5001-BLK-L" to 3)
         bought.forEach { (code, n) -> Start.post("$user/carts/current/entries", """{"product":{"code":"$code"},"quantity":$n}""", token) }

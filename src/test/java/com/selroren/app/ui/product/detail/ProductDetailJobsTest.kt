@@ -5,7 +5,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
-import com.google.gson.JsonParser
 import com.selroren.app.managers.FavoritesManager
 import com.selroren.app.start.JobsTest
 import com.selroren.app.start.Start
@@ -48,17 +47,14 @@ class ProductDetailJobsTest : JobsTest() {
     fun aCompleteTheLookProductFavouritedElsewhereShowsItsHeartFilledSoItsTapRemovesIt() {
         app.start().login()
         // favourited on another device after the app read the favourites; the page learns it from the wish states
-        Start.post("/favorites?productId=P5002-WHT", "", token())
+        Start.post("/favorites?productId=P5002-WHT", "", Start.demoToken())
         app.link("https://www.shop.example/p/P4001").waitFor("V-Neck Undershirt")
         app.waitUntil("the wish states") { FavoritesManager.getInstance().hasFavoriteState("P5002-WHT") }
         app.settle().tapFrom("V-Neck Undershirt") { it.children.first() }
         app.waitUntil("the favourite to be removed") {
-            !Start.post("/users/demo@example.com/product-wish-states", """{"productCodes":["P5002-WHT"]}""", token()).contains("true")
+            !Start.post("/users/demo@example.com/product-wish-states", """{"productCodes":["P5002-WHT"]}""", Start.demoToken()).contains("true")
         }
     }
-
-    private fun token() = JsonParser.parseString(Start.post("/authorizationserver/oauth/token", "grant_type=password&username=demo@example.com&password=demo1234", null))
-        .asJsonObject["access_token"].asString
 
     @Test
     fun quickBuyIsLabelledAndAsksFirstWhenTheCartHasProducts() {
