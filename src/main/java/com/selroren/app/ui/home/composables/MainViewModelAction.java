@@ -19,9 +19,6 @@ public final class MainViewModelAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.viewModel.updateEvents(MainActivityUIState.ResetUIStates.INSTANCE);
-                this.onDone.invoke();
-                return Unit.INSTANCE;
             default:
                 this.viewModel.updateEvents(MainActivityUIState.ResetUIStates.INSTANCE);
                 this.onDone.invoke();
