@@ -4,6 +4,7 @@ import androidx.activity.result.ActivityResult;
 
 import com.selroren.app.data.product.AddToPhotoCommentData;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -23,14 +24,18 @@ public final class ReviewResultHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return ReviewScreenKt.onActivityResult(this.model, (ActivityResult) obj);
+                ReviewScreenKt.onPhotoPickerResult(this.model, (ActivityResult) obj);
+                return Unit.INSTANCE;
             case 1:
-                return ReviewScreenKt.onRatingChanged(this.model, ((Float) obj).floatValue());
+                ReviewScreenKt.updateRating(this.model, ((Float) obj).floatValue());
+                return Unit.INSTANCE;
             case 2:
-                return ReviewScreenKt.onTextChanged(this.model, (String) obj);
+                ReviewScreenKt.updateComment(this.model, (String) obj);
+                return Unit.INSTANCE;
             // Any kind above 2 lands here and casts its argument to AddToPhotoCommentData.
             default:
-                return ReviewScreenKt.onAddToPhotoComment(this.model, (AddToPhotoCommentData) obj);
+                ReviewScreenKt.removePhoto(this.model, (AddToPhotoCommentData) obj);
+                return Unit.INSTANCE;
         }
     }
 }

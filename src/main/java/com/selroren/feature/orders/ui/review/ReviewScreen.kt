@@ -250,7 +250,7 @@ fun ReviewScreen(
 }
 
 // Helper Functions
-private fun onPhotoPickerResult(model: ReviewScreenViewModel, result: ActivityResult) {
+fun onPhotoPickerResult(model: ReviewScreenViewModel, result: ActivityResult) {
     // Only a result of RESULT_OK that carries a data Uri adds a photo. Cancelling, or a result
     // with no Uri, leaves the list unchanged.
     if(result.resultCode == Activity.RESULT_OK) {
@@ -318,13 +318,13 @@ private fun pickFromGallery(context: Context, photoPickerLauncher: ManagedActivi
  * it.
  */
 private fun clearFocus(localFocusManager: FocusManager) { localFocusManager.clearFocus(false) }
-private fun updateRating(model: ReviewScreenViewModel, rating: Float) { model.updateUIEvents(ReviewScreenUIEvents.UpdateRating(rating)) }
-private fun updateComment(model: ReviewScreenViewModel, comment: String) { model.updateUIEvents(ReviewScreenUIEvents.UpdateComment(comment)) }
+fun updateRating(model: ReviewScreenViewModel, rating: Float) { model.updateUIEvents(ReviewScreenUIEvents.UpdateRating(rating)) }
+fun updateComment(model: ReviewScreenViewModel, comment: String) { model.updateUIEvents(ReviewScreenUIEvents.UpdateComment(comment)) }
 /**
  * This only opens the camera/gallery choice. The photo is added once the picker returns a result.
  */
 private fun showAddPhotoPopUp(model: ReviewScreenViewModel) { model.updateUIEvents(ReviewScreenUIEvents.ChangeAddPhotoPopUpState(true)) }
-private fun removePhoto(model: ReviewScreenViewModel, photo: AddToPhotoCommentData) { model.updateUIEvents(ReviewScreenUIEvents.RemovePhoto(photo)) }
+fun removePhoto(model: ReviewScreenViewModel, photo: AddToPhotoCommentData) { model.updateUIEvents(ReviewScreenUIEvents.RemovePhoto(photo)) }
 /**
  * Stores the consent text and then calls onSuccess. The stored text comes first, so it is set by
  * the time onSuccess runs.
