@@ -19,6 +19,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
@@ -43,12 +44,14 @@ fun BackInvokeHandler(
     handleBackHandler: Boolean,
     callback: () -> Unit = {},
 ) {
+    // The latest callback, so that a back press after a recomposition acts on the state it captures.
+    val currentCallback by rememberUpdatedState(callback)
     // Remembered so that every remove() below targets the same callback instance that was added to
     // the dispatcher.
     val backPressedCallback = remember {
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                callback()
+                currentCallback()
             }
         }
     }
