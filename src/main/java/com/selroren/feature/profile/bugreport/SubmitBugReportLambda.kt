@@ -97,8 +97,8 @@ internal class SubmitBugReportLambda(
         }.onFailure { Logger.e(it) }
         
         return BugReportSubmitResult(
-            createdNotes = createdNotes,
-            resolvedRequests = resolvedRequestIds.size
+            createdNoteCount = createdNotes,
+            requestCount = resolvedRequestIds.size
         )
     }
 }
