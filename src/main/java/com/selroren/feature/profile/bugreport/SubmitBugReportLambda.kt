@@ -66,7 +66,7 @@ internal class SubmitBugReportLambda(
                 val noteId = repository.createXurrentNote(
                     requestId = requestId,
                     description = description,
-                    crashEntries = crashEntries,
+                    contextEntries = crashEntries,
                     uploadedAttachments = uploaded
                 )
                 createdNotes++
@@ -74,7 +74,7 @@ internal class SubmitBugReportLambda(
                 val uris = repository.fetchSharableAttachmentUrisWithRetry(
                     requestId = requestId,
                     noteId = noteId,
-                    expectedAttachmentKeys = expectedAttachmentKeys
+                    uploadedKeys = expectedAttachmentKeys
                 )
                 foundAttachmentUris.addAll(uris)
                 repository.updateRequestAssignmentAndColumn(requestId)
@@ -89,10 +89,10 @@ internal class SubmitBugReportLambda(
             repository.sendTeamsNotification(
                 requestIds = resolvedRequestIds,
                 description = description,
-                crashEntries = crashEntries,
-                attachmentUris = foundAttachmentUris,
+                contextEntries = crashEntries,
+                sharableUris = foundAttachmentUris,
                 uploadedAttachments = uploaded,
-                additionalAttachments = allAttachments
+                originalAttachments = allAttachments
             )
         }.onFailure { Logger.e(it) }
         
